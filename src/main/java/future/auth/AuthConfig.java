@@ -1,0 +1,42 @@
+package future.auth;
+
+import android.content.Context;
+
+import future.auth.logout.ForceLogoutListener;
+
+/**
+ * Immutable auth settings. Instances come only from builder(), and build() rejects any unset
+ * property.
+ */
+public abstract class AuthConfig {
+
+    public abstract String getApiKey();
+
+    public abstract String getTenant();
+
+    public abstract Context getContext();
+
+    public abstract ForceLogoutListener getForceLogoutListener();
+
+    /**
+     * Each call returns a fresh builder with nothing set.
+     */
+    public static ConfigBuilder builder() {
+        return new AuthConfigValue.ConfigBuilderImpl();
+    }
+
+    public static abstract class ConfigBuilder {
+
+        public abstract ConfigBuilder setApiKey(final String apiKey);
+
+        public abstract ConfigBuilder setTenant(final String tenant);
+
+        public abstract ConfigBuilder setContext(final Context context);
+
+        public abstract ConfigBuilder setForceLogoutListener(final ForceLogoutListener listener);
+
+        public abstract AuthConfig build();
+
+    }
+
+}

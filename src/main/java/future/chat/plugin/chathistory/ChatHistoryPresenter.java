@@ -1,0 +1,152 @@
+package future.chat.plugin.chathistory;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.chat.network.model.ConnectionStatus;
+import future.chat.network.model.T1;
+import future.chat.network.model.Template;
+import future.chat.plugin.chathistory.ui.ChatHistoryView;
+import future.chat.plugin.common.entry.ChatNavigator;
+import future.chat.plugin.search.SearchChatHandler;
+import future.chat.plugin.search.SearchResult2;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Works in two modes. With an initial query it only shows that text. Without one it listens to the
+ * connection and adds incoming T1 texts to a running transcript.
+ */
+public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchChatHandler.SearchListener {
+
+    private ChatHistoryView view;
+    /**
+     * Holds the accumulated text, newest first; it starts empty, so the first append yields
+     * "text\n".
+     */
+    private String transcript = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+
+    private final ChatNavigator sender;
+    private final SearchChatHandler directLine;
+    private final String initialQuery;
+
+    public ChatHistoryPresenter(ChatNavigator sender, SearchChatHandler directLine, String initialQuery) {
+        this.sender = sender;
+        this.directLine = directLine;
+        this.initialQuery = initialQuery;
+    }
+
+    public void bindView(ChatHistoryView view) {
+        this.view = view;
+        // The initial query is shown once, when the view is bound.
+        if (initialQuery != null)
+            view.showText(initialQuery);
+    }
+
+    public void observeLifecycle(Lifecycle lifecycle) {
+        // The first callback registers listeners and, without an initial query, the connection
+        // subscription; the second callback undoes them.
+        lifecycle.a(new DefaultLifecycleObserver() {
+            @Override
+            public void b(LifecycleOwner owner) {
+                e.a.a_2.b("Start observing the lifecycle");
+                if (initialQuery == null) {
+                    directLine.registerListener(ChatHistoryPresenter.this);
+                    subscribeConnection();
+                }
+                view.registerListener(ChatHistoryPresenter.this);
+            }
+
+            @Override
+            public void e(LifecycleOwner owner) {
+                if (initialQuery == null) {
+                    e.a.a_2.b("Stopping observables");
+                    directLine.unregisterListener(ChatHistoryPresenter.this);
+                    // Once disposed, a CompositeDisposable disposes anything added later straight
+                    // away, so subscriptions made if the first callback runs again end
+                    // immediately.
+                    disposables.dispose();
+                }
+                view.unregisterListener(ChatHistoryPresenter.this);
+            }
+        });
+    }
+
+    @Override
+    public void onChatItem(ChatHistoryModel model) {
+        // Only content whose template string equals "T1" is shown; everything else is ignored.
+        if (model.getContent().getTemplate().equals(Template.T1.name())) {
+            T1 textMessage = (T1) model.getContent();
+            e.a.a_2.b("Adding to chat history: %s : ", model.getContent().getTemplate());
+            // The view receives the whole transcript, not just the new line.
+            view.addText(appendText(textMessage.getText()));
+        }
+    }
+
+    @Override
+    public void onSendFailed() {
+        view.clearMessages();
+        view.showSendError();
+    }
+
+    private void onDirectLineReady() {
+        loadHistory();
+    }
+
+    private void loadHistory() {
+        // Every Opened status subscribes to bot messages again and clears the view.
+        disposables.a(directLine.subscribeBotMessages());
+        view.clearMessages();
+    }
+
+    private void onDirectLineError() {
+        e.a.a_2.b("Directline is error");
+        view.showDirectLineError();
+    }
+
+    // Prepends the text so the newest entry comes first.
+    private String appendText(String text) {
+        // Example: with transcript "b\n" and text "c", the result is "c\nb\n".
+        transcript = text.concat("\n").concat(transcript);
+        return transcript;
+    }
+
+    @Override
+    public void onSearchResult(SearchResult2 searchResult) {
+
+    }
+
+    @Override
+    public void onImageClicked(String imageUrl) {
+        sender.showFullScreenImage(imageUrl);
+    }
+
+    private void subscribeConnection() {
+        Disposable connectionDisposable = directLine.getConnectionStatus()
+                .a(this::onConnectionStatus, this::onConnectionError);
+        disposables.a(connectionDisposable);
+    }
+
+    private void onConnectionStatus(ConnectionStatus connectionStatus) throws Exception {
+        // Compared by name; any status other than Opened is handled as an error.
+        if (connectionStatus.name().equals(ConnectionStatus.Opened.name())) {
+            e.a.a_2.b("Directline is ready");
+            onDirectLineReady();
+        } else {
+            onDirectLineError();
+        }
+    }
+
+    /**
+     * A stream error shows the same message as a non-Opened status; after onError the status
+     * stream delivers nothing more.
+     */
+    private void onConnectionError(Throwable throwable) throws Exception {
+        e.a.a_2.b("directline error");
+        onDirectLineError();
+    }
+}

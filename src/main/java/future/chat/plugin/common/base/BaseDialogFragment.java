@@ -1,0 +1,37 @@
+package future.chat.plugin.common.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import future.chat.plugin.common.di.ChatProvider;
+import future.chat.plugin.common.entry.ChatSession;
+
+@Instrumented
+public class BaseDialogFragment extends DialogFragment implements TraceFieldInterface {
+    private ChatProvider presenter;
+
+
+    /**
+     * Built once and cached. It requires an attached AppCompatActivity host, otherwise
+     * requireActivity or the cast throws.
+     */
+    protected ChatProvider getPresenter() {
+        if (presenter == null) {
+            presenter = new ChatProvider(ChatSession.getInstance().getDependencies(), (AppCompatActivity) requireActivity());
+        }
+        return presenter;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

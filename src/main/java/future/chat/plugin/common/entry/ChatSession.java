@@ -1,0 +1,159 @@
+package future.chat.plugin.common.entry;
+
+import android.app.Application;
+
+import app.cart.CartFlowFactory;
+import future.chat.network.model.Role;
+import future.chat.plugin.common.di.AppDependencies;
+import future.commons.analytics.EventTracker;
+import future.commons.util.Preconditions;
+import future.feature.basket.BasketSession;
+import future.feature.cart.network.DeliverySlotApi;
+
+import java.util.List;
+
+import okhttp3.u;
+
+/**
+ * Process-wide singleton. Call init before getSessionToken, getDeviceId or getDependencies, since
+ * each checks that its value is non-null.
+ */
+public final class ChatSession {
+
+    private static ChatSession instance;
+    private String sessionToken;
+    private String deviceId;
+    private CartFlowFactory config;
+    private Application application;
+    private EventTracker tracker;
+    private List<u> interceptors;
+    private okhttp3.b_2 cacheConfig;
+    private Role role;
+    private AppDependencies dependencies;
+    private DeliverySlotApi deliverySlotApi;
+
+    /**
+     * Creation is synchronized on the class, so two threads calling first still share one
+     * instance.
+     */
+    public static ChatSession getInstance() {
+        synchronized (ChatSession.class) {
+            if (instance == null) {
+                instance = new ChatSession();
+            }
+        }
+
+        return instance;
+    }
+
+    private ChatSession() {
+    }
+
+    public void init(Application application,
+                     String sessionToken,
+                     String deviceId,
+                     Role role,
+                     List<u> interceptors,
+                     okhttp3.b_2 cacheConfig,
+                     EventTracker tracker,
+                     CartFlowFactory config,
+                     DeliverySlotApi deliverySlotApi) {
+        this.application = application;
+        this.role = role;
+        this.sessionToken = sessionToken;
+        this.deviceId = deviceId;
+        this.interceptors = interceptors;
+        this.cacheConfig = cacheConfig;
+        this.tracker = tracker;
+        this.config = config;
+        this.deliverySlotApi = deliverySlotApi;
+
+        // init always configures the basket in CUSTOMER mode, whatever role is passed. Later
+        // refreshes derive the mode from role.
+        dispatch(config, BasketSession.Mode.CUSTOMER, getSessionToken());
+    }
+
+
+    /**
+     * Needs application from init, because getDependencies checks it. The new factory is pushed at
+     * once through refresh.
+     */
+    public void updateConfig(String userId, String storeId) {
+        config = new CartFlowFactory(userId, storeId, getDependencies().getCartApi());
+        refresh();
+    }
+
+
+    public void update(List<u> interceptors,
+                       okhttp3.b_2 cacheConfig,
+                       EventTracker tracker,
+                       CartFlowFactory config,
+                       DeliverySlotApi deliverySlotApi) {
+        this.interceptors = interceptors;
+        this.tracker = tracker;
+        this.config = config;
+        this.cacheConfig = cacheConfig;
+        this.deliverySlotApi = deliverySlotApi;
+        refresh();
+    }
+
+
+    /**
+     * Does nothing until dependencies exist. CUSTOMER role maps to CUSTOMER mode. Any other role,
+     * null included, maps to STORE.
+     */
+    private void refresh() {
+        if (dependencies != null) {
+            dependencies.setCart(config.createFlow(role == Role.CUSTOMER
+                    ? BasketSession.Mode.CUSTOMER : BasketSession.Mode.STORE));
+            dispatch(config, role == Role.CUSTOMER
+                    ? BasketSession.Mode.CUSTOMER : BasketSession.Mode.STORE, getSessionToken());
+        }
+    }
+
+    /**
+     * Built lazily on first call. The tracker is copied only here, so a tracker passed later to
+     * update() does not reach existing dependencies.
+     */
+    public AppDependencies getDependencies() {
+        Preconditions.checkNotNull(application);
+        if (dependencies == null) {
+            dependencies = new AppDependencies(application);
+            // dependencies is already assigned here, so refresh passes its null check and sets the
+            // cart.
+            if (config != null) {
+                refresh();
+            }
+            dependencies.setTracker(tracker);
+        }
+        return dependencies;
+    }
+
+    public String getSessionToken() {
+        Preconditions.checkNotNull((Object) sessionToken);
+        return sessionToken;
+    }
+
+    public okhttp3.b_2 getCacheConfig() {
+        return cacheConfig;
+    }
+
+    public String getDeviceId() {
+        Preconditions.checkNotNull((Object) deviceId);
+        return deviceId;
+    }
+
+    public List<u> getInterceptors() {
+        return interceptors;
+    }
+
+    /**
+     * Uses the current tracker and deliverySlotApi fields, not values passed in.
+     */
+    private void dispatch(
+            CartFlowFactory config,
+            BasketSession.Mode customer,
+            String accessToken) {
+        BasketSession.getInstance().configure(config, customer, tracker, deliverySlotApi, accessToken);
+    }
+}

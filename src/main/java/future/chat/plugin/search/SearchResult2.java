@@ -1,0 +1,27 @@
+package future.chat.plugin.search;
+
+import androidx.annotation.NonNull;
+
+import future.chat.network.schema.Content;
+
+/**
+ * Pairs a result id with its content; instances come from create.
+ */
+public abstract class SearchResult2 {
+
+    SearchResult2() {
+    }
+
+    /**
+     * Throws NullPointerException if either argument is null.
+     */
+    public static SearchResult2 create(String id, Content content) {
+        return new SearchResultValue(id, content);
+    }
+
+    @NonNull
+    public abstract String getId();
+
+    @NonNull
+    public abstract Content getContent();
+}

@@ -1,0 +1,70 @@
+package future.chat.plugin.search.searchresult.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import future.chat.plugin.Resources2;
+
+/**
+ * Sets up the view fields and the scan-again click for RealSearchResultView, and clears them again
+ * in unbind.
+ */
+public class RealSearchResultView_ViewBinding implements Unbinder {
+    private RealSearchResultView target;
+
+    private View scanAgainView;
+
+    public RealSearchResultView_ViewBinding(final RealSearchResultView target, View source) {
+        this.target = target;
+
+        target.searchEpoxyRecycler = b_2.b(source, Resources2.id.search_epoxy_recycler, "field 'searchEpoxyRecycler'", EpoxyRecyclerView.class);
+        target.searchView = b_2.b(source, Resources2.id.search_view, "field 'searchView'", SearchView.class);
+        View view;
+        view = b_2.a(source, Resources2.id.scan_again, "field 'scanAgain' and method 'handleOnClickOfScanAgain'");
+        target.scanAgain = b_2.c(view, Resources2.id.scan_again, "field 'scanAgain'", TextView.class);
+        // Kept so unbind can remove the click listener; the target's scanAgain field is nulled
+        // before that point.
+        scanAgainView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View clickedView) {
+                // A tap is forwarded to handleOnClickOfScanAgain, which notifies every listener.
+                target.handleOnClickOfScanAgain();
+            }
+        });
+        target.searchProgress = b_2.b(source, Resources2.id.search_progress, "field 'searchProgress'", ProgressBar.class);
+        target.searchErrorMessage = b_2.b(source, Resources2.id.search_error_message, "field 'searchErrorMessage'", TextView.class);
+        target.scrollView = b_2.b(source, Resources2.id.search_result_scroll, "field 'scrollView'", ScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RealSearchResultView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target is cleared before the fields, so a second unbind call throws
+        // IllegalStateException instead of running twice.
+        this.target = null;
+
+        target.searchEpoxyRecycler = null;
+        target.searchView = null;
+        target.scanAgain = null;
+        target.searchProgress = null;
+        target.searchErrorMessage = null;
+        target.scrollView = null;
+
+        // Removing the listener drops the anonymous click handler's reference to the target.
+        scanAgainView.setOnClickListener(null);
+        scanAgainView = null;
+    }
+}

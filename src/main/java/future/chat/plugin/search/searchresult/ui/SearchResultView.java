@@ -1,0 +1,51 @@
+package future.chat.plugin.search.searchresult.ui;
+
+import future.chat.plugin.search.SearchResult2;
+import future.commons.factory.ListenerRegistry;
+import future.design.template.TemplateListener;
+import future.design.template.t6.product.Product2;
+
+/**
+ * Operations the search result screen offers, plus a registry for listeners that receive user
+ * actions from it.
+ */
+public interface SearchResultView extends ListenerRegistry<SearchResultView.SearchResultViewListener> {
+
+    void showSearchResult(SearchResult2 searchResult);
+
+    void showScanAgain();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showProgressDialog();
+
+    void dismissProgressDialog();
+
+    void showNoResults();
+
+    void showSendMessageFailure();
+
+    void showAddToCartFailure();
+
+    void hideErrorMessage();
+
+    void hideSearchResults();
+
+    interface SearchResultViewListener {
+
+        void onSearchQuery(String query);
+        /**
+         * The TemplateListener passed in is the view itself, so the handler can call back into it.
+         */
+        void onItemAction(Product2 product, String callback, TemplateListener listener);
+        void onScanAgain();
+
+        /**
+         * The name storeCode stands for the value forwarded from RealSearchResultView.onAddToCart.
+         */
+        void onAddToCart(String sku, int quantity, String storeCode);
+        void onShowMessage(String message);
+    }
+}

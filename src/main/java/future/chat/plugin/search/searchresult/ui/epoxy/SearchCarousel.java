@@ -1,0 +1,42 @@
+package future.chat.plugin.search.searchresult.ui.epoxy;
+
+import com.airbnb.epoxy.f_2;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v;
+
+import future.chat.plugin.Resources2;
+import future.design.template.TemplateListener;
+import future.design.template.t6.epoxy.HorizontalCarouselModel;
+import future.design.template.t6.epoxy.ProductT6Model;
+import future.design.template.t6.product.Product2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Carousel model that uses the carousel_epoxy_model layout and holds the given child models.
+ */
+public class SearchCarousel extends v {
+    public SearchCarousel(u<?>... models) {
+        super(Resources2.layout.carousel_epoxy_model, models);
+    }
+
+    /**
+     * An empty product list gives a carousel with no children. Each child's id is the product's
+     * hashCode widened to long.
+     */
+    public static u buildCarousel(String baseUrl, List<Product2> products,
+                                   TemplateListener listener) {
+
+        List<ProductT6Model> models = new ArrayList<>();
+
+        for (Product2 product : products) {
+            models.add(new ProductT6Model(product, baseUrl, listener)
+                    .withId((long) product.hashCode()));
+        }
+
+        // Every carousel built here gets the same text id "carousel_".
+        return new HorizontalCarouselModel().setIdFromText("carousel_")
+                .setModels(models).setPadding(f_2.a_2.a(0, 0, 0, 0, 0));
+    }
+}

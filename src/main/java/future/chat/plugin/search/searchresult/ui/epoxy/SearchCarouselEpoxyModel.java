@@ -1,0 +1,299 @@
+package future.chat.plugin.search.searchresult.ui.epoxy;
+
+import com.airbnb.epoxy.ah;
+import com.airbnb.epoxy.al;
+import com.airbnb.epoxy.ap;
+import com.airbnb.epoxy.aq;
+import com.airbnb.epoxy.ar;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.y;
+
+/**
+ * Carousel model with optional bind, unbind and visibility listeners. Each setter returns this
+ * type so chained calls keep it.
+ */
+public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
+    private al<SearchCarouselEpoxyModel, ah> onModelBoundListener_epoxyGeneratedModel;
+    private ap<SearchCarouselEpoxyModel, ah> onModelUnboundListener_epoxyGeneratedModel;
+    private ar<SearchCarouselEpoxyModel, ah> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private aq<SearchCarouselEpoxyModel, ah> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+    public SearchCarouselEpoxyModel(u<?>... models) {
+        super(models);
+    }
+
+    @Override
+    public void addTo(p modelCollector) {
+        // super.addTo runs first; the debug validation then checks the model after it has been
+        // added.
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
+    }
+
+
+    public void validatePreBind(x pendingModel, ah ah, int index) {
+        // The model must not be changed between being added to the controller and being bound, or
+        // this check fails.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
+    }
+
+    @Override
+    public void handlePreBind(x pendingModel, Object object, int index) {
+        // A holder that is not an ah throws ClassCastException here.
+        validatePreBind(pendingModel, (ah) object, index);
+    }
+
+    public void bindModel(ah ah, int index) {
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            // The bound listener runs before the check below, so a listener that changes this
+            // model makes that check fail.
+            onModelBoundListener_epoxyGeneratedModel.a(this, ah, index);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
+    }
+
+    @Override
+    public void handlePostBind(Object object, int index) {
+        bindModel((ah) object, index);
+    }
+
+    @Override
+    public void b(ah ah) {
+        // The superclass unbind runs before the unbound listener is told.
+        super.b(ah);
+        if (onModelUnboundListener_epoxyGeneratedModel != null) {
+            onModelUnboundListener_epoxyGeneratedModel.a(this, ah);
+        }
+    }
+
+    @Override
+    public void unbind(s holder) {
+        // Both unbind overloads lead to b, so the listener sees every unbind, whatever the holder
+        // type.
+        b((ah) holder);
+    }
+
+    @Override
+    public void unbind(Object object) {
+        b((ah) object);
+    }
+
+    public void visibilityStateChangedModel(int visibilityState, ah ah) {
+        if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            // The listener hears about a visibility state change before the superclass handles it.
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, ah, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, ah);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, Object object) {
+        visibilityStateChangedModel(visibilityState, (ah) object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, s holder) {
+        visibilityStateChangedModel(visibilityState, (ah) holder);
+    }
+
+    public void visibilityChangedModel(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, ah ah) {
+        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+            // Same order as above: the listener first, then the superclass.
+            onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, ah, percentVisibleHeight, percentVisibleWidth, heightPx, widthPx);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, ah);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, Object object) {
+        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ah) object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, s holder) {
+        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ah) holder);
+    }
+
+
+    public SearchCarouselEpoxyModel setId(long id) {
+        super.id(id);
+        return this;
+    }
+
+    /**
+     * The overrides return u, but the object returned is still this model, so callers can cast
+     * back to it.
+     */
+    @Override
+    public u id(long id) {
+        return setId(id);
+    }
+
+    public SearchCarouselEpoxyModel setIds(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public u id(Number[] ids) {
+        return setIds(ids);
+    }
+
+    public SearchCarouselEpoxyModel setIdPair(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public u id(long id1, long id2) {
+        return setIdPair(id1, id2);
+    }
+
+    public SearchCarouselEpoxyModel setCharSequenceId(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public u id(CharSequence key) {
+        return setCharSequenceId(key);
+    }
+
+    public SearchCarouselEpoxyModel setCharSequenceIds(CharSequence key, CharSequence... keys) {
+        super.id(key, keys);
+        return this;
+    }
+
+    @Override
+    public u id(CharSequence key, CharSequence[] keys) {
+        return setCharSequenceIds(key, keys);
+    }
+
+    public SearchCarouselEpoxyModel setCharSequenceIdLong(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public u id(CharSequence key, long id) {
+        return setCharSequenceIdLong(key, id);
+    }
+
+    public SearchCarouselEpoxyModel setLayout(int _layoutRes) {
+        super.layout(_layoutRes);
+        return this;
+    }
+
+    @Override
+    public u layout(int _layoutRes) {
+        return setLayout(_layoutRes);
+    }
+
+
+    public SearchCarouselEpoxyModel setSpanSizeOverride(u.b_2 spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public u spanSizeOverride(u.b_2 spanSizeOverride) {
+        return setSpanSizeOverride(spanSizeOverride);
+    }
+
+    public SearchCarouselEpoxyModel showModel() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public u show(boolean show) {
+        return showWithFlag(show);
+    }
+
+    @Override
+    public u show() {
+        return showModel();
+    }
+
+    public SearchCarouselEpoxyModel showWithFlag(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    public SearchCarouselEpoxyModel hideModel() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public u hide() {
+        return hideModel();
+    }
+
+    public SearchCarouselEpoxyModel resetModel() {
+        // Listeners are cleared before super.reset, so a reset model starts with none attached.
+        onModelBoundListener_epoxyGeneratedModel = null;
+        onModelUnboundListener_epoxyGeneratedModel = null;
+        onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public u reset() {
+        return resetModel();
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SearchCarouselEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        SearchCarouselEpoxyModel that = (SearchCarouselEpoxyModel) o;
+        // Listeners are compared only by whether they are present. Replacing one non-null listener
+        // with another leaves two models equal.
+        if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Each listener adds only 1 or 0, in step with equals. For example, models differing just
+        // in which bound listener they hold have the same hash.
+        result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The prefix differs from the class name; anything parsing this string must expect
+        // "CarouselEpoxyModel_{}".
+        return "CarouselEpoxyModel_{}" + super.toString();
+    }
+}

@@ -1,0 +1,23 @@
+package future.chat.plugin.search.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import future.chat.plugin.Resources2;
+
+public class RealSearchView_ViewBinding implements Unbinder {
+  private RealSearchView target;
+
+  public RealSearchView_ViewBinding(RealSearchView target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.b(source, Resources2.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.b(source, Resources2.id.bottom_sheet_root_view, "field 'frameLayout'", FrameLayout.class);
+  }
+
+}

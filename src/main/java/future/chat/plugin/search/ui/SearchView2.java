@@ -1,0 +1,16 @@
+package future.chat.plugin.search.ui;
+
+import future.commons.factory.ListenerRegistry;
+
+public interface SearchView2 extends ListenerRegistry<SearchView2.Listener> {
+
+  void setTitle(String title);
+
+  /**
+   * Callbacks for the toolbar's back navigation icon.
+   */
+  interface Listener {
+    void onBackClick();
+  }
+
+}

@@ -1,0 +1,40 @@
+package future.chat.plugin.variant;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import future.design.template.t6.product.Simple2;
+import future.design.variant.VariantModel;
+import future.design.variant.VariantRowModel;
+
+import java.util.List;
+
+public class ProductVariantEpoxyController extends EpoxyController {
+
+    private final List<Simple2> simples;
+    private final String baseUrl;
+    private final VariantModel.VariantListener promotionListener;
+
+
+    ProductVariantEpoxyController(List<Simple2> simples, String baseUrl, VariantModel.VariantListener promotionListener) {
+        this.simples = simples;
+        this.baseUrl = baseUrl;
+        this.promotionListener = promotionListener;
+        // Models are built once here from the lists given at construction, so showing another
+        // product needs a new controller.
+        requestModelBuild();
+    }
+
+
+    @Override
+    protected void buildModels() {
+        populateVariantRow();
+    }
+
+    private void populateVariantRow(){
+        for(Simple2 simple: simples){
+            // The SKU is the model id, so SKUs must be distinct within one product for Epoxy to
+            // tell rows apart.
+            new VariantRowModel(simple, baseUrl, promotionListener).sku(simple.getSku()).addTo(this);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package future.chat.plugin.variant;
+
+import future.commons.factory.ListenerRegistry;
+import future.design.template.t6.product.Product2;
+
+import java.util.List;
+
+public interface ProductVariantView extends ListenerRegistry<ProductVariantView.Listener> {
+
+    void showProduct(Product2 product, String baseUrl);
+
+  interface Listener {
+    /**
+     * Receives the offer strings that ProductVariantFragment forwards to the navigator's
+     * showOffers.
+     */
+    void onOffersSelected(List<String> isPromotionApplicable);
+    void onAddToCart(String sku, int quantity, String variantAttr);
+    void onVariantSelected();
+  }
+}

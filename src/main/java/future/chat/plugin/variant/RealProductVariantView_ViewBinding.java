@@ -1,0 +1,25 @@
+package future.chat.plugin.variant;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import future.chat.plugin.Resources2;
+
+public class RealProductVariantView_ViewBinding implements Unbinder {
+  private RealProductVariantView target;
+
+  public RealProductVariantView_ViewBinding(RealProductVariantView target, View source) {
+    this.target = target;
+
+    target.variantRecyclerView = Utils.b(source, Resources2.id.tv_variant_recycler_view, "field 'variantRecyclerView'", EpoxyRecyclerView.class);
+    target.brand = Utils.b(source, Resources2.id.tv_brand, "field 'brand'", AppCompatTextView.class);
+    target.name = Utils.b(source, Resources2.id.tv_name, "field 'name'", AppCompatTextView.class);
+  }
+
+}

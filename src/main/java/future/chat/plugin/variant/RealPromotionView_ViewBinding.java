@@ -1,0 +1,21 @@
+package future.chat.plugin.variant;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import future.chat.plugin.Resources2;
+
+public class RealPromotionView_ViewBinding implements Unbinder {
+  private RealPromotionView target;
+
+  public RealPromotionView_ViewBinding(RealPromotionView target, View source) {
+    this.target = target;
+
+    target.promotionsRecyclerView = Utils.b(source, Resources2.id.offers_recycler_view, "field 'promotionsRecyclerView'", EpoxyRecyclerView.class);
+  }
+
+}

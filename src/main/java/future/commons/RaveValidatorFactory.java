@@ -1,0 +1,16 @@
+package future.commons;
+
+import com.uber.rave.BaseValidator;
+import com.uber.rave.ValidatorFactory;
+
+/**
+ * Each call hands RAVE a new SchemaValidator.
+ */
+public final class RaveValidatorFactory implements ValidatorFactory {
+
+  @Override
+  public BaseValidator generateValidator() {
+    return new SchemaValidator();
+  }
+
+}

@@ -1,0 +1,123 @@
+package future.design.conversation.ui;
+
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import future.design.AppResources;
+import future.design.BaseHolder;
+import future.design.conversation.AvatarDrawable;
+import future.design.conversation.model.ConversationModel2;
+
+import java.util.Locale;
+
+/**
+ * Row model for one conversation. The fields are package-visible so the builder subclass can
+ * replace or clear them.
+ */
+public abstract class ConversationModel extends EpoxyModelWithHolder<ConversationModel.Holder> {
+
+    ConversationModel2 conversationResponse;
+    ConversationModel.ConversationClickListener onClickListener;
+
+    public ConversationModel(ConversationModel2 conversationResponse, ConversationClickListener listener) {
+        super();
+        this.conversationResponse = conversationResponse;
+        this.onClickListener = listener;
+    }
+
+    @Override
+    public void bind(Holder holder) {
+        super.bind(holder);
+        // With no response, bind returns before touching any view, so a recycled row keeps
+        // whatever an earlier bind put there.
+        if (conversationResponse == null) {
+            return;
+        }
+        // getName() must be non-null and non-empty, because charAt(0) below throws on an empty
+        // name. Only the displayed name is trimmed. The initial comes from the untrimmed name, so
+        // a leading space gives a blank initial.
+        holder.name.setText(conversationResponse.getName().trim());
+        holder.chat.setText(conversationResponse.getChat());
+        // The timestamp is in seconds. The 1000L literal keeps the product in long, so
+        // 1,700,000,000 s becomes 1,700,000,000,000 ms without overflow. Times older than a week
+        // show a date instead of a relative span.
+        CharSequence time = DateUtils.getRelativeDateTimeString(holder.avatar.getContext(), conversationResponse.getTimestamp() * 1000L,
+                DateUtils.SECOND_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, 0);
+        holder.time.setText(String.valueOf(time));
+        AvatarDrawable avatarDrawable =
+                AvatarDrawable.builder().build(String.valueOf(conversationResponse.getName().charAt(0)));
+        holder.avatar.setBackground(avatarDrawable);
+        // The unread count is always hidden. INVISIBLE keeps its space in the layout, so the other
+        // views don't shift.
+        holder.unreadCount.setVisibility(View.INVISIBLE);
+        if (TextUtils.isEmpty(conversationResponse.getTag())) {
+            holder.tagImage.setVisibility(View.GONE);
+            holder.tag.setVisibility(View.GONE);
+        } else {
+            holder.tagImage.setVisibility(View.VISIBLE);
+            holder.tag.setVisibility(View.VISIBLE);
+            holder.tag.setText(conversationResponse.getTag());
+            // An unknown tag maps to 0, which leaves the icon empty while the tag text still
+            // shows.
+            holder.tagImage.setImageResource(getTagIcon(conversationResponse.getTag()));
+        }
+
+        // The click handler reads both fields when the click happens, not when bind runs.
+        holder.conversation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onClickListener.onConversationClick(conversationResponse);
+            }
+        });
+    }
+
+    /**
+     * English case rules keep the match independent of the device locale. "CALLBACK" and
+     * "Callback" both map to the same icon.
+     */
+    private int getTagIcon(String tag) {
+        switch (tag.toLowerCase(Locale.ENGLISH)) {
+            case "take over":
+                return AppResources.Drawables.take_over;
+            case "callback":
+                return AppResources.Drawables.call_back;
+            default:
+                return 0;
+        }
+    }
+
+    public interface ConversationClickListener {
+        void onConversationClick(ConversationModel2 conversationResponse);
+    }
+
+    /**
+     * Every id below must exist in the row layout with a matching view type, or binding fails.
+     */
+    static class Holder extends BaseHolder {
+        @BindView(AppResources.ViewIds.name)
+        public TextView name;
+        @BindView(AppResources.ViewIds.chat)
+        public TextView chat;
+        @BindView(AppResources.ViewIds.avatar)
+        public ImageView avatar;
+        @BindView(AppResources.ViewIds.time)
+        public TextView time;
+        @BindView(AppResources.ViewIds.tag)
+        public TextView tag;
+        @BindView(AppResources.ViewIds.tag_image)
+        public ImageView tagImage;
+        @BindView(AppResources.ViewIds.unread_count)
+        public TextView unreadCount;
+        @BindView(AppResources.ViewIds.conversation)
+        public ConstraintLayout conversation;
+    }
+}

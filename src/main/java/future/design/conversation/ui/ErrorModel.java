@@ -1,0 +1,35 @@
+package future.design.conversation.ui;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import future.design.AppResources;
+import future.design.BaseHolder;
+
+/**
+ * Row that shows a single message. The message is fixed in the constructor and never changes.
+ */
+public abstract class ErrorModel extends EpoxyModelWithHolder<ErrorModel.Holder> {
+
+    private final String message;
+
+    public ErrorModel(String message) {
+        super();
+        this.message = message;
+    }
+
+    @Override
+    public void bind(ErrorModel.Holder holder) {
+        super.bind(holder);
+        // A null message shows as empty text.
+        holder.messageTextView.setText(message);
+    }
+
+    static class Holder extends BaseHolder {
+        @BindView(AppResources.ViewIds.message)
+        public TextView messageTextView;
+    }
+}

@@ -1,0 +1,14 @@
+package future.design.template;
+
+import future.design.conversation.model.Action2;
+import future.design.template.t6.product.Product2;
+
+/**
+ * Callbacks from template models; TemplateT10Model reports button taps through onActionClick.
+ */
+public interface TemplateListener {
+    void onActionClick(Action2 action);
+    void onProductClick(Product2 product, String url);
+    void onTextClick(String buttonId, int position, String tag);
+    void onClose();
+}

@@ -1,0 +1,26 @@
+package future.design.template.t13;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import future.design.AppResources;
+
+public class Template13Model$Holder_ViewBinding implements Unbinder {
+  private Template13Model.Holder target;
+
+  public Template13Model$Holder_ViewBinding(Template13Model.Holder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view has another type. Both the left and right
+    // layouts share this holder, so both must contain all three ids.
+    target.tvAction = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_action, "field 'tvAction'", AppCompatTextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+  }
+
+}

@@ -1,0 +1,29 @@
+package future.design.template.t4;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import future.design.AppResources;
+
+public class Template4Model$Holder_ViewBinding implements Unbinder {
+  private Template4Model.Holder target;
+
+  /**
+   * Each lookup throws if the id is absent from the layout or is not an AppCompatTextView. The
+   * quoted field name only appears in that error message, so every Holder id must exist in the
+   * inflated layout.
+   */
+  public Template4Model$Holder_ViewBinding(Template4Model.Holder target, View source) {
+    this.target = target;
+
+    target.textView = Utils.findRequiredViewAsType(source, AppResources.id.only_text_view, "field 'textView'", AppCompatTextView.class);
+    target.actionBtnLeft = Utils.findRequiredViewAsType(source, AppResources.id.action_button_left, "field 'actionBtnLeft'", AppCompatTextView.class);
+    target.actionBtnRight = Utils.findRequiredViewAsType(source, AppResources.id.action_button_right, "field 'actionBtnRight'", AppCompatTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.id.time_view, "field 'tvTime'", AppCompatTextView.class);
+  }
+
+}

@@ -1,0 +1,23 @@
+package future.design.template.t7;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import future.design.AppResources;
+
+public class Template7Model$Holder_ViewBinding implements Unbinder {
+  private Template7Model.Holder target;
+
+  public Template7Model$Holder_ViewBinding(Template7Model.Holder target, View source) {
+    this.target = target;
+
+    target.imageView = Utils.b(source, AppResources.ViewIds.iv_t7, "field 'imageView'", AppCompatImageView.class);
+    target.timeView = Utils.b(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.b(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+  }
+}

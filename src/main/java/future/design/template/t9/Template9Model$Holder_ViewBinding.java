@@ -1,0 +1,22 @@
+package future.design.template.t9;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import future.design.AppResources;
+
+public class Template9Model$Holder_ViewBinding implements Unbinder {
+    private Template9Model.Holder target;
+
+    public Template9Model$Holder_ViewBinding(Template9Model.Holder target, View source) {
+        this.target = target;
+
+        // The description strings name the target fields and must follow any rename.
+        target.textView = b_2.b(source, AppResources.ViewIds.tv_t9, "field 'textView'", AppCompatTextView.class);
+        target.tvTime = b_2.b(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+    }
+}

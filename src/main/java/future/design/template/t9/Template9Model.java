@@ -1,0 +1,55 @@
+package future.design.template.t9;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.w;
+
+import future.design.AppResources;
+import future.design.BaseHolder;
+
+/**
+ * Shows a title and a time in the two text views that Holder binds.
+ */
+public abstract class Template9Model extends w {
+    private final String title, time;
+
+    /**
+     * Parameters come in the order time, then title. Swapping the arguments puts each string in
+     * the other view.
+     */
+    public Template9Model(String time, String title) {
+        this.title = title;
+        this.time = time;
+    }
+
+    @Override
+    public void bind(s holder) {
+        bindHolder(((Holder) holder));
+    }
+
+    @Override
+    public void bind(Object holder) {
+        bindHolder(((Holder) holder));
+    }
+
+    public void bindHolder(Holder holder) {
+        super.bind(holder);
+        holder.textView.setText(title);
+        holder.tvTime.setText(time);
+    }
+
+    /**
+     * The fields stay package-private because Template9Model$Holder_ViewBinding assigns them
+     * directly.
+     */
+    static class Holder extends BaseHolder {
+        @BindView(AppResources.ViewIds.tv_t9)
+        AppCompatTextView textView;
+
+        @BindView(AppResources.ViewIds.time_view)
+        AppCompatTextView tvTime;
+    }
+}

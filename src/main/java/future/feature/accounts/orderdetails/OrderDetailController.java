@@ -1,0 +1,293 @@
+package future.feature.accounts.orderdetails;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.d_2;
+
+import future.commons.factory.AppNavigator;
+import future.feature.accounts.orderdetails.network.model.OrderDetail;
+import future.feature.accounts.orderdetails.network.model.RefundItemModel;
+import future.feature.accounts.orderdetails.network.schema.ItemsAddedDiscarded;
+import future.feature.accounts.orderdetails.network.schema.OrderCancelationReasonItem;
+import future.feature.accounts.orderdetails.ui.OrderDetailView;
+import future.feature.accounts.orderdetails.ui.epoxy.refunds.RefundItemsListener;
+import future.feature.accounts.orderdetails.ui.epoxy.refunds.StringListListener;
+import future.feature.reschedule.ScheduledOrdersDetailsFragment;
+import future.feature.retrydialog.RetryDialogListener;
+import future.feature.userrespository.UserRepository;
+import future.feature.util.AppUtils;
+
+import in.pkd.easyday.futuregroup.R;
+
+import java.util.List;
+
+/**
+ * Drives the order detail screen. It loads the order, handles cancel, reorder, help and tracking
+ * actions, and passes repository results to the view.
+ */
+public class OrderDetailController implements
+        OrderCancelDialogFragment.CancelListener,
+        OrderDetailsRepository.Listener,
+        OrderDetailView.OrderDetailListener,
+        RefundItemsListener, StringListListener,
+        RetryDialogListener {
+
+    private final AppNavigator navigator;
+    private final UserRepository userRepository;
+    private final OrderDetailView orderDetailView;
+    private final OrderDetailsRepository orderDetailPresenter;
+    private final ScheduledOrdersDetailsFragment.BackPressListener scheduledOrdersListener;
+    private final SourceType sourceType;
+    private final String orderNumber;
+    private final OrderDetailsAnalytics tracker;
+    private final LifeCycleObserver lifeCycleObserver;
+    private final Context context;
+
+    public OrderDetailController(AppNavigator navigator,
+                                 UserRepository userRepository,
+                                 OrderDetailView orderDetailView,
+                                 OrderDetailsRepository orderDetailPresenter,
+                                 ScheduledOrdersDetailsFragment.BackPressListener scheduledOrdersListener,
+                                 SourceType sourceType,
+                                 String orderNumber,
+                                 OrderDetailsAnalytics tracker) {
+        this.navigator = navigator;
+        this.userRepository = userRepository;
+        this.orderDetailView = orderDetailView;
+        this.orderDetailPresenter = orderDetailPresenter;
+        this.scheduledOrdersListener = scheduledOrdersListener;
+        this.sourceType = sourceType;
+        this.orderNumber = orderNumber;
+        this.tracker = tracker;
+        this.lifeCycleObserver = new LifeCycleObserver();
+        // The context is taken once from the view's root and reused for network checks and string
+        // resources.
+        context = orderDetailView.getRootView().getContext();
+    }
+
+    /**
+     * The fragment calls this on every onStart. The observer removes itself in e, so it is added
+     * anew each time, and each b call registers listeners and reloads the order.
+     */
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(lifeCycleObserver);
+    }
+
+
+    class LifeCycleObserver implements d_2 {
+
+        @Override
+        public void b(LifecycleOwner owner) {
+            registerListeners();
+        }
+
+        @Override
+        public void e(LifecycleOwner owner) {
+            unregisterListeners();
+            // Removing the observer here stops repeated observeLifecycle calls from stacking
+            // observers.
+            owner.getLifecycle().b(this);
+        }
+    }
+
+    private void registerListeners() {
+        orderDetailView.registerListener(this);
+        orderDetailPresenter.registerListener(this);
+        loadOrderDetails();
+    }
+
+    /**
+     * When offline, this shows the retry dialog, whose retry comes back here. A null order number
+     * does nothing, not even show the loading indicator.
+     */
+    private void loadOrderDetails() {
+        if (AppUtils.isNetworkAvailable(context)) {
+            if (orderNumber != null) {
+                orderDetailView.showLoading();
+                orderDetailView.setSourceType(sourceType);
+                orderDetailView.setItemsListener(this);
+                orderDetailPresenter.fetchOrderDetails(
+                        userRepository.getCustomerId(), orderNumber);
+            }
+        } else {
+            showNoInternet();
+        }
+    }
+
+    private void unregisterListeners() {
+        orderDetailView.unregisterListener(this);
+        orderDetailPresenter.unregisterListener(this);
+    }
+
+    private void showNoInternet() {
+        navigator.showRetryDialog(
+                AppUtils.isNetworkAvailable(orderDetailView.getRootView().getContext()),
+                "Order Detail", this);
+    }
+
+    @Override
+    public void onRetry() {
+        loadOrderDetails();
+    }
+
+    @Override
+    public void onBackClicked() {
+        // When opened from checkout, back goes home instead of to the previous screen; a null
+        // source navigates back.
+        if (sourceType != null && sourceType == SourceType.CHECKOUT) {
+            openCheckout();
+        } else {
+            navigator.navigateBack();
+        }
+    }
+
+    public void refreshOrder() {
+        showLoading();
+        // Reorders into the currently selected store. The loading indicator is hidden by
+        // onReorderSuccess or onReorderFailed.
+        orderDetailPresenter.reorder(
+                userRepository.getCustomerId(), userRepository.getSelectedStore().getStoreCode(), orderNumber);
+    }
+
+    public void showLoading() {
+        orderDetailView.showLoading();
+    }
+
+    public void openCheckout() {
+        navigator.openHome();
+    }
+
+    @Override
+    public void onNeedHelpClicked() {
+        tracker.trackNeedHelpClicked(orderNumber);
+        navigator.openWebView("", buildOrderUrl(), false);
+    }
+
+    private String buildOrderUrl() {
+        return "https://cs.shop.example".concat("/order/")
+                .concat(orderNumber)
+                .concat("?store_type=")
+                .concat(getStoreCode2())
+                .concat("&customer_Id=")
+                .concat(userRepository.getCustomerId())
+                .concat("&redirect=")
+                .concat("cornerstore://view/order_detail/")
+                .concat("&channel=")
+                .concat("android");
+    }
+
+    // Store type code of this app build, sent to the help page.
+    private String getStoreCode2() {
+        String storeName = "cornerstore";
+        String storeCode = "";
+        switch (storeName) {
+            case "cornerstore":
+                storeCode = "ED";
+                break;
+            case "oldtown":
+                storeCode = "HE";
+                break;
+            case "gourmet":
+                storeCode = "FH";
+                break;
+        }
+        return storeCode;
+    }
+
+    @Override
+    public void onCancelOrderClicked() {
+        tracker.trackCancelOrderClicked(orderNumber);
+        orderDetailPresenter.fetchCancellationReasons();
+    }
+
+    @Override
+    public void onTrackOrderClicked(List<String> trackingIds) {
+        navigator.openTrackingDetails(trackingIds);
+    }
+
+    @Override
+    public void onRefundItemsClicked(List<RefundItemModel> refundItemModel) {
+        navigator.openRefundList(refundItemModel);
+    }
+
+    @Override
+    public void onCancelRequested(String cancelledOrderNumber) {
+        // Order matters: the scheduled-orders listener is told first, then this screen is popped,
+        // then details of the cancelled order open in its place.
+        if (scheduledOrdersListener != null) scheduledOrdersListener.onBackPressed();
+        navigator.navigateBack();
+        if (cancelledOrderNumber != null) {
+            navigator.openOrderDetails(cancelledOrderNumber);
+        }
+    }
+
+    @Override
+    public void onOrderDetailsLoaded(OrderDetail response) {
+        e.a.a_2.b("Success : showing the orderDetails...");
+        tracker.trackOrderDetailsViewed(response);
+        orderDetailView.hideLoading();
+        orderDetailView.bindOrderDetail(response);
+    }
+
+    @Override
+    public void onOrderDetailsLoadFailed(String message) {
+        orderDetailView.hideLoading();
+        // A null message falls back to the generic fetch error. The retry dialog is then shown as
+        // well, even when the device is online.
+        if (message == null) message = context.getString(R.string.error_msg_order_details_fetch);
+        orderDetailView.showMessage(message, 2);
+        showNoInternet();
+    }
+
+    @Override
+    public void onCancelReasonsLoaded(List<OrderCancelationReasonItem> cancelReasons) {
+        // The cancel dialog reports back to this controller through onCancelRequested.
+        navigator.showCancelOrderDialog(cancelReasons, orderNumber, this);
+    }
+
+    @Override
+    public void onCancelFailed(String message) {
+    }
+
+    @Override
+    public void onCancelReasonsLoadFailed(String message) {
+        // Null messages are dropped silently, and no retry is offered for cancel reasons.
+        if (message != null)
+            orderDetailView.showMessage(message, 2);
+    }
+
+    @Override
+    public void onReorderSuccess(ItemsAddedDiscarded response) {
+        orderDetailView.hideLoading();
+        // The added-items dialog needs a non-empty added list and a non-null discarded list. Any
+        // other response, including null, shows the no-items state.
+        if (response != null && response.getItemsAdded() != null && !response.getItemsAdded().isEmpty() && response.getItemsDiscarded() != null) {
+            showItemsAddedDialog(response);
+        } else {
+            orderDetailView.showNoItemsAdded();
+        }
+    }
+
+    @Override
+    public void onReorderFailed() {
+        orderDetailView.hideLoading();
+        orderDetailView.showReorderMessage(context.getString(R.string.reorder_fialure_message));
+    }
+
+    @Override
+    public void onCancelled(String message) {
+    }
+
+    private void showItemsAddedDialog(ItemsAddedDiscarded response) {
+        // The message is formatted from items_added_text with the added-item count under the
+        // "item" key. The cart opens only when items were added.
+        String message = com.squareup.a.a_2.a(context.getString(R.string.items_added_text))
+                .a("item", response.getItemsAdded().size())
+                .a().toString();
+        orderDetailView.showReorderMessage(message);
+        if (response.getItemsAdded().size() > 0)
+            navigator.openCart(false, false);
+    }
+}

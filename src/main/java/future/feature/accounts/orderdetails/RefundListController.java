@@ -1,0 +1,47 @@
+package future.feature.accounts.orderdetails;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.d_2;
+
+import future.feature.accounts.orderdetails.ui.RealRefundListView;
+
+/**
+ * Registers with the refund list view while observed and unregisters in e. It removes its own
+ * observer there, so the next observeLifecycle call adds a fresh one.
+ */
+public class RefundListController {
+    private final RealRefundListView view;
+    private final LifeCycleObserver lifeCycleObserver;
+
+    public RefundListController(RealRefundListView view) {
+        this.view = view;
+        this.lifeCycleObserver = new LifeCycleObserver();
+    }
+
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(lifeCycleObserver);
+    }
+
+    class LifeCycleObserver implements d_2 {
+
+        @Override
+        public void b(LifecycleOwner owner) {
+            registerListeners();
+        }
+
+        @Override
+        public void e(LifecycleOwner owner) {
+            unregisterListeners();
+            owner.getLifecycle().b(this);
+        }
+    }
+
+    private void registerListeners() {
+        view.registerListener(this);
+    }
+
+    private void unregisterListeners() {
+        view.unregisterListener(this);
+    }
+}

@@ -1,0 +1,22 @@
+package future.feature.accounts.orderdetails.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import in.pkd.easyday.futuregroup.R;
+
+public class RealOrderCancelDialogView_ViewBinding implements Unbinder {
+  private RealOrderCancelDialogView target;
+
+  public RealOrderCancelDialogView_ViewBinding(RealOrderCancelDialogView target, View source) {
+    this.target = target;
+
+    target.cancelReasons = butterknife.a.b_2.b(source, R.id.rv_cancel_reasons, "field 'cancelReasons'", RecyclerView.class);
+    target.cancelButton = butterknife.a.b_2.b(source, R.id.cancel, "field 'cancelButton'", AppCompatTextView.class);
+    target.doNotCancelButton = butterknife.a.b_2.b(source, R.id.do_not_cancel, "field 'doNotCancelButton'", AppCompatTextView.class);
+  }
+}

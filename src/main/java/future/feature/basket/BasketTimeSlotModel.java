@@ -1,0 +1,62 @@
+package future.feature.basket;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.squareup.phrase.Phrase;
+
+import future.basket.res.R;
+import future.design.BaseHolder;
+
+/**
+ * Header above one shipment group. slotType must be set before bind, because equals is called on
+ * it.
+ */
+public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTimeSlotModel.Holder> {
+  String time;
+  String itemCount;
+  DeliveryType slotType;
+
+  @Override
+  public void bind(final Holder holder) {
+    bindHolder(holder);
+  }
+
+  public void bindHolder(final Holder holder) {
+    super.bind(holder);
+
+    // Types other than IN_STORE and SUPER_STORE leave the header text and icon as they were.
+    if (slotType.equals(DeliveryType.IN_STORE)) {
+      holder.tvHeader.setText(R.string.in_store_items);
+      holder.ivDeliveryType.setImageResource(R.drawable.ic_store_new_with_background);
+    } else if (slotType.equals(DeliveryType.SUPER_STORE)) {
+      holder.tvHeader.setText(R.string.super_store_items);
+      holder.ivDeliveryType.setImageResource(R.drawable.ic_super_store_new_with_backgrnd);
+    }
+
+    // The sub-header is written only when both the time and the count are set. Otherwise it keeps
+    // whatever text the reused view already had.
+    if (time != null && itemCount != null) {
+      holder.tvSubHeader.setText(
+              Phrase.from(holder.tvSubHeader.getResources(), R.string.delivery_time)
+                      .a("item_count", itemCount)
+                      .a("time", time)
+                      .format()
+                      .toString());
+    }
+  }
+
+  static class Holder extends BaseHolder {
+    @BindView(future.design.R.id.delivery_time_header)
+    AppCompatTextView tvHeader;
+
+    @BindView(future.design.R.id.delivery_time_sub_header)
+    AppCompatTextView tvSubHeader;
+
+    @BindView(future.design.R.id.iv_delivery_type)
+    AppCompatImageView ivDeliveryType;
+  }
+}

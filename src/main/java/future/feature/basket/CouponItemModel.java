@@ -1,0 +1,98 @@
+package future.feature.basket;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import future.core.res.CoreResources;
+import future.design.AppResources;
+import future.design.BaseHolder;
+import future.feature.cart.network.model.Cart;
+
+/**
+ * Epoxy row for the basket coupon. An empty coupon code means no coupon is applied, and a click
+ * then applies one; otherwise a click removes it.
+ */
+public abstract class CouponItemModel extends EpoxyModelWithHolder {
+
+    @EpoxyAttribute
+    Cart cart;
+    private final CouponActions listener;
+
+    public CouponItemModel(CouponActions listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * cart must be set before binding, because mCouponCode() is read on it here. Both branches set
+     * every view, so a recycled holder keeps nothing from an earlier cart.
+     */
+    public void bindHolder(Holder holder) {
+        super.bind(holder);
+        // The click handler reads cart when the click happens, not at bind time, so it follows the
+        // cart most recently bound.
+        holder.containerCoupon.setOnClickListener(this::onCouponClick);
+        // This emptiness check must match onCouponClick, so the arrow icon goes with apply and the
+        // cancel icon goes with remove.
+        if (cart.mCouponCode().isEmpty()) {
+            holder.textViewCouponSubTitle.setVisibility(View.GONE);
+            holder.imageViewCoupon.setImageResource(CoreResources.Drawables.ic_arrow_right);
+            holder.textViewCouponTitle.setText(holder.textViewCouponTitle.getContext().getString(CoreResources.Strings.text_apply_coupon));
+            holder.textViewCouponSubTitle.setVisibility(View.GONE);
+        } else {
+            // The format string takes the coupon code as its one argument.
+            holder.textViewCouponTitle.setText(String.format(holder.textViewCouponTitle.getContext().getString(CoreResources.Strings.params_applied), cart.mCouponCode()));
+            // The savings string takes cart.discountAmount() as its argument.
+            holder.textViewCouponSubTitle.setText(String.format(holder.textViewCouponTitle.getContext().getString(CoreResources.Strings.savings_with_coupon), cart.discountAmount()));
+            holder.textViewCouponSubTitle.setVisibility(View.VISIBLE);
+            holder.imageViewCoupon.setImageResource(CoreResources.Drawables.ic_cancel);
+        }
+    }
+
+    /**
+     * Both bind overloads route to bindHolder. Any holder that is not a Holder fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public void bind(EpoxyHolder holder) {
+        this.bindHolder((Holder) holder);
+    }
+
+    @Override
+    public void bind(Object holder){
+        this.bindHolder((Holder)holder);
+    }
+
+    private void onCouponClick(View v) {
+        if (cart.mCouponCode().isEmpty()) {
+            listener.applyCoupon();
+        } else {
+            listener.removeCoupon();
+        }
+    }
+
+    interface CouponActions {
+        void applyCoupon();
+
+        void removeCoupon();
+    }
+
+    static class Holder extends BaseHolder {
+        @BindView(AppResources.ViewIds.textViewCouponTitle)
+        AppCompatTextView textViewCouponTitle;
+        @BindView(AppResources.ViewIds.textViewCouponSubTitle)
+        AppCompatTextView textViewCouponSubTitle;
+        @BindView(AppResources.ViewIds.imageViewCoupon)
+        AppCompatImageView imageViewCoupon;
+        @BindView(AppResources.ViewIds.containerCoupon)
+        ConstraintLayout containerCoupon;
+    }
+}

@@ -1,0 +1,1679 @@
+package future.feature.cart.network;
+
+import com.uber.rave.InvalidModelException;
+import com.uber.rave.a_2;
+import com.uber.rave.c_2;
+
+import java.util.List;
+
+/**
+ * Validator for the cart and basket network types listed in the constructor. Each type must appear
+ * in three places: an addSupportedClass call, a branch in validateAs(Object, Class), and a
+ * one-argument validateAs overload. A type that is registered but has no dispatch branch reaches
+ * the final else and is rejected with IllegalArgumentException.
+ */
+public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
+
+    /**
+     * The constructor is package-private and the class is final, so only code in
+     * future.feature.cart.network can create an instance.
+     */
+    CartRaveValidatorFactory_Generated_Validator() {
+        // Nested types such as NonMemberViewSchema.ResponseData are registered on their own lines.
+        // Each one also has its own dispatch branch and its own overload.
+        addSupportedClass(future.feature.cart.network.model.DidYouMean.class);
+        addSupportedClass(future.feature.cart.network.model.FiltersItem.class);
+        addSupportedClass(future.feature.cart.network.model.CartMinMaxItem.class);
+        addSupportedClass(future.feature.cart.network.model.ResultsItem.class);
+        addSupportedClass(future.feature.cart.network.model.ProductsItem.class);
+        addSupportedClass(future.feature.cart.network.model.ProductList.class);
+        addSupportedClass(future.feature.cart.network.model.CartMinMax.class);
+        addSupportedClass(future.feature.cart.network.schema.EmptyCartScheme.class);
+        addSupportedClass(future.feature.cart.network.schema.CartMinMaxSchema.class);
+        addSupportedClass(future.feature.cart.network.schema.NonMemberViewSchema.class);
+        addSupportedClass(future.feature.cart.network.schema.NonMemberViewSchema.ResponseData.class);
+        addSupportedClass(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.class);
+        addSupportedClass(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData.class);
+        addSupportedClass(future.feature.cart.network.schema.CartSchema.class);
+        addSupportedClass(future.feature.cart.network.schema.CartSchema.ResponseData.class);
+        addSupportedClass(future.feature.cart.network.schema.CartSchema.ShippingTier.class);
+        addSupportedClass(future.feature.cart.network.schema.CartSchema.ModifiedOrder.class);
+        addSupportedClass(future.feature.cart.network.schema.CartSchema.ShipmentType.class);
+        addSupportedClass(future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem.class);
+        addSupportedClass(future.feature.cart.network.schema.CartCountSchema.class);
+        addSupportedClass(future.feature.cart.network.schema.ModifyCartResponseScheme.class);
+        addSupportedClass(future.feature.cart.network.schema.DidYouForgetSchema.class);
+        addSupportedClass(future.feature.cart.network.schema.DidYouForgetSchema.ResponseData.class);
+        addSupportedClass(future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem.class);
+        addSupportedClass(future.feature.cart.network.schema.ProductListSchema.class);
+        addSupportedClass(future.feature.cart.network.schema.AddCartSchema.class);
+        addSupportedClass(future.feature.cart.network.schema.SimpleItemSchema.class);
+        // ProductListRequest belongs to future.feature.basket.network, outside this package. It is
+        // still registered and validated here like the cart types.
+        addSupportedClass(future.feature.basket.network.ProductListRequest.class);
+        // This runs after the last addSupportedClass, so the set of supported types is complete
+        // before registration.
+        registerSelf();
+    }
+
+    @Override
+    protected void validateAs(Object obj, Class<?> clazz) throws InvalidModelException {
+        // The instance check comes first so that every cast below is certain to succeed. Without
+        // it, a mismatched pair would surface as ClassCastException rather than
+        // IllegalArgumentException.
+        if (!clazz.isInstance(obj)) {
+            // The message names both the runtime class of obj and the requested clazz, so a caller
+            // can see which side of the pair was wrong.
+            throw new IllegalArgumentException(obj.getClass().getCanonicalName() + " is not of type " + clazz.getCanonicalName());
+        }
+        // Matching uses equals on clazz, not on the runtime class of obj. A subclass instance of a
+        // listed type is checked with the rules of whatever clazz names. A clazz that is only a
+        // subclass or interface of a listed type falls to the final else.
+        if (clazz.equals(future.feature.cart.network.model.DidYouMean.class)) {
+            // The cast picks the DidYouMean overload at compile time. All the overloads share one
+            // name and differ only by parameter type, so the cast on each branch decides which
+            // checks run.
+            validateAs((future.feature.cart.network.model.DidYouMean) obj);
+        } else if (clazz.equals(future.feature.cart.network.model.FiltersItem.class)) {
+            validateAs((future.feature.cart.network.model.FiltersItem) obj);
+        } else if (clazz.equals(future.feature.cart.network.model.CartMinMaxItem.class)) {
+            validateAs((future.feature.cart.network.model.CartMinMaxItem) obj);
+        } else if (clazz.equals(future.feature.cart.network.model.ResultsItem.class)) {
+            validateAs((future.feature.cart.network.model.ResultsItem) obj);
+        } else if (clazz.equals(future.feature.cart.network.model.ProductsItem.class)) {
+            validateAs((future.feature.cart.network.model.ProductsItem) obj);
+        } else if (clazz.equals(future.feature.cart.network.model.ProductList.class)) {
+            validateAs((future.feature.cart.network.model.ProductList) obj);
+        } else if (clazz.equals(future.feature.cart.network.model.CartMinMax.class)) {
+            validateAs((future.feature.cart.network.model.CartMinMax) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.EmptyCartScheme.class)) {
+            validateAs((future.feature.cart.network.schema.EmptyCartScheme) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartMinMaxSchema.class)) {
+            validateAs((future.feature.cart.network.schema.CartMinMaxSchema) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.NonMemberViewSchema.class)) {
+            validateAs((future.feature.cart.network.schema.NonMemberViewSchema) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.NonMemberViewSchema.ResponseData.class)) {
+            validateAs((future.feature.cart.network.schema.NonMemberViewSchema.ResponseData) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.class)) {
+            validateAs((future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData.class)) {
+            validateAs((future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartSchema.class)) {
+            validateAs((future.feature.cart.network.schema.CartSchema) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartSchema.ResponseData.class)) {
+            validateAs((future.feature.cart.network.schema.CartSchema.ResponseData) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartSchema.ShippingTier.class)) {
+            validateAs((future.feature.cart.network.schema.CartSchema.ShippingTier) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartSchema.ModifiedOrder.class)) {
+            validateAs((future.feature.cart.network.schema.CartSchema.ModifiedOrder) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartSchema.ShipmentType.class)) {
+            validateAs((future.feature.cart.network.schema.CartSchema.ShipmentType) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem.class)) {
+            validateAs((future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.CartCountSchema.class)) {
+            validateAs((future.feature.cart.network.schema.CartCountSchema) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.ModifyCartResponseScheme.class)) {
+            validateAs((future.feature.cart.network.schema.ModifyCartResponseScheme) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.DidYouForgetSchema.class)) {
+            validateAs((future.feature.cart.network.schema.DidYouForgetSchema) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.DidYouForgetSchema.ResponseData.class)) {
+            validateAs((future.feature.cart.network.schema.DidYouForgetSchema.ResponseData) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem.class)) {
+            validateAs((future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.ProductListSchema.class)) {
+            validateAs((future.feature.cart.network.schema.ProductListSchema) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.AddCartSchema.class)) {
+            validateAs((future.feature.cart.network.schema.AddCartSchema) obj);
+        } else if (clazz.equals(future.feature.cart.network.schema.SimpleItemSchema.class)) {
+            validateAs((future.feature.cart.network.schema.SimpleItemSchema) obj);
+        } else if (clazz.equals(future.feature.basket.network.ProductListRequest.class)) {
+            validateAs((future.feature.basket.network.ProductListRequest) obj);
+        } else {
+            // This branch is reached when obj does match clazz but clazz is not one of the types
+            // above. The message names the runtime class of obj, which can differ from clazz.
+            throw new IllegalArgumentException(obj.getClass().getCanonicalName() + " is not supported by validator " + getClass().getCanonicalName());
+        }
+    }
+
+    /**
+     * DidYouMean checks only getName(), with false as the checkNullable flag.
+     */
+    private void validateAs(final future.feature.cart.network.model.DidYouMean obj) throws InvalidModelException {
+        // The context is fetched once per call and shared by every field check in this method.
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.DidYouMean.class);
+        // The list starts null. At the end, a null list and an empty list both count as no errors.
+        List<c_2> validationErrors = null;
+        // Validate field 'name'
+        validationContext.a("getName()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getName(),
+                false,
+                validationContext
+            )
+        );
+        // The throw happens only after every field has been checked. One InvalidModelException can
+        // therefore report several failing fields at once, not just the first.
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * FiltersItem passes true for getRange() and false for getList().
+     */
+    private void validateAs(final future.feature.cart.network.model.FiltersItem obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.FiltersItem.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'range'
+        validationContext.a("getRange()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getRange(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'list'
+        validationContext.a("getList()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getList(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * CartMinMaxItem has no field checks. The context is fetched and its result discarded, and
+     * nothing in this method throws InvalidModelException itself.
+     */
+    private void validateAs(final future.feature.cart.network.model.CartMinMaxItem obj) throws InvalidModelException {
+        getValidationContext(future.feature.cart.network.model.CartMinMaxItem.class);
+    }
+
+    /**
+     * ResultsItem passes true for getColor, getDeliveryDescription, getDeliveryType,
+     * getMobileImages and getAttributes. Its other eight getters pass false.
+     */
+    private void validateAs(final future.feature.cart.network.model.ResultsItem obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.ResultsItem.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'imageOrientation'
+        validationContext.a("getImageOrientation()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getImageOrientation(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'images'
+        validationContext.a("getImages()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getImages(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'color'
+        validationContext.a("getColor()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getColor(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'deliveryDescription'
+        validationContext.a("getDeliveryDescription()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDeliveryDescription(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'deliveryType'
+        validationContext.a("getDeliveryType()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDeliveryType(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'description'
+        validationContext.a("getDescription()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDescription(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'simples'
+        validationContext.a("getSimples()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSimples(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'mobileImages'
+        validationContext.a("getMobileImages()");
+        // getMobileImages() passes true here and in ProductsItem, but SimpleItemSchema passes
+        // false for its own getMobileImages().
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getMobileImages(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'attributes'
+        validationContext.a("getAttributes()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getAttributes(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'name'
+        validationContext.a("getName()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getName(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'categories'
+        validationContext.a("getCategories()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getCategories(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'sku'
+        validationContext.a("getSku()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSku(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'brand'
+        validationContext.a("getBrand()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getBrand(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ProductsItem checks the same getters as ResultsItem with the same flags, plus two of its
+     * own. Those are getGroupedColorProducts (false) and getColorNameBrand (true). A flag changed
+     * on a shared getter in one of these two types is not changed in the other. getAttributes and
+     * getMobileImages run in swapped order compared with ResultsItem.
+     */
+    private void validateAs(final future.feature.cart.network.model.ProductsItem obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.ProductsItem.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'groupedColorProducts'
+        validationContext.a("getGroupedColorProducts()");
+        // Only ProductsItem checks getGroupedColorProducts(). It is the first check here.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getGroupedColorProducts(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'imageOrientation'
+        validationContext.a("getImageOrientation()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getImageOrientation(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'images'
+        validationContext.a("getImages()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getImages(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'color'
+        validationContext.a("getColor()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getColor(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'deliveryDescription'
+        validationContext.a("getDeliveryDescription()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDeliveryDescription(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'deliveryType'
+        validationContext.a("getDeliveryType()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDeliveryType(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'description'
+        validationContext.a("getDescription()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDescription(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'simples'
+        validationContext.a("getSimples()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSimples(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'colorNameBrand'
+        validationContext.a("getColorNameBrand()");
+        // getColorNameBrand() is checked only in ProductsItem, with true.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getColorNameBrand(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'attributes'
+        validationContext.a("getAttributes()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getAttributes(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'mobileImages'
+        validationContext.a("getMobileImages()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getMobileImages(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'name'
+        validationContext.a("getName()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getName(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'categories'
+        validationContext.a("getCategories()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getCategories(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'sku'
+        validationContext.a("getSku()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSku(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'brand'
+        validationContext.a("getBrand()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getBrand(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * All four getters of ProductList pass true. It is the only type with several checks and no
+     * false flag.
+     */
+    private void validateAs(final future.feature.cart.network.model.ProductList obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.ProductList.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'didYouMeanTerms'
+        validationContext.a("getDidYouMeanTerms()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDidYouMeanTerms(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'filters'
+        validationContext.a("getFilters()");
+        // ProductList passes true for getFilters(), while ProductListRequest passes false for its
+        // own getFilters().
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getFilters(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'results'
+        validationContext.a("getResults()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResults(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'products'
+        validationContext.a("getProducts()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getProducts(),
+                true,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * CartMinMax has no field checks of its own. The context result is discarded, and nothing here
+     * throws InvalidModelException itself. CartMinMaxSchema checks getCartMinMax() with false.
+     */
+    private void validateAs(final future.feature.cart.network.model.CartMinMax obj) throws InvalidModelException {
+        getValidationContext(future.feature.cart.network.model.CartMinMax.class);
+    }
+
+    /**
+     * EmptyCartScheme checks getResponseData and getResponseMessage, both with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.EmptyCartScheme obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.EmptyCartScheme.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'responseData'
+        validationContext.a("getResponseData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseData(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * CartMinMaxSchema checks getCartMinMax, getResponseMessage and getResponseCode, all with
+     * false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartMinMaxSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartMinMaxSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'CartMinMax'
+        validationContext.a("getCartMinMax()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getCartMinMax(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseCode'
+        validationContext.a("getResponseCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseCode(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * NonMemberViewSchema checks getResponseCode, getResponseMessage and getResponseData in that
+     * order, all with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'responseCode'
+        validationContext.a("getResponseCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseCode(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseData'
+        validationContext.a("getResponseData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseData(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * NonMemberViewSchema.ResponseData checks only getNonMemberData(), with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema.ResponseData obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.ResponseData.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'nonMemberData'
+        validationContext.a("getNonMemberData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getNonMemberData(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * NonMemberData passes false for getContainerId() and true for getContainerData().
+     * ContainerData has its own registered type and overload.
+     */
+    private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'containerId'
+        validationContext.a("getContainerId()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getContainerId(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'containerData'
+        validationContext.a("getContainerData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getContainerData(),
+                true,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ContainerData checks only getImageUrl(), with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'imageUrl'
+        validationContext.a("getImageUrl()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getImageUrl(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * CartSchema checks getResponseMessage and getResponseData, both with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseData'
+        validationContext.a("getResponseData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseData(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * CartSchema.ResponseData checks 15 getters. Eight pass true: getModifiedOrder,
+     * getUndiscountedtotal, getLoyaltyDiscount, getTotalShippingCharge,
+     * getHomeDeliveryShippingCharge, getMultipleShipmentData, getLoyaltyBalance and
+     * getMcouponCode. Seven pass false: getCartType, getStoreCode, getDiscountAmount,
+     * getFinalCartPrice, getTotalCartPrice, getShippingTier and getShipmentType.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartSchema.ResponseData obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ResponseData.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'modifiedOrder'
+        validationContext.a("getModifiedOrder()");
+        // getModifiedOrder() passes true. ModifiedOrder is registered as a separate type with its
+        // own checks.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getModifiedOrder(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'undiscountedtotal'
+        validationContext.a("getUndiscountedtotal()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getUndiscountedtotal(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'cartType'
+        validationContext.a("getCartType()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getCartType(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'storeCode'
+        validationContext.a("getStoreCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getStoreCode(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'discountAmount'
+        validationContext.a("getDiscountAmount()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDiscountAmount(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'finalCartPrice'
+        validationContext.a("getFinalCartPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getFinalCartPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'loyaltyDiscount'
+        validationContext.a("getLoyaltyDiscount()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getLoyaltyDiscount(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'totalShippingCharge'
+        validationContext.a("getTotalShippingCharge()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getTotalShippingCharge(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'homeDeliveryShippingCharge'
+        validationContext.a("getHomeDeliveryShippingCharge()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getHomeDeliveryShippingCharge(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'totalCartPrice'
+        validationContext.a("getTotalCartPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getTotalCartPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'shippingTier'
+        validationContext.a("getShippingTier()");
+        // getShippingTier() passes false. ShippingTier is registered as a separate type with its
+        // own checks.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getShippingTier(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'multipleShipmentData'
+        validationContext.a("getMultipleShipmentData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getMultipleShipmentData(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'shipmentType'
+        validationContext.a("getShipmentType()");
+        // getShipmentType() passes false here. SimpleItemSchema also checks its own
+        // getShipmentType() with false.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getShipmentType(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'loyaltyBalance'
+        validationContext.a("getLoyaltyBalance()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getLoyaltyBalance(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'mcouponCode'
+        validationContext.a("getMcouponCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getMcouponCode(),
+                true,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ShippingTier checks getRemainingAmount and getCharges, both with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartSchema.ShippingTier obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShippingTier.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'remainingAmount'
+        validationContext.a("getRemainingAmount()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getRemainingAmount(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'charges'
+        validationContext.a("getCharges()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getCharges(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ModifiedOrder passes false for getDeliveryCharges, getPaymentMode and getTitle, and true for
+     * getMsg.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartSchema.ModifiedOrder obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ModifiedOrder.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'deliveryCharges'
+        validationContext.a("getDeliveryCharges()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getDeliveryCharges(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'paymentMode'
+        validationContext.a("getPaymentMode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPaymentMode(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'title'
+        validationContext.a("getTitle()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getTitle(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'msg'
+        validationContext.a("getMsg()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getMsg(),
+                true,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ShipmentType checks getStandard and getExpress, both with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartSchema.ShipmentType obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShipmentType.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'standard'
+        validationContext.a("getStandard()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getStandard(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'express'
+        validationContext.a("getExpress()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getExpress(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * CartItem checks 11 getters. Only getNonMemberNearestPrice passes true; the rest pass false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'sku'
+        validationContext.a("getSku()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSku(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'promotions'
+        validationContext.a("getPromotions()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPromotions(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'name'
+        validationContext.a("getName()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getName(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'bestPrice'
+        validationContext.a("getBestPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getBestPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'brand'
+        validationContext.a("getBrand()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getBrand(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'nonMemberNearestPrice'
+        validationContext.a("getNonMemberNearestPrice()");
+        // getNonMemberNearestPrice() passes true here, while SimpleItemSchema passes false for the
+        // getter of the same name.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getNonMemberNearestPrice(),
+                true,
+                validationContext
+            )
+        );
+        // Validate field 'packSize'
+        validationContext.a("getPackSize()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPackSize(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'lesserMrps'
+        validationContext.a("getLesserMrps()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getLesserMrps(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'image'
+        validationContext.a("getImage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getImage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'totalPrice'
+        validationContext.a("getTotalPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getTotalPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'storeCode'
+        validationContext.a("getStoreCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getStoreCode(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * CartCountSchema checks getResponseMessage and getResponseData, both with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.CartCountSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartCountSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseData'
+        validationContext.a("getResponseData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseData(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ModifyCartResponseScheme checks getResponseMessage and getResponseData, both with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.ModifyCartResponseScheme obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.ModifyCartResponseScheme.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseData'
+        validationContext.a("getResponseData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseData(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * DidYouForgetSchema checks getResponseCode, getResponseMessage and getResponseData, all with
+     * false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.DidYouForgetSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'responseCode'
+        validationContext.a("getResponseCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseCode(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseData'
+        validationContext.a("getResponseData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseData(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * DidYouForgetSchema.ResponseData checks only didYouForgetItem(), with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.DidYouForgetSchema.ResponseData obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.ResponseData.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'didYouForgetItem()'
+        validationContext.a("didYouForgetItem()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.didYouForgetItem(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * DidYouForgetItem passes false for getId() and true for getTitle().
+     */
+    private void validateAs(final future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'id'
+        validationContext.a("getId()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getId(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'title'
+        validationContext.a("getTitle()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getTitle(),
+                true,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ProductListSchema checks getProductList, getResponseMessage and getResponseCode, all with
+     * false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.ProductListSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.ProductListSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'productList'
+        validationContext.a("getProductList()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getProductList(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseCode'
+        validationContext.a("getResponseCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseCode(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * AddCartSchema checks getStoreType, getResponseCode, getResponseMessage and getResponseData,
+     * all with false.
+     */
+    private void validateAs(final future.feature.cart.network.schema.AddCartSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.AddCartSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'StoreType'
+        validationContext.a("getStoreType()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getStoreType(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseCode'
+        validationContext.a("getResponseCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseCode(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseMessage'
+        validationContext.a("getResponseMessage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseMessage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'responseData'
+        validationContext.a("getResponseData()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getResponseData(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * SimpleItemSchema checks 13 getters, all with false. Two of them differ from getters of the
+     * same name elsewhere: getMobileImages passes true in ResultsItem and ProductsItem, and
+     * getNonMemberNearestPrice passes true in CartItem.
+     */
+    private void validateAs(final future.feature.cart.network.schema.SimpleItemSchema obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.SimpleItemSchema.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'packSize'
+        validationContext.a("getPackSize()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPackSize(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'storeCode'
+        validationContext.a("getStoreCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getStoreCode(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'promotions'
+        validationContext.a("getPromotions()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPromotions(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'mobileImages'
+        validationContext.a("getMobileImages()");
+        // This getter passes false here but true in ResultsItem and ProductsItem.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getMobileImages(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'images'
+        validationContext.a("getImages()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getImages(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'ean'
+        validationContext.a("getEan()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getEan(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'memberPrice'
+        validationContext.a("getMemberPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getMemberPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'nearestPrice'
+        validationContext.a("getNearestPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getNearestPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'price'
+        validationContext.a("getPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'specialPrice'
+        validationContext.a("getSpecialPrice()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSpecialPrice(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'sku'
+        validationContext.a("getSku()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSku(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'shipmentType'
+        validationContext.a("getShipmentType()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getShipmentType(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'nonMemberNearestPrice'
+        validationContext.a("getNonMemberNearestPrice()");
+        // This getter passes false here but true in CartItem.
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getNonMemberNearestPrice(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+
+    /**
+     * ProductListRequest checks seven getters, all with false: getPerPage, getNewproduct,
+     * getSearchTerm, getPageNo, getFilters, getStoreCode and getOfferProducts.
+     */
+    private void validateAs(final future.feature.basket.network.ProductListRequest obj) throws InvalidModelException {
+        final a_2.a_3 validationContext = getValidationContext(future.feature.basket.network.ProductListRequest.class);
+        List<c_2> validationErrors = null;
+        // Validate field 'perPage'
+        validationContext.a("getPerPage()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPerPage(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'newproduct'
+        validationContext.a("getNewproduct()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getNewproduct(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'searchTerm'
+        validationContext.a("getSearchTerm()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getSearchTerm(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'pageNo'
+        validationContext.a("getPageNo()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getPageNo(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'filters'
+        validationContext.a("getFilters()");
+        // getFilters() passes false here, while ProductList passes true for its own getFilters().
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getFilters(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'storeCode'
+        validationContext.a("getStoreCode()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getStoreCode(),
+                false,
+                validationContext
+            )
+        );
+        // Validate field 'offerProducts'
+        validationContext.a("getOfferProducts()");
+        validationErrors = mergeErrors(
+            validationErrors,
+            checkNullable(
+                obj.getOfferProducts(),
+                false,
+                validationContext
+            )
+        );
+        if (validationErrors != null && !validationErrors.isEmpty()) {
+            throw new InvalidModelException(validationErrors);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package future.feature.cart.network.model;
+
+import future.feature.cart.network.CartRaveValidatorFactory;
+
+import java.util.List;
+
+@com.uber.rave.a.a_2(a = CartRaveValidatorFactory.class) public class CartMinMax {
+
+  /**
+   * Public mutable fields. The member and nonMember lists stay null until something assigns them.
+   */
+  public boolean showMinMaxWidget;
+  public boolean showMinMax;
+  public List<CartMinMaxItem> nonMember;
+  public List<CartMinMaxItem> member;
+  public int renewalPopUpDays;
+}

@@ -1,0 +1,54 @@
+package future.feature.deliveryitemsvertical;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.feature.deliveryitemsvertical.ui.DeliveryItemView;
+
+public class DeliveryItemController {
+
+  private final LifeCycleObserver lifeCycleObserver;
+
+  private final DeliveryItemView view;
+
+  /**
+   * The observer is created once, so the same instance is passed to the lifecycle and later handed
+   * back by e.
+   */
+  public DeliveryItemController(DeliveryItemView deliveryItemView) {
+    view = deliveryItemView;
+    lifeCycleObserver = new LifeCycleObserver();
+  }
+
+  /**
+   * Called from the fragment's onStart, so it runs on every start with this same observer.
+   */
+  void observeLifecycle(Lifecycle lifecycle) {
+    lifecycle.a(lifeCycleObserver);
+  }
+
+  private void register() {
+    view.registerListener(this);
+  }
+
+  private void unregister() {
+    view.unregisterListener(this);
+  }
+
+  class LifeCycleObserver implements DefaultLifecycleObserver {
+
+    @Override
+    public void b(LifecycleOwner owner) {
+      register();
+    }
+
+    @Override
+    public void e(LifecycleOwner owner) {
+      unregister();
+      // Unregisters first, so the view drops the controller before the observer is handed back.
+      owner.getLifecycle().b(lifeCycleObserver);
+    }
+  }
+
+}

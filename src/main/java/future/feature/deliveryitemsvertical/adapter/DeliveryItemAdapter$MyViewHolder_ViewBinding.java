@@ -1,0 +1,32 @@
+package future.feature.deliveryitemsvertical.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.pkd.easyday.futuregroup.R;
+
+/**
+ * Assigns MyViewHolder's fields from list_view_all_items by id. The fields there must stay
+ * non-private, and each id here must exist in that layout with a matching view type.
+ */
+public class DeliveryItemAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private DeliveryItemAdapter.MyViewHolder target;
+
+  public DeliveryItemAdapter$MyViewHolder_ViewBinding(DeliveryItemAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.itemImage = Utils.b(source, R.id.item_image, "field 'itemImage'", AppCompatImageView.class);
+    target.itemCancelled = Utils.b(source, R.id.item_cancelled, "field 'itemCancelled'", AppCompatTextView.class);
+    target.offerApplied = Utils.b(source, R.id.offer_applied, "field 'offerApplied'", AppCompatTextView.class);
+    target.itemName = Utils.b(source, R.id.item_name, "field 'itemName'", AppCompatTextView.class);
+    target.itemWeight = Utils.b(source, R.id.item_weight, "field 'itemWeight'", AppCompatTextView.class);
+    target.itemCount = Utils.b(source, R.id.item_count, "field 'itemCount'", AppCompatTextView.class);
+    target.productPrice = Utils.b(source, R.id.product_price, "field 'productPrice'", AppCompatTextView.class);
+  }
+}

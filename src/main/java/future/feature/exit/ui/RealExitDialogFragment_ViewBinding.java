@@ -1,0 +1,27 @@
+package future.feature.exit.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.pkd.easyday.futuregroup.R;
+
+/**
+ * Assigns both button fields of the target from source by view id; each string names the field
+ * being set.
+ */
+public class RealExitDialogFragment_ViewBinding implements Unbinder {
+    private RealExitDialogFragment target;
+
+    public RealExitDialogFragment_ViewBinding(RealExitDialogFragment target, View source) {
+        this.target = target;
+
+        target.noButton = Utils.b(source, R.id.no_button, "field 'noButton'",
+                AppCompatButton.class);
+        target.yesButton = Utils.b(source, R.id.yes_button, "field 'yesButton'",
+                AppCompatButton.class);
+    }
+}

@@ -1,0 +1,98 @@
+package future.feature.filter.controller;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.feature.filter.FilterValuesFragment;
+import future.feature.filter.ui.filterkey.KeyView;
+import future.feature.filter.ui.model.FilterData;
+import future.feature.filter.ui.model.FilterKey;
+import future.feature.filter.ui.model.FilterValue;
+
+import in.pkd.easyday.futuregroup.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the key pane to its FilterData and adds the value pane for a chosen key.
+ */
+public class FilterKeyController {
+
+    private final KeyView presenter;
+
+    private final FilterData filterData;
+
+    private final FragmentManager fragmentManager;
+
+    private final LifecycleObserver lifecycleObserver;
+
+    public FilterKeyController(FragmentManager fragmentManager, KeyView presenter, FilterData filterData) {
+        this.fragmentManager = fragmentManager;
+        this.presenter = presenter;
+        this.filterData = filterData;
+        lifecycleObserver = new LifeCycleObserver();
+    }
+
+
+    public void bindLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(lifecycleObserver);
+    }
+
+    /**
+     * filterData is null when the key fragment had no product list in its arguments.
+     */
+    private void attachPresenter() {
+        presenter.registerListener(this);
+        presenter.bindModel(filterData);
+    }
+
+    private void detachPresenter() {
+        presenter.unregisterListener(this);
+    }
+
+    /**
+     * selectedValues travel through setup rather than the bundle and may be null, meaning nothing
+     * is preselected.
+     */
+    public void showValueFragment(String key, List<FilterKey> values, List<FilterValue> selectedValues, FilterValuesFragment.FilterValueSelectionListener listener) {
+        FilterValuesFragment fragment = new FilterValuesFragment();
+        fragment.setup(selectedValues, listener);
+
+        // The bundle needs an ArrayList, so the values are copied. Null or empty values give an
+        // empty list, never null.
+        ArrayList<FilterKey> list = !(values == null || values.isEmpty()) ? new ArrayList<>(values) : new ArrayList<>();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("key_selected", key);
+        bundle.putParcelableArrayList("key_epoxy_values", list);
+        fragment.setArguments(bundle);
+
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.b(R.id.frame_values, fragment, "FilterValuesFragment");
+        transaction.b();
+    }
+
+
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+
+
+        @Override
+        public void a(LifecycleOwner owner) {
+            attachPresenter();
+        }
+
+        @Override
+        public void f(LifecycleOwner owner) {
+            detachPresenter();
+            owner.getLifecycle().b(lifecycleObserver);
+        }
+    }
+
+}

@@ -1,0 +1,124 @@
+package future.feature.home;
+
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.i;
+import androidx.lifecycle.m;
+
+import com.moe.pushlibrary.MoEHelper;
+
+import future.commons.di.ActivityComponent;
+import future.commons.factory.AppNavigator;
+import future.commons.schema.PreferredStoreDetails;
+import future.feature.cart.CartRepository;
+import future.feature.home.ui.ToolbarView;
+import future.feature.notification.NotificationAnalytics;
+import future.feature.search.SearchAnalytics;
+import future.feature.userrespository.UserRepository;
+
+/**
+ * Drives the toolbar: cart count, store info, notification icon and navigation clicks.
+ */
+public class HomePresenter implements ToolbarView.ToolbarListener {
+
+    private final AppNavigator navigator;
+    private final UserRepository userRepository;
+    private final CartRepository cartManager;
+    private final SearchAnalytics analytics;
+    private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private final NotificationAnalytics notificationManager;
+    private ToolbarView view;
+    private HomeListener listener;
+
+    public HomePresenter(ActivityComponent component) {
+        navigator = component.createFlowRouter();
+        userRepository = component.getUserRepository();
+        cartManager = component.getCartRepository();
+        analytics = component.createSearchRepositoryWithUser();
+        remoteConfig = component.getRemoteConfig();
+        notificationManager = component.createNotificationRepository();
+    }
+
+    /**
+     * Must be called before observeLifecycle, because every callback below dereferences view.
+     */
+    void bind(ToolbarView view, HomeListener listener) {
+        this.view = view;
+        this.listener = listener;
+    }
+
+    void observeLifecycle(i lifecycleOwner) {
+        lifecycleOwner.a(new d_2() {
+            @Override
+            public void c(m owner) {
+                view.setNotificationVisible(remoteConfig.a("notification_inbox_prod"));
+            }
+
+            @Override
+            public void b(m owner) {
+                // Everything registered here is removed again in e, so repeated attach and detach
+                // never leaves duplicate observers or listeners.
+                view.registerListener(HomePresenter.this);
+                cartManager.getCartCount().a(owner, this::onCartCountUpdated);
+                userRepository.getPreferredStoreLiveData().a(owner, this::onStoreChanged);
+            }
+
+            @Override
+            public void e(m owner) {
+                view.unregisterListener(HomePresenter.this);
+                userRepository.getPreferredStoreLiveData().a(owner);
+                cartManager.getCartCount().a(owner);
+            }
+
+            // The emitted details are ignored, and store info is read again from the user details.
+            private void onStoreChanged(PreferredStoreDetails storeDetails) {
+                notifyStoreChanged();
+            }
+
+            private void onCartCountUpdated(Integer newCartCount) {
+                view.setCartCount(newCartCount);
+            }
+        });
+    }
+
+    void notifyStoreChanged() {
+        view.setStoreInfo(userRepository.getUserDetails().getStore().getStoreName(),
+                userRepository.getUserDetails().getAddress().getTag());
+    }
+
+    /**
+     * Shows the given code in place of the store name and keeps the address tag.
+     */
+    void notifyStoreCodeChanged(String storeCode) {
+        view.setStoreInfo(storeCode, userRepository.getUserDetails().getAddress().getTag());
+    }
+
+    @Override
+    public void onSearchClicked() {
+        navigator.openSearch();
+        analytics.trackPageSelection("Home Page");
+    }
+
+    @Override
+    public void onNotificationClicked() {
+        // Takes its context from the toolbar root view, so the view must still be bound.
+        notificationManager.trackInboxOpened(userRepository.getCustomerId(), MoEHelper.getInstance(view.getRootView().getContext()).c());
+        navigator.openNotificationInbox();
+    }
+
+    @Override
+    public void onCartClicked() {
+        navigator.openBasket(false, false);
+    }
+
+    @Override
+    public void onStoreAddressClicked() {
+        // The listener is optional. Without one, the click does nothing.
+        if (listener != null) {
+            listener.onHomeReloadRequested();
+        }
+    }
+
+    public interface HomeListener {
+        void onHomeReloadRequested();
+    }
+}

@@ -1,0 +1,41 @@
+package future.feature.home.ui;
+
+import future.commons.factory.ListenerRegistry;
+import future.feature.home.network.model.CategoryName;
+import future.feature.home.network.model.uimodel.Container;
+import future.feature.home.network.model.uimodel.HomeData;
+import future.feature.home.network.model.uimodel.Widgets;
+import future.feature.reschedule.network.model.ScheduledOrder;
+
+import java.util.List;
+
+public interface HomeView extends ListenerRegistry<HomeView.HomeListener> {
+
+    /**
+     * Positions refer to the item positions reported by the list controllers. In RealHomeView,
+     * scheduled order clicks are only delivered while the network is available.
+     */
+    interface HomeListener {
+
+        void onScheduledOrderClicked(int position);
+
+        void onWidgetClicked(Container container, Widgets widget, int position);
+    }
+
+    void showProgress(boolean visible);
+
+    void setBusy(boolean busy);
+
+    void openWebPage(String pageTitle, String pageUrl);
+
+    void showHomeData(HomeData data);
+
+    void openDeepLink(String deepLink);
+
+    void showScheduledOrders(List<ScheduledOrder> scheduledOrders);
+
+    /**
+     * Forwarded to the navigator, which opens the chosen category.
+     */
+    void openCategory(CategoryName selectedCategory);
+}

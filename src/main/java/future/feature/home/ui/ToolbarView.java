@@ -1,0 +1,26 @@
+package future.feature.home.ui;
+
+import future.commons.factory.ListenerRegistry;
+
+public interface ToolbarView extends ListenerRegistry<ToolbarView.ToolbarListener> {
+
+    interface ToolbarListener {
+
+        void onSearchClicked();
+
+        void onNotificationClicked();
+
+        void onCartClicked();
+
+        void onStoreAddressClicked();
+    }
+
+    void setCartCount(int count);
+
+    /**
+     * The implementation treats the first argument as the address and the second as the tag line.
+     */
+    void setStoreInfo(String streetAddress, String address);
+
+    void setNotificationVisible(boolean isVisible);
+}

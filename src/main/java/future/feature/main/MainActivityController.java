@@ -1,0 +1,135 @@
+package future.feature.main;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.i;
+import androidx.lifecycle.m;
+
+import future.commons.analytics.EventTrackerImpl;
+import future.commons.di.ActivityComponent;
+import future.commons.network.model.MessageHttpError;
+import future.commons.factory.AppNavigator;
+import future.feature.cart.CartRepository;
+import future.feature.forceupgrade.ForceUpgradeManager;
+import future.feature.main.view.MainView;
+import future.feature.userrespository.UserRepository;
+
+/**
+ * Loads the cart only for a logged-in user, sends logged-out users to onboarding and shows cart
+ * errors as messages.
+ */
+public class MainActivityController implements CartRepository.CartErrorListener {
+
+  private final MainView view;
+
+  private final ActivityComponent appComponent;
+
+  private final AppNavigator navigator;
+
+  private final UserRepository userRepository;
+
+  private final ForceUpgradeManager upgradeManager;
+
+  private final EventTrackerImpl analyticsTracker;
+
+  private final LifeCycleObserver lifeCycleObserver;
+
+  private CartRepository cart;
+
+  public MainActivityController(final MainView view, final ActivityComponent appComponent) {
+    this.view = view;
+    this.appComponent = appComponent;
+    this.navigator = appComponent.createFlowRouter();
+    this.userRepository = appComponent.getUserRepository();
+    this.upgradeManager = appComponent.getForceUpgradeManager();
+    this.analyticsTracker = new EventTrackerImpl(view.getRootView().getContext());
+    this.lifeCycleObserver = new LifeCycleObserver();
+  }
+
+  /**
+   * cart stays null for a logged-out user, so every later cart use checks for null.
+   */
+  private void loadCart() {
+    if (userRepository.isLoggedIn()) {
+      cart = appComponent.getCartRepository();
+    }
+  }
+
+  private void attachListeners() {
+    view.registerListener(this);
+    // This runs on every attach, so a logged-out user is sent to onboarding each time.
+    if (!userRepository.isLoggedIn()) {
+      navigator.openOnboarding();
+    }
+    if (cart != null) {
+      cart.addErrorListener(this);
+      // The cart is reset on every attach, after the error listener is in place.
+      cart.reset();
+    }
+  }
+
+  private void detachListeners() {
+    view.unregisterListener(this);
+    if (cart != null) {
+      cart.removeErrorListener(this);
+    }
+  }
+
+  void registerLifecycleObserver(i lifecycle) {
+    lifecycle.a(lifeCycleObserver);
+  }
+
+  void openScreen(String txtId) {
+    // The cart is cleared before the order details screen opens.
+    if (cart != null)
+      cart.clear();
+    navigator.openOrderDetailsFromCheckout(txtId);
+  }
+
+  void trackEvent(final String event) {
+    final Bundle bundle = new Bundle();
+    bundle.putString("app_version", upgradeManager.getUpdateVersion());
+    analyticsTracker.logEvent(event);
+  }
+
+  void refresh() {
+    navigator.popToBasket();
+  }
+
+  @Override
+  public void onError(MessageHttpError messageHttpError) {
+    // A null error shows nothing.
+    if (messageHttpError != null) {
+      view.showMessage(messageHttpError.getResponseMessage());
+    }
+  }
+
+  /**
+   * Callbacks in order: load the cart, attach listeners, detach listeners, then remove this
+   * observer from the owner.
+   */
+  class LifeCycleObserver implements d_2 {
+
+    @Override
+    public void a(m owner) {
+      loadCart();
+    }
+
+    @Override
+    public void b(m owner) {
+      attachListeners();
+    }
+
+    @Override
+    public void e(m owner) {
+      detachListeners();
+    }
+
+    @Override
+    public void f(m owner) {
+      // The observer removes itself, so the controller gets no further lifecycle calls.
+      owner.getLifecycle().b(lifeCycleObserver);
+    }
+  }
+}

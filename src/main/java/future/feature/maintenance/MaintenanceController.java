@@ -1,0 +1,89 @@
+package future.feature.maintenance;
+
+import androidx.fragment.app.i;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.d_2;
+
+import future.feature.maintenance.config.MaintenanceRemoteConfig;
+import future.feature.maintenance.view.MaintenanceView;
+
+/**
+ * Closes the maintenance screen through host once remote config reports maintenance as off.
+ * Listeners stay wired only between the observer's b and e callbacks.
+ */
+public class MaintenanceController implements MaintenanceRemoteConfig.MaintenanceListener {
+
+    private final MaintenanceRemoteConfig remoteConfig;
+    private final i host;
+    private final MaintenanceView view;
+    private final LifeCycleObserver lifecycleObserver;
+    /**
+     * Set the first time listeners are removed and never reset. From then on, every c callback
+     * starts a new remote config fetch.
+     */
+    private boolean unregistered;
+
+    public MaintenanceController(i host,
+            MaintenanceView view,
+            MaintenanceRemoteConfig remoteConfig) {
+        this.host = host;
+        this.view = view;
+        this.remoteConfig = remoteConfig;
+        this.lifecycleObserver = new LifeCycleObserver();
+    }
+
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(lifecycleObserver);
+
+    }
+
+    /**
+     * Each b callback registers this controller again with both the view and remoteConfig.
+     */
+    private void registerListeners() {
+        view.registerListener(this);
+        remoteConfig.registerListener(this);
+
+    }
+
+    private void unregisterListeners() {
+        unregistered = true;
+        view.unregisterListener(this);
+        remoteConfig.unregisterListener(this);
+    }
+
+    @Override
+    public void onMaintenanceChanged(boolean isMaintenanceOn) {
+        // Only an "off" value acts. A report that maintenance is still on leaves the screen as it
+        // is.
+        if (!isMaintenanceOn) {
+            host.c();
+        }
+    }
+
+
+    class LifeCycleObserver implements d_2 {
+
+        @Override
+        public void b(LifecycleOwner owner) {
+            registerListeners();
+        }
+
+        @Override
+        public void c(LifecycleOwner owner) {
+            // Re-check the maintenance flag once listeners have been removed before
+            if(unregistered)
+                remoteConfig.fetch();
+        }
+
+        @Override
+        public void e(LifecycleOwner owner) {
+            unregisterListeners();
+            // The same lifecycleObserver instance that observeLifecycle handed to the lifecycle is
+            // passed back here.
+            owner.getLifecycle().b(lifecycleObserver);
+        }
+
+    }
+}

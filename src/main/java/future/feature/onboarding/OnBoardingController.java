@@ -1,0 +1,69 @@
+package future.feature.onboarding;
+
+import androidx.lifecycle.i;
+import androidx.lifecycle.m;
+
+import future.feature.onboarding.view.OnBoardingView;
+import future.feature.userrespository.UserRepository;
+
+/**
+ * Ties the onboarding view's listener to the activity lifecycle and picks the first screen from
+ * the user state.
+ */
+public class OnBoardingController {
+  private final UserRepository userRepository;
+  private final OnBoardingNavigator navigator;
+  private final OnBoardingView onBoardingView;
+  private final LifeCycleObserver lifecycleObserver;
+
+
+  public OnBoardingController(OnBoardingNavigator navigator,
+                              OnBoardingView onBoardingView,
+                              UserRepository userRepository) {
+    this.navigator = navigator;
+    this.onBoardingView = onBoardingView;
+    this.userRepository = userRepository;
+    // One observer instance is kept so that e() can hand that same instance back to the lifecycle.
+    this.lifecycleObserver = new LifeCycleObserver();
+  }
+
+  void attachLifecycle(i lifecycleOwner) {
+    lifecycleOwner.a(lifecycleObserver);
+  }
+
+
+  private void registerListener() {
+    onBoardingView.registerListener(this);
+  }
+
+  private void unregisterListener() {
+    onBoardingView.unregisterListener(this);
+  }
+
+  void onFlowResult () {
+    navigator.navigateToBecomeMemberSuccess();
+  }
+
+  /**
+   * a() navigates by user state. b() registers this controller with the view. e() unregisters it
+   * and passes the observer to the lifecycle's b().
+   */
+  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+    @Override
+    public void a(m owner) {
+      navigator.navigateByUserState(userRepository);
+    }
+
+
+    @Override
+    public void b(m owner) {
+      registerListener();
+    }
+
+    @Override
+    public void e(m owner) {
+      unregisterListener();
+      owner.getLifecycle().b(lifecycleObserver);
+    }
+  }
+}

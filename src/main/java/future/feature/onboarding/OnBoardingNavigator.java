@@ -1,0 +1,148 @@
+package future.feature.onboarding;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.navigation.f_2;
+import androidx.navigation.n;
+import androidx.navigation.p;
+
+import future.commons.activity.AppConfig;
+import future.feature.accounts.editdeliverylocation.ChangeLocationArgs;
+import future.feature.accounts.editdeliveryaddress.AddressState;
+import future.feature.accounts.editdeliveryaddress.SourceScreen;
+import future.feature.editprofile.EditProfileArgs;
+import future.feature.editprofile.FromScreen;
+import future.feature.main.MainActivity;
+import future.feature.onboarding.greetingpage.GreetingPageFragmentArgs;
+import future.feature.onboarding.otpverify.OtpVerifyFragmentArgs;
+import future.feature.userrespository.UserRepository;
+
+import in.pkd.easyday.futuregroup.R;
+
+public class OnBoardingNavigator {
+
+  private final int navHostId;
+  /**
+   * Read only in navigateByUserState, for the "non_member_enabled_prod" flag.
+   */
+  private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+  private final Activity activity;
+
+  public OnBoardingNavigator(androidx.appcompat.app.d_2 activity, AppConfig appConfig,
+                             com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    this.activity = activity;
+    this.navHostId = appConfig.getNavHostId();
+    this.remoteConfig = remoteConfig;
+  }
+
+  public void navigateToMobileInput() {
+    navController().c(R.id.mobileInputFragment);
+  }
+
+  public void navigateToOtpVerify(String otpRequestId,String mobileNumber) {
+    Bundle bundle = new OtpVerifyFragmentArgs.Builder(otpRequestId,mobileNumber).build().toBundle();
+    navController().b(R.id.otpVerifyFragment, bundle);
+  }
+
+  public void navigateToTerms() {
+    navController().c(R.id.termsAndCondition);
+  }
+
+  public void navigateToBecomeMember(Boolean fromOnBoardingFlow) {
+    n options =
+        new n.a_2().a(R.id.onBoardingMaster,fromOnBoardingFlow).a();
+    navController().a(R.id.becomeMemberFragment, null, options);
+  }
+
+  /**
+   * The main activity is started before this one finishes, so the task is never left without a
+   * screen.
+   */
+  public void openMainAndFinish() {
+    this.activity.startActivity(
+        MainActivity.createIntent(this.activity, null));
+    this.activity.finish();
+  }
+
+  void navigateToBecomeMemberSuccess() {
+    n.a_2 options =
+        new n.a_2().a(navController().d().a(),
+            true);
+    navController().a(R.id.becomeMemberSuccess,
+        null,
+        options.a());
+  }
+
+  public void navigateToCheckout() {
+    navController().c(R.id.checkoutFragment);
+  }
+
+  public void navigateToGreeting(FromScreen fromScreen) {
+    Bundle bundle =
+        new GreetingPageFragmentArgs.Builder(fromScreen).build().toBundle();
+    navController().b(R.id.greetingsPageFragment, bundle);
+  }
+
+  public void navigateToEditProfile(FromScreen fromScreen) {
+    Bundle bundle =
+        new EditProfileArgs.Builder(fromScreen)
+        .build()
+        .toBundle();
+    navController().b(R.id.editProfileFragment, bundle);
+  }
+
+  private f_2 navController() {
+    // Looked up fresh on every call by the id from AppConfig, so no controller reference is held
+    // across lifecycle changes.
+    return p.a(this.activity, navHostId);
+  }
+
+  public void navigateUp() {
+    navController().b();
+  }
+
+  void navigateByUserState(UserRepository userRepository) {
+    switch (userRepository.getUserState()) {
+      // All three store states go straight to the main screen and close onboarding.
+      case NO_PREFERRED_STORE_NO_ADDRESS:
+
+        openMainAndFinish();
+        break;
+      case NO_PREFERRED_STORE_HAS_ADDRESS:
+        openMainAndFinish();
+        break;
+      case HAS_PREFERRED_STORE:
+        openMainAndFinish();
+        break;
+      case NON_MEMBER_USER:
+        // Non-members skip the membership screen when the remote flag is on
+        if(remoteConfig.a("non_member_enabled_prod")) {
+          openMainAndFinish();
+        }else {
+          navigateToBecomeMember(true);
+        }
+        break;
+      case OTP_VERIFIED:
+        // Both arguments are empty strings here.
+        navigateToOtpVerify("", "");
+        break;
+      // Any other state does nothing and leaves the current screen in place.
+      default:
+        break;
+
+    }
+  }
+
+    public void navigateToChangeLocation(boolean isInvokedFromPDP, SourceScreen source, String fallbackActivity) {
+     // Always starts from AddressState.NEW with setBecomeMember(true). fallbackActivity is passed
+     // through as the fallback fragment.
+     Bundle bundle =
+          new ChangeLocationArgs.Builder(source, AddressState.NEW)
+          .setAction(isInvokedFromPDP)
+          .setFallbackFragment(fallbackActivity)
+          .setBecomeMember(true)
+          .build().toBundle();
+      navController().b(R.id.changeLocationFragment, bundle);
+  }
+}

@@ -1,0 +1,9 @@
+package future.feature.onboarding.mobileinput.network.schema;
+
+public class ResendOtpRequest {
+  String requestId;
+
+  public ResendOtpRequest(String requestId) {
+    this.requestId = requestId;
+  }
+}

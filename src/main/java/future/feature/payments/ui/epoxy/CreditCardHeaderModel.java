@@ -1,0 +1,73 @@
+package future.feature.payments.ui.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import future.commons.epoxy.BaseEpoxyHolder;
+import future.feature.payments.ui.epoxy.model.CreditCardItem;
+import future.feature.payments.ui.epoxy.model.ValueHolder;
+
+import in.pkd.easyday.futuregroup.R;
+
+/**
+ * Credit card row. A click only notifies the listener; nothing goes to a PaymentActionListener
+ * here.
+ */
+public abstract class CreditCardHeaderModel extends EpoxyModelWithHolder<CreditCardHeaderModel.Holder> {
+
+    @EpoxyAttribute
+    public CreditCardHeaderModel.CreditCardListener listener;
+
+    @EpoxyAttribute
+    public ValueHolder<CreditCardItem> paymentOption;
+
+    @Override
+    public void bind(CreditCardHeaderModel.Holder holder) {
+        bindHolder(holder);
+    }
+
+    public void bindHolder(CreditCardHeaderModel.Holder holder) {
+        super.bind(holder);
+        holder.radioButtonCod.setText(R.string.text_credit_card);
+        holder.radioButtonCod.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_credit, 0, 0, 0);
+        // paymentOption must be non-null, since it is read here without a check.
+        if (paymentOption.isDirty() == true) {
+            holder.radioButtonCod.setChecked(true);
+        } else {
+            holder.radioButtonCod.setChecked(false);
+        }
+        holder.radioButtonCod.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onCreditCardClicked("CreditCard");
+                }
+            }
+        });
+
+        // The cast needs a parent that gives margin layout params. The selected row gets no bottom
+        // margin and the others get 10 pixels.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
+        layoutParams.bottomMargin = paymentOption.isDirty() ? 0 : 10;
+
+        holder.rootLayout.setLayoutParams(layoutParams);
+    }
+
+    static class Holder extends BaseEpoxyHolder {
+        @BindView(R.id.radioButtonCod)
+        RadioButton radioButtonCod;
+        @BindView(R.id.rootLayout)
+        RelativeLayout rootLayout;
+    }
+
+    public interface CreditCardListener {
+        void onCreditCardClicked(String paymentMode);
+    }
+}

@@ -1,0 +1,26 @@
+package future.feature.payments.ui.epoxy.model;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import in.pkd.easyday.futuregroup.R;
+
+public class PaymentHeaderModel$Holder_ViewBinding implements Unbinder {
+    private PaymentHeaderModel.Holder target;
+
+    /**
+     * The holder's field is assigned from the inflated row view.
+     */
+    public PaymentHeaderModel$Holder_ViewBinding(PaymentHeaderModel.Holder target, View source) {
+        this.target = target;
+
+        // The id and field name must match the BindView annotation on the holder field.
+        target.textViewPaymentHeader = Utils.b(source, R.id.textViewPaymentHeader, "field 'textViewPaymentHeader'", AppCompatTextView.class);
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package future.feature.payments.ui.epoxy.model;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import future.commons.epoxy.BaseEpoxyHolder;
+
+import in.pkd.easyday.futuregroup.R;
+
+/**
+ * Header row in the payment list; it only shows a title string.
+ */
+public abstract class PaymentHeaderModel extends EpoxyModelWithHolder {
+    /**
+     * May be null; the text view is then set with null.
+     */
+    public String title;
+
+
+    @Override
+    public void bind(EpoxyHolder holder) {
+        // Both bind overloads cast to Holder, so this model must only be bound to holders it
+        // created.
+        bindView((Holder) holder);
+    }
+
+    @Override
+    public void bind(Object holder) {
+        bindView((Holder) holder);
+    }
+
+    public void bindView(Holder holder) {
+        // The base bind runs before the text is set.
+        super.bind(holder);
+        holder.textViewPaymentHeader.setText(this.title);
+    }
+
+    /**
+     * Its field is filled by the matching view binding class, not in this class.
+     */
+    static class Holder extends BaseEpoxyHolder {
+        @BindView(R.id.textViewPaymentHeader)
+        AppCompatTextView textViewPaymentHeader;
+    }
+}

@@ -1,0 +1,9 @@
+package future.feature.plp;
+
+public enum SourceType {
+
+  CHAT,
+
+  DEFAULT
+
+}

@@ -1,0 +1,66 @@
+package future.feature.product.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import in.pkd.easyday.futuregroup.R;
+
+/**
+ * Assigns each annotated view field from the root view and clears them all again in unbind.
+ */
+public class RealProductListView_ViewBinding implements Unbinder {
+  private RealProductListView target;
+
+  public RealProductListView_ViewBinding(RealProductListView target, View source) {
+    this.target = target;
+
+    // Each view is looked up by its id and expected class, and the quoted field name is passed
+    // along with them.
+    target.filterButton = Utils.b(source, R.id.filter_button, "field 'filterButton'", AppCompatTextView.class);
+    target.rvProductListing = Utils.b(source, R.id.rv_product_listing, "field 'rvProductListing'", RecyclerView.class);
+    target.slProductListing = Utils.b(source, R.id.sl_product_listing, "field 'slProductListing'", ShimmerFrameLayout.class);
+    target.tvSearchSuggest = Utils.b(source, R.id.tv_search_suggest, "field 'tvSearchSuggest'", AppCompatTextView.class);
+    target.llRefillErrorState = Utils.b(source, R.id.ll_refill_error_state, "field 'llRefillErrorState'", LinearLayout.class);
+    target.btnKnowMore = Utils.b(source, R.id.btnKnowMore, "field 'btnKnowMore'", AppCompatTextView.class);
+    target.textViewHeader = Utils.b(source, R.id.tvHeaderText, "field 'textViewHeader'", AppCompatTextView.class);
+    target.tvExpressDelivery = Utils.b(source, R.id.textExpressDelivery, "field 'tvExpressDelivery'", AppCompatTextView.class);
+    target.tvNormalDelivery = Utils.b(source, R.id.textNormalDelivery, "field 'tvNormalDelivery'", AppCompatTextView.class);
+    target.tvSearchResult = Utils.b(source, R.id.txtSearchResult, "field 'tvSearchResult'", AppCompatTextView.class);
+    target.switchInStore = Utils.b(source, R.id.switchInStore, "field 'switchInStore'", SwitchCompat.class);
+    target.constraintLayoutMoreInfo = Utils.b(source, R.id.layout_more_info, "field 'constraintLayoutMoreInfo'", ConstraintLayout.class);
+    target.constraintLayoutResultView = Utils.b(source, R.id.layout_result_view, "field 'constraintLayoutResultView'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RealProductListView target = this.target;
+    // A second unbind throws. The target reference is dropped before any fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the view's fields are null, so no view method may run once unbinding is done.
+    target.filterButton = null;
+    target.rvProductListing = null;
+    target.slProductListing = null;
+    target.tvSearchSuggest = null;
+    target.llRefillErrorState = null;
+    target.btnKnowMore = null;
+    target.textViewHeader = null;
+    target.tvExpressDelivery = null;
+    target.tvNormalDelivery = null;
+    target.tvSearchResult = null;
+    target.switchInStore = null;
+    target.constraintLayoutMoreInfo = null;
+    target.constraintLayoutResultView = null;
+  }
+}

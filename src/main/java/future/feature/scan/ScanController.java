@@ -1,0 +1,86 @@
+package future.feature.scan;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import future.commons.factory.ScanNavigator;
+import future.feature.payments.PaymentsIntentFactory;
+import future.feature.scan.network.model.ScanAndGoPaymentData;
+import future.feature.scan.network.model.StoreInfo;
+import future.feature.scan.network.schema.ScanConfigScheme;
+import future.feature.scan.ui.ScanView;
+
+/**
+ * Links the scan view to navigation. It listens to the view only between the lifecycle callbacks
+ * of its observer.
+ */
+public class ScanController implements ScanConfigPresenter.ScanConfigListener {
+
+    private final ScanView view;
+    private final ScanNavigator navigator;
+    private final LifeCycleObserver lifeCycleObserver;
+
+    /**
+     * The observer is created once here; bindLifecycle reuses the same instance on every
+     * ScanActivity start.
+     */
+    public ScanController(ScanNavigator navigator, ScanView view) {
+        this.navigator = navigator;
+        this.view = view;
+        this.lifeCycleObserver = new LifeCycleObserver();
+    }
+
+    void bindLifecycle(Lifecycle lifecycle) {
+        lifecycle.a(lifeCycleObserver);
+    }
+
+    private void registerView() {
+        view.registerListener(this);
+    }
+
+    private void unregisterView() {
+        view.unregisterListener(this);
+    }
+
+
+    @Override
+    public void onScanConfigLoaded(ScanConfigScheme.ResponseData response) {
+    }
+
+    @Override
+    public void onScanConfigError() {
+        // A config failure closes the whole scan flow instead of retrying.
+        navigator.closeScan();
+    }
+
+    public void selectStore(StoreInfo storeInfo) {
+        navigator.openStoreInfo(storeInfo);
+    }
+
+    public void startScanner() {
+        navigator.openScan();
+    }
+
+    public void startPayment(PaymentsIntentFactory.PaymentSource paymentSource,
+                             PaymentsIntentFactory.InitiatedFrom scanScreen, ScanAndGoPaymentData paymentData) {
+        navigator.openScanPayment(paymentSource, scanScreen, paymentData);
+    }
+
+    /**
+     * b and e are paired: e removes the view registration made by b and also detaches this
+     * observer from the owner.
+     */
+    class LifeCycleObserver implements DefaultLifecycleObserver {
+        @Override
+        public void b(LifecycleOwner owner) {
+            registerView();
+        }
+
+        @Override
+        public void e(LifecycleOwner owner) {
+            unregisterView();
+            owner.getLifecycle().b(lifeCycleObserver);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package future.feature.scan.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import in.pkd.easyday.futuregroup.R;
+
+/**
+ * Fills the dialog's view fields from source and routes clicks on the update button to
+ * onbuttonupdateclick.
+ */
+public class MultipleMrpDialogFragment_ViewBinding implements Unbinder {
+
+    private MultipleMrpDialogFragment target;
+
+    private View updateButtonView;
+
+    public MultipleMrpDialogFragment_ViewBinding(final MultipleMrpDialogFragment target, View source) {
+        this.target = target;
+        target.productName = b_2.b(source, R.id.product_name_textview, "field 'productName'", TextView.class);
+        target.brandName = b_2.b(source, R.id.product_brand_textview, "field 'brandName'", TextView.class);
+        target.currentMrp = b_2.b(source, R.id.current_mrp_textview, "field 'currentMrp'", TextView.class);
+        target.errorTextView = b_2.b(source, R.id.error_textVew, "field 'errorTextView'", TextView.class);
+        target.newMrp = b_2.b(source, R.id.new_mrp_edittext, "field 'newMrp'", EditText.class);
+        target.imageViewItem = b_2.b(source, R.id.iv_item_image, "field 'imageViewItem'", ImageView.class);
+        View view;
+        view = b_2.a(source, R.id.update_mrp_button, "field 'updateButton'");
+        target.updateButton = b_2.c(view, R.id.update_mrp_button, "field 'updateButton'", Button.class);
+        // The clickable view is also kept here, separately from the typed target.updateButton
+        // field.
+        updateButtonView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                // The clicked view is passed through, though onbuttonupdateclick does not read it.
+                target.onbuttonupdateclick(v);
+            }
+        });
+    }
+
+}

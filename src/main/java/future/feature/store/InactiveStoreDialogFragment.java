@@ -1,0 +1,54 @@
+package future.feature.store;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import future.commons.fragment.BaseDialogFragment2;
+import future.feature.store.ui.RealInactiveStoreView;
+
+public class InactiveStoreDialogFragment extends BaseDialogFragment2 implements BaseDialogFragment2.DialogCallback, InactiveStorePresenter.DismissListener{
+
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
+        // states 4 and 5 close the dialog
+        if (newState == 5 || newState == 4) {
+            // Dismisses only when a dialog is present; otherwise the state change is ignored.
+            if(getDialog()!=null)
+                getDialog().dismiss();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      setDialogCallback(this);
+        // The order matters: setView runs before registerLifecycle because the lifecycle callbacks
+        // use the view. setListener lets the presenter close this dialog.
+        RealInactiveStoreView view = getDialogComponent().getViewFactory().createInactiveStoreView(container);
+        InactiveStorePresenter presenter = getDialogComponent().getInactiveStorePresenter();
+        presenter.setView(view);
+        presenter.registerLifecycle(getLifecycle());
+        presenter.setListener(this);
+        // Tracked on every view creation, not once per dialog.
+        presenter.trackClosureAffected(getDialogComponent().getStoreProvider().getSelectedStore().getStoreCode());
+        return view.getRootView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Back press and outside touch cannot cancel the dialog.
+        setCancelable(false);
+    }
+
+    @Override
+    public boolean allowDismiss() {
+        return true;
+    }
+
+    @Override
+    public void onDismiss() {
+        dismiss();
+    }
+}

@@ -1,0 +1,60 @@
+package future.feature.storeconfig.network.schema;
+
+import com.squareup.moshi.e_2;
+
+/**
+ * Store config payload. Every flag is a primitive boolean, so a key absent from the JSON reads as
+ * false.
+ */
+public class ResponseData {
+
+    private boolean isPickingAllowed;
+    private boolean seeAllWalkInDeliveryRequests;
+    private boolean walkInDeliveryForMembers;
+    private boolean walkInDeliveryForNonMembers;
+    private boolean seeAllPickingOrders;
+    /**
+     * The JSON key names below differ from the Java field names.
+     */
+    @e_2(a = "is_chat_enabled")
+    private boolean chatEnabled;
+
+    @e_2(a = "isEcosystem")
+    private boolean ecosystemEnabled;
+    @e_2(a = "mCouponEnabled")
+    private boolean couponEnabled;
+
+    public boolean isIsPickingAllowed() {
+        return isPickingAllowed;
+    }
+
+    public boolean isSeeAllWalkInDeliveryRequests() {
+        return seeAllWalkInDeliveryRequests;
+    }
+
+    public boolean isWalkInDeliveryForMembers() {
+        return walkInDeliveryForMembers;
+    }
+
+    public boolean isWalkInDeliveryForNonMembers() {
+        return walkInDeliveryForNonMembers;
+    }
+
+    public boolean isSeeAllPickingOrders() {
+        return seeAllPickingOrders;
+    }
+
+    public boolean isChatEnabled() {
+        return chatEnabled;
+    }
+    /**
+     * The getter name differs from the field it returns.
+     */
+    public boolean isEcosystem() {
+        return ecosystemEnabled;
+    }
+
+    public boolean isCouponEnabled() {
+        return couponEnabled;
+    }
+}

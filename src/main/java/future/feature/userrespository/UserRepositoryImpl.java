@@ -1,0 +1,544 @@
+package future.feature.userrespository;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.r;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import future.HashHelper;
+import future.commons.network.ConfigApi;
+import future.commons.network.OnBoardingApi;
+import future.commons.network.model.HttpError;
+import future.commons.network.retrofit.CallbackX;
+import future.commons.schema.PreferredStoreDetails;
+import future.commons.util.scheduler.TaskScheduler;
+import future.feature.accounts.network.model.UserProfile;
+import future.feature.accounts.network.schema.GetUserProfileResponse;
+import future.feature.cart.CartSummary;
+import future.feature.editprofile.network.schema.EditProfileSchema;
+import future.feature.editprofile.network.schema.ProfileDetails;
+import future.feature.listener.Listener;
+import future.feature.onboarding.UserProfileAnalytics;
+import future.feature.onboarding.otpverify.network.model.UserSavedAddress;
+import future.feature.onboarding.otpverify.network.schema.GetPreferredStoreResponse;
+import future.feature.onboarding.otpverify.network.schema.OtpHttpError;
+import future.feature.onboarding.otpverify.network.schema.SetPreferredStoreRequest;
+import future.feature.onboarding.otpverify.network.schema.SimplePostApiResponse;
+import future.feature.onboarding.otpverify.network.schema.UserDefaultSavedAddress;
+import future.feature.userrespository.facade.UserFacade;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Implementation of user repo
+ */
+
+public class UserRepositoryImpl implements UserRepository,
+        UserRemoteDataSource.UserRemoteListener, LifecycleObserver {
+    private final UserProfileAnalytics sessionStore;
+    private final UserCache cache;
+
+    private OnBoardingApi onBoardingApi;
+    private ConfigApi configApi;
+    private UserRemoteDataSource remoteDataSource;
+    private boolean futurePayCustomer;
+    private final UserFacade userStore;
+
+    private boolean showPrivacyPolicy, locationUpdated;
+    private UserStateListener stateListener;
+    private int retryCount;
+    private boolean appInForeground;
+    private boolean fetchInProgress;
+
+    @Override
+    public LiveData<PreferredStoreDetails> getPreferredStoreLiveData() {
+        return getPreferredStoreLive();
+    }
+
+    private final r<PreferredStoreDetails> preferredStoreLiveData;
+    private final r<CartSummary> cartLiveData;
+
+    public UserRepositoryImpl(OnBoardingApi onBoardingApi,
+                              ConfigApi configApi,
+                              UserFacade userStore,
+                              UserProfileAnalytics sessionStore,
+                              UserRemoteDataSource remoteDataSource) {
+        this.onBoardingApi = onBoardingApi;
+        this.configApi = configApi;
+        this.userStore = userStore;
+        this.sessionStore = sessionStore;
+        this.remoteDataSource = remoteDataSource;
+        cache = new UserCache();
+        appInForeground = false;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        this.preferredStoreLiveData = new r<>();
+        this.cartLiveData = new r<>();
+    }
+
+    /**
+     * Runs on every process start. It registers for remote callbacks and reloads only when a token
+     * is stored. getCustomerId must not return null here.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void appStarted() {
+        e.a.a_2.b("app started");
+        remoteDataSource.registerListener(this);
+        if (getCustomerId().length() > 0) {
+            reloadUserData();
+        }
+
+    }
+
+    /**
+     * Unregistering means fetch callbacks that arrive while backgrounded do not reach this
+     * repository.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void appStopped() {
+        e.a.a_2.b("app stopped");
+        onAppStopped();
+        remoteDataSource.unregisterListener(this);
+    }
+
+    public void setApis(OnBoardingApi onBoardingApi, ConfigApi config, UserRemoteDataSource dataSource) {
+        this.onBoardingApi = onBoardingApi;
+        this.configApi = config;
+        this.remoteDataSource = dataSource;
+        remoteDataSource.registerListener(this);
+    }
+
+    @Override
+    public String getCustomerId() {
+        return userStore.getToken();
+    }
+
+    @Override
+    public void onUserLoggedIn(String token) {
+        userStore.setToken(token);
+        userStore.setOnboarded(true);
+    }
+
+    /**
+     * The guard flag and the fetched tags are reset first. That lets onUserRestored fire again
+     * once all three fetches below succeed.
+     */
+    private void reloadUserData2() {
+        fetchInProgress = false;
+        remoteDataSource.clearFetchedTags();
+        fetchProfile2();
+        fetchPreferredStore();
+        fetchSavedAddress();
+    }
+
+    private void fetchPreferredStore() {
+        remoteDataSource.fetchPreferredStore(userStore.getToken());
+    }
+
+    private void fetchSavedAddress() {
+        remoteDataSource.fetchSavedAddress(userStore.getToken(), false);
+    }
+
+    @Override
+    public void savePreferredStore(PreferredStoreDetails storeDetails) {
+        SetPreferredStoreRequest request = new SetPreferredStoreRequest(userStore.getToken(),
+                storeDetails.getStoreCode());
+        // Only a successful save updates the cache, the session and the live data, and then
+        // re-reads the store from the API. On failure all three stay unchanged.
+        onBoardingApi.setPreferredStore(request)
+                .enqueue("SAVE_USER_PREFERRED_STORE", new CallbackX<SimplePostApiResponse, OtpHttpError>() {
+                    @Override
+                    public void onResponse(SimplePostApiResponse response) {
+                        setPreferredStore(storeDetails);
+                        setSession(UserCache.UserState.HAS_PREFERRED_STORE);
+                        preferredStoreLiveData.b(storeDetails);
+                        fetchPreferredStoreFromApi();
+                    }
+
+                    @Override
+                    public void onFailure(OtpHttpError error, Throwable failure) {
+
+                    }
+
+                });
+    }
+
+    /**
+     * A success overwrites the cached preferred store only. It adds no fetch tag and posts nothing
+     * to the live data.
+     */
+    public void fetchPreferredStoreFromApi() {
+        onBoardingApi.fetchUserPreferredStore(userStore.getToken())
+                .enqueue("get_user_preferred_store", new CallbackX<GetPreferredStoreResponse, HttpError>() {
+
+
+                    @Override
+                    public void onResponse(GetPreferredStoreResponse response) {
+                        cache.setPreferredStore(new PreferredStoreDetails(response.getResponseData().getStoreId(), response.getResponseData().getStoreCode(), response.getResponseData().getStoreName(), response.getResponseData().getStoreStatus(), response.getResponseData().getStorePostalcode()));
+                    }
+
+                    @Override
+                    public void onFailure(HttpError error, Throwable failure) {
+                        fetchPreferredStoreFromApi();
+                    }
+
+                });
+    }
+
+    private void fetchProfile2() {
+        remoteDataSource.fetchProfile(userStore.getToken());
+    }
+
+    @Override
+    public void updateProfile(final ProfileDetails details, final Listener listener) {
+        // On success the cached profile is updated in place before the listener is told. On
+        // failure the listener gets the failure message, or "" when the message is null.
+        configApi.editProfile(details.getCustomerId(), details)
+                .enqueue("api/v1/customer/{customerId}/profile", new CallbackX<EditProfileSchema, HttpError>() {
+
+                    @Override
+                    public void onResponse(EditProfileSchema response) {
+                        cache.getProfile().updateProfileDetails(details);
+                        listener.onDone();
+                    }
+
+                    @Override
+                    public void onFailure(HttpError error, Throwable failure) {
+                        if (failure.getMessage() != null) {
+                            listener.onDone(failure.getMessage());
+                        } else {
+                            listener.onDone("");
+                        }
+                    }
+
+                });
+    }
+
+    /**
+     * Any successful fetch resets the shared retry budget. onUserRestored runs once per batch: it
+     * needs all three tags, and fetchInProgress then stays true until the next reloadUserData2.
+     */
+    private void onUserFetchComplete() {
+        retryCount = 0;
+        if (remoteDataSource.allFetched() && !fetchInProgress) {
+            fetchInProgress = true;
+            remoteDataSource.clearFetchedTags();
+            onUserRestored();
+        }
+    }
+
+    @Override
+    public UserProfile getProfile() {
+        return cache.getProfile();
+    }
+
+    @Override
+    public UserSavedAddress getSavedAddress() {
+        return cache.getSavedAddress();
+    }
+
+    @Override
+    public PreferredStoreDetails getPreferredStore() {
+        return cache.getPreferredStore();
+    }
+
+    @Override
+    public void setPreferredStore(PreferredStoreDetails storeDetails) {
+        cache.setPreferredStore(storeDetails);
+    }
+
+    @Override
+    public UserCache.UserState getSession() {
+        return userStore.getSession();
+    }
+
+    @Override
+    public void setSession(UserCache.UserState state) {
+        userStore.setSession(state);
+
+    }
+
+    @Override
+    public boolean isOnboarded() {
+        return userStore.isOnboarded();
+    }
+
+    @Override
+    public UserCache getCache() {
+        return cache;
+    }
+
+    /**
+     * The same value goes to the in-memory cache and to the persisted logged-in flag.
+     */
+    @Override
+    public void setFuturePayCustomer(boolean futurePayCustomer) {
+        cache.setFuturePayCustomer(futurePayCustomer);
+        userStore.setLoggedIn(futurePayCustomer);
+
+    }
+
+    @Override
+    public void setStateListener(UserStateListener listener, boolean pending) {
+        this.stateListener = listener;
+        this.showPrivacyPolicy = pending;
+    }
+
+    /**
+     * The stored flag is consulted only while the cache says false, so once true the cache stays
+     * true until it is replaced.
+     */
+    @Override
+    public boolean syncFuturePayCustomer() {
+        if (!cache.isFuturePayCustomer()) {
+            cache.setFuturePayCustomer(userStore.isLoggedIn());
+
+        }
+        return cache.isFuturePayCustomer();
+    }
+
+    @Override
+    public void setLocation(PlaceLocation location) {
+        userStore.setLocation(location);
+        cache.setSelectedLocation(location);
+        locationUpdated = true;
+    }
+
+    @Override
+    public PlaceLocation getLocation() {
+        // The flag is cleared on every read, so it only marks a location set since the last
+        // getLocation.
+        locationUpdated = false;
+        // Falls back to the stored location when nothing is cached. The result can still be null
+        // if the store has none.
+        if (cache.getSelectedLocation() == null) {
+            cache.setSelectedLocation(userStore.getLocation());
+        }
+        return cache.getSelectedLocation();
+    }
+
+    @Override
+    public void reloadUserData() {
+        reloadUserData2();
+
+    }
+
+    @Override
+    public void fetchProfile() {
+        fetchProfile2();
+
+    }
+
+    @Override
+    public boolean isAppInForeground() {
+        return appInForeground;
+    }
+
+    public void onAppStopped() {
+        appInForeground = false;
+
+    }
+
+    /**
+     * The session follows this order. A non-member gets NON_MEMBER_USER. A member with a store
+     * code gets HAS_PREFERRED_STORE. Otherwise it depends on whether a saved address id exists.
+     */
+    public void onUserRestored() {
+        appInForeground = true;
+
+        if (cache.getProfile() != null) {
+            logCrashlyticsUser(cache.getProfile());
+        }
+
+        if (!cache.getProfile().isIsLoyalMember()) {
+            setSession(UserCache.UserState.NON_MEMBER_USER);
+         } else {
+            if (cache.getPreferredStore().getStoreCode() != null) {
+                setSession(UserCache.UserState.HAS_PREFERRED_STORE);
+            } else {
+                if (cache.getSavedAddress().getAddressId() != null) {
+                    setSession(UserCache.UserState.NO_PREFERRED_STORE_HAS_ADDRESS);
+                } else {
+                    setSession(UserCache.UserState.NO_PREFERRED_STORE_NO_ADDRESS);
+                }
+            }
+        }
+        e.a.a_2.b("user present state %s", getSession().toString());
+        // The state listener is one-shot: it is notified once and then cleared. The pending flag
+        // is kept, but it is reset to false after the privacy prompt has been requested once.
+        if (stateListener != null) {
+            if (cache.getProfile().isPrivacyPolicyAccepted() || !showPrivacyPolicy) {
+                stateListener.onPrivacyAccepted();
+                trackUserAnalytics();
+            } else {
+                showPrivacyPolicy = false;
+                stateListener.onPrivacyPending();
+            }
+            setStateListener(null, showPrivacyPolicy);
+        }
+
+    }
+
+    /**
+     * Only hashed identifiers are sent to Crashlytics, and empty hashes are skipped.
+     */
+    public void logCrashlyticsUser(UserProfile profile) {
+        String userId = HashHelper.hashString(profile.getCustomerId());
+        String phone = HashHelper.hashString(profile.getContactNumber());
+        String email = HashHelper.hashString(profile.getEmail());
+
+        if (!TextUtils.isEmpty(userId)) {
+            FirebaseCrashlytics.getInstance().b(userId);
+            FirebaseCrashlytics.getInstance().setCustomKey("userid", userId);
+        }
+        if (!TextUtils.isEmpty(email)) {
+            FirebaseCrashlytics.getInstance().setCustomKey("email", email);
+        }
+        if (!TextUtils.isEmpty(phone)) {
+            FirebaseCrashlytics.getInstance().setCustomKey("phoneNumber", phone);
+        }
+
+    }
+
+    private void trackUserAnalytics() {
+        sessionStore.getTracker().setUserPhone(cache.getProfile().getContactNumber());
+        sessionStore.trackUserProfile(cache.getProfile());
+        sessionStore.trackStoreSelection(cache);
+
+    }
+
+    @Override
+    public void onLoggedOut() {
+        userStore.clear();
+        sessionStore.flush();
+        // The session is written after userStore.clear(), so NOT_LOGGED_IN is what remains stored
+        // after logout.
+        setSession(UserCache.UserState.NOT_LOGGED_IN);
+    }
+
+    public r<PreferredStoreDetails> getPreferredStoreLive() {
+        return preferredStoreLiveData;
+    }
+
+    @Override
+    public r<CartSummary> getCartLiveData() {
+        return cartLiveData;
+    }
+
+    @Override
+    public void retryPreferredStoreFetch() {
+        // retryCount is shared by the profile, preferred store and saved address retries. The
+        // delay is 1000 << retryCount ms: 2000 ms on the first failure, 4000 ms on the second.
+        // From the third failure on, nothing is scheduled until a success resets the count.
+        retryCount++;
+        if (retryCount < 3) {
+            final UserRepositoryImpl self = this;
+            Runnable delayed = new Runnable() {
+                @Override
+                public void run() {
+                    self.fetchPreferredStore();
+                }
+            };
+            boolean success = TaskScheduler.instance.postDelayed("get_user_preferred_store", delayed, 1000L << retryCount, TimeUnit.MILLISECONDS).isDone();
+            if (!success) {
+                e.a.a_2.b("There's an error in retrying UserPreferredStoreFetch API");
+            }
+        }
+
+    }
+
+    @Override
+    public void onPreferredStoreFetched(GetPreferredStoreResponse.ResponseDataBean body) {
+        cache.setPreferredStore(new PreferredStoreDetails(body.getStoreId(), body.getStoreCode(), body.getStoreName(),
+                body.getStoreStatus(), body.getStorePostalcode()));
+        // The cache is filled before the completion check, so onUserRestored reads the new store.
+        onUserFetchComplete();
+    }
+
+    @Override
+    public void onSavedAddressFetched(UserDefaultSavedAddress body) {
+        cache.setSavedAddress(new UserSavedAddress(body));
+        PreferredStoreDetails prefStore = cache.getPreferredStore();
+        e.a.a_2.b("prefStore==newPreferredStore.getValue() == %s", prefStore.equals(preferredStoreLiveData.b()));
+        // The live data is posted only when the cached store differs from its current value, which
+        // avoids duplicate emissions to observers.
+        if (!prefStore.equals(preferredStoreLiveData.b())) {
+            preferredStoreLiveData.b(prefStore);
+        }
+        onUserFetchComplete();
+    }
+
+    @Override
+    public void retrySavedAddressFetch() {
+        retryCount++;
+        if (retryCount < 3) {
+            final UserRepositoryImpl self = this;
+            Runnable delayed = new Runnable() {
+                @Override
+                public void run() {
+                    self.fetchSavedAddress();
+                }
+            };
+            boolean success = TaskScheduler.instance.postDelayed("get_user_preferred_store", delayed, 1000L << retryCount, TimeUnit.MILLISECONDS).isDone();
+            if (!success) {
+                e.a.a_2.b("There's an error in retrying UserSavedAddressFetch API");
+            }
+        }
+    }
+
+    @Override
+    public void onProfileFetched(GetUserProfileResponse body) {
+        cache.setProfile(new UserProfile(body.getResponseData()));
+        // The completion check runs before the cart summary is posted, so onUserRestored may run
+        // before observers get the new membership data.
+        onUserFetchComplete();
+        getCartLiveData().b(buildMembership());
+    }
+
+    @Override
+    public void retryProfileFetch() {
+        retryCount++;
+        if (retryCount < 3) {
+            final UserRepositoryImpl self = this;
+            Runnable delayed = new Runnable() {
+                @Override
+                public void run() {
+                    self.fetchProfile2();
+                }
+            };
+            boolean success = TaskScheduler.instance.postDelayed("get_user_preferred_store", delayed, 1000L << retryCount, TimeUnit.MILLISECONDS).isDone();
+            if (!success) {
+                e.a.a_2.b("There's an error in retrying UserProfileDetailsFetch API");
+            }
+        }
+
+    }
+
+    @Override
+    public CartSummary buildMembership() {
+        UserProfile profile = getProfile();
+
+        return CartSummary.SummaryBuilder.builder()
+                .availableBalance(profile.getAvailableBalance())
+                .eligibleForRenew(profile.isEligibleForRenew())
+                .loyalMember(profile.isIsLoyalMember())
+                .membershipEndDate(profile.getMembershipEndDate())
+                .membershipId(profile.getMembershipId())
+                .membershipStartDate(profile.getMembershipStartDate()).build();
+    }
+
+    @Override
+    public boolean isFuturePayCustomer() {
+        return futurePayCustomer;
+    }
+
+    @Override
+    public void setFuturePayCustomerFlag(boolean basket) {
+        futurePayCustomer = basket;
+    }
+}

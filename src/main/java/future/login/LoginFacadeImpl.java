@@ -1,0 +1,48 @@
+package future.login;
+
+import androidx.lifecycle.m;
+
+import future.auth.AuthConfig;
+import future.login.callback.GenerateOtpCallback;
+import future.login.callback.ResendOtpCallback;
+import future.login.callback.VerifyOtpCallback;
+import future.login.generate.OtpRepository;
+import future.login.generate.model.GenerateOtpResponse2;
+import future.login.verify.OtpVerifyPresenter;
+
+/**
+ * Forwards each OTP call. Both handlers come from one LoginModule, so they share its Retrofit,
+ * CallQueue and cache.
+ */
+public class LoginFacadeImpl implements LoginFacade {
+    private final OtpRepository generateOtpPresenter;
+    private final OtpVerifyPresenter verifyOtpPresenter;
+
+    /**
+     * A new LoginModule is built for each facade, so two facades never share network state.
+     */
+    public LoginFacadeImpl(AuthConfig authComponent) {
+        LoginModule loginComponent = new LoginModule(authComponent);
+        this.generateOtpPresenter = loginComponent.createGenerateOtp();
+        this.verifyOtpPresenter = loginComponent.createVerifyOtp();
+    }
+
+    @Override
+    public void generateOtp(String mobileNumber, GenerateOtpCallback callback, m owner) {
+        generateOtpPresenter.generateOtp(mobileNumber, callback, owner);
+    }
+
+    @Override
+    public void verifyOtp(String mobileNumber, GenerateOtpResponse2 generatedOtpResponse, VerifyOtpCallback callback, m owner) {
+        // Verification needs the response returned by an earlier generate call for the same
+        // number.
+        verifyOtpPresenter.submitOtp(mobileNumber, generatedOtpResponse, callback, owner);
+    }
+
+    @Override
+    public void resendOtp(String mobileNumber, ResendOtpCallback callback, m owner) {
+        // Resend goes through the generate repository, not the verify presenter.
+        generateOtpPresenter.resendOtp(mobileNumber, callback, owner);
+    }
+
+}

@@ -1,0 +1,139 @@
+package future.login;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.squareup.moshi.Moshi;
+
+import future.auth.AuthConfig;
+import future.auth.AuthPreferences;
+import future.auth.interceptor.ApiKeyInterceptor;
+import future.commons.network.CustomDns;
+import future.commons.network.retrofit.CallQueue;
+import future.commons.network.retrofit.FancyCallAdapterFactory;
+import future.commons.network.retrofit.cache.CacheAdapter;
+import future.commons.network.retrofit.cache.RealCacheAdapter;
+import future.commons.util.CacheStorage;
+import future.login.generate.OtpRepository;
+import future.login.network.LibsMoshiAdapterFactory;
+import future.login.network.LoginApi;
+import future.login.verify.OtpVerifyPresenter;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * Builds the login network stack. Retrofit, CallQueue and CacheAdapter are each created once per
+ * module and then reused, so OtpRepository and OtpVerifyPresenter share one CallQueue.
+ */
+public class LoginModule {
+    private Retrofit retrofit;
+    private CallQueue callQueue2;
+    private CacheAdapter cacheAdapter;
+    private final AuthConfig authComponent;
+
+    LoginModule(AuthConfig authComponent2) {
+
+        authComponent = authComponent2;
+    }
+
+    /**
+     * Retrofit is built on the first call only. Later calls return the same instance, so a
+     * different client or base URL needs a new LoginModule.
+     */
+    private Retrofit createRetrofit() {
+        if (retrofit == null) {
+            Moshi moshi = new Moshi.Builder()
+                    .add(LibsMoshiAdapterFactory.create())
+                    .build();
+
+            this.retrofit = new Retrofit.Builder()
+                    .client(createHttpClient())
+                    .baseUrl("https://accounts.api.example")
+                    .addCallAdapterFactory(createCallAdapterFactory())
+                    .addConverterFactory(MoshiConverterFactory.create(moshi)).build();
+        }
+
+        return retrofit;
+    }
+
+    private CallAdapter.Factory createCallAdapterFactory() {
+        // This is the same CallQueue that getCallQueue hands to the repository and the presenter.
+        return FancyCallAdapterFactory.create(
+                getCallQueue(),
+                createCacheAdapter()
+        );
+    }
+
+    public CallQueue getCallQueue() {
+        if (this.callQueue2 == null) {
+            this.callQueue2 = new CallQueue();
+        }
+
+        return this.callQueue2;
+    }
+
+    private CacheAdapter createCacheAdapter() {
+        if (this.cacheAdapter == null) {
+            this.cacheAdapter = new RealCacheAdapter<>(new CacheStorage(authComponent.getContext()));
+        }
+
+        return this.cacheAdapter;
+    }
+
+    /**
+     * Runs once per module, because createRetrofit keeps its result. The operator name is read
+     * only at that moment, so a later network change does not swap the resolver.
+     */
+    private OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        builder.b(30, TimeUnit.SECONDS);
+        builder.c(30, TimeUnit.SECONDS);
+        builder.d(30, TimeUnit.SECONDS);
+
+        TelephonyManager manager = (TelephonyManager) authComponent.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = manager.getNetworkOperatorName();
+
+        // Vodafone networks get a custom DNS resolver
+        if (!TextUtils.isEmpty(operator) && operator.toLowerCase(Locale.ENGLISH).contains("vodafone")) {
+            builder.dns(new CustomDns(authComponent.getContext().getApplicationContext()));
+        }
+
+        // The API key is fixed when the client is built and is not re-read afterwards.
+        builder.a(new ApiKeyInterceptor(authComponent.getApiKey()));
+
+        return builder.build();
+    }
+
+    private AuthPreferences createAuthApi() {
+        return new AuthPreferences(authComponent.getContext());
+    }
+
+    /**
+     * Each call creates a new LoginApi proxy, but all of them share the one Retrofit.
+     */
+    OtpRepository createGenerateOtp() {
+        return new OtpRepository(authComponent.getContext(),
+                getCallQueue(), createLoginApi(),
+                authComponent.getTenant());
+    }
+
+    OtpVerifyPresenter createVerifyOtp() {
+        return new OtpVerifyPresenter(authComponent.getContext(),
+                getCallQueue(),
+                createLoginApi(), createAuthApi(),
+                authComponent.getTenant());
+    }
+
+    private LoginApi createLoginApi() {
+        return createRetrofit().create(LoginApi.class);
+    }
+}

@@ -1,0 +1,20 @@
+package future.login.generate.schema;
+
+import com.squareup.moshi.Json;
+import com.uber.rave.annotations.a_2;
+
+import future.login.LoginRaveValidatorFactory;
+
+@a_2(a = LoginRaveValidatorFactory.class)
+public class GenerateOtpResponseSchema {
+
+    /**
+     * Stays null when the JSON has no request_id key.
+     */
+    @Json(name = "request_id")
+    private String requestId;
+
+    public String getRequestId() {
+        return requestId;
+    }
+}

@@ -1,0 +1,28 @@
+package future.notification;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ObservableRetryKt {
+    // Resubscribes up to count times, waiting delay milliseconds before each attempt
+    public static final <T> Observable<T> retryWithDelay(Observable<T> observable, final long count, final long delay) {
+        Observable<T> retryWhen = observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+            public final Observable<Throwable> delayErrors(Observable<Throwable> f) {
+
+                // After count errors the notifier completes, so retryWhen ends the stream with
+                // onComplete rather than the last error; count 0 retries nothing.
+                return f.take(count).delay(delay, TimeUnit.MILLISECONDS);
+            }
+
+            @Override
+            public ObservableSource<?> apply(Observable<Throwable> errors) {
+                return delayErrors(errors);
+            }
+        });
+
+        return retryWhen;
+    }
+}
