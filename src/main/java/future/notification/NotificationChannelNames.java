@@ -2,6 +2,8 @@ package future.notification;
 
 import android.content.Context;
 
+import in.pkd.easyday.futuregroup.R;
+
 import java.util.HashMap;
 
 import kotlin.Pair;
