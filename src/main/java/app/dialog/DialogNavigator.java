@@ -42,7 +42,7 @@ public class DialogNavigator {
         bundle.putBoolean("order_merge", isMergeOrder);
         bundle.putInt("order_id", orderId);
         bundle.putBoolean("is_home_delivery", isHomeDelivery);
-        Navigation.findNavController(activity , dest).b(src, bundle);
+        Navigation.findNavController(activity , dest).navigate(src, bundle);
     }
 
     /**

@@ -45,6 +45,10 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
      */
     public abstract boolean shouldExpandFully();
 
+    public void setSheetListener(SheetStateListener listener) {
+        this.sheetListener = listener;
+    }
+
     public interface SheetStateListener {
         void onStateChanged(@NonNull View bottomSheet, int newState);
     }
@@ -64,12 +68,12 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         // the content in.
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.c(true);
+        behavior.setSkipCollapsed(true);
         if (shouldExpandFully()) {
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
                 //no-op

@@ -18,7 +18,7 @@ import future.commons.factory.PaymentNavigator;
 import future.commons.factory.ScanNavigator;
 import future.commons.factory.ViewFactory;
 import future.commons.navigation.AppConfig;
-import future.commons.navigation.BarContainerProvider;
+import future.commons.base.BarContainerProvider;
 import future.commons.navigation.FragmentRouter;
 import future.commons.network.ConfigApi;
 import future.commons.network.OnBoardingApi;

@@ -18,7 +18,7 @@ import future.app.res.R;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
 import future.commons.schema.PreferredStoreDetails;
-import future.feature.basket.progress.ProgressDialog;
+import future.feature.dialog.LoadingDialog;
 import future.feature.basket.ui.BasketView;
 import future.feature.cart.CartRepository;
 import future.feature.cart.CartSummary;
@@ -51,7 +51,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class BasketController implements BasketView.BasketPresenter, StoreSelector.Listener, RetryListener {
 
-  private final ProgressDialog progressDialog;
+  private final LoadingDialog progressDialog;
   private final BasketView basketView;
   /**
    * Section models keyed by name. The view shows whatever entries are present, and keys are added
@@ -130,7 +130,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
     this.customerType = customerType;
     this.renewalListener = renewalListener;
     this.lifecycleObserver = new LifeCycleObserver();
-    this.progressDialog = ProgressDialog.newInstance();
+    this.progressDialog = LoadingDialog.newInstance();
     this.models = new ConcurrentHashMap<>();
     initModels();
   }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import java.util.Objects;
 
-import future.commons.base.BaseDialogFragment;
+import future.commons.fragment.BaseDialogFragment;
 import future.feature.changeaddressdialog.ui.ChangeAddressView;
 import future.feature.changeaddressdialog.ui.RealChangeAddressView;
 import future.feature.util.AppUtils;

@@ -22,7 +22,7 @@ import future.feature.checkout.network.model.InStorePickupResponse;
 import future.feature.checkout.network.request.ChangeDelivery;
 import future.feature.checkout.network.request.StorePickupSchema;
 import future.feature.checkout.ui.checkoutmain.CheckoutView;
-import future.feature.loader.LoadingDialog;
+import future.feature.dialog.LoadingDialog;
 import future.feature.payments.PaymentsIntentFactory;
 import future.feature.retrydialog.RetryDialogListener;
 import future.feature.userrespository.UserRepository;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import future.commons.base.BaseFragment2;
+import future.commons.fragment.BaseFragment2;
 import future.feature.checkout.ui.checkoutmain.CheckoutView;
 import future.feature.checkout.ui.checkoutmain.RealCheckoutFragment;
 

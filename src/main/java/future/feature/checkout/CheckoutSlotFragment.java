@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import future.commons.base.BaseFragment2;
+import future.commons.fragment.BaseFragment2;
 import future.feature.cart.network.model.Cart;
 import future.feature.checkout.network.model.DateTimeMap;
 import future.feature.checkout.network.model.DeliverySlotsModel;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.fragments.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.checkout.network.model.DateTimeMap;
 import future.feature.checkout.network.model.DeliverySlotsModel;
 import future.feature.deliveryslot.ui.RealDeliverySlotView;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import future.commons.base.BaseDialogFragment;
+import future.commons.fragment.BaseDialogFragment;
 import future.feature.categorylisting.CategoryListingViewModel;
 import future.feature.filter.controller.FilterController;
 import future.feature.filter.ui.filter.RealFilter;

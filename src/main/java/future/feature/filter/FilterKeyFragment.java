@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.filter.controller.FilterKeyController;
 import future.feature.filter.ui.filterkey.RealFilterKey;
 import future.feature.filter.ui.model.FilterData;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.filter.controller.FilterValuesController;
 import future.feature.filter.ui.filtervalue.RealFilterValue;
 import future.feature.filter.ui.model.FilterKey;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 
 import future.FutureApp;
-import future.commons.base.AppConfig;
+import future.commons.navigation.AppConfig;
 import future.commons.base.BaseActivity;
 import future.commons.util.LifecycleUtils;
 import future.feature.accounts.editdeliveryaddress.EditAddressFragment;

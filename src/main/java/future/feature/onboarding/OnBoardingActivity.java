@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 
 import future.FutureApp;
-import future.commons.activity.AppConfig;
-import future.commons.activity.BaseActivity;
+import future.commons.navigation.AppConfig;
+import future.commons.base.BaseActivity;
 import future.feature.accounts.editdeliverylocation.ChangeLocationFragment;
 import future.feature.becomemember.FragmentBecomeMemberSuccess;
 import future.feature.onboarding.greetingpage.GreetingPageFragment;

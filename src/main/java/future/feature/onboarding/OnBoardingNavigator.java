@@ -7,7 +7,7 @@ import androidx.navigation.f_2;
 import androidx.navigation.n;
 import androidx.navigation.p;
 
-import future.commons.activity.AppConfig;
+import future.commons.navigation.AppConfig;
 import future.feature.accounts.editdeliverylocation.ChangeLocationArgs;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;

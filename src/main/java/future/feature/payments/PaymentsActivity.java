@@ -95,7 +95,7 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public FrameLayout getContainerLayout() {
+    public FrameLayout getBarContainer() {
         return findViewById(R.id.container_payments);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.payments.ui.BankListView;
 import future.feature.payments.ui.epoxy.model.PaymentInfo;
 

@@ -25,7 +25,7 @@ import future.feature.payments.network.WalletTopUp;
 import future.feature.payments.ui.PaymentsScreenView;
 import future.feature.payments.ui.RealPaymentsView;
 import future.feature.payments.ui.epoxy.model.PaymentInfo;
-import future.feature.progress.ProgressDialogFragment;
+import future.feature.dialog.LoadingDialog;
 import future.feature.scan.network.model.ScanAndGoPaymentData;
 import future.feature.userrespository.UserRepository;
 
@@ -50,7 +50,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     private final String orderId;
     private final Navigator navigator;
     private final Context context;
-    private final ProgressDialogFragment progressDialog;
+    private final LoadingDialog progressDialog;
     private Cart cart;
     private PaymentInfo selectedMethod;
     private boolean paymentEnabled;
@@ -84,7 +84,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         this.orderId = orderId;
         this.navigator = navigator;
         context = view.getRootView().getContext();
-        progressDialog = ProgressDialogFragment.newInstance();
+        progressDialog = LoadingDialog.newInstance();
         lifeCycleObserver = new LifeCycleObserver();
     }
 

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import future.commons.base.BaseFragment2;
+import future.commons.fragment.BaseFragment2;
 import future.commons.util.ArgumentUtils;
 import future.feature.category.CategoryL2Presenter;
 import future.feature.category.network.schema.Category;

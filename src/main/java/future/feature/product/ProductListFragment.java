@@ -21,7 +21,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 
 import future.commons.factory.AppNavigator;
 import future.commons.network.model.HttpError;
-import future.commons.ui.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.commons.ui.ViewItemListener;
 import future.feature.basket.AnalyticsTracker;
 import future.feature.filter.FilterDialogFragment;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 
 import future.commons.factory.AppNavigator;
 import future.feature.cart.CartRepository;
-import future.feature.loading.LoadingDialog;
+import future.feature.dialog.LoadingDialog;
 import future.feature.home.network.model.epoxy.Product;
 import future.feature.home.network.model.epoxy.Products;
 import future.feature.product.network.model.ProductInfo;

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.AppDialogFragment;
+import app.ui.BaseDialogFragment;
 import future.feature.connectivity.NetworkUtils;
 import future.feature.retry.view.LegacyRetryView;
 
-public class RetryFragment extends AppDialogFragment
+public class RetryFragment extends BaseDialogFragment
     implements LegacyRetryView.RetryViewCallback {
 
   private RetryController controller;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.dialog.BaseDialogFragment;
+import future.commons.fragment.BaseDialogFragment;
 import future.feature.retrydialog.ui.RealRetryView;
 import future.feature.util.AppUtils;
 

@@ -132,7 +132,7 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
     }
 
     @Override
-    public FrameLayout getScanContainer() {
+    public FrameLayout getBarContainer() {
         return findViewById(R.id.container_scan);
     }
 
@@ -148,7 +148,7 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
 
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(R.layout.custom_alert_dialog, this.getScanContainer(), false);
+        View dialogView = getLayoutInflater().inflate(R.layout.custom_alert_dialog, this.getBarContainer(), false);
         builder.b(dialogView);
         TextView title = (TextView) dialogView.findViewById(R.id.dialogTextViewTitle);
         title.setText(R.string.text_exit_anyway);

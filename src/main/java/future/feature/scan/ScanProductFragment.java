@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import future.commons.base.BaseFragment;
-import future.feature.loading.LoadingDialog;
+import future.commons.fragment.BaseFragment;
+import future.feature.dialog.LoadingDialog;
 import future.feature.payments.PaymentsIntentFactory;
 import future.feature.payments.ui.epoxy.model.PaymentInfo;
 import future.feature.scan.analytics.AnalyticsSink;

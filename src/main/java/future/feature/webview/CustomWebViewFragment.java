@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.base.BaseFragment;
-import future.feature.loader.LoadingDialog;
+import future.commons.fragment.BaseFragment;
+import future.feature.dialog.LoadingDialog;
 import future.feature.main.MainActivity;
 import future.feature.main.backpress.BackPressInterceptor;
 import future.feature.webview.ui.CustomWebViewContract;

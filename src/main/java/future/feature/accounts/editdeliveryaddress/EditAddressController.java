@@ -20,7 +20,7 @@ import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddre
 import future.feature.changeaddressdialog.ChangeAddressDialogFragment;
 import future.feature.editprofile.network.schema.ProfileDetails;
 import future.feature.listener.Listener;
-import future.feature.loading.LoadingDialog;
+import future.feature.dialog.LoadingDialog;
 import future.feature.onboarding.otpverify.network.model.HomeDeliverableStoreList;
 import future.feature.onboarding.otpverify.network.model.UserSavedAddress;
 import future.feature.userrespository.GeoAddress;

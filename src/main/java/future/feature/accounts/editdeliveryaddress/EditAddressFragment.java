@@ -9,7 +9,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 
-import future.commons.base.BaseFragment2;
+import future.commons.fragment.BaseFragment2;
 import future.commons.factory.AppNavigator;
 import future.feature.accounts.editdeliverylocation.ChangeLocationFragment;
 import future.feature.accounts.editdeliverylocation.LocationViewModel;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 
 import e.logging.a_2;
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.main.ui.RealAccountsView;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.base.BaseDialogFragment;
+import future.commons.fragment.BaseDialogFragment;
 import future.feature.accounts.orderdetails.network.model.OrderDetail;
 import future.feature.accounts.orderdetails.network.schema.ItemsAddedDiscarded;
 import future.feature.accounts.orderdetails.network.schema.OrderCancelationReasonItem;

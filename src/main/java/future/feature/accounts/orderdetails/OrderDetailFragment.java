@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.accounts.orderdetails.ui.OrderDetailView;
 import future.feature.accounts.orderdetails.ui.RealOrderDetailView;
 import future.feature.main.MainActivity;

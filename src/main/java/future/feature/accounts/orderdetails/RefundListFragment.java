@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.accounts.orderdetails.network.model.RefundItemModel;
 import future.feature.accounts.orderdetails.ui.RealRefundListView;
 

@@ -21,7 +21,7 @@ import future.feature.changeaddressdialog.ChangeAddressDialogFragment;
 import future.feature.deliverystore.DeliveryStoreFragment;
 import future.feature.deliverystore.DeliveryStoreRepository;
 import future.feature.deliverystore.model.DeliveryStore;
-import future.feature.loading.LoadingDialog;
+import future.feature.dialog.LoadingDialog;
 import future.feature.onboarding.otpverify.network.model.UserSavedAddress;
 import future.feature.onboarding.otpverify.network.schema.OtpHttpError;
 import future.feature.retrydialog.RetryDialogListener;

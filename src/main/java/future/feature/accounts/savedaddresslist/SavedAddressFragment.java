@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
 import future.feature.accounts.editdeliverylocation.LocationViewModel;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;

@@ -46,6 +46,7 @@ public class CouponDialog extends BaseBottomSheetDialog implements BaseBottomShe
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         presenter = getCartScreen().createView(inflater, container);
+        setSheetListener(this);
         if (getArguments() != null) {
             // Matching ignores case. Any value other than ENTER_COUPON, including COUPON_APPLIED
             // or a missing value, opens the delete state.

@@ -22,7 +22,7 @@ import future.feature.home.network.model.CategoryName;
 import future.feature.home.network.model.CategoryNameItem;
 import future.feature.home.network.model.FiltersData;
 import future.feature.home.network.model.ItemData;
-import future.feature.loading.LoadingDialog;
+import future.feature.dialog.LoadingDialog;
 import future.feature.product.ProductListRepository;
 import future.feature.product.network.model.Children;
 import future.feature.product.network.model.FiltersItem;

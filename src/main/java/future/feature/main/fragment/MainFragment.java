@@ -16,7 +16,7 @@ import androidx.lifecycle.l;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import future.commons.base.BarContainerProvider;
-import future.commons.base.BaseFragment;
+import future.commons.fragment.BaseFragment;
 import future.commons.di.ActivityComponent;
 import future.feature.util.AppUtils;
 

@@ -1,7 +1,7 @@
 package future.feature.main.fragment;
 
 import future.commons.action.NavigationAction;
-import future.commons.base.FragmentRouter;
+import future.commons.navigation.FragmentRouter;
 import future.commons.factory.AppNavigator;
 import future.feature.accounts.main.AccountsFragment;
 import future.feature.categorylisting.CategoryListingFragment;

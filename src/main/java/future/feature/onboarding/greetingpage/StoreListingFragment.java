@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.common.util.g;
 
-import future.commons.base.BaseDialogFragment;
+import future.commons.fragment.BaseDialogFragment;
 import future.feature.deliverystore.model.DeliveryStore;
 import future.feature.editprofile.FromScreen;
 

@@ -22,7 +22,7 @@ import future.commons.factory.ListenerBase;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
 import future.feature.deliverystore.model.StoreSummary;
 import future.feature.editprofile.FromScreen;
-import future.feature.loading.LoadingDialog;
+import future.feature.dialog.LoadingDialog;
 import future.feature.onboarding.greetingpage.GreetingPageFragment;
 import future.feature.util.AppUtils;
 
@@ -59,7 +59,7 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
         // fields.
         View rootView = inflater.inflate(R.layout.fragment_store_locator, container, false);
         setRootView(rootView);
-        loadingDialog = LoadingDialog.getInstance();
+        loadingDialog = LoadingDialog.newInstance();
         bindViews(rootView);
         setupToolbar();
         setupListeners();
