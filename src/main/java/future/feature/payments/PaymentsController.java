@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.payu.a.c.n;
 
 import future.commons.di.AppComponent;
-import future.commons.factory.ScreenNavigator;
+import future.commons.factory.PaymentNavigator;
 import future.commons.network.model.HttpError;
 import future.feature.cart.CartRepository;
 import future.feature.cart.network.ResponseCallback;
@@ -38,7 +38,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         PaymentProcessor.Listener, PaymentsScreenView.Listener {
     private final RealPaymentsView view;
     private final FragmentManager fragmentManager;
-    private final ScreenNavigator paymentFlow;
+    private final PaymentNavigator paymentFlow;
     private final PaymentProcessor paymentMethods;
     private final CartRepository cartRepository;
     private final UserRepository userRepository;
@@ -234,7 +234,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     public void onRequestError(HttpError st, Throwable er) {
         hideProgress();
         ModifiedOrder order = extractModifiedOrder(cart);
-        paymentFlow.showPaymentMethods("", "", paymentSource, initiatedFrom, false,
+        paymentFlow.openPaymentSummary("", "", paymentSource, initiatedFrom, false,
                 orderMerge,order);
     }
 
@@ -270,7 +270,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         if (!TextUtils.isEmpty(cartAmount)) {
             if (!cart.cartUpdated()) {
                 ModifiedOrder order = extractModifiedOrder(cart);
-                    paymentFlow.showPaymentMethods(diffAmount, cartAmount, paymentSource, initiatedFrom,
+                    paymentFlow.openPaymentSummary(diffAmount, cartAmount, paymentSource, initiatedFrom,
                             memberSkuInCart, orderMerge,order);
             } else {
                 navigator.returnToCart();
@@ -292,7 +292,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                 payuResponseData.b() == 0) {
             hideProgress();
             payuPaymentData.a(payuResponseData.a());
-            paymentFlow.startPayuPayment(payuPaymentData);
+            paymentFlow.openPayu(payuPaymentData);
         } else if (payuResponseData != null) {
             view.showPayuError(payuResponseData.a());
         }

@@ -37,7 +37,7 @@ import future.chat.plugin.chat.ui.ChatView;
 import future.chat.plugin.common.di.AppDependencies;
 import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.common.network.Endpoints;
-import future.chat.plugin.common.base.LoadingDialog;
+import future.feature.dialog.LoadingDialog;
 import future.chat.plugin.informmember.InformMemberDialog;
 import future.chat.plugin.search.SearchInfo;
 import future.commons.network.model.MessageHttpError;

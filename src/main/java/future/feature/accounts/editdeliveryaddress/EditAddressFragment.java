@@ -1,5 +1,7 @@
 package future.feature.accounts.editdeliveryaddress;
 
+import static androidx.navigation.Navigation.findNavController;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
