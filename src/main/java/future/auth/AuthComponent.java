@@ -72,7 +72,7 @@ public class AuthComponent {
                     .build();
             final Retrofit.Builder builder = new Retrofit.Builder()
                     .client(createOkHttpClient())
-                    .baseUrl("https://accounts.auth-api.example")
+                    .baseUrl(config.getAuthBaseUrl())
                     .addCallAdapterFactory(createRetrofitCallAdapterFactory())
                     .addConverterFactory(MoshiConverterFactory.create(moshi));
 
@@ -107,20 +107,20 @@ public class AuthComponent {
     private OkHttpClient createOkHttpClient() {
         final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-        okHttpClientBuilder.b(30L, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(30L, TimeUnit.SECONDS);
-        okHttpClientBuilder.d(30L, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
 
         // The operator name comes from the platform TelephonyManager and may be empty when no
         // network operator is known.
         final String carrierName = ((TelephonyManager) config.getContext().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
 
         for (final Interceptor interceptor : createInterceptors()) {
-            okHttpClientBuilder.a(interceptor);
+            okHttpClientBuilder.addInterceptor(interceptor);
         }
 
-        if (!StringUtils.isNotEmpty(carrierName) && carrierName.toLowerCase(Locale.ENGLISH).contains("vodafone")) {
-            okHttpClientBuilder.a(new CustomDns(config.getContext().getApplicationContext()));
+        if (StringUtils.isNotEmpty(carrierName) && carrierName.toLowerCase(Locale.ENGLISH).contains("vodafone")) {
+            okHttpClientBuilder.dns(new CustomDns(config.getContext().getApplicationContext()));
         }
 
         return okHttpClientBuilder.build();

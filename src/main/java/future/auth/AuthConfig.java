@@ -18,6 +18,12 @@ public abstract class AuthConfig {
 
     public abstract ForceLogoutListener getForceLogoutListener();
 
+    /** Base URL of the OTP login host, e.g. https://host/ */
+    public abstract String getLoginBaseUrl();
+
+    /** Base URL of the token refresh host. */
+    public abstract String getAuthBaseUrl();
+
     /**
      * Each call returns a fresh builder with nothing set.
      */
@@ -34,6 +40,10 @@ public abstract class AuthConfig {
         public abstract ConfigBuilder setContext(final Context context);
 
         public abstract ConfigBuilder setForceLogoutListener(final ForceLogoutListener listener);
+
+        public abstract ConfigBuilder setLoginBaseUrl(final String loginBaseUrl);
+
+        public abstract ConfigBuilder setAuthBaseUrl(final String authBaseUrl);
 
         public abstract AuthConfig build();
 

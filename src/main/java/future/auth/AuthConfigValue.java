@@ -10,11 +10,14 @@ import future.auth.logout.ForceLogoutListener;
  */
 final class AuthConfigValue extends AuthConfig {
 
-    private AuthConfigValue(String apiKey, String tenant, Context context, ForceLogoutListener forceLogoutListener) {
+    private AuthConfigValue(String apiKey, String tenant, Context context, ForceLogoutListener forceLogoutListener,
+                            String loginBaseUrl, String authBaseUrl) {
         this.apiKey = apiKey;
         this.tenant = tenant;
         this.context = context;
         this.forceLogoutListener = forceLogoutListener;
+        this.loginBaseUrl = loginBaseUrl;
+        this.authBaseUrl = authBaseUrl;
     }
 
     private final String apiKey;
@@ -41,6 +44,18 @@ final class AuthConfigValue extends AuthConfig {
     }
 
     private final ForceLogoutListener forceLogoutListener;
+    private final String loginBaseUrl;
+    private final String authBaseUrl;
+
+    @Override
+    public String getLoginBaseUrl() {
+        return loginBaseUrl;
+    }
+
+    @Override
+    public String getAuthBaseUrl() {
+        return authBaseUrl;
+    }
 
     @Override 
     public String toString() {
@@ -52,6 +67,10 @@ final class AuthConfigValue extends AuthConfig {
              + "context=" + context
              + ", "
              + "forceLogoutListener=" + forceLogoutListener
+             + ", "
+             + "loginBaseUrl=" + loginBaseUrl
+             + ", "
+             + "authBaseUrl=" + authBaseUrl
              + "}";
     }
 
@@ -66,7 +85,9 @@ final class AuthConfigValue extends AuthConfig {
             return this.apiKey.equals(that.getApiKey())
                  && this.tenant.equals(that.getTenant())
                  && this.context.equals(that.getContext())
-                 && this.forceLogoutListener.equals(that.getForceLogoutListener());
+                 && this.forceLogoutListener.equals(that.getForceLogoutListener())
+                 && this.loginBaseUrl.equals(that.getLoginBaseUrl())
+                 && this.authBaseUrl.equals(that.getAuthBaseUrl());
         }
         return false;
     }
@@ -84,6 +105,10 @@ final class AuthConfigValue extends AuthConfig {
         h$ ^= context.hashCode();
         h$ *= 1000003;
         h$ ^= forceLogoutListener.hashCode();
+        h$ *= 1000003;
+        h$ ^= loginBaseUrl.hashCode();
+        h$ *= 1000003;
+        h$ ^= authBaseUrl.hashCode();
         return h$;
     }
 
@@ -93,6 +118,8 @@ final class AuthConfigValue extends AuthConfig {
         private String tenant;
         private Context context;
         private ForceLogoutListener forceLogoutListener;
+        private String loginBaseUrl;
+        private String authBaseUrl;
 
         ConfigBuilderImpl() {
         }
@@ -139,6 +166,24 @@ final class AuthConfigValue extends AuthConfig {
             return this;
         }
 
+        @Override
+        public AuthConfig.ConfigBuilder setLoginBaseUrl(String loginBaseUrl) {
+            if (loginBaseUrl == null) {
+                throw new NullPointerException("Null loginBaseUrl");
+            }
+            this.loginBaseUrl = loginBaseUrl;
+            return this;
+        }
+
+        @Override
+        public AuthConfig.ConfigBuilder setAuthBaseUrl(String authBaseUrl) {
+            if (authBaseUrl == null) {
+                throw new NullPointerException("Null authBaseUrl");
+            }
+            this.authBaseUrl = authBaseUrl;
+            return this;
+        }
+
         
         @Override 
         public AuthConfig build() {
@@ -157,6 +202,12 @@ final class AuthConfigValue extends AuthConfig {
             if (this.forceLogoutListener == null) {
                 missing += " forceLogoutListener";
             }
+            if (this.loginBaseUrl == null) {
+                missing += " loginBaseUrl";
+            }
+            if (this.authBaseUrl == null) {
+                missing += " authBaseUrl";
+            }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
@@ -164,7 +215,9 @@ final class AuthConfigValue extends AuthConfig {
                 this.apiKey,
                 this.tenant,
                 this.context,
-                this.forceLogoutListener);
+                this.forceLogoutListener,
+                this.loginBaseUrl,
+                this.authBaseUrl);
         }
     }
 

@@ -1,18 +1,18 @@
 package future.login;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.login.callback.GenerateOtpCallback;
 import future.login.callback.ResendOtpCallback;
 import future.login.callback.VerifyOtpCallback;
-import future.login.generate.model.GenerateOtpResponse2;
+import future.login.generate.model.GenerateOtpResponse;
 
 /**
  * Entry point for OTP login: generate, verify against the earlier generate response, and resend.
  * owner is passed through unchanged.
  */
 public interface LoginFacade {
-    void generateOtp(String mobileNumber, GenerateOtpCallback callback, m owner);
-    void verifyOtp(String mobileNumber, GenerateOtpResponse2 response, VerifyOtpCallback callback, m owner);
-    void resendOtp(String mobileNumber, ResendOtpCallback callback, m owner);
+    void generateOtp(String mobileNumber, GenerateOtpCallback callback, LifecycleOwner owner);
+    void verifyOtp(String mobileNumber, GenerateOtpResponse response, VerifyOtpCallback callback, LifecycleOwner owner);
+    void resendOtp(String mobileNumber, ResendOtpCallback callback, LifecycleOwner owner);
 }

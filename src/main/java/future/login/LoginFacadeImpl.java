@@ -1,13 +1,13 @@
 package future.login;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.auth.AuthConfig;
 import future.login.callback.GenerateOtpCallback;
 import future.login.callback.ResendOtpCallback;
 import future.login.callback.VerifyOtpCallback;
 import future.login.generate.OtpRepository;
-import future.login.generate.model.GenerateOtpResponse2;
+import future.login.generate.model.GenerateOtpResponse;
 import future.login.verify.OtpVerifyPresenter;
 
 /**
@@ -28,19 +28,19 @@ public class LoginFacadeImpl implements LoginFacade {
     }
 
     @Override
-    public void generateOtp(String mobileNumber, GenerateOtpCallback callback, m owner) {
+    public void generateOtp(String mobileNumber, GenerateOtpCallback callback, LifecycleOwner owner) {
         generateOtpPresenter.generateOtp(mobileNumber, callback, owner);
     }
 
     @Override
-    public void verifyOtp(String mobileNumber, GenerateOtpResponse2 generatedOtpResponse, VerifyOtpCallback callback, m owner) {
+    public void verifyOtp(String mobileNumber, GenerateOtpResponse generatedOtpResponse, VerifyOtpCallback callback, LifecycleOwner owner) {
         // Verification needs the response returned by an earlier generate call for the same
         // number.
         verifyOtpPresenter.submitOtp(mobileNumber, generatedOtpResponse, callback, owner);
     }
 
     @Override
-    public void resendOtp(String mobileNumber, ResendOtpCallback callback, m owner) {
+    public void resendOtp(String mobileNumber, ResendOtpCallback callback, LifecycleOwner owner) {
         // Resend goes through the generate repository, not the verify presenter.
         generateOtpPresenter.resendOtp(mobileNumber, callback, owner);
     }

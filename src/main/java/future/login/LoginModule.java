@@ -56,7 +56,7 @@ public class LoginModule {
 
             this.retrofit = new Retrofit.Builder()
                     .client(createHttpClient())
-                    .baseUrl("https://accounts.api.example")
+                    .baseUrl(authComponent.getLoginBaseUrl())
                     .addCallAdapterFactory(createCallAdapterFactory())
                     .addConverterFactory(MoshiConverterFactory.create(moshi)).build();
         }
@@ -95,9 +95,9 @@ public class LoginModule {
     private OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.d(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
         TelephonyManager manager = (TelephonyManager) authComponent.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String operator = manager.getNetworkOperatorName();
@@ -108,7 +108,7 @@ public class LoginModule {
         }
 
         // The API key is fixed when the client is built and is not re-read afterwards.
-        builder.a(new ApiKeyInterceptor(authComponent.getApiKey()));
+        builder.addInterceptor(new ApiKeyInterceptor(authComponent.getApiKey()));
 
         return builder.build();
     }

@@ -52,19 +52,19 @@ public final class OtpValidator extends BaseValidator {
         // errors stays null until a check reports a failure. All five fields are checked before
         // anything is thrown.
         List<RaveError> errors = null;
-        context.a("getRefreshToken()");
+        context.setValidatedItemName("getRefreshToken()");
         errors = mergeErrors(errors, checkNullable(object.getRefreshToken(),
                 false, context));
-        context.a("getAccessToken()");
+        context.setValidatedItemName("getAccessToken()");
         errors = mergeErrors(errors, checkNullable(object.getAccessToken(),
                 false, context));
-        context.a("getTokenType()");
+        context.setValidatedItemName("getTokenType()");
         errors = mergeErrors(errors, checkNullable(object.getTokenType(),
                 false, context));
-        context.a("getUser()");
+        context.setValidatedItemName("getUser()");
         errors = mergeErrors(errors, checkNullable(object.getUser(),
                 false, context));
-        context.a("getBobResponse()");
+        context.setValidatedItemName("getBobResponse()");
         errors = mergeErrors(errors, checkNullable(object.getBobResponse(),
                 false, context));
 
@@ -77,11 +77,11 @@ public final class OtpValidator extends BaseValidator {
     private void validateResendResponse(ResendOtpResponseSchema object) throws InvalidModelException {
         BaseValidator.ValidationContext context = getValidationContext(ResendOtpResponseSchema.class);
         List<RaveError> errors = null;
-        context.a("getRequestId()");
+        context.setValidatedItemName("getRequestId()");
         // requestId gets true here, while the generate response passes false for its requestId.
         errors = mergeErrors(errors, checkNullable(object.getRequestId(),
                 true, context));
-        context.a("getMessage()");
+        context.setValidatedItemName("getMessage()");
         errors = mergeErrors(errors, checkNullable(object.getMessage(),
                 false, context));
         if (errors != null && !errors.isEmpty()) {
@@ -92,7 +92,7 @@ public final class OtpValidator extends BaseValidator {
     private void validateGenerateResponse(GenerateOtpResponseSchema object) throws InvalidModelException {
         BaseValidator.ValidationContext context = getValidationContext(GenerateOtpResponseSchema.class);
         List<RaveError> errors = null;
-        context.a("getRequestId()");
+        context.setValidatedItemName("getRequestId()");
         errors = mergeErrors(errors, checkNullable(object.getRequestId(), false, context));
         // Only requestId is checked for the generate response.
         if (errors != null && !errors.isEmpty()) {

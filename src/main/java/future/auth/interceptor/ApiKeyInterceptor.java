@@ -27,7 +27,7 @@ public class ApiKeyInterceptor implements Interceptor {
         Request request = chain.request();
 
         final Request.Builder builder = request.newBuilder()
-                .b("apiKey", apiKey);
+                .addHeader("apiKey", apiKey);
         request = !(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build((Request.Builder) builder);
         return chain.proceed(request);
     }

@@ -30,7 +30,7 @@ public class BearerTokenInterceptor implements Interceptor {
         // Only applies when both tokens are present. Otherwise the request goes out unchanged.
         if (store.isLoggedIn()) {
             final Request.Builder builder = request.newBuilder()
-                    .b("Authorization", "Bearer " + store.getAccessToken());
+                    .addHeader("Authorization", "Bearer " + store.getAccessToken());
             request = !(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build(builder);
         }
         return chain.proceed(request);

@@ -32,13 +32,13 @@ public class TenantInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         final Request.Builder builder = request.newBuilder()
-                .b("X-Tenant", tenant);
+                .addHeader("X-Tenant", tenant);
 
         final String userId = store.getUserId();
 
         // Skipped while no user id has been saved or after logout clears the store.
         if (StringUtils.isNotEmpty(userId)) {
-            builder.b("X-User-Id", userId);
+            builder.addHeader("X-User-Id", userId);
         }
         request = !(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build(builder);
 

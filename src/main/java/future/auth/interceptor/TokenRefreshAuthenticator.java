@@ -12,6 +12,8 @@ import future.auth.refreshtoken.schema.RefreshTokenRequest;
 import future.commons.network.model.HttpErrorSchema;
 import future.commons.util.StringUtils;
 
+import timber.log.Timber;
+
 import java.io.IOException;
 
 import okhttp3.Authenticator;
@@ -45,7 +47,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(final Route route, final Response response) {
-        e.a.a_2.c("Refresh OauthAuthenticator");
+        Timber.i("Refresh OauthAuthenticator");
 
         // Read before taking the lock. A different value inside the lock means another thread
         // already refreshed.
@@ -58,9 +60,9 @@ public class TokenRefreshAuthenticator implements Authenticator {
             final String newOauthToken = store.getAccessToken();
 
             // Only refresh once: skip when another thread already replaced the token
-            if (response.request().a("Authorization") != null && store.isLoggedIn() && currentOAuthToken.equals(newOauthToken)) {
+            if (response.request().header("Authorization") != null && store.isLoggedIn() && currentOAuthToken.equals(newOauthToken)) {
 
-                e.a.a_2.c("Refresh OauthAuthenticator Proceed");
+                Timber.i("Refresh OauthAuthenticator Proceed");
 
                 RefreshTokenResponse refreshTokenResponse = null;
 
@@ -72,7 +74,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
                                     .refreshToken(store.getRefreshToken())
                                     .accessToken(currentOAuthToken)
                                     .tenant(tenant)
-                                    .url(response.request().url().a().getPath())
+                                    .url(response.request().url().url().getPath())
                                     .build());
 
 
@@ -85,7 +87,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
                         final HttpErrorSchema httpErrorSchema = moshi.adapter(HttpErrorSchema.class)
                                 .fromJson(refreshTokenResponseResponse.errorBody().string());
                         if (httpErrorSchema != null) {
-                            e.a.a_2.b("Refresh OauthAuthenticator error_code %s", httpErrorSchema.getErrorCode());
+                            Timber.d("Refresh OauthAuthenticator error_code %s", httpErrorSchema.getErrorCode());
                             // Only error code 103 forces logout. Other error codes fall through
                             // with no tokens and end at the null return below.
                             if (httpErrorSchema.getErrorCode() == 103) {
@@ -97,7 +99,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
 
                 } catch (IOException exception) {
                     // On network failure, nothing is retried and the stored tokens stay untouched.
-                    e.a.a_2.b(exception, "Refresh OauthAuthenticator Fail");
+                    Timber.d(exception, "Refresh OauthAuthenticator Fail");
                     return null;
                 }
 
@@ -105,13 +107,13 @@ public class TokenRefreshAuthenticator implements Authenticator {
                 if (refreshTokenResponse == null
                         || StringUtils.isEmpty(refreshTokenResponse.getAccessToken())
                         || StringUtils.isEmpty(refreshTokenResponse.getRefreshToken())) {
-                    e.a.a_2.d("Refresh OauthAuthenticator, authtoken empty");
+                    Timber.w("Refresh OauthAuthenticator, authtoken empty");
                     return null;
                 }
 
                 store.saveTokens(refreshTokenResponse.getAccessToken(), refreshTokenResponse.getRefreshToken(), refreshTokenResponse.getExpiresIn());
 
-                e.a.a_2.c("Refresh OauthAuthenticator Success");
+                Timber.i("Refresh OauthAuthenticator Success");
             }
         }
 
@@ -123,9 +125,9 @@ public class TokenRefreshAuthenticator implements Authenticator {
 
         // Builds the retry only under the same first condition used inside the lock. Otherwise
         // request stays null and OkHttp gives up.
-        if (response.request().a("Authorization") != null) {
+        if (response.request().header("Authorization") != null) {
             final Request.Builder builder = response.request().newBuilder()
-                    .a("Authorization", "Bearer " + store.getAccessToken());
+                    .header("Authorization", "Bearer " + store.getAccessToken());
             request = !(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build(builder);
         }
 

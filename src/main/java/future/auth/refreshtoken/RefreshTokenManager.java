@@ -11,6 +11,8 @@ import future.auth.refreshtoken.model.RefreshTokenResponse;
 import future.auth.refreshtoken.schema.RefreshTokenRequest;
 import future.commons.network.model.HttpErrorSchema;
 
+import timber.log.Timber;
+
 /**
  * Keeps the stored tokens fresh while the app is in the foreground, and forces a logout when a
  * refresh fails with error code 103.
@@ -30,8 +32,8 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
         this.sessionManager = sessionManager;
         // Observing the process lifecycle makes onAppStart and onAppStop follow the whole app
         // entering and leaving the foreground, not single screens.
-        ProcessLifecycleOwner.a().getLifecycle()
-                .a(this);
+        ProcessLifecycleOwner.get().getLifecycle()
+                .addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -53,7 +55,7 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
             long tokenExpiry = tokenStore.getAccessTokenFetchedTime() + tokenStore.getExpiresIn();
             // Refresh when the token has expired or expires within the next 30 minutes
             if (tokenExpiry < tokenStore.currentTimeSeconds() || tokenExpiry < tokenStore.currentTimeSeconds() + 30 * 60) {
-                e.a.a_2.b("Proactively refreshing token");
+                Timber.d("Proactively refreshing token");
                 // The call is asynchronous. Its result comes back through onRefreshSuccess or
                 // onRefreshFailure.
                 refreshTokenService.refreshAsync(buildProactiveRequest());
@@ -78,18 +80,18 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
     public void onRefreshSuccess(RefreshTokenResponse refreshTokenResponse) {
         // Replaces the stored access token, refresh token and lifetime with the server's values.
         tokenStore.saveTokens(refreshTokenResponse.getAccessToken(), refreshTokenResponse.getRefreshToken(), refreshTokenResponse.getExpiresIn());
-        e.a.a_2.b("Refresh success");
+        Timber.d("Refresh success");
     }
 
     @Override
     public void onRefreshFailure(HttpErrorSchema httpErrorSchema) {
-        e.a.a_2.d("Failed to refresh");
+        Timber.w("Failed to refresh");
         // A null error schema is only logged. Only error code 103 forces a logout; other failures
         // leave the session as it is.
         if (httpErrorSchema != null &&
                 httpErrorSchema.getErrorCode() == 103) {
             sessionManager.onForceLogout();
-            e.a.a_2.d("ForceLogout");
+            Timber.w("ForceLogout");
         }
     }
 }

@@ -27,7 +27,7 @@ public class RefreshTokenService extends BaseInteractor<RefreshTokenService.Refr
      * propagates.
      */
     public Response<RefreshTokenResponse> refreshSync(RefreshTokenRequest request) throws IOException {
-        return api.refreshTokenSynchronous(request).a();
+        return api.refreshTokenSynchronous(request).execute();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Build;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -35,7 +35,7 @@ public class CustomDns implements Dns {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         init();
-        return Arrays.asList(Address.a(hostname));
+        return Arrays.asList(Address.getAllByName(hostname));
     }
 
     private void init() throws UnknownHostException {
@@ -86,11 +86,11 @@ public class CustomDns implements Dns {
             // next lookup tries again.
             initialized = true;
         } catch (UnknownHostException | RuntimeException e) {
-            a_2.c(e, "Couldn't initialize custom resolvers");
+            Timber.i(e, "Couldn't initialize custom resolvers");
             // Rethrown so OkHttp sees the lookup fail instead of getting an empty result.
             throw e;
         } catch (ExceptionInInitializerError e) {
-            a_2.b(e);
+            Timber.d(e);
             // A failed static initialisation is reported as an unresolvable host
             throw new UnknownHostException();
         }

@@ -2,7 +2,7 @@ package future.login.generate;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.network.model.HttpErrorSchema;
 import future.commons.network.retrofit.CallQueue;
@@ -43,7 +43,7 @@ public class OtpRepository {
      * mobileNumber must be non-null or the builder throws before any call is queued. The response
      * echoes this same number; it is not read from the server.
      */
-    public void generateOtp(String mobileNumber, GenerateOtpCallback callback, m owner) {
+    public void generateOtp(String mobileNumber, GenerateOtpCallback callback, LifecycleOwner owner) {
 
         final String tag = "generate_otp";
 
@@ -91,7 +91,7 @@ public class OtpRepository {
      * requestId should be the value returned by generateOtp; null throws from the builder before
      * any call is queued.
      */
-    public void resendOtp(String requestId, ResendOtpCallback resendOtpCallBack, m owner) {
+    public void resendOtp(String requestId, ResendOtpCallback resendOtpCallBack, LifecycleOwner owner) {
         final String tag = "resend_otp_tag";
 
         ResendOtpRequest request = ResendOtpRequest.builder()

@@ -2,7 +2,7 @@ package future.login.verify;
 
 import android.content.Context;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.auth.AuthPreferences;
 import future.commons.network.model.HttpErrorSchema;
@@ -43,7 +43,7 @@ public class OtpVerifyPresenter {
 
 
     public void submitOtp(String otp, GenerateOtpResponse generateOtpResponse,
-                          VerifyOtpCallback callback, m lifecycle) {
+                          VerifyOtpCallback callback, LifecycleOwner lifecycle) {
         // The request_id and mobile number must come from the same generate response. The builder
         // throws NullPointerException if either is null, and it does so before any network call.
         String requestId = generateOtpResponse.getRequestId();

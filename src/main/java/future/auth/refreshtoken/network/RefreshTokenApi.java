@@ -6,17 +6,17 @@ import future.commons.network.model.HttpErrorSchema;
 import future.commons.network.retrofit.CallX;
 
 import retrofit2.Call;
-import retrofit2.b.a_2;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both methods target the same path with the same request. The asynchronous one also types the
  * error body as HttpErrorSchema.
  */
 public interface RefreshTokenApi {
-    @o(a = Endpoints.REFRESH_TOKEN)
-    Call<RefreshTokenResponse> refreshTokenSynchronous(@a_2 RefreshTokenRequest refreshTokenRequest);
+    @POST(Endpoints.REFRESH_TOKEN)
+    Call<RefreshTokenResponse> refreshTokenSynchronous(@Body RefreshTokenRequest refreshTokenRequest);
 
-    @o(a = Endpoints.REFRESH_TOKEN)
-    CallX<RefreshTokenResponse, HttpErrorSchema> refreshTokenAsync(@a_2 RefreshTokenRequest refreshTokenRequest);
+    @POST(Endpoints.REFRESH_TOKEN)
+    CallX<RefreshTokenResponse, HttpErrorSchema> refreshTokenAsync(@Body RefreshTokenRequest refreshTokenRequest);
 }

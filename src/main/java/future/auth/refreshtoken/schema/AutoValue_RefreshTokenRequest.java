@@ -47,18 +47,18 @@ final class AutoValue_RefreshTokenRequest extends $AutoValue_RefreshTokenRequest
 
     @Override
     public RefreshTokenRequest fromJson(JsonReader jsonReader) throws IOException {
-      jsonReader.e();
+      jsonReader.beginObject();
       String accessToken = null;
       String refreshToken = null;
       String tenant = null;
       String url = null;
-      while (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
         // A name not in NAMES gives -1, and the key and its value are skipped, so unknown keys are
         // ignored.
-        switch (jsonReader.a(OPTIONS)) {
+        switch (jsonReader.selectName(OPTIONS)) {
           case -1:
-            jsonReader.i();
-            jsonReader.p();
+            jsonReader.skipName();
+            jsonReader.skipValue();
             continue;
           case 0:
             accessToken = accessTokenAdapter.fromJson(jsonReader);
@@ -76,7 +76,7 @@ final class AutoValue_RefreshTokenRequest extends $AutoValue_RefreshTokenRequest
             continue;
         }
       }
-      jsonReader.f();
+      jsonReader.endObject();
       // A key absent from the JSON stays null, and the constructor then throws a
       // NullPointerException naming it.
       return new AutoValue_RefreshTokenRequest(
@@ -89,16 +89,16 @@ final class AutoValue_RefreshTokenRequest extends $AutoValue_RefreshTokenRequest
     @Override
     public void toJson(JsonWriter jsonWriter, RefreshTokenRequest object) throws IOException {
       // All four keys are always written, in this fixed order.
-      jsonWriter.c();
-      jsonWriter.b("access_token");
+      jsonWriter.beginObject();
+      jsonWriter.name("access_token");
       accessTokenAdapter.toJson(jsonWriter, object.accessToken());
-      jsonWriter.b("refresh_token");
+      jsonWriter.name("refresh_token");
       refreshTokenAdapter.toJson(jsonWriter, object.refreshToken());
-      jsonWriter.b("tenant");
+      jsonWriter.name("tenant");
       tenantAdapter.toJson(jsonWriter, object.tenant());
-      jsonWriter.b("url");
+      jsonWriter.name("url");
       urlAdapter.toJson(jsonWriter, object.url());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     private JsonAdapter adapter(Moshi moshi, Type type) {

@@ -78,7 +78,7 @@ public class CallQueue {
             for (final TaggedCall tagged : calls) {
                 if (tagged != null && tagged.tag()
                         .equals(tag)) {
-                    tagged.call().b();
+                    tagged.call().cancel();
                 }
             }
         }

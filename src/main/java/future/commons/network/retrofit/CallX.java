@@ -1,6 +1,6 @@
 package future.commons.network.retrofit;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * R and E here are the same types the CallbackX passed to enqueue must use.
@@ -8,7 +8,7 @@ import androidx.lifecycle.m;
 public interface CallX<R, E> {
     void enqueue(String requestName, CallbackX<R, E> callback);
 
-    void enqueue(String requestName, CallbackX<R, E> callback, m lifecycleOwner);
+    void enqueue(String requestName, CallbackX<R, E> callback, LifecycleOwner lifecycleOwner);
 
     void cancel();
 }

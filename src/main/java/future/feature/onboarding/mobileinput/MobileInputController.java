@@ -17,7 +17,7 @@ import future.feature.onboarding.OtpTimeStore;
 import future.feature.onboarding.mobileinput.ui.MobileInputView;
 import future.login.LoginFacade;
 import future.login.callback.GenerateOtpCallback;
-import future.login.generate.model.GenerateOtpResponse2;
+import future.login.generate.model.GenerateOtpResponse;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -180,7 +180,7 @@ public class MobileInputController
   /**
    * LoginFacade results take the same path as OtpManager results.
    */
-  @Override public void onSuccess(GenerateOtpResponse2 generateOtpResponse2) {
+  @Override public void onSuccess(GenerateOtpResponse generateOtpResponse2) {
     onOtpGenerated(generateOtpResponse2.getRequestId(), generateOtpResponse2.getMobileNumber());
   }
 

@@ -24,7 +24,7 @@ import future.feature.userrespository.UserStateListener;
 import future.login.callback.GenerateOtpCallback;
 import future.login.callback.ResendOtpCallback;
 import future.login.callback.VerifyOtpCallback;
-import future.login.generate.model.GenerateOtpModel;
+import future.login.generate.model.GenerateOtpResponse;
 import future.login.generate.model.VerifyOtpResponse;
 
 import in.pkd.easyday.futuregroup.R;
@@ -130,8 +130,8 @@ public class OtpVerifyPresenter
         // Both branches use requestId and mobileNumber held here. setLifecycleOwner must have run
         // before the login flow is used.
         if (useLoginFlow) {
-            loginRepository.verifyOtp(otp, GenerateOtpModel.builder()
-                    .mobileNumber(mobileNumber).requestId(requestId).build(), this, lifecycleOwner);
+            loginRepository.verifyOtp(otp, GenerateOtpResponse.builder()
+                    .setMobileNumber(mobileNumber).setRequestId(requestId).build(), this, lifecycleOwner);
         } else {
             otpRepository.verifyOtp(otp, requestId, mobileNumber);
         }
@@ -332,7 +332,7 @@ public class OtpVerifyPresenter
     }
 
     @Override
-    public void onSuccess(GenerateOtpModel generateOtpResponse) {
+    public void onSuccess(GenerateOtpResponse generateOtpResponse) {
         onOtpGenerated(generateOtpResponse.getRequestId(), generateOtpResponse.getMobileNumber());
     }
 }

@@ -1,6 +1,6 @@
 package future.login.generate.model;
 
-import com.squareup.moshi.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Immutable value holding both required request fields; the subclass adds only the JSON adapter.
@@ -28,13 +28,13 @@ abstract class $AutoValue_GenerateOtpRequest extends GenerateOtpRequest {
     this.tenant = tenant;
   }
 
-  @e_2(a = "mobile_number")
+  @Json(name = "mobile_number")
   @Override
   public String mobileNumber() {
     return mobileNumber;
   }
 
-  @e_2(a = "tenant")
+  @Json(name = "tenant")
   @Override
   public String tenant() {
     return tenant;

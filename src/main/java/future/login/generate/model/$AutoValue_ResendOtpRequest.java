@@ -1,6 +1,6 @@
 package future.login.generate.model;
 
-import com.squareup.moshi.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Immutable value holding both required resend fields; the subclass adds only the JSON adapter.
@@ -28,13 +28,13 @@ abstract class $AutoValue_ResendOtpRequest extends ResendOtpRequest {
     this.tenant = tenant;
   }
 
-  @e_2(a = "request_id")
+  @Json(name = "request_id")
   @Override
   public String requestId() {
     return requestId;
   }
 
-  @e_2(a = "tenant")
+  @Json(name = "tenant")
   @Override
   public String tenant() {
     return tenant;

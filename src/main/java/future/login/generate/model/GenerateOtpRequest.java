@@ -1,8 +1,8 @@
 package future.login.generate.model;
 
-import com.squareup.moshi.e_2;
-import com.squareup.moshi.f_2;
-import com.squareup.moshi.r;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Request body for generateOtp; the adapter from jsonAdapter writes it under the keys
@@ -10,13 +10,13 @@ import com.squareup.moshi.r;
  */
 public abstract class GenerateOtpRequest {
 
-    @e_2(a = "mobile_number")
+    @Json(name = "mobile_number")
     public abstract String mobileNumber();
 
-    @e_2(a = "tenant")
+    @Json(name = "tenant")
     public abstract String tenant();
 
-    public static f_2<GenerateOtpRequest> jsonAdapter(r moshi) {
+    public static JsonAdapter<GenerateOtpRequest> jsonAdapter(Moshi moshi) {
         return new GenerateOtpRequestImpl.GenerateOtpRequestJsonAdapter(moshi);
     }
 

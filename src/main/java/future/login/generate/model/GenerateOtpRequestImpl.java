@@ -1,9 +1,9 @@
 package future.login.generate.model;
 
-import com.squareup.moshi.f_2;
-import com.squareup.moshi.i;
-import com.squareup.moshi.o;
-import com.squareup.moshi.r;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,11 +17,11 @@ final class GenerateOtpRequestImpl extends $AutoValue_GenerateOtpRequest {
         super(mobileNumber, tenant);
     }
 
-    public static final class GenerateOtpRequestJsonAdapter extends f_2<GenerateOtpRequest> {
-        private final f_2<String> mobileNumberAdapter;
-        private final f_2<String> tenantAdapter;
+    public static final class GenerateOtpRequestJsonAdapter extends JsonAdapter<GenerateOtpRequest> {
+        private final JsonAdapter<String> mobileNumberAdapter;
+        private final JsonAdapter<String> tenantAdapter;
 
-        public GenerateOtpRequestJsonAdapter(r moshi) {
+        public GenerateOtpRequestJsonAdapter(Moshi moshi) {
             mobileNumberAdapter = adapter(moshi, String.class);
             tenantAdapter = adapter(moshi, String.class);
         }
@@ -31,17 +31,17 @@ final class GenerateOtpRequestImpl extends $AutoValue_GenerateOtpRequest {
          * it means swapping those cases too.
          */
         private static final String[] NAMES = new String[]{"mobile_number", "tenant"};
-        private static final i.a_2 OPTIONS = i.a_2.a(NAMES);
+        private static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
 
         @Override
-        public GenerateOtpRequest fromJson(i jsonReader) throws IOException {
-            jsonReader.e();
+        public GenerateOtpRequest fromJson(JsonReader jsonReader) throws IOException {
+            jsonReader.beginObject();
             // Absent keys leave these null, and the constructor then throws NullPointerException,
             // so both keys are required. A repeated key overwrites the earlier value.
             String mobileNumber = null;
             String tenant = null;
-            while (jsonReader.g()) {
-                switch (jsonReader.a(OPTIONS)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(OPTIONS)) {
                     case 0:
                         mobileNumber = mobileNumberAdapter.fromJson(jsonReader);
                         continue;
@@ -50,31 +50,31 @@ final class GenerateOtpRequestImpl extends $AutoValue_GenerateOtpRequest {
                         continue;
                     case -1:
                         // Unknown property: skip its name and value
-                        jsonReader.i();
-                        jsonReader.p();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         continue;
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             return new GenerateOtpRequestImpl(mobileNumber, tenant);
         }
 
         @Override
-        public void toJson(o jsonWriter, GenerateOtpRequest request) throws IOException {
-            jsonWriter.c();
+        public void toJson(JsonWriter jsonWriter, GenerateOtpRequest request) throws IOException {
+            jsonWriter.beginObject();
             // Key strings must match NAMES, or a written request cannot be read back.
-            jsonWriter.b("mobile_number");
+            jsonWriter.name("mobile_number");
             mobileNumberAdapter.toJson(jsonWriter, request.mobileNumber());
-            jsonWriter.b("tenant");
+            jsonWriter.name("tenant");
             tenantAdapter.toJson(jsonWriter, request.tenant());
-            jsonWriter.d();
+            jsonWriter.endObject();
         }
 
         /**
-         * Returns a raw type; callers assign it to f_2<String> unchecked.
+         * Returns a raw type; callers assign it to JsonAdapter<String> unchecked.
          */
-        private f_2 adapter(r moshi, Type type) {
-            return moshi.a(type);
+        private JsonAdapter adapter(Moshi moshi, Type type) {
+            return moshi.adapter(type);
         }
     }
 }

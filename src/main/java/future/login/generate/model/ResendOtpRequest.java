@@ -1,8 +1,8 @@
 package future.login.generate.model;
 
-import com.squareup.moshi.e_2;
-import com.squareup.moshi.f_2;
-import com.squareup.moshi.r;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Request body for resendOtp; the adapter from jsonAdapter writes it under the keys request_id and
@@ -10,14 +10,14 @@ import com.squareup.moshi.r;
  */
 public abstract class ResendOtpRequest {
 
-    @e_2(a = "request_id")
+    @Json(name = "request_id")
     public abstract String requestId();
 
-    @e_2(a = "tenant")
+    @Json(name = "tenant")
     public abstract String tenant();
 
 
-    public static f_2<ResendOtpRequest> jsonAdapter(r moshi) {
+    public static JsonAdapter<ResendOtpRequest> jsonAdapter(Moshi moshi) {
         return new ResendOtpRequestImpl.ResendOtpRequestJsonAdapter(moshi);
     }
 

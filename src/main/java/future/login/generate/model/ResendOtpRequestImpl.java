@@ -1,9 +1,9 @@
 package future.login.generate.model;
 
-import com.squareup.moshi.f_2;
-import com.squareup.moshi.i;
-import com.squareup.moshi.o;
-import com.squareup.moshi.r;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,12 +17,12 @@ final class ResendOtpRequestImpl extends $AutoValue_ResendOtpRequest {
         super(requestId, tenant);
     }
 
-    public static final class ResendOtpRequestJsonAdapter extends f_2<ResendOtpRequest> {
+    public static final class ResendOtpRequestJsonAdapter extends JsonAdapter<ResendOtpRequest> {
 
-        private final f_2<String> requestIdAdapter;
-        private final f_2<String> tenantAdapter;
+        private final JsonAdapter<String> requestIdAdapter;
+        private final JsonAdapter<String> tenantAdapter;
 
-        public ResendOtpRequestJsonAdapter(r moshi) {
+        public ResendOtpRequestJsonAdapter(Moshi moshi) {
             requestIdAdapter = adapter(moshi, String.class);
             tenantAdapter = adapter(moshi, String.class);
         }
@@ -32,17 +32,17 @@ final class ResendOtpRequestImpl extends $AutoValue_ResendOtpRequest {
          * means swapping those cases too.
          */
         private static final String[] NAMES = new String[]{"request_id", "tenant"};
-        private static final i.a_2 OPTIONS = i.a_2.a(NAMES);
+        private static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
 
         @Override
-        public ResendOtpRequest fromJson(i jsonReader) throws IOException {
-            jsonReader.e();
+        public ResendOtpRequest fromJson(JsonReader jsonReader) throws IOException {
+            jsonReader.beginObject();
             // Absent keys leave these null, and the constructor then throws NullPointerException,
             // so both keys are required. A repeated key keeps the last value.
             String requestId = null;
             String tenant = null;
-            while (jsonReader.g()) {
-                switch (jsonReader.a(OPTIONS)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(OPTIONS)) {
                     case 0:
                         requestId = requestIdAdapter.fromJson(jsonReader);
                         continue;
@@ -51,31 +51,31 @@ final class ResendOtpRequestImpl extends $AutoValue_ResendOtpRequest {
                         continue;
                     case -1:
                         // Unknown property: skip its name and value
-                        jsonReader.i();
-                        jsonReader.p();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         continue;
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             return new ResendOtpRequestImpl(requestId, tenant);
         }
 
         @Override
-        public void toJson(o jsonWriter, ResendOtpRequest request) throws IOException {
-            jsonWriter.c();
+        public void toJson(JsonWriter jsonWriter, ResendOtpRequest request) throws IOException {
+            jsonWriter.beginObject();
             // Key strings must match NAMES, or a written request cannot be read back.
-            jsonWriter.b("request_id");
+            jsonWriter.name("request_id");
             requestIdAdapter.toJson(jsonWriter, request.requestId());
-            jsonWriter.b("tenant");
+            jsonWriter.name("tenant");
             tenantAdapter.toJson(jsonWriter, request.tenant());
-            jsonWriter.d();
+            jsonWriter.endObject();
         }
 
         /**
-         * Returns a raw type; callers assign it to f_2<String> unchecked.
+         * Returns a raw type; callers assign it to JsonAdapter<String> unchecked.
          */
-        private f_2 adapter(r moshi, Type type) {
-            return moshi.a(type);
+        private JsonAdapter adapter(Moshi moshi, Type type) {
+            return moshi.adapter(type);
         }
     }
 }

@@ -1,11 +1,11 @@
 package future.login.generate.schema;
 
 import com.squareup.moshi.Json;
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.login.LoginRaveValidatorFactory;
 
-@a_2(a = LoginRaveValidatorFactory.class)
+@Validated(factory = LoginRaveValidatorFactory.class)
 public class GenerateOtpResponseSchema {
 
     /**
