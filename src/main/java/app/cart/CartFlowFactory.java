@@ -1,7 +1,7 @@
 package app.cart;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import future.commons.schema.PreferredStoreDetails;
 import future.feature.basket.BasketSession;
@@ -20,9 +20,9 @@ public class CartFlowFactory {
     private final String sessionId;
     private final CartApi cartApi;
     private LiveData<PreferredStoreDetails> preferredStore;
-    private r<CartSummary> cartState;
+    private MutableLiveData<CartSummary> cartState;
 
-    public CartFlowFactory(String customerId,String sessionId, CartApi cartApi, LiveData<PreferredStoreDetails> preferredStore, r<CartSummary> cartState) {
+    public CartFlowFactory(String customerId,String sessionId, CartApi cartApi, LiveData<PreferredStoreDetails> preferredStore, MutableLiveData<CartSummary> cartState) {
         this.customerId = customerId;
         this.sessionId = sessionId;
         this.cartApi = cartApi;

@@ -4,6 +4,8 @@ public class ApiConfig {
 
     private static ApiConfig instance;
 
+    private String baseUrl = "https://api.store.example/";
+
     public static ApiConfig getInstance(){
         // Locking on the class ensures concurrent first calls create only one instance.
         synchronized (ApiConfig.class){
@@ -18,7 +20,12 @@ public class ApiConfig {
     }
 
   public String getBaseUrl() {
-    return "https://api.store.example/";
+    return baseUrl;
+  }
+
+  /** Set at start from the api_base_url setting, so a run can point the app at another host. */
+  public void setBaseUrl(String baseUrl) {
+    this.baseUrl = baseUrl;
   }
 
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import e.logging.Timber;
+import timber.log.Timber;
 
 public class CrashlyticsTree extends Timber.Tree {
 
@@ -13,7 +13,7 @@ public class CrashlyticsTree extends Timber.Tree {
     if (priority < 5) {
       return;
     }
-    FirebaseCrashlytics.getInstance().a(message);
+    FirebaseCrashlytics.getInstance().log(message);
     if (t != null) {
       FirebaseCrashlytics.getInstance().recordException(t);
     }

@@ -3,18 +3,18 @@ package future.commons;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 /**
  * Both lists default to empty, so implementers override only the build type they need.
  */
 public interface DebugInterceptorProvider {
 
-  default List<u> getDebugInterceptors() {
+  default List<Interceptor> getDebugInterceptors() {
     return Collections.emptyList();
   }
 
-  default List<u> getReleaseInterceptors() {
+  default List<Interceptor> getReleaseInterceptors() {
     return Collections.emptyList();
   }
 

@@ -3,18 +3,18 @@ package future.commons;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 /**
  * Both lists default to empty, so implementers override only the side they need.
  */
 public interface InterceptorProvider {
 
-  default List<u> getRequestInterceptors() {
+  default List<Interceptor> getRequestInterceptors() {
     return Collections.emptyList();
   }
 
-  default List<u> getResponseInterceptors() {
+  default List<Interceptor> getResponseInterceptors() {
     return Collections.emptyList();
   }
 

@@ -28,7 +28,7 @@ public class EventTrackerImpl implements EventTracker {
         firebaseAnalytics.logEvent(eventName, params);
         // The same bundle is also converted to JSON for the second backend. Keys whose values
         // cannot be converted are dropped from the JSON only.
-        moEngageHelper.a(eventName, toJson(params));
+        moEngageHelper.trackEvent(eventName, toJson(params));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class EventTrackerImpl implements EventTracker {
             for (String key : appEventsBundle.keySet()) {
                 // Each value is sent as its String.valueOf form, so a null value arrives as the
                 // text "null".
-                moEngageHelper.a(key, String.valueOf(appEventsBundle.get(key)));
+                moEngageHelper.setUserAttribute(key, String.valueOf(appEventsBundle.get(key)));
             }
         }
 

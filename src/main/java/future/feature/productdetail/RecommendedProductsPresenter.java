@@ -12,7 +12,7 @@ import future.feature.productdetail.network.schema.ProductsItem;
 import future.feature.productdetail.network.schema.RecommendedProductSchema;
 import future.feature.productdetail.network.schema.Similar;
 
-import logging.util.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import logging.core.Logger;
+import app.logging.Logger;
 
 import future.commons.epoxy.BaseEpoxyHolder;
 import future.feature.payments.ui.epoxy.listener.PaymentActionListener;

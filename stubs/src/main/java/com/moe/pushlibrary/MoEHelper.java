@@ -1,0 +1,53 @@
+// Stand-in for MoEngage's MoEHelper (the push/analytics SDK, not served here): keeps the events,
+// screens and user attributes the app sends in memory instead of sending them. Only the members the
+// app calls; a, b and d keep the shortened names the app uses (their real names can't be checked).
+package com.moe.pushlibrary;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MoEHelper {
+
+    private static MoEHelper instance;
+
+    private final List<String> pending = new ArrayList<>();
+    private final List<String> sent = new ArrayList<>();
+    private final Map<String, String> userAttributes = new HashMap<>();
+
+    public static synchronized MoEHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new MoEHelper();
+        }
+        return instance;
+    }
+
+    public void trackEvent(String eventName, JSONObject attributes) {
+        pending.add(eventName + " " + attributes);
+    }
+
+    public void setUserAttribute(String name, String value) {
+        userAttributes.put(name, value);
+    }
+
+    /** Screen shown (first of the two calls the app makes per screen). */
+    public void a(String screenName) {
+        pending.add("screen " + screenName);
+    }
+
+    /** Screen shown (second call). */
+    public void b(String screenName) {
+        pending.add("screen-context " + screenName);
+    }
+
+    /** Sends what is pending. */
+    public void d() {
+        sent.addAll(pending);
+        pending.clear();
+    }
+}
