@@ -17,7 +17,6 @@ public class MoEHelper {
     private static MoEHelper instance;
 
     private final List<String> pending = new ArrayList<>();
-    private final List<String> sent = new ArrayList<>();
     private final Map<String, String> userAttributes = new HashMap<>();
 
     public static synchronized MoEHelper getInstance(Context context) {
@@ -45,9 +44,8 @@ public class MoEHelper {
         pending.add("screen-context " + screenName);
     }
 
-    /** Sends what is pending. */
+    /** Sends what is pending (here: drops it). */
     public void d() {
-        sent.addAll(pending);
         pending.clear();
     }
 }
