@@ -43,9 +43,9 @@ public final class NotificationManager2 {
     public final void registerCustomerDeviceToken(String deviceId, String deviceToken,
                                       String storeId, String customerId) {
 
-        e.a.a_2.b("appX notification %s -- %s -- %s -- %s", deviceId, deviceToken, storeId, customerId);
+        timber.log.Timber.d("appX notification %s -- %s -- %s -- %s", deviceId, deviceToken, storeId, customerId);
         if (isStoreEligible(storeId)) {
-            e.a.a_2.b("appX notification sent for customer");
+            timber.log.Timber.d("appX notification sent for customer");
             notificationUseCase.registerDeviceTokenFromCustomer(deviceId, deviceToken, storeId, customerId);
         }
     }
@@ -60,7 +60,7 @@ public final class NotificationManager2 {
     }
 
     public final void unregisterDeviceToken(String deviceId) {
-        e.a.a_2.b("appX notification %s", deviceId);
+        timber.log.Timber.d("appX notification %s", deviceId);
         notificationUseCase.unRegisterDeviceToken(deviceId);
     }
 

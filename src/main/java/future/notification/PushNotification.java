@@ -85,7 +85,7 @@ public final class PushNotification {
             notificationBuilder.setColor(context.getResources().getColor(R.color.notification_icon_color));
         }
 
-        e.a.a_2.b("notiXX notifying nottification");
+        timber.log.Timber.d("notiXX notifying nottification");
         // Notification id derived from the current time in seconds
         int id = (int) ((new Date()).getTime() / 1000L % Integer.MAX_VALUE);
         this.notificationManager.notify(id, notificationBuilder.build());

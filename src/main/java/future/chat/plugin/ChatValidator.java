@@ -69,18 +69,18 @@ public final class ChatValidator extends BaseValidator {
     // Starts as null. mergeErrors builds up the list as each getter is checked.
     List<RaveError> fieldErrors = null;
 
-    context.a("getConversationId()");
+    context.setValidatedItemName("getConversationId()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(conversationMessage.getConversationId(), false, context));
-    context.a("getCustomerId()");
+    context.setValidatedItemName("getCustomerId()");
     fieldErrors = mergeErrors(fieldErrors, checkNullable(conversationMessage.getCustomerId(), false, context));
-    context.a("getName()");
+    context.setValidatedItemName("getName()");
     fieldErrors = mergeErrors(fieldErrors, checkNullable(conversationMessage.getName(), false, context));
-    context.a("getText()");
+    context.setValidatedItemName("getText()");
     fieldErrors = mergeErrors(fieldErrors, checkNullable(conversationMessage.getText(), false, context));
-    context.a("getTag()");
+    context.setValidatedItemName("getTag()");
     fieldErrors = mergeErrors(fieldErrors, checkNullable(conversationMessage.getTag(), false, context));
-    context.a("getPhone()");
+    context.setValidatedItemName("getPhone()");
     fieldErrors = mergeErrors(fieldErrors, checkNullable(conversationMessage.getPhone(), false, context));
 
     // The exception is raised only after every getter has been checked. It carries the errors in
@@ -95,7 +95,7 @@ public final class ChatValidator extends BaseValidator {
     BaseValidator.ValidationContext context = getValidationContext(ConversationSchema.class);
     List<RaveError> fieldErrors = null;
 
-    context.a("getConversation()");
+    context.setValidatedItemName("getConversation()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(conversationSchema.getConversation(), false, context));
 
@@ -109,10 +109,10 @@ public final class ChatValidator extends BaseValidator {
     BaseValidator.ValidationContext context = getValidationContext(ImageUploadSchema.class);
     List<RaveError> fieldErrors = null;
 
-    context.a("getResponseData()");
+    context.setValidatedItemName("getResponseData()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(imageUploadSchema.getResponseData(), false, context));
-    context.a("getResponseMessage()");
+    context.setValidatedItemName("getResponseMessage()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(imageUploadSchema.getResponseMessage(), false, context));
 
@@ -125,10 +125,10 @@ public final class ChatValidator extends BaseValidator {
     BaseValidator.ValidationContext context = getValidationContext(ReorderSchema.class);
     List<RaveError> fieldErrors = null;
 
-    context.a("getResponseData()");
+    context.setValidatedItemName("getResponseData()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(reorderSchema.getResponseData(), false, context));
-    context.a("getResponseMessage()");
+    context.setValidatedItemName("getResponseMessage()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(reorderSchema.getResponseMessage(), false, context));
 
@@ -142,14 +142,14 @@ public final class ChatValidator extends BaseValidator {
     BaseValidator.ValidationContext context = getValidationContext(StoreInfoSchema.class);
     List<RaveError> fieldErrors = null;
 
-    context.a("getResponseCode()");
+    context.setValidatedItemName("getResponseCode()");
     // Code, message and data are checked in that order, and errors are listed the same way.
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(storeInfoSchema.getResponseCode(), false, context));
-    context.a("getResponseMessage()");
+    context.setValidatedItemName("getResponseMessage()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(storeInfoSchema.getResponseMessage(), false, context));
-    context.a("getResponseData()");
+    context.setValidatedItemName("getResponseData()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(storeInfoSchema.getResponseData(), false, context));
 
@@ -163,13 +163,13 @@ public final class ChatValidator extends BaseValidator {
     BaseValidator.ValidationContext context = getValidationContext(SecretTokenSchema.class);
     List<RaveError> fieldErrors = null;
 
-    context.a("getResponseCode()");
+    context.setValidatedItemName("getResponseCode()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(secretTokenSchema.getResponseCode(), false, context));
-    context.a("getResponseMessage()");
+    context.setValidatedItemName("getResponseMessage()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(secretTokenSchema.getResponseMessage(), false, context));
-    context.a("getResponseData()");
+    context.setValidatedItemName("getResponseData()");
     fieldErrors =
         mergeErrors(fieldErrors, checkNullable(secretTokenSchema.getResponseData(), false, context));
 

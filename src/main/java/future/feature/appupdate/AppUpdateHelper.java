@@ -60,7 +60,7 @@ public class AppUpdateHelper implements LifecycleObserver {
                 appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isUpdate ?
                         1 : 0, activity, 9010);
             } catch (IntentSender.SendIntentException e1) {
-                e.a.a_2.b(e1.getMessage(), "");
+                timber.log.Timber.d(e1.getMessage(), "");
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 import app.cart.CartPreferences;
 import app.dialog.DialogNavigator;
-import e.logging.a_2;
+import timber.log.Timber;
 import future.app.res.R;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
@@ -161,7 +161,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
   }
 
   void registerLifecycleObserver(Lifecycle lifecycle) {
-    lifecycle.a(lifecycleObserver);
+    lifecycle.addObserver(lifecycleObserver);
   }
 
   /**
@@ -176,7 +176,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
       observePreferredStore();
       cartLiveData = cartService.getCartState();
       if (cartLiveData != null) {
-        cartLiveData.a(this::onCartLoaded);
+        cartLiveData.observeForever(this::onCartLoaded);
       }
     } else {
       showLoginPrompt();
@@ -218,7 +218,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
         }
 
         public void handleError(HttpError e, Throwable t) {
-          a_2.b(t);
+          Timber.d(t);
         }
       });
     }
@@ -359,7 +359,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
         }
 
         public void handleSuccess(ProductListSchema productListSchema) {
-          a_2.c(productListSchema.getResponseMessage());
+          Timber.i(productListSchema.getResponseMessage());
         }
 
         public void handleError(HttpError e, Throwable t) {
@@ -636,7 +636,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
       public void handleError(HttpError e, Throwable t) {
         // A null error skips logging and analytics entirely.
         if (e != null && cart != null) {
-          a_2.e(e.responseMessage);
+          Timber.e(e.responseMessage);
           analytics.trackCouponResult("coupon_removed", "failure", e.responseMessage, cart);
         }
       }
@@ -758,7 +758,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
   private void showProgress() {
     Fragment fragment = fragmentManager.findFragmentByTag("BASKET_PROGRESS");
     if (fragment != null) {
-      fragmentManager.beginTransaction().a(fragment).b();
+      fragmentManager.beginTransaction().remove(fragment).commit();
     }
     fragmentManager.beginTransaction().addToBackStack(null);
     // showNow commits at once, so the dialog is attached before this returns and can be found by
@@ -784,14 +784,14 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
    */
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
-    @Override public void b(LifecycleOwner owner) {
+    @Override public void onStart(LifecycleOwner owner) {
       registerListeners();
     }
 
-    @Override public void e(LifecycleOwner owner) {
+    @Override public void onStop(LifecycleOwner owner) {
       unregisterListeners(owner);
       owner.getLifecycle()
-          .b(lifecycleObserver);
+          .removeObserver(lifecycleObserver);
     }
   }
 }

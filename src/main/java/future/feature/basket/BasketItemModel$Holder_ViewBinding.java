@@ -16,16 +16,16 @@ public class BasketItemModel$Holder_ViewBinding implements Unbinder {
   public BasketItemModel$Holder_ViewBinding(BasketItemModel.Holder target, View source) {
     this.target = target;
 
-    target.ivBasket = Utils.b(source, R.id.iv_basket, "field 'ivBasket'", AppCompatImageView.class);
-    target.tvOffers = Utils.b(source, R.id.tv_offers, "field 'tvOffers'", AppCompatTextView.class);
-    target.tvProduct = Utils.b(source, R.id.tv_basket_product, "field 'tvProduct'", AppCompatTextView.class);
-    target.tvPackSize = Utils.b(source, R.id.tv_packsize, "field 'tvPackSize'", AppCompatTextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", AppCompatTextView.class);
-    target.tvPriceOriginal = Utils.b(source, R.id.tv_price_original, "field 'tvPriceOriginal'", AppCompatTextView.class);
-    target.ivCartMinus = Utils.b(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
-    target.tvQuantity = Utils.b(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
-    target.ivCartPlus = Utils.b(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
-    target.ivDelete = Utils.b(source, R.id.iv_delete, "field 'ivDelete'", AppCompatImageView.class);
+    target.ivBasket = Utils.findRequiredViewAsType(source, R.id.iv_basket, "field 'ivBasket'", AppCompatImageView.class);
+    target.tvOffers = Utils.findRequiredViewAsType(source, R.id.tv_offers, "field 'tvOffers'", AppCompatTextView.class);
+    target.tvProduct = Utils.findRequiredViewAsType(source, R.id.tv_basket_product, "field 'tvProduct'", AppCompatTextView.class);
+    target.tvPackSize = Utils.findRequiredViewAsType(source, R.id.tv_packsize, "field 'tvPackSize'", AppCompatTextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", AppCompatTextView.class);
+    target.tvPriceOriginal = Utils.findRequiredViewAsType(source, R.id.tv_price_original, "field 'tvPriceOriginal'", AppCompatTextView.class);
+    target.ivCartMinus = Utils.findRequiredViewAsType(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+    target.ivCartPlus = Utils.findRequiredViewAsType(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", AppCompatImageView.class);
   }
 
   @Override

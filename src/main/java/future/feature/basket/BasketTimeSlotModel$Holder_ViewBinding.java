@@ -16,9 +16,9 @@ public class BasketTimeSlotModel$Holder_ViewBinding implements Unbinder {
   public BasketTimeSlotModel$Holder_ViewBinding(BasketTimeSlotModel.Holder target, View source) {
     this.target = target;
 
-    target.tvHeader = Utils.b(source, R.id.delivery_time_header, "field 'tvHeader'", AppCompatTextView.class);
-    target.tvSubHeader = Utils.b(source, R.id.delivery_time_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
-    target.ivDeliveryType = Utils.b(source, R.id.iv_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.delivery_time_header, "field 'tvHeader'", AppCompatTextView.class);
+    target.tvSubHeader = Utils.findRequiredViewAsType(source, R.id.delivery_time_sub_header, "field 'tvSubHeader'", AppCompatTextView.class);
+    target.ivDeliveryType = Utils.findRequiredViewAsType(source, R.id.iv_delivery_type, "field 'ivDeliveryType'", AppCompatImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class CarMinMaxItemModel$Holder_ViewBinding implements Unbinder {
     public CarMinMaxItemModel$Holder_ViewBinding(CarMinMaxItemModel.Holder target, View source) {
         this.target = target;
 
-        target.parentLinearLayout = Utils.b(source, R.id.main_layout, "field 'parentLinearLayout'", LinearLayout.class);
+        target.parentLinearLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'parentLinearLayout'", LinearLayout.class);
     }
 
     @Override

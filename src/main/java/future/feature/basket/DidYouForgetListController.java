@@ -1,12 +1,12 @@
 package future.feature.basket;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.cart.CartPreferences;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 import future.commons.network.model.HttpError;
 import future.feature.basket.network.model.AttributesModel;
@@ -77,7 +77,7 @@ public class DidYouForgetListController {
                 }
 
                 public void handleSuccess(ProductListSchema schema) {
-                    a_2.c(schema.getResponseMessage());
+                    Timber.i(schema.getResponseMessage());
                     // getProductList() must be non-null here. A null products list asks for a
                     // retry, and an empty one is caught in showProducts.
                     if (schema.getProductList().getProducts() != null) {
@@ -235,7 +235,7 @@ public class DidYouForgetListController {
                 }
 
                 public void handleSuccess(ProductListSchema body) {
-                    a_2.c(body.getResponseMessage());
+                    Timber.i(body.getResponseMessage());
                     // getProductList() must be non-null; a null results list gives an empty
                     // product list.
                     showPlpResults(body.getProductList(), page, replace);
@@ -243,7 +243,7 @@ public class DidYouForgetListController {
 
                 public void handleError(HttpError error, Throwable throwable) {
                     view.hideLoading();
-                    a_2.b(throwable);
+                    Timber.d(throwable);
                 }
             });
         }
@@ -273,13 +273,13 @@ public class DidYouForgetListController {
                 }
 
                 public void handleSuccess(ProductListSchema body) {
-                    a_2.c(body.getResponseMessage());
+                    Timber.i(body.getResponseMessage());
                     showPlpResults(body.getProductList(), page, replace);
                 }
 
                 public void handleError(HttpError error, Throwable throwable) {
                     view.hideLoading();
-                    a_2.b(throwable);
+                    Timber.d(throwable);
                 }
             });
         }
@@ -333,8 +333,8 @@ public class DidYouForgetListController {
     /**
      * The observer removes itself from the lifecycle in its e callback.
      */
-    void observeLifecycle(i lifecycle) {
-        lifecycle.a(lifecycleObserver);
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     // True when at most one page of 20 items remains from the given page on.
@@ -344,24 +344,24 @@ public class DidYouForgetListController {
         return (totalPages - ((resultPageNumber - 1) * 20)) <= 20;
     }
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void a(m owner) {
+        public void onCreate(LifecycleOwner owner) {
             // a clears this source's flag; e sets it again after unregistering.
             callback.setFlag(source, false);
         }
 
         @Override
-        public void b(m owner) {
+        public void onStart(LifecycleOwner owner) {
             register();
         }
 
         @Override
-        public void e(m owner) {
+        public void onStop(LifecycleOwner owner) {
             unregister();
             callback.setFlag(source, true);
             // Removing the observer here stops further callbacks once e has run.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 }

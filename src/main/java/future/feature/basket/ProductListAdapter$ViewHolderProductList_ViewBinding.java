@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import future.design.R;
 
@@ -21,18 +21,18 @@ public class ProductListAdapter$ViewHolderProductList_ViewBinding implements Unb
     public ProductListAdapter$ViewHolderProductList_ViewBinding(ProductListAdapter.ViewHolderProductList target, View source) {
         this.target = target;
 
-        target.productImage = b_2.b(source, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
-        target.tvPackSize = b_2.b(source, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
-        target.variantSpinner = b_2.b(source, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
-        target.tvOriginalPrice = b_2.b(source, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
-        target.tvOfferPrice = b_2.b(source, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
-        target.tvProductName = b_2.b(source, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
-        target.tvOffer = b_2.b(source, R.id.item_offers, "field 'tvOffer'", AppCompatTextView.class);
-        target.buttonAdd = b_2.b(source, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
-        target.llCartQuantity = b_2.b(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
-        target.ivCartMinus = b_2.b(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
-        target.ivCartPlus = b_2.b(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
-        target.tvQuantity = b_2.b(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+        target.productImage = Utils.findRequiredViewAsType(source, R.id.iv_product_plp, "field 'productImage'", AppCompatImageView.class);
+        target.tvPackSize = Utils.findRequiredViewAsType(source, R.id.item_product_variant, "field 'tvPackSize'", AppCompatTextView.class);
+        target.variantSpinner = Utils.findRequiredViewAsType(source, R.id.item_product_variant_spinner, "field 'variantSpinner'", AppCompatSpinner.class);
+        target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.item_product_mrp, "field 'tvOriginalPrice'", AppCompatTextView.class);
+        target.tvOfferPrice = Utils.findRequiredViewAsType(source, R.id.item_product_price, "field 'tvOfferPrice'", AppCompatTextView.class);
+        target.tvProductName = Utils.findRequiredViewAsType(source, R.id.item_product_name, "field 'tvProductName'", AppCompatTextView.class);
+        target.tvOffer = Utils.findRequiredViewAsType(source, R.id.item_offers, "field 'tvOffer'", AppCompatTextView.class);
+        target.buttonAdd = Utils.findRequiredViewAsType(source, R.id.btn_add_to_cart, "field 'buttonAdd'", AppCompatTextView.class);
+        target.llCartQuantity = Utils.findRequiredViewAsType(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
+        target.ivCartMinus = Utils.findRequiredViewAsType(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+        target.ivCartPlus = Utils.findRequiredViewAsType(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+        target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
     }
 
     /**

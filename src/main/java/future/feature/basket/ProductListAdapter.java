@@ -101,8 +101,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The image URL is imageBaseUrl plus the variant's first mobile image, or imageBaseUrl
             // alone when the variant has no images.
-            com.bumptech.glide.d_2.b(context).b(
-                    new com.bumptech.glide.e.h().a(R.drawable.ic_placeholder_basket
+            com.bumptech.glide.Glide.with(context).b(
+                    new com.bumptech.glide.request.RequestOptions().a(R.drawable.ic_placeholder_basket
                     ).c(R.drawable.ic_placeholder_basket)
             ).a(imageBaseUrl + getImageUrl(simplesItem)).a(item.productImage);
 

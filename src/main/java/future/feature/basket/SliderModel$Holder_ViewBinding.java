@@ -3,7 +3,7 @@ package future.feature.basket;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,8 +19,8 @@ public class SliderModel$Holder_ViewBinding implements Unbinder {
     public SliderModel$Holder_ViewBinding(SliderModel.Holder target, View source) {
         this.target = target;
 
-        target.viewPager = b_2.b(source, R.id.pager, "field 'viewPager'", AutoScrollViewPager.class);
-        target.dots = b_2.b(source, R.id.tabDots, "field 'dots'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", AutoScrollViewPager.class);
+        target.dots = Utils.findRequiredViewAsType(source, R.id.tabDots, "field 'dots'", TabLayout.class);
     }
 
     /**

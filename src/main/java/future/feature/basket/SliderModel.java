@@ -2,8 +2,8 @@ package future.feature.basket;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.android.material.tabs.TabLayout;
 
 import future.commons.util.Preconditions;
@@ -14,7 +14,7 @@ import future.feature.cart.network.schema.NonMemberViewSchema;
 
 import java.util.List;
 
-public abstract class SliderModel extends w {
+public abstract class SliderModel extends EpoxyModelWithHolder {
 
     public List<NonMemberViewSchema.NonMemberData.ContainerData> slides;
 
@@ -28,7 +28,7 @@ public abstract class SliderModel extends w {
      * Both untyped overloads cast to Holder. Any other holder type fails with ClassCastException.
      */
     @Override
-    public void bind(s holder) {
+    public void bind(EpoxyHolder holder) {
         bind((Holder) holder);
     }
 

@@ -146,7 +146,7 @@ public class CartManager {
           }
 
           public void onRequestFailure(HttpError response, Throwable throwable) {
-            e.a.a_2.b(throwable);
+            timber.log.Timber.d(throwable);
             if (getListener() != null) {
               ((ResponseCallback) getListener()).onError(response, throwable);
             }
@@ -308,7 +308,7 @@ public class CartManager {
   private void onDeleteFailed(String sku, int quantity, String storeCode, MessageHttpError httpError,
                               Throwable throwable) {
     localDataSource.putItem(sku, quantity, storeCode, ItemRequest.Status.DELETE_FAILED);
-    e.a.a_2.b(throwable);
+    timber.log.Timber.d(throwable);
     if (errorListeners != null && !errorListeners.isEmpty()) {
       for (CartRepository.CartErrorListener listener : errorListeners) {
         listener.onError(httpError);
@@ -341,7 +341,7 @@ public class CartManager {
         listener.onError(error);
       }
     }
-    e.a.a_2.b(throwable);
+    timber.log.Timber.d(throwable);
   }
 
   /**
@@ -398,7 +398,7 @@ public class CartManager {
 
       @Override
       public void onFailure(Object response, Throwable throwable) {
-        e.a.a_2.b(throwable);
+        timber.log.Timber.d(throwable);
       }
     });
   }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import future.commons.network.model.HttpError;
 import future.commons.schema.PreferredStoreDetails;
@@ -64,7 +64,7 @@ public class CartManager2 implements CartRepository {
     private String storeCode;
     private String cartId;
     private Set<CartRepository.CartErrorListener> cartListeners;
-    private r<CartSummary> cartLiveData;
+    private MutableLiveData<CartSummary> cartLiveData;
 
     /**
      * This variant follows the preferred store: every emission of deliverySlotInfo switches the
@@ -73,7 +73,7 @@ public class CartManager2 implements CartRepository {
     public CartManager2(CartApi deprecatedApi,
                  String customerId,
                  String userType, String storeCode,
-                 LiveData<PreferredStoreDetails> deliverySlotInfo, r<CartSummary> liveData) {
+                 LiveData<PreferredStoreDetails> deliverySlotInfo, MutableLiveData<CartSummary> liveData) {
         initialize(deprecatedApi, customerId, userType, storeCode, liveData);
 
         this.storeDetailsLiveData = deliverySlotInfo;
@@ -87,7 +87,7 @@ public class CartManager2 implements CartRepository {
      */
     public CartManager2(CartApi deprecatedApi,
                  String customerId,
-                 String userType, String storeCode, r<CartSummary> liveData) {
+                 String userType, String storeCode, MutableLiveData<CartSummary> liveData) {
         initialize(deprecatedApi, customerId, userType, storeCode, liveData);
     }
 
@@ -98,7 +98,7 @@ public class CartManager2 implements CartRepository {
     /**
      * cartId holds the userType argument and is passed wherever CartManager expects it.
      */
-    private void initialize(CartApi deprecatedApi, String customerId, String userType, String storeCode, r<CartSummary> liveData) {
+    private void initialize(CartApi deprecatedApi, String customerId, String userType, String storeCode, MutableLiveData<CartSummary> liveData) {
         cartStore = new InMemoryCartStore();
         cartRepository = new CartManager(cartStore, new CartRemoteClient(deprecatedApi));
         this.customerId = customerId;
@@ -107,7 +107,7 @@ public class CartManager2 implements CartRepository {
         cartListeners = new CopyOnWriteArraySet<>();
         // A caller-supplied summary holder is shared; otherwise a private one is created.
         if (liveData == null) {
-            cartLiveData = new r<>();
+            cartLiveData = new MutableLiveData<>();
         } else {
             cartLiveData = liveData;
         }
@@ -157,7 +157,7 @@ public class CartManager2 implements CartRepository {
 
     @Override
     public void removeStoreCart(String customerId) {
-        e.a.a_2.b("customer id set %s", customerId);
+        timber.log.Timber.d("customer id set %s", customerId);
         this.customerId = customerId;
     }
 
@@ -165,7 +165,7 @@ public class CartManager2 implements CartRepository {
     public void updateState(CartSummary cartSummary) {
         // The enabled flag is forwarded as the member flag before the summary is published.
         cartRepository.setMember(cartSummary.isEnabled());
-        cartLiveData.b(cartSummary);
+        cartLiveData.setValue(cartSummary);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class CartManager2 implements CartRepository {
         Preconditions.checkNotEmpty(sku);
         // Negative quantities are logged and ignored; no request is sent.
         if (quantity < 0) {
-            e.a.a_2.e("quantity count cannot be negative  %s", quantity);
+            timber.log.Timber.e("quantity count cannot be negative  %s", quantity);
             return;
         }
         // Zero deletes at once, bypassing the debounce. Positive values are stored as

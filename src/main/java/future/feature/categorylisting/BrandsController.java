@@ -28,7 +28,7 @@ public class BrandsController {
     }
 
     void bindLifecycle(final Lifecycle lifecycle) {
-        lifecycle.a(this.lifecycleObserver);
+        lifecycle.addObserver(this.lifecycleObserver);
     }
 
     private void registerListener() {
@@ -72,14 +72,14 @@ public class BrandsController {
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(final LifecycleOwner owner) {
+        public void onStart(final LifecycleOwner owner) {
             registerListener();
         }
 
         @Override
-        public void e(final LifecycleOwner owner) {
+        public void onStop(final LifecycleOwner owner) {
             unregisterListener();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 

@@ -35,7 +35,7 @@ public class CategoryListingViewModel extends ViewModel {
     }
 
     void setCategories(final ListModel categories) {
-        this.categories.b(categories);
+        this.categories.setValue(categories);
     }
 
 
@@ -44,7 +44,7 @@ public class CategoryListingViewModel extends ViewModel {
     }
 
     void setBrands(final ListModel brands) {
-        this.brands.b(brands);
+        this.brands.setValue(brands);
     }
 
 }

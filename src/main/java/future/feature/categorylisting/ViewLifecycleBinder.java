@@ -22,19 +22,19 @@ public class ViewLifecycleBinder {
         // The binder itself is registered as the view's listener, not the fragment.
         final DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
-            public void b(final LifecycleOwner owner) {
+            public void onStart(final LifecycleOwner owner) {
                 view.registerListener(ViewLifecycleBinder.this);
             }
 
             @Override
-            public void e(final LifecycleOwner owner) {
+            public void onStop(final LifecycleOwner owner) {
                 view.unregisterListener(ViewLifecycleBinder.this);
             }
 
         };
 
 
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
 

@@ -30,7 +30,7 @@ public class CheckOutTypeController {
     }
 
     void registerLifecycle(Lifecycle lifecycleOwner) {
-        lifecycleOwner.a(lifeCycleObserver);
+        lifecycleOwner.addObserver(lifeCycleObserver);
     }
 
     private void attachListener() {
@@ -56,14 +56,14 @@ public class CheckOutTypeController {
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attachListener();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detachListener();
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
     }
 }

@@ -59,14 +59,14 @@ public class CheckoutController implements CartUpdateListener,
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             startCheckout();
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             tearDown();
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
     }
 
@@ -104,7 +104,7 @@ public class CheckoutController implements CartUpdateListener,
     }
 
     void registerLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     /**
@@ -274,9 +274,9 @@ public class CheckoutController implements CartUpdateListener,
         // shown.
         Fragment prev = fragmentManager.findFragmentByTag("CheckoutTypeFragment");
         if (prev != null) {
-            fragmentManager.beginTransaction().a(prev).b();
+            fragmentManager.beginTransaction().remove(prev).commit();
         }
-        fragmentManager.beginTransaction().a((String) null);
+        fragmentManager.beginTransaction().addToBackStack((String) null);
 
         loadingDialog.show(fragmentManager.beginTransaction(), "CheckoutTypeFragment");
     }

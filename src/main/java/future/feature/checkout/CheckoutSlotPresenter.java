@@ -2,9 +2,9 @@ package future.feature.checkout;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.di.ActivityComponent;
 import future.commons.factory.AppNavigator;
@@ -69,15 +69,15 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
      * b registers listeners and loads slots. e unregisters them, so callbacks arrive only between
      * the two.
      */
-    public void observeLifecycle(final i lifecycle) {
-        lifecycle.a(new d_2() {
+    public void observeLifecycle(final Lifecycle lifecycle) {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(m owner) {
+            public void onStart(LifecycleOwner owner) {
                 registerListeners();
             }
 
             @Override
-            public void e(m owner) {
+            public void onStop(LifecycleOwner owner) {
                 unregisterListeners();
             }
         });

@@ -1,13 +1,13 @@
 package future.feature.cms;
 
-import com.apollographql.apollo.a.i;
-import com.apollographql.apollo.a.j;
-import com.apollographql.apollo.a.l;
-import com.apollographql.apollo.a.m;
-import com.apollographql.apollo.a.n;
-import com.apollographql.apollo.a.o;
-import com.apollographql.apollo.a.p;
-import com.apollographql.apollo.a.b.g;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressWarnings("all")
-public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, SimpleItemModelImpl.Data, SimpleItemModelImpl.Variables> {
+public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data, SimpleItemModelImpl.Data, SimpleItemModelImpl.Variables> {
     /**
      * "CMSQuery" is the same name the query text in a() declares after "query". Keep the two equal
      * when renaming.
      */
-    public static final i OPERATION_NAME = new i() {
-        public String a() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
+        public String name() {
             return "CMSQuery";
         }
     };
@@ -34,9 +34,9 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * request.
      */
     public SimpleItemModelImpl(String page_master_id, String portal_id, String store_scode) {
-        g.a(page_master_id, "page_master_id == null");
-        g.a(portal_id, "portal_id == null");
-        g.a(store_scode, "store_scode == null");
+        Utils.checkNotNull(page_master_id, "page_master_id == null");
+        Utils.checkNotNull(portal_id, "portal_id == null");
+        Utils.checkNotNull(store_scode, "store_scode == null");
         variables = new SimpleItemModelImpl.Variables(page_master_id, portal_id, store_scode);
     }
 
@@ -63,13 +63,13 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
         return variables;
     }
 
-    @Override public m<SimpleItemModelImpl.Data> c() {
+    @Override public ResponseFieldMapper<SimpleItemModelImpl.Data> c() {
         // A new Mapper is returned on every call. Mappers hold only other mappers, so sharing one
         // would also work.
         return new SimpleItemModelImpl.Data.Mapper();
     }
 
-    @Override public i d() {
+    @Override public OperationName d() {
         return OPERATION_NAME;
     }
 
@@ -85,7 +85,7 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * This holds the three query variables twice, as a map for a() and as fields for the writer in
      * b(). Both must stay in step.
      */
-    public static final class Variables extends com.apollographql.apollo.a.h.b_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         /**
          * LinkedHashMap keeps insertion order, so a() lists page_master_id, portal_id and
          * store_scode in the order the constructor puts them, which is also the order b() writes
@@ -119,13 +119,13 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * The writer reads the final fields, not valueMap. A new variable must be added to both
          * the map and this writer, or the two will disagree.
          */
-        public com.apollographql.apollo.a.d_2 b() {
-            return new com.apollographql.apollo.a.d_2() {
+        public com.apollographql.apollo.api.InputFieldMarshaller b() {
+            return new com.apollographql.apollo.api.InputFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.a.e_2 writer) throws IOException {
-                    writer.a("page_master_id", page_master_id);
-                    writer.a("portal_id", portal_id);
-                    writer.a("store_scode", store_scode);
+                public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
+                    writer.writeString("page_master_id", page_master_id);
+                    writer.writeString("portal_id", portal_id);
+                    writer.writeString("store_scode", store_scode);
                 }
             };
         }
@@ -135,31 +135,31 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * This is the root of the response. Only pageForClient is selected at this level, and it may
      * be null.
      */
-    public static class Data implements com.apollographql.apollo.a.h.a_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
          * This argument map mirrors the arguments written in the query text. f_2(4) is followed by
          * four entries (page_master_id, client, cache, queryInput), and each f_2(2) by two. The
          * literals "android" and "FullCache" must match the query text. Each "variableName" must
          * equal a key put into Variables' map and a $ name declared in the query.
          */
-        static final l[] FIELDS = new l[] {
-                l.b("pageForClient", "pageForClient", new com.apollographql.apollo.a.b.f_2(4)
-                        .a("page_master_id", new com.apollographql.apollo.a.b.f_2(2)
-                                .a("kind", "Variable")
-                                .a("variableName", "page_master_id")
-                                .a())
-                        .a("client", "android")
-                        .a("cache", "FullCache")
-                        .a("queryInput", new com.apollographql.apollo.a.b.f_2(2)
-                                .a("portal_id", new com.apollographql.apollo.a.b.f_2(2)
-                                        .a("kind", "Variable")
-                                        .a("variableName", "portal_id")
-                                        .a())
-                                .a("store_scode", new com.apollographql.apollo.a.b.f_2(2)
-                                        .a("kind", "Variable")
-                                        .a("variableName", "store_scode")
-                                        .a())
-                                .a())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.b("pageForClient", "pageForClient", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(4)
+                        .put("page_master_id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "page_master_id")
+                                .build())
+                        .put("client", "android")
+                        .put("cache", "FullCache")
+                        .a("queryInput", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+                                .put("portal_id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+                                        .put("kind", "Variable")
+                                        .put("variableName", "portal_id")
+                                        .build())
+                                .put("store_scode", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+                                        .put("kind", "Variable")
+                                        .put("variableName", "store_scode")
+                                        .build())
+                                .build())
                         .a(), true, Collections.emptyList())
         };
 
@@ -179,13 +179,13 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return this.pageForClient;
         }
 
-        public n a() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null pageForClient is written as null rather than calling marshaller() on
                     // it. FIELDS[0] is marked true, which matches this.
-                    writer.a(FIELDS[0], pageForClient != null ? pageForClient.marshaller() : null);
+                    writer.writeObject(FIELDS[0], pageForClient != null ? pageForClient.marshaller() : null);
                 }
             };
         }
@@ -236,7 +236,7 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.Data> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.Data> {
             /**
              * This is created once per Mapper and reused for every read, which works because the
              * nested mappers keep no state between calls.
@@ -244,11 +244,11 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             final SimpleItemModelImpl.PageForClient.Mapper pageForClientFieldMapper = new SimpleItemModelImpl.PageForClient.Mapper();
 
             @Override
-            public SimpleItemModelImpl.Data a(o reader) {
-                final SimpleItemModelImpl.PageForClient pageForClient = reader.a(FIELDS[0], new o.c_2<SimpleItemModelImpl.PageForClient>() {
+            public SimpleItemModelImpl.Data map(ResponseReader reader) {
+                final SimpleItemModelImpl.PageForClient pageForClient = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SimpleItemModelImpl.PageForClient>() {
                     @Override
-                    public SimpleItemModelImpl.PageForClient a(o reader) {
-                        return pageForClientFieldMapper.a(reader);
+                    public SimpleItemModelImpl.PageForClient read(ResponseReader reader) {
+                        return pageForClientFieldMapper.map(reader);
                     }
                 });
                 // pageForClient is passed on as returned, null included. Data's constructor stores
@@ -269,10 +269,10 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * go through g.a and are dereferenced without a check. Keep the flag, the constructor and
          * equals/hashCode in step when changing a field.
          */
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.b("page_meta", "page_meta",  null, true, Collections.emptyList()),
-                l.c("page_container", "page_container",  null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forObject("page_meta", "page_meta",  null, true, Collections.emptyList()),
+                ResponseField.forList("page_container", "page_container",  null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -288,7 +288,7 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
         private transient volatile boolean hashCodeComputed;
 
         public PageForClient(String __typename, SimpleItemModelImpl.PageMeta page_meta, List<SimpleItemModelImpl.PageContainer> page_container) {
-            this.__typename = g.a(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.page_meta = page_meta;
             // Both page_meta and page_container are stored as given, may be null, and are not
             // copied.
@@ -303,20 +303,20 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return this.page_container;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], page_meta != null ? page_meta.marshaller() : null);
-                    writer.a(FIELDS[2], page_container, new p.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeObject(FIELDS[1], page_meta != null ? page_meta.marshaller() : null);
+                    writer.writeList(FIELDS[2], page_container, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             // Elements are cast from a raw List without a check, so an element of
                             // another type fails here with ClassCastException. A null element
                             // throws NullPointerException at item.marshaller().
                             for (SimpleItemModelImpl.PageContainer item : (List<SimpleItemModelImpl.PageContainer>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -374,33 +374,33 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.PageForClient> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.PageForClient> {
             final SimpleItemModelImpl.PageMeta.Mapper page_metaFieldMapper = new SimpleItemModelImpl.PageMeta.Mapper();
 
             final SimpleItemModelImpl.PageContainer.Mapper page_containerFieldMapper = new SimpleItemModelImpl.PageContainer.Mapper();
 
             @Override
-            public SimpleItemModelImpl.PageForClient a(o reader) {
+            public SimpleItemModelImpl.PageForClient map(ResponseReader reader) {
                 // Reads go in FIELDS index order, the same order as the constructor parameters.
                 // Each index must match the local it fills, because the reader is handed only
                 // FIELDS[k].
-                final String __typename = reader.a(FIELDS[0]);
-                final SimpleItemModelImpl.PageMeta page_meta = reader.a(FIELDS[1], new o.c_2<SimpleItemModelImpl.PageMeta>() {
+                final String __typename = reader.readString(FIELDS[0]);
+                final SimpleItemModelImpl.PageMeta page_meta = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<SimpleItemModelImpl.PageMeta>() {
                     @Override
-                    public SimpleItemModelImpl.PageMeta a(o reader) {
-                        return page_metaFieldMapper.a(reader);
+                    public SimpleItemModelImpl.PageMeta read(ResponseReader reader) {
+                        return page_metaFieldMapper.map(reader);
                     }
                 });
                 // The outer callback handles one list element, and the inner one reads the object
                 // inside it. All elements share the single page_containerFieldMapper, which holds
                 // no per-element state.
-                final List<SimpleItemModelImpl.PageContainer> page_container = reader.a(FIELDS[2], new o.b_2<SimpleItemModelImpl.PageContainer>() {
+                final List<SimpleItemModelImpl.PageContainer> page_container = reader.readList(FIELDS[2], new ResponseReader.ListReader<SimpleItemModelImpl.PageContainer>() {
                     @Override
-                    public SimpleItemModelImpl.PageContainer a(o.a_2 reader) {
-                        return reader.a(new o.c_2<SimpleItemModelImpl.PageContainer>() {
+                    public SimpleItemModelImpl.PageContainer read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<SimpleItemModelImpl.PageContainer>() {
                             @Override
-                            public SimpleItemModelImpl.PageContainer a(o reader) {
-                                return page_containerFieldMapper.a(reader);
+                            public SimpleItemModelImpl.PageContainer read(ResponseReader reader) {
+                                return page_containerFieldMapper.map(reader);
                             }
                         });
                     }
@@ -415,11 +415,11 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * others may each be null.
      */
     public static class PageMeta {
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.a("seo_title", "seo_title",  null, true, Collections.emptyList()),
-                l.a("seo_desc", "seo_desc",  null, true, Collections.emptyList()),
-                l.a("keywords", "keywords",  null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forString("seo_title", "seo_title",  null, true, Collections.emptyList()),
+                ResponseField.forString("seo_desc", "seo_desc",  null, true, Collections.emptyList()),
+                ResponseField.forString("keywords", "keywords",  null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -441,20 +441,20 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * toString.
          */
         public PageMeta(String __typename, String seo_title, String seo_desc, String keywords) {
-            this.__typename = g.a(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.seo_title = seo_title;
             this.seo_desc = seo_desc;
             this.keywords = keywords;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], seo_title);
-                    writer.a(FIELDS[2], seo_desc);
-                    writer.a(FIELDS[3], keywords);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], seo_title);
+                    writer.writeString(FIELDS[2], seo_desc);
+                    writer.writeString(FIELDS[3], keywords);
                 }
             };
         }
@@ -508,13 +508,13 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.PageMeta> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.PageMeta> {
             @Override
-            public SimpleItemModelImpl.PageMeta a(o reader) {
-                final String __typename = reader.a(FIELDS[0]);
-                final String seo_title = reader.a(FIELDS[1]);
-                final String seo_desc = reader.a(FIELDS[2]);
-                final String keywords = reader.a(FIELDS[3]);
+            public SimpleItemModelImpl.PageMeta map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String seo_title = reader.readString(FIELDS[1]);
+                final String seo_desc = reader.readString(FIELDS[2]);
+                final String keywords = reader.readString(FIELDS[3]);
                 return new SimpleItemModelImpl.PageMeta(__typename, seo_title, seo_desc, keywords);
             }
         }
@@ -525,17 +525,17 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * The marking rule of PageForClient.FIELDS applies here too. The first five Strings are
          * marked false and pass through g.a. The four lists and deeplink are marked true.
          */
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.a("container_type", "container_type",  null, false, Collections.emptyList()),
-                l.a("datasource_id", "datasource_id",  null, false, Collections.emptyList()),
-                l.a("datasource_data", "datasource_data",  null, false, Collections.emptyList()),
-                l.a("widget_type", "widget_type",  null, false, Collections.emptyList()),
-                l.c("constraints", "constraints",  null, true, Collections.emptyList()),
-                l.c("data", "data",  null, true, Collections.emptyList()),
-                l.c("widgets", "widgets",  null, true, Collections.emptyList()),
-                l.a("deeplink", "deeplink",  null, true, Collections.emptyList()),
-                l.c("rules", "rules",  null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forString("container_type", "container_type",  null, false, Collections.emptyList()),
+                ResponseField.forString("datasource_id", "datasource_id",  null, false, Collections.emptyList()),
+                ResponseField.forString("datasource_data", "datasource_data",  null, false, Collections.emptyList()),
+                ResponseField.forString("widget_type", "widget_type",  null, false, Collections.emptyList()),
+                ResponseField.forList("constraints", "constraints",  null, true, Collections.emptyList()),
+                ResponseField.forList("data", "data",  null, true, Collections.emptyList()),
+                ResponseField.forList("widgets", "widgets",  null, true, Collections.emptyList()),
+                ResponseField.forString("deeplink", "deeplink",  null, true, Collections.emptyList()),
+                ResponseField.forList("rules", "rules",  null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -569,11 +569,11 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * null checks. The four lists and deeplink may be null and are stored by reference.
          */
         public PageContainer(String __typename, String container_type, String datasource_id, String datasource_data, String widget_type, List<SimpleItemModelImpl.Constraint> constraints, List<SimpleItemModelImpl.Data1> data, List<SimpleItemModelImpl.Widget> widgets, String deeplink, List<SimpleItemModelImpl.Rule> rules) {
-            this.__typename = g.a(__typename, "__typename == null");
-            this.container_type = g.a(container_type, "container_type == null");
-            this.datasource_id = g.a(datasource_id, "datasource_id == null");
-            this.datasource_data = g.a(datasource_data, "datasource_data == null");
-            this.widget_type = g.a(widget_type, "widget_type == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.container_type = Utils.checkNotNull(container_type, "container_type == null");
+            this.datasource_id = Utils.checkNotNull(datasource_id, "datasource_id == null");
+            this.datasource_data = Utils.checkNotNull(datasource_data, "datasource_data == null");
+            this.widget_type = Utils.checkNotNull(widget_type, "widget_type == null");
             // Lists are not copied, so later changes to them bypass the cached hashCode and
             // toString.
             this.constraints = constraints;
@@ -615,47 +615,47 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return this.deeplink;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], container_type);
-                    writer.a(FIELDS[2], datasource_id);
-                    writer.a(FIELDS[3], datasource_data);
-                    writer.a(FIELDS[4], widget_type);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], container_type);
+                    writer.writeString(FIELDS[2], datasource_id);
+                    writer.writeString(FIELDS[3], datasource_data);
+                    writer.writeString(FIELDS[4], widget_type);
                     // Each list writer casts its raw items to the element type it expects. A list
                     // must hold only that type and no nulls.
-                    writer.a(FIELDS[5], constraints, new p.b_2() {
+                    writer.writeList(FIELDS[5], constraints, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (SimpleItemModelImpl.Constraint item : (List<SimpleItemModelImpl.Constraint>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
-                    writer.a(FIELDS[6], data, new p.b_2() {
+                    writer.writeList(FIELDS[6], data, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (SimpleItemModelImpl.Data1 item : (List<SimpleItemModelImpl.Data1>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
-                    writer.a(FIELDS[7], widgets, new p.b_2() {
+                    writer.writeList(FIELDS[7], widgets, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (SimpleItemModelImpl.Widget item : (List<SimpleItemModelImpl.Widget>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
-                    writer.a(FIELDS[8], deeplink);
-                    writer.a(FIELDS[9], rules, new p.b_2() {
+                    writer.writeString(FIELDS[8], deeplink);
+                    writer.writeList(FIELDS[9], rules, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (SimpleItemModelImpl.Rule item : (List<SimpleItemModelImpl.Rule>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -737,7 +737,7 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.PageContainer> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.PageContainer> {
             final SimpleItemModelImpl.Constraint.Mapper constraintsFieldMapper = new SimpleItemModelImpl.Constraint.Mapper();
 
             final SimpleItemModelImpl.Data1.Mapper dataFieldMapper = new SimpleItemModelImpl.Data1.Mapper();
@@ -747,55 +747,55 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             final SimpleItemModelImpl.Rule.Mapper rulesFieldMapper = new SimpleItemModelImpl.Rule.Mapper();
 
             @Override
-            public SimpleItemModelImpl.PageContainer a(o reader) {
-                final String __typename = reader.a(FIELDS[0]);
-                final String container_type = reader.a(FIELDS[1]);
-                final String datasource_id = reader.a(FIELDS[2]);
-                final String datasource_data = reader.a(FIELDS[3]);
-                final String widget_type = reader.a(FIELDS[4]);
+            public SimpleItemModelImpl.PageContainer map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String container_type = reader.readString(FIELDS[1]);
+                final String datasource_id = reader.readString(FIELDS[2]);
+                final String datasource_data = reader.readString(FIELDS[3]);
+                final String widget_type = reader.readString(FIELDS[4]);
                 // The four list reads follow one pattern, each with its own field mapper. The
                 // index passed must match the list being filled.
-                final List<SimpleItemModelImpl.Constraint> constraints = reader.a(FIELDS[5], new o.b_2<SimpleItemModelImpl.Constraint>() {
+                final List<SimpleItemModelImpl.Constraint> constraints = reader.readList(FIELDS[5], new ResponseReader.ListReader<SimpleItemModelImpl.Constraint>() {
                     @Override
-                    public SimpleItemModelImpl.Constraint a(o.a_2 reader) {
-                        return reader.a(new o.c_2<SimpleItemModelImpl.Constraint>() {
+                    public SimpleItemModelImpl.Constraint read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<SimpleItemModelImpl.Constraint>() {
                             @Override
-                            public SimpleItemModelImpl.Constraint a(o reader) {
-                                return constraintsFieldMapper.a(reader);
+                            public SimpleItemModelImpl.Constraint read(ResponseReader reader) {
+                                return constraintsFieldMapper.map(reader);
                             }
                         });
                     }
                 });
-                final List<SimpleItemModelImpl.Data1> data = reader.a(FIELDS[6], new o.b_2<SimpleItemModelImpl.Data1>() {
+                final List<SimpleItemModelImpl.Data1> data = reader.readList(FIELDS[6], new ResponseReader.ListReader<SimpleItemModelImpl.Data1>() {
                     @Override
-                    public SimpleItemModelImpl.Data1 a(o.a_2 reader) {
-                        return reader.a(new o.c_2<SimpleItemModelImpl.Data1>() {
+                    public SimpleItemModelImpl.Data1 read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<SimpleItemModelImpl.Data1>() {
                             @Override
-                            public SimpleItemModelImpl.Data1 a(o reader) {
-                                return dataFieldMapper.a(reader);
+                            public SimpleItemModelImpl.Data1 read(ResponseReader reader) {
+                                return dataFieldMapper.map(reader);
                             }
                         });
                     }
                 });
-                final List<SimpleItemModelImpl.Widget> widgets = reader.a(FIELDS[7], new o.b_2<SimpleItemModelImpl.Widget>() {
+                final List<SimpleItemModelImpl.Widget> widgets = reader.readList(FIELDS[7], new ResponseReader.ListReader<SimpleItemModelImpl.Widget>() {
                     @Override
-                    public SimpleItemModelImpl.Widget a(o.a_2 reader) {
-                        return reader.a(new o.c_2<SimpleItemModelImpl.Widget>() {
+                    public SimpleItemModelImpl.Widget read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<SimpleItemModelImpl.Widget>() {
                             @Override
-                            public SimpleItemModelImpl.Widget a(o reader) {
-                                return widgetsFieldMapper.a(reader);
+                            public SimpleItemModelImpl.Widget read(ResponseReader reader) {
+                                return widgetsFieldMapper.map(reader);
                             }
                         });
                     }
                 });
-                final String deeplink = reader.a(FIELDS[8]);
-                final List<SimpleItemModelImpl.Rule> rules = reader.a(FIELDS[9], new o.b_2<SimpleItemModelImpl.Rule>() {
+                final String deeplink = reader.readString(FIELDS[8]);
+                final List<SimpleItemModelImpl.Rule> rules = reader.readList(FIELDS[9], new ResponseReader.ListReader<SimpleItemModelImpl.Rule>() {
                     @Override
-                    public SimpleItemModelImpl.Rule a(o.a_2 reader) {
-                        return reader.a(new o.c_2<SimpleItemModelImpl.Rule>() {
+                    public SimpleItemModelImpl.Rule read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<SimpleItemModelImpl.Rule>() {
                             @Override
-                            public SimpleItemModelImpl.Rule a(o reader) {
-                                return rulesFieldMapper.a(reader);
+                            public SimpleItemModelImpl.Rule read(ResponseReader reader) {
+                                return rulesFieldMapper.map(reader);
                             }
                         });
                     }
@@ -810,10 +810,10 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * hashCode dereference each one without a check.
      */
     public static class Constraint {
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.a("key", "key",  null, false, Collections.emptyList()),
-                l.a("value", "value",  null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forString("key", "key",  null, false, Collections.emptyList()),
+                ResponseField.forString("value", "value",  null, false, Collections.emptyList())
         };
 
         final String __typename;
@@ -829,9 +829,9 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
         private transient volatile boolean hashCodeComputed;
 
         public Constraint(String __typename, String key, String value) {
-            this.__typename = g.a(__typename, "__typename == null");
-            this.key = g.a(key, "key == null");
-            this.value = g.a(value, "value == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.key = Utils.checkNotNull(key, "key == null");
+            this.value = Utils.checkNotNull(value, "value == null");
         }
 
         public String key() {
@@ -842,13 +842,13 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return this.value;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], key);
-                    writer.a(FIELDS[2], value);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], key);
+                    writer.writeString(FIELDS[2], value);
                 }
             };
         }
@@ -896,12 +896,12 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.Constraint> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.Constraint> {
             @Override
-            public SimpleItemModelImpl.Constraint a(o reader) {
-                final String __typename = reader.a(FIELDS[0]);
-                final String key = reader.a(FIELDS[1]);
-                final String value = reader.a(FIELDS[2]);
+            public SimpleItemModelImpl.Constraint map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String key = reader.readString(FIELDS[1]);
+                final String value = reader.readString(FIELDS[2]);
                 return new SimpleItemModelImpl.Constraint(__typename, key, value);
             }
         }
@@ -913,13 +913,13 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * so a Data1 never equals a Data2 with the same values.
      */
     public static class Data1 {
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.a("label", "label",  null, false, Collections.emptyList()),
-                l.a("type", "type",  null, false, Collections.emptyList()),
-                l.a("value", "value",  null, true, Collections.emptyList()),
-                l.a("deeplink", "deeplink",  null, true, Collections.emptyList()),
-                l.a("default_value", "default_value",  null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forString("label", "label",  null, false, Collections.emptyList()),
+                ResponseField.forString("type", "type",  null, false, Collections.emptyList()),
+                ResponseField.forString("value", "value",  null, true, Collections.emptyList()),
+                ResponseField.forString("deeplink", "deeplink",  null, true, Collections.emptyList()),
+                ResponseField.forString("default_value", "default_value",  null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -945,9 +945,9 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * may be null.
          */
         public Data1(String __typename, String label, String type, String value, String deeplink, String default_value) {
-            this.__typename = g.a(__typename, "__typename == null");
-            this.label = g.a(label, "label == null");
-            this.type = g.a(type, "type == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.label = Utils.checkNotNull(label, "label == null");
+            this.type = Utils.checkNotNull(type, "type == null");
             this.value = value;
             this.deeplink = deeplink;
             this.default_value = default_value;
@@ -973,16 +973,16 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return this.default_value;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], label);
-                    writer.a(FIELDS[2], type);
-                    writer.a(FIELDS[3], value);
-                    writer.a(FIELDS[4], deeplink);
-                    writer.a(FIELDS[5], default_value);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], label);
+                    writer.writeString(FIELDS[2], type);
+                    writer.writeString(FIELDS[3], value);
+                    writer.writeString(FIELDS[4], deeplink);
+                    writer.writeString(FIELDS[5], default_value);
                 }
             };
         }
@@ -1042,15 +1042,15 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.Data1> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.Data1> {
             @Override
-            public SimpleItemModelImpl.Data1 a(o reader) {
-                final String __typename = reader.a(FIELDS[0]);
-                final String label = reader.a(FIELDS[1]);
-                final String type = reader.a(FIELDS[2]);
-                final String value = reader.a(FIELDS[3]);
-                final String deeplink = reader.a(FIELDS[4]);
-                final String default_value = reader.a(FIELDS[5]);
+            public SimpleItemModelImpl.Data1 map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String label = reader.readString(FIELDS[1]);
+                final String type = reader.readString(FIELDS[2]);
+                final String value = reader.readString(FIELDS[3]);
+                final String deeplink = reader.readString(FIELDS[4]);
+                final String default_value = reader.readString(FIELDS[5]);
                 return new SimpleItemModelImpl.Data1(__typename, label, type, value, deeplink, default_value);
             }
         }
@@ -1061,11 +1061,11 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * deeplink.
      */
     public static class Widget {
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.a("widget_type", "widget_type",  null, false, Collections.emptyList()),
-                l.c("data", "data",  null, true, Collections.emptyList()),
-                l.a("deeplink", "deeplink",  null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forString("widget_type", "widget_type",  null, false, Collections.emptyList()),
+                ResponseField.forList("data", "data",  null, true, Collections.emptyList()),
+                ResponseField.forString("deeplink", "deeplink",  null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -1087,8 +1087,8 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * is kept by reference.
          */
         public Widget(String __typename, String widget_type, List<SimpleItemModelImpl.Data2> data, String deeplink) {
-            this.__typename = g.a(__typename, "__typename == null");
-            this.widget_type = g.a(widget_type, "widget_type == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.widget_type = Utils.checkNotNull(widget_type, "widget_type == null");
             this.data = data;
             this.deeplink = deeplink;
         }
@@ -1105,23 +1105,23 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return this.deeplink;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], widget_type);
-                    writer.a(FIELDS[2], data, new p.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], widget_type);
+                    writer.writeList(FIELDS[2], data, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             // The same element rules as the other list writers apply: null entries
                             // and entries of another type fail here.
                             for (SimpleItemModelImpl.Data2 item : (List<SimpleItemModelImpl.Data2>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
-                    writer.a(FIELDS[3], deeplink);
+                    writer.writeString(FIELDS[3], deeplink);
                 }
             };
         }
@@ -1173,27 +1173,27 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.Widget> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.Widget> {
             final SimpleItemModelImpl.Data2.Mapper dataFieldMapper = new SimpleItemModelImpl.Data2.Mapper();
 
             @Override
-            public SimpleItemModelImpl.Widget a(o reader) {
-                final String __typename = reader.a(FIELDS[0]);
-                final String widget_type = reader.a(FIELDS[1]);
+            public SimpleItemModelImpl.Widget map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String widget_type = reader.readString(FIELDS[1]);
                 // Each list element is read through the one shared dataFieldMapper, the same way
                 // PageContainer reads its lists.
-                final List<SimpleItemModelImpl.Data2> data = reader.a(FIELDS[2], new o.b_2<SimpleItemModelImpl.Data2>() {
+                final List<SimpleItemModelImpl.Data2> data = reader.readList(FIELDS[2], new ResponseReader.ListReader<SimpleItemModelImpl.Data2>() {
                     @Override
-                    public SimpleItemModelImpl.Data2 a(o.a_2 reader) {
-                        return reader.a(new o.c_2<SimpleItemModelImpl.Data2>() {
+                    public SimpleItemModelImpl.Data2 read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<SimpleItemModelImpl.Data2>() {
                             @Override
-                            public SimpleItemModelImpl.Data2 a(o reader) {
-                                return dataFieldMapper.a(reader);
+                            public SimpleItemModelImpl.Data2 read(ResponseReader reader) {
+                                return dataFieldMapper.map(reader);
                             }
                         });
                     }
                 });
-                final String deeplink = reader.a(FIELDS[3]);
+                final String deeplink = reader.readString(FIELDS[3]);
                 return new SimpleItemModelImpl.Widget(__typename, widget_type, data, deeplink);
             }
         }
@@ -1204,13 +1204,13 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * one type are not carried over to the other.
      */
     public static class Data2 {
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.a("label", "label",  null, false, Collections.emptyList()),
-                l.a("type", "type",  null, false, Collections.emptyList()),
-                l.a("value", "value",  null, true, Collections.emptyList()),
-                l.a("deeplink", "deeplink",  null, true, Collections.emptyList()),
-                l.a("default_value", "default_value",  null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forString("label", "label",  null, false, Collections.emptyList()),
+                ResponseField.forString("type", "type",  null, false, Collections.emptyList()),
+                ResponseField.forString("value", "value",  null, true, Collections.emptyList()),
+                ResponseField.forString("deeplink", "deeplink",  null, true, Collections.emptyList()),
+                ResponseField.forString("default_value", "default_value",  null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -1236,9 +1236,9 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
          * be null.
          */
         public Data2(String __typename, String label, String type, String value, String deeplink, String default_value) {
-            this.__typename = g.a(__typename, "__typename == null");
-            this.label = g.a(label, "label == null");
-            this.type = g.a(type, "type == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.label = Utils.checkNotNull(label, "label == null");
+            this.type = Utils.checkNotNull(type, "type == null");
             this.value = value;
             this.deeplink = deeplink;
             this.default_value = default_value;
@@ -1264,16 +1264,16 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return this.default_value;
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], label);
-                    writer.a(FIELDS[2], type);
-                    writer.a(FIELDS[3], value);
-                    writer.a(FIELDS[4], deeplink);
-                    writer.a(FIELDS[5], default_value);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], label);
+                    writer.writeString(FIELDS[2], type);
+                    writer.writeString(FIELDS[3], value);
+                    writer.writeString(FIELDS[4], deeplink);
+                    writer.writeString(FIELDS[5], default_value);
                 }
             };
         }
@@ -1333,15 +1333,15 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.Data2> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.Data2> {
             @Override
-            public SimpleItemModelImpl.Data2 a(o reader) {
-                final String __typename = reader.a(FIELDS[0]);
-                final String label = reader.a(FIELDS[1]);
-                final String type = reader.a(FIELDS[2]);
-                final String value = reader.a(FIELDS[3]);
-                final String deeplink = reader.a(FIELDS[4]);
-                final String default_value = reader.a(FIELDS[5]);
+            public SimpleItemModelImpl.Data2 map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String label = reader.readString(FIELDS[1]);
+                final String type = reader.readString(FIELDS[2]);
+                final String value = reader.readString(FIELDS[3]);
+                final String deeplink = reader.readString(FIELDS[4]);
+                final String default_value = reader.readString(FIELDS[5]);
                 return new SimpleItemModelImpl.Data2(__typename, label, type, value, deeplink, default_value);
             }
         }
@@ -1352,12 +1352,12 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
      * without parsing. All five fields go through g.a and are compared without null checks.
      */
     public static class Rule {
-        static final l[] FIELDS = new l[] {
-                l.a("__typename", "__typename",  null, false, Collections.emptyList()),
-                l.a("type", "type",  null, false, Collections.emptyList()),
-                l.a("operator", "operator",  null, false, Collections.emptyList()),
-                l.a("values", "values",  null, false, Collections.emptyList()),
-                l.a("key", "key",  null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
+                ResponseField.forString("type", "type",  null, false, Collections.emptyList()),
+                ResponseField.forString("operator", "operator",  null, false, Collections.emptyList()),
+                ResponseField.forString("values", "values",  null, false, Collections.emptyList()),
+                ResponseField.forString("key", "key",  null, false, Collections.emptyList())
         };
 
         final String __typename;
@@ -1377,22 +1377,22 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
         private transient volatile boolean hashCodeComputed;
 
         public Rule(String __typename, String type, String operator, String values, String key) {
-            this.__typename = g.a(__typename, "__typename == null");
-            this.type = g.a(type, "type == null");
-            this.operator = g.a(operator, "operator == null");
-            this.values = g.a(values, "values == null");
-            this.key = g.a(key, "key == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.type = Utils.checkNotNull(type, "type == null");
+            this.operator = Utils.checkNotNull(operator, "operator == null");
+            this.values = Utils.checkNotNull(values, "values == null");
+            this.key = Utils.checkNotNull(key, "key == null");
         }
 
-        public n marshaller() {
-            return new n() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.a(FIELDS[0], __typename);
-                    writer.a(FIELDS[1], type);
-                    writer.a(FIELDS[2], operator);
-                    writer.a(FIELDS[3], values);
-                    writer.a(FIELDS[4], key);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], type);
+                    writer.writeString(FIELDS[2], operator);
+                    writer.writeString(FIELDS[3], values);
+                    writer.writeString(FIELDS[4], key);
                 }
             };
         }
@@ -1448,14 +1448,14 @@ public final class SimpleItemModelImpl implements j<SimpleItemModelImpl.Data, Si
             return cachedHashCode;
         }
 
-        public static final class Mapper implements m<SimpleItemModelImpl.Rule> {
+        public static final class Mapper implements ResponseFieldMapper<SimpleItemModelImpl.Rule> {
             @Override
-            public SimpleItemModelImpl.Rule a(o reader) {
-                final String __typename = reader.a(FIELDS[0]);
-                final String type = reader.a(FIELDS[1]);
-                final String operator = reader.a(FIELDS[2]);
-                final String values = reader.a(FIELDS[3]);
-                final String key = reader.a(FIELDS[4]);
+            public SimpleItemModelImpl.Rule map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String type = reader.readString(FIELDS[1]);
+                final String operator = reader.readString(FIELDS[2]);
+                final String values = reader.readString(FIELDS[3]);
+                final String key = reader.readString(FIELDS[4]);
                 return new SimpleItemModelImpl.Rule(__typename, type, operator, values, key);
             }
         }

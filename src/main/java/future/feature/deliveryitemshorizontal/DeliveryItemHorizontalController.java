@@ -28,16 +28,16 @@ public class DeliveryItemHorizontalController {
         DeliveryItemHorizontalController controller;
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             controller.register();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             controller.unregister();
             // Runs only after unregister, so the view no longer holds the controller once the
             // observer is handed back.
-            owner.getLifecycle().b(controller.lifeCycleObserver);
+            owner.getLifecycle().removeObserver(controller.lifeCycleObserver);
         }
     }
 }

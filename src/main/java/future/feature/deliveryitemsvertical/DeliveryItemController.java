@@ -25,7 +25,7 @@ public class DeliveryItemController {
    * Called from the fragment's onStart, so it runs on every start with this same observer.
    */
   void observeLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   private void register() {
@@ -39,15 +39,15 @@ public class DeliveryItemController {
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       register();
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       unregister();
       // Unregisters first, so the view drops the controller before the observer is handed back.
-      owner.getLifecycle().b(lifeCycleObserver);
+      owner.getLifecycle().removeObserver(lifeCycleObserver);
     }
   }
 

@@ -2,7 +2,7 @@ package future.feature.deliveryslot;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.feature.deliveryslot.ui.DeliverySlotView;
 
@@ -23,7 +23,7 @@ public class DeliverySlotController {
     }
 
     void observe(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     private void registerView() {
@@ -34,19 +34,19 @@ public class DeliverySlotController {
         view.unregisterListener(this);
     }
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerView();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterView();
             // The observer removes itself after unregistering, so observe must be called again to
             // register anew.
-            owner.getLifecycle().b(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 

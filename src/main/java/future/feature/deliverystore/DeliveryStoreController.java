@@ -45,7 +45,7 @@ public class DeliveryStoreController implements DeliveryStoreRepository.StoreCal
   }
 
   void bindLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   private void registerListener() {
@@ -145,17 +145,17 @@ public class DeliveryStoreController implements DeliveryStoreRepository.StoreCal
    * Registration with the view is paired: b registers the controller and e unregisters it. The
    * view holds the controller only between the two.
    */
-  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+  class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     @Override
-    public void b(LifecycleOwner source) {
+    public void onStart(LifecycleOwner source) {
       registerListener();
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       unregisterListener();
-      owner.getLifecycle().b(lifeCycleObserver);
+      owner.getLifecycle().removeObserver(lifeCycleObserver);
     }
   }
 

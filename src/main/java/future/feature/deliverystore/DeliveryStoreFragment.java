@@ -124,14 +124,14 @@ public class DeliveryStoreFragment extends BottomSheetFragment implements Bottom
     view.stopShimmer();
     if (this.isResumed() && this.isVisible()) {
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(view.getRootView().getContext());
-      alertDialog.b(s);
-      alertDialog.a(false);
+      alertDialog.setMessage(s);
+      alertDialog.setCancelable(false);
       alertDialog.a(getString(R.string.change_location), (dialog, which) -> {
         dialog.cancel();
         // The retry path is a new address, not a repeat of the same request.
         controller.openAddressEditor();
       });
-      alertDialog.b().show();
+      alertDialog.create().show();
     }
   }
 

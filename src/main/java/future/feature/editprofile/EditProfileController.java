@@ -21,7 +21,7 @@ public class EditProfileController {
   }
 
   void observeLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(lifecycleObserver);
+    lifecycle.addObserver(lifecycleObserver);
   }
 
   private void register() {
@@ -39,14 +39,14 @@ public class EditProfileController {
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       register();
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       unregister();
-      owner.getLifecycle().b(lifecycleObserver);
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 }

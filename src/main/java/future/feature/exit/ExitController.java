@@ -2,7 +2,7 @@ package future.feature.exit;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.feature.exit.ui.ExitView;
 
@@ -20,7 +20,7 @@ public class ExitController {
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
     }
 
     private void startListening() {
@@ -34,17 +34,17 @@ public class ExitController {
         view.unregisterListener(this);
     }
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             startListening();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             stopListening();
             owner.getLifecycle()
-                    .b(observer);
+                    .removeObserver(observer);
         }
     }
 

@@ -2,7 +2,7 @@ package future.feature.extendedcatalog;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.commons.factory.AppNavigator;
 import future.feature.extendedcatalog.network.model.CatalogModel;
@@ -30,7 +30,7 @@ public class ExtendedCatalogController implements CatalogPresenter.CatalogListen
      * The same observer instance is handed to both a and b.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
     }
 
     private void registerListeners() {
@@ -63,17 +63,17 @@ public class ExtendedCatalogController implements CatalogPresenter.CatalogListen
         navigator.navigateBack();
     }
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListeners();
             owner.getLifecycle()
-                    .b(observer);
+                    .removeObserver(observer);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.commons.network.model.HttpError;
 import future.feature.dialog.LoadingDialog;
@@ -40,7 +40,7 @@ public class FeedbackController implements FeedbackSubmitter.Listener {
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void registerListeners() {
@@ -56,12 +56,12 @@ public class FeedbackController implements FeedbackSubmitter.Listener {
     private void showFeedbackDialog() {
         // Looks up the tag used by show below, so an earlier loading dialog is found before a new
         // one is shown.
-        Fragment prevFragment = fragmentManager.a("FeedbackController");
+        Fragment prevFragment = fragmentManager.findFragmentByTag("FeedbackController");
         if (prevFragment != null) {
-            fragmentManager.a().a(prevFragment).b();
+            fragmentManager.beginTransaction().remove(prevFragment).commit();
         }
-        fragmentManager.a().a((String) null);
-        feedbackDialog.show(fragmentManager.a(), "FeedbackController");
+        fragmentManager.beginTransaction().addToBackStack((String) null);
+        feedbackDialog.show(fragmentManager.beginTransaction(), "FeedbackController");
     }
 
     private void dismissFeedbackDialog() {
@@ -101,18 +101,18 @@ public class FeedbackController implements FeedbackSubmitter.Listener {
         feedbackView.showError();
     }
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             // After this, results that arrive late reach neither this controller nor the view.
             unregisterListeners();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.push.PushManager;
 import com.moengage.pushbase.push.e_2;
 
-import e.logging.a_2;
+import timber.log.Timber;
 import future.FutureApp;
 import future.feature.main.MainActivity;
 import future.notification.NotificationChannelNames;
@@ -30,7 +30,7 @@ public class FcmService extends FirebaseMessagingService {
             // Every key/value pair is logged before routing, whichever handler ends up taking the
             // payload.
             for (Map.Entry<String, String> stringStringEntry : data.entrySet()) {
-                a_2.b("notiXX %s --- %s", stringStringEntry.getKey(), stringStringEntry.getValue());
+                Timber.d("notiXX %s --- %s", stringStringEntry.getKey(), stringStringEntry.getValue());
             }
             if (e_2.a(data)) {
                 PushManager.getInstance().b().handlePushPayload(getApplicationContext(), data);
@@ -54,6 +54,6 @@ public class FcmService extends FirebaseMessagingService {
         // Moengage notification
         PushManager.getInstance().a(getApplicationContext(), token);
         notificationManager.unregisterDeviceToken(FirebaseInstanceId.getInstance()
-                .d());
+                .getToken());
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 import future.FutureApp;
 import future.commons.network.ConfigApi;
@@ -34,19 +34,19 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
     private final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
-            a_2.b("Force -- onActivityCreated -- %s", activity.getClass().getName());
+            Timber.d("Force -- onActivityCreated -- %s", activity.getClass().getName());
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-            a_2.b("Force -- onActivityStarted -- %s", activity.getClass().getName());
+            Timber.d("Force -- onActivityStarted -- %s", activity.getClass().getName());
             // Held weakly so that a stopped or destroyed activity is not kept alive.
             activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            a_2.b("Force -- onActivityResumed -- %s", activity.getClass().getName());
+            Timber.d("Force -- onActivityResumed -- %s", activity.getClass().getName());
             activityRef = new WeakReference<>(activity);
             // A new helper is bound to each resumed activity, so prompts always attach to the
             // visible screen.
@@ -60,12 +60,12 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
         @Override
         public void onActivityPaused(Activity activity) {
-            a_2.b("Force -- onActivityPaused -- %s", activity.getClass().getName());
+            Timber.d("Force -- onActivityPaused -- %s", activity.getClass().getName());
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            a_2.b("Force -- onActivityStopped -- %s", activity.getClass().getName());
+            Timber.d("Force -- onActivityStopped -- %s", activity.getClass().getName());
         }
 
         @Override
@@ -75,7 +75,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            a_2.b("Force -- onActivityDestroyed -- %s", activity.getClass().getName());
+            Timber.d("Force -- onActivityDestroyed -- %s", activity.getClass().getName());
         }
     };
 
@@ -86,17 +86,17 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
     public ForceUpgradeManager(FutureApp application) {
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void appStarted() {
-        a_2.b("Force -- app started");
+        Timber.d("Force -- app started");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void appStopped() {
-        a_2.b("Force -- app stopped");
+        Timber.d("Force -- app stopped");
         // Cleared when the app goes to background, so a later download callback finds no activity
         // and shows no snackbar.
         if (activityRef != null) activityRef.clear();
@@ -104,13 +104,13 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
     }
 
     public void checkForceUpgrade(boolean isNetworkAvailable, ConfigApi configApi) {
-        a_2.b("Force -- force upgrade init api call");
+        Timber.d("Force -- force upgrade init api call");
         configApi.fetchForceUpgrade("https://api.retail.example/na/v1/version/")
                 .enqueue("api/v1/version/1", new CallbackX<ForceUpgradeSchema, HttpError>() {
             @Override
             public void onResponse(ForceUpgradeSchema o) {
                 ForceUpgradeSchema.ResponseData responseData = o.getResponseData();
-                a_2.b("Force -- app version code %s -- api %s", 1080501, responseData.getVersionCode());
+                Timber.d("Force -- app version code %s -- api %s", 1080501, responseData.getVersionCode());
                 // Reset before evaluating, so a previous true result does not outlive a response
                 // that no longer demands an upgrade.
                 upgradeRequired = false;
@@ -127,7 +127,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
             @Override
             public void onFailure(HttpError o, Throwable throwable) {
-                a_2.b("Force -- version api failed");
+                Timber.d("Force -- version api failed");
                 // A failed call still runs an update check, but never a forced one.
                 checkUpdate(false);
             }
@@ -164,7 +164,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
         snackbar.setAction(
                 currentActivity.getResources().getString(R.string.txt_restart),
                 view -> onRestartClicked(helper, view));
-        snackbar.e();
+        snackbar.show();
     }
 
     private Activity getCurrentActivity() {

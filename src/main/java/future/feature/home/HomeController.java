@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import e.logging.a_2;
+import timber.log.Timber;
 import future.commons.di.ActivityComponent;
 import future.commons.factory.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
@@ -121,11 +121,11 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         // Stored before the observer is added, because registerListeners passes this lifecycle to
         // the presenter.
         this.lifecycle = lifecycle;
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     void detachLifecycle(Lifecycle lifecycle) {
-        lifecycle.b(lifecycleObserver);
+        lifecycle.removeObserver(lifecycleObserver);
     }
 
     private void registerListeners(LifecycleOwner owner) {
@@ -263,7 +263,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         fetchOrderFeedback(userRepository.getCustomerId());
     }
 
-    void showDeliveryStore(androidx.fragment.app.i fragmentManager, boolean isSelectionRequired) {
+    void showDeliveryStore(androidx.fragment.app.FragmentManager fragmentManager, boolean isSelectionRequired) {
         navigator.showDeliveryStore(fragmentManager, isSelectionRequired, null, this);
     }
 
@@ -307,7 +307,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
 
     @Override
     public void onOrdersLoaded(List<ScheduledOrder> orders) {
-        a_2.b("Scheduled orders : %s", orders.size());
+        Timber.d("Scheduled orders : %s", orders.size());
         // Kept so that clicks can index into the same list that was shown.
         this.scheduledOrders = orders;
         homeView.showScheduledOrders(orders);
@@ -315,12 +315,12 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
 
     @Override
     public void onOrdersError(String error) {
-        a_2.b("onScheduleOrderFetchFailed %s", error);
+        Timber.d("onScheduleOrderFetchFailed %s", error);
     }
 
     @Override
     public void onScheduledOrderClicked(int position) {
-        a_2.b("Clicked on onScheduledOrderClicked position %s", position);
+        Timber.d("Clicked on onScheduledOrderClicked position %s", position);
         // Valid only after onOrdersLoaded. The position must fall within that list.
         homeActionDispatcher.trackOrderClicked(scheduledOrders.get(position));
         navigator.openReschedule(scheduledOrders, position);
@@ -396,7 +396,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
                     try {
                         return filtersAdapter().fromJson(data.deepLink());
                     } catch (IOException e) {
-                        a_2.b("Filters : %s", e.getMessage());
+                        Timber.d("Filters : %s", e.getMessage());
                     }
                     break;
                 }
@@ -437,7 +437,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
 
     @Override
     public void onPrivacyAccepted() {
-        a_2.b("Home postFetchingUserRepoApis");
+        Timber.d("Home postFetchingUserRepoApis");
         // The order is presenter refresh, user navigation, cart state, then scheduled orders.
         if (presenter != null) presenter.notifyStoreChanged();
         loadUserData();
@@ -507,20 +507,20 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             registerListeners(owner);
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             unregisterListeners(owner);
             // The observer removes itself, so listeners cannot be registered twice on the same
             // owner.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             // The store status is refetched only when a store is cached.
             if (userRepository.getPreferredStore() != null) {
                 preferredStoreRepository.fetchPreferredStore(userRepository.getCustomerId());

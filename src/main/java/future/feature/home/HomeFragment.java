@@ -141,8 +141,8 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
     }
 
     private void registerPushToken(String title, String url, InstanceIdResult taskToken) {
-        String token = taskToken.b();
-        String msgId = taskToken.a();
+        String token = taskToken.getToken();
+        String msgId = taskToken.getId();
         getComponent().getNotificationSettings().registerDevice(msgId, token, title, url);
     }
 

@@ -1,8 +1,8 @@
 package future.feature.home;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.moe.pushlibrary.MoEHelper;
 
@@ -46,27 +46,27 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         this.listener = listener;
     }
 
-    void observeLifecycle(i lifecycleOwner) {
-        lifecycleOwner.a(new d_2() {
+    void observeLifecycle(Lifecycle lifecycleOwner) {
+        lifecycleOwner.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void c(m owner) {
+            public void onResume(LifecycleOwner owner) {
                 view.setNotificationVisible(remoteConfig.a("notification_inbox_prod"));
             }
 
             @Override
-            public void b(m owner) {
+            public void onStart(LifecycleOwner owner) {
                 // Everything registered here is removed again in e, so repeated attach and detach
                 // never leaves duplicate observers or listeners.
                 view.registerListener(HomePresenter.this);
-                cartManager.getCartCount().a(owner, this::onCartCountUpdated);
+                cartManager.getCartCount().observe(owner, this::onCartCountUpdated);
                 userRepository.getPreferredStoreLiveData().a(owner, this::onStoreChanged);
             }
 
             @Override
-            public void e(m owner) {
+            public void onStop(LifecycleOwner owner) {
                 view.unregisterListener(HomePresenter.this);
                 userRepository.getPreferredStoreLiveData().a(owner);
-                cartManager.getCartCount().a(owner);
+                cartManager.getCartCount().removeObservers(owner);
             }
 
             // The emitted details are ignored, and store info is read again from the user details.

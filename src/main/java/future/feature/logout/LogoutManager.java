@@ -37,7 +37,7 @@ public class LogoutManager implements ForceLogoutListener {
   private void clearSessionAndRestart() {
     // Does nothing when no user is signed in, so neither cleanup nor restart happens then.
     if (userSession.isAuthenticated()) {
-      String token = FirebaseInstanceId.getInstance().d();
+      String token = FirebaseInstanceId.getInstance().getToken();
       // Runs before clearSession, while the session still reports an authenticated user.
       userSession.getNotificationManager().removeToken(token);
       userSession.getUserRepository().clearUser();

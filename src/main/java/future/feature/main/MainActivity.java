@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
 
     // LENGTH_INDEFINITE keeps the bar up until connectivity changes.
     snackbar = Snackbar.a(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
-    final View snackView = snackbar.d();
+    final View snackView = snackbar.getView();
     ((TextView) snackView.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
 
     controller = getActivityComponent().createMainController(view, getActivityComponent());
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
     if (mainFragment != null) {
       // Only the first child of the nav host is checked; any other fragment type never receives
       // the result.
-      final Fragment fragment = mainFragment.getChildFragmentManager().f().get(0);
+      final Fragment fragment = mainFragment.getChildFragmentManager().getFragments().get(0);
       if (fragment instanceof ChangeLocationFragment) {
         ((ChangeLocationFragment) fragment).onActivityResult(requestCode, resultCode, data);
       } else if (fragment instanceof GreetingPageFragment) {
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
     final Fragment mainFragment = getSupportFragmentManager().a(getNavHostId());
     // Without a nav host fragment the back press is dropped.
     if (mainFragment != null) {
-      final Fragment fragment = mainFragment.getChildFragmentManager().f().get(0);
+      final Fragment fragment = mainFragment.getChildFragmentManager().getFragments().get(0);
       if (fragment instanceof GreetingPageFragment) {
         GreetingPageFragment greetingPageFragment = (GreetingPageFragment) fragment;
         if (greetingPageFragment.fromScreen == FromScreen.INACTIVE || greetingPageFragment.fromScreen == FromScreen.BECOME_MEMBER) {
@@ -215,9 +215,9 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
   @Override
   public void onConnectivityChanged(boolean isConnected) {
     if (isConnected)
-      snackbar.f();
+      snackbar.dismiss();
     else
-      snackbar.e();
+      snackbar.show();
   }
 
   @Override

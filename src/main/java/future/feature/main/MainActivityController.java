@@ -2,9 +2,9 @@ package future.feature.main;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.analytics.EventTrackerImpl;
 import future.commons.di.ActivityComponent;
@@ -76,8 +76,8 @@ public class MainActivityController implements CartRepository.CartErrorListener 
     }
   }
 
-  void registerLifecycleObserver(i lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+  void registerLifecycleObserver(Lifecycle lifecycle) {
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   void openScreen(String txtId) {
@@ -109,27 +109,27 @@ public class MainActivityController implements CartRepository.CartErrorListener 
    * Callbacks in order: load the cart, attach listeners, detach listeners, then remove this
    * observer from the owner.
    */
-  class LifeCycleObserver implements d_2 {
+  class LifeCycleObserver implements DefaultLifecycleObserver {
 
     @Override
-    public void a(m owner) {
+    public void onCreate(LifecycleOwner owner) {
       loadCart();
     }
 
     @Override
-    public void b(m owner) {
+    public void onStart(LifecycleOwner owner) {
       attachListeners();
     }
 
     @Override
-    public void e(m owner) {
+    public void onStop(LifecycleOwner owner) {
       detachListeners();
     }
 
     @Override
-    public void f(m owner) {
+    public void onDestroy(LifecycleOwner owner) {
       // The observer removes itself, so the controller gets no further lifecycle calls.
-      owner.getLifecycle().b(lifeCycleObserver);
+      owner.getLifecycle().removeObserver(lifeCycleObserver);
     }
   }
 }

@@ -1,9 +1,9 @@
 package future.feature.maintenance;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.feature.maintenance.config.MaintenanceRemoteConfig;
 import future.feature.maintenance.view.MaintenanceView;
@@ -15,7 +15,7 @@ import future.feature.maintenance.view.MaintenanceView;
 public class MaintenanceController implements MaintenanceRemoteConfig.MaintenanceListener {
 
     private final MaintenanceRemoteConfig remoteConfig;
-    private final i host;
+    private final FragmentManager host;
     private final MaintenanceView view;
     private final LifeCycleObserver lifecycleObserver;
     /**
@@ -24,7 +24,7 @@ public class MaintenanceController implements MaintenanceRemoteConfig.Maintenanc
      */
     private boolean unregistered;
 
-    public MaintenanceController(i host,
+    public MaintenanceController(FragmentManager host,
             MaintenanceView view,
             MaintenanceRemoteConfig remoteConfig) {
         this.host = host;
@@ -34,7 +34,7 @@ public class MaintenanceController implements MaintenanceRemoteConfig.Maintenanc
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
 
     }
 
@@ -58,31 +58,31 @@ public class MaintenanceController implements MaintenanceRemoteConfig.Maintenanc
         // Only an "off" value acts. A report that maintenance is still on leaves the screen as it
         // is.
         if (!isMaintenanceOn) {
-            host.c();
+            host.popBackStack();
         }
     }
 
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void c(LifecycleOwner owner) {
+        public void onResume(LifecycleOwner owner) {
             // Re-check the maintenance flag once listeners have been removed before
             if(unregistered)
                 remoteConfig.fetch();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListeners();
             // The same lifecycleObserver instance that observeLifecycle handed to the lifecycle is
             // passed back here.
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
 
     }

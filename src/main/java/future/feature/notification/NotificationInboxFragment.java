@@ -8,9 +8,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.k;
+import androidx.lifecycle.LifecycleEventObserver;
 
-import com.google.android.gms.common.util.g;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.addon.inbox.InboxFragment;
 import com.moengage.addon.inbox.b_2;
@@ -55,11 +55,11 @@ public class NotificationInboxFragment extends BaseFragment2 implements
 
     private void addInboxFragment() {
         // only add the inbox fragment when no child fragment exists yet
-        if (g.a(getChildFragmentManager().f())) {
+        if (CollectionUtils.isEmpty(getChildFragmentManager().f())) {
             InboxFragment fragment = new InboxFragment();
             // Runs on each ON_RESUME of the child fragment, looking up the list again and
             // replacing its scroll listener.
-            fragment.getLifecycle().a((k) (owner, event) -> {
+            fragment.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
                 if (event == Lifecycle.Event.ON_RESUME) {
                     listView = getView().findViewById(R.id.MOEInboxList);
                     listView.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.commons.factory.AppNavigator;
 import future.feature.cart.CartRepository;
@@ -32,19 +32,19 @@ public class NotificationInboxPresenter {
     void observeLifecycle(Lifecycle lifecycle) {
         // b registers the presenter and ties cart count updates to owner. e undoes both for the
         // same owner.
-        lifecycle.a(new d_2() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
 
 
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 view.registerListener(NotificationInboxPresenter.this);
-                cart.getCartCount().a(owner, view::setCartCount);
+                cart.getCartCount().observe(owner, view::setCartCount);
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 view.unregisterListener(NotificationInboxPresenter.this);
-                cart.getCartCount().a(owner);
+                cart.getCartCount().removeObservers(owner);
             }
         });
     }

@@ -48,7 +48,7 @@ public class NotificationViewHolder extends c_2 {
             try {
                 url = new JSONObject(payload).getString("gcm_webUrl");
             } catch (JSONException exception) {
-                e.a.a_2.b(exception,"Notification");
+                timber.log.Timber.d(exception,"Notification");
             }
         }
         // Assigned on every bind, so a reused row does not keep the previous item's link.

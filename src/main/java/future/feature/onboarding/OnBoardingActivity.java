@@ -52,7 +52,7 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
     // It is built once and reused for every connectivity change.
     noInternetSnackbar = Snackbar.a(onBoardingView.getRootView(),R.string.no_internet_connection,
             Snackbar.LENGTH_INDEFINITE);
-    ((TextView)noInternetSnackbar.d().findViewById(R.id.snackbar_text))
+    ((TextView)noInternetSnackbar.getView().findViewById(R.id.snackbar_text))
         .setTextColor(Color.YELLOW);
   }
 
@@ -99,7 +99,7 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
     // are dropped.
     Fragment fragment = getSupportFragmentManager().a(getNavHostId());
     if (fragment != null) {
-      Fragment fragment1 = fragment.getChildFragmentManager().f().get(0);
+      Fragment fragment1 = fragment.getChildFragmentManager().getFragments().get(0);
       if (fragment1 instanceof ChangeLocationFragment) {
         ((ChangeLocationFragment) fragment1).onActivityResult(requestCode, resultCode, data);
       } else if (fragment1 instanceof GreetingPageFragment) {
@@ -121,10 +121,10 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
   @Override
   public void onConnectivityChanged(boolean isConnected) {
       if(isConnected){
-          noInternetSnackbar.f();
+          noInternetSnackbar.dismiss();
       }
       else{
-          noInternetSnackbar.e();
+          noInternetSnackbar.show();
       }
   }
 

@@ -1,7 +1,7 @@
 package future.feature.onboarding;
 
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.feature.onboarding.view.OnBoardingView;
 import future.feature.userrespository.UserRepository;
@@ -27,8 +27,8 @@ public class OnBoardingController {
     this.lifecycleObserver = new LifeCycleObserver();
   }
 
-  void attachLifecycle(i lifecycleOwner) {
-    lifecycleOwner.a(lifecycleObserver);
+  void attachLifecycle(Lifecycle lifecycleOwner) {
+    lifecycleOwner.addObserver(lifecycleObserver);
   }
 
 
@@ -48,22 +48,22 @@ public class OnBoardingController {
    * a() navigates by user state. b() registers this controller with the view. e() unregisters it
    * and passes the observer to the lifecycle's b().
    */
-  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+  class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     @Override
-    public void a(m owner) {
+    public void onCreate(LifecycleOwner owner) {
       navigator.navigateByUserState(userRepository);
     }
 
 
     @Override
-    public void b(m owner) {
+    public void onStart(LifecycleOwner owner) {
       registerListener();
     }
 
     @Override
-    public void e(m owner) {
+    public void onStop(LifecycleOwner owner) {
       unregisterListener();
-      owner.getLifecycle().b(lifecycleObserver);
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 }

@@ -3,9 +3,9 @@ package future.feature.onboarding;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.navigation.f_2;
-import androidx.navigation.n;
-import androidx.navigation.p;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import future.commons.activity.AppConfig;
 import future.feature.accounts.editdeliverylocation.ChangeLocationArgs;
@@ -29,7 +29,7 @@ public class OnBoardingNavigator {
   private final com.google.firebase.remoteconfig.a_2 remoteConfig;
   private final Activity activity;
 
-  public OnBoardingNavigator(androidx.appcompat.app.d_2 activity, AppConfig appConfig,
+  public OnBoardingNavigator(androidx.appcompat.app.AppCompatActivity activity, AppConfig appConfig,
                              com.google.firebase.remoteconfig.a_2 remoteConfig) {
     this.activity = activity;
     this.navHostId = appConfig.getNavHostId();
@@ -50,8 +50,8 @@ public class OnBoardingNavigator {
   }
 
   public void navigateToBecomeMember(Boolean fromOnBoardingFlow) {
-    n options =
-        new n.a_2().a(R.id.onBoardingMaster,fromOnBoardingFlow).a();
+    NavOptions options =
+        new NavOptions.Builder().a(R.id.onBoardingMaster,fromOnBoardingFlow).a();
     navController().a(R.id.becomeMemberFragment, null, options);
   }
 
@@ -66,12 +66,12 @@ public class OnBoardingNavigator {
   }
 
   void navigateToBecomeMemberSuccess() {
-    n.a_2 options =
-        new n.a_2().a(navController().d().a(),
+    NavOptions.Builder options =
+        new NavOptions.Builder().getStartDestination(navController().getGraph().getStartDestination(),
             true);
     navController().a(R.id.becomeMemberSuccess,
         null,
-        options.a());
+        options.build());
   }
 
   public void navigateToCheckout() {
@@ -92,14 +92,14 @@ public class OnBoardingNavigator {
     navController().b(R.id.editProfileFragment, bundle);
   }
 
-  private f_2 navController() {
+  private NavController navController() {
     // Looked up fresh on every call by the id from AppConfig, so no controller reference is held
     // across lifecycle changes.
-    return p.a(this.activity, navHostId);
+    return Navigation.findNavController(this.activity, navHostId);
   }
 
   public void navigateUp() {
-    navController().b();
+    navController().navigateUp();
   }
 
   void navigateByUserState(UserRepository userRepository) {

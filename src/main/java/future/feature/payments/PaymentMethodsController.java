@@ -543,14 +543,14 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         }
     }
 
-    class LifeCycleObserver implements androidx.lifecycle.d_2 {
+    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             attachViews();
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             detachViews();
             // Removes itself so the controller attaches at most once for each observeLifecycle
             // call.

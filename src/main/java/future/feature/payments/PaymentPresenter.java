@@ -9,7 +9,7 @@ import com.payu.a.c.i;
 import com.payu.a.c.n;
 import com.payu.a.e.b_2;
 
-import e.logging.a_2;
+import timber.log.Timber;
 import future.commons.factory.BaseInteractor;
 import future.commons.network.PaymentsApi;
 import future.commons.network.model.HttpError;
@@ -148,7 +148,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                         listener.onPayuResult(payuTransaction, m);
                     }
                 } catch (Exception e) {
-                    a_2.b(e);
+                    Timber.d(e);
                 }
                 break;
             case "CreditCard":
@@ -165,7 +165,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                         listener.onPayuResult(payuTransaction, m);
                     }
                 } catch (Exception e) {
-                    a_2.b(e);
+                    Timber.d(e);
                 }
                 break;
             case "NetBanking":
@@ -180,7 +180,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                         listener.onPayuResult(payuTransaction, m);
                     }
                 } catch (Exception e) {
-                    a_2.b(e);
+                    Timber.d(e);
                 }
                 break;
         }

@@ -63,7 +63,7 @@ public class PaymentsActivity extends BaseActivity
         connectivityReceiver = new ConnectivityReceiver();
         // Indefinite, so the offline notice stays up until connectivity handling changes it.
         snackbar = Snackbar.make(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
-        TextView textView = (TextView) (snackbar.d()).findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) (snackbar.getView()).findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         paymentsController = getCompositionRoot().createPaymentsController(view,
                 getCompositionRoot(),
@@ -225,9 +225,9 @@ public class PaymentsActivity extends BaseActivity
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (isConnected) {
-            snackbar.f();
+            snackbar.dismiss();
         } else {
-            snackbar.e();
+            snackbar.show();
         }
     }
 }

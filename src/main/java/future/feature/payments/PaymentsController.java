@@ -132,9 +132,9 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         Fragment dialog = fragmentManager.findFragmentByTag(
                 tag());
         if (dialog != null) {
-            fragmentManager.beginTransaction().a(dialog).b();
+            fragmentManager.beginTransaction().remove(dialog).commit();
         }
-        fragmentManager.beginTransaction().a((String) null);
+        fragmentManager.beginTransaction().addToBackStack((String) null);
         progressDialog.show(fragmentManager.beginTransaction(), tag());
     }
 
@@ -394,7 +394,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                 }
                 analytics.trackPayuResponse(logBundle);
             } catch (JSONException exception) {
-                e.a.a_2.e("Json parsing exception occurred");
+                timber.log.Timber.e("Json parsing exception occurred");
             }
         }
     }
@@ -406,7 +406,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                 handleSuccess(payuResponse);
             }
         } catch (JSONException exception) {
-            e.a.a_2.e("Json parsing exception");
+            timber.log.Timber.e("Json parsing exception");
         }
     }
 
@@ -420,7 +420,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         try {
             txnId = payuResponse.getString("txnid");
         } catch (JSONException exception) {
-            e.a.a_2.b(exception);
+            timber.log.Timber.d(exception);
         }
         return txnId;
     }
@@ -462,12 +462,12 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             subscribe();
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             unsubscribe();
             owner.getLifecycle().removeObserver(lifeCycleObserver);
         }

@@ -29,7 +29,7 @@ public final class WalletTopUpFactory {
             }
 
         } catch (JSONException exception) {
-            e.a.a_2.e("Json parsing exception");
+            timber.log.Timber.e("Json parsing exception");
             walletTopUp = null;
         }
         return walletTopUp;

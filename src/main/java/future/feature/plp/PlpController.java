@@ -21,14 +21,14 @@ public class PlpController implements PlpView.PlpViewListener {
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             PlpController.this.attachListeners(owner);
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             PlpController.this.detachListeners(owner);
-            owner.getLifecycle().b(PlpController.this.lifecycleObserver);
+            owner.getLifecycle().removeObserver(PlpController.this.lifecycleObserver);
         }
     }
 
@@ -50,7 +50,7 @@ public class PlpController implements PlpView.PlpViewListener {
      * Every call hands the same observer instance to the lifecycle.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     private void attachListeners(LifecycleOwner owner) {

@@ -217,7 +217,7 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
         return filtersList;
       }
     } catch (IOException exception) {
-      e.a.a_2.b("Remote config data is not parsable, JSON should be valid");
+      timber.log.Timber.d("Remote config data is not parsable, JSON should be valid");
     }
     return null;
   }
@@ -252,7 +252,7 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
 
       }
     } catch (IOException exception) {
-      e.a.a_2.b("Remote config data is not parsable, JSON should be valid");
+      timber.log.Timber.d("Remote config data is not parsable, JSON should be valid");
     }
     return null;
   }

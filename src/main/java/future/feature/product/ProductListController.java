@@ -136,21 +136,21 @@ public class ProductListController implements DeliverySlotsFetcher.DeliverySlots
   void observeLifecycle(Lifecycle lifecycle) {
     // The same observer field is later removed in e, so calling this again re-attaches that one
     // instance.
-    lifecycle.a(lifecycleObserver);
+    lifecycle.addObserver(lifecycleObserver);
   }
 
-  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+  class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       registerListeners();
     }
 
     // Unregisters the listeners and detaches this observer from the owner's lifecycle.
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       unregisterListeners();
-      owner.getLifecycle().b(lifecycleObserver);
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 }

@@ -47,7 +47,7 @@ public class ProductDetailAnalytics {
     bundle.putString("Product Name", product.getName());
     bundle.putInt(
         "simples_count",
-        com.google.android.gms.common.util.g.a(product.getSimples()) ? 0 : product.getSimples().size());
+        com.google.android.gms.common.util.CollectionUtils.isEmpty(product.getSimples()) ? 0 : product.getSimples().size());
     if (product.getSimples() != null) {
       StringBuilder priceBuilder = new StringBuilder();
       StringBuilder nearestPriceBuilder = new StringBuilder();

@@ -3,7 +3,7 @@ package future.feature.productdetail;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.factory.AppNavigator;
 import future.commons.network.model.HttpError;
@@ -99,15 +99,15 @@ public class ProductDetailController
     this.modelsByKey.put("members_also_buy", new HomeModel("members_also_buy"));
   }
 
-  void observeLifecycle(androidx.lifecycle.i lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+  void observeLifecycle(androidx.lifecycle.Lifecycle lifecycle) {
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   /**
    * The controller is registered with the view and all three sources before refreshProduct runs,
    * so every response to that fetch finds this listener attached.
    */
-  private void subscribe(m lifecycleOwner) {
+  private void subscribe(LifecycleOwner lifecycleOwner) {
 
     productDetailView.registerListener(this);
 
@@ -117,11 +117,11 @@ public class ProductDetailController
 
     // The badge shows 0 straight away when the count has no value or is zero. A non-zero count is
     // left to the observer registered next.
-    if (cartRepository.getCartCount().b() == null
-        || cartRepository.getCartCount().b() == 0) {
+    if (cartRepository.getCartCount().getValue() == null
+        || cartRepository.getCartCount().getValue() == 0) {
       productDetailView.updateCartBadge(0, sourceType);
     }
-    cartRepository.getCartCount().a(lifecycleOwner, this::onCartCountChanged);
+    cartRepository.getCartCount().observe(lifecycleOwner, this::onCartCountChanged);
 
     refreshProduct();
   }
@@ -134,7 +134,7 @@ public class ProductDetailController
    * Mirrors subscribe. The cart count observer is removed for the same owner, so the badge stops
    * updating after this point.
    */
-  private void unsubscribe(m lifecycleOwner) {
+  private void unsubscribe(LifecycleOwner lifecycleOwner) {
 
     productDetailView.unregisterListener(this);
 
@@ -142,7 +142,7 @@ public class ProductDetailController
     deliverySlotsRepository.unregisterListener(this);
     similarProductsController.unregisterListener(this);
 
-    cartRepository.getCartCount().a(lifecycleOwner);
+    cartRepository.getCartCount().removeObservers(lifecycleOwner);
   }
 
   /**
@@ -405,19 +405,19 @@ public class ProductDetailController
    * Its first callback subscribes. Its second unsubscribes and removes this observer from the
    * owner's lifecycle, so each observeLifecycle call yields one subscribe and unsubscribe pair.
    */
-  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+  class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     @Override
-    public void b(m owner) {
+    public void onStart(LifecycleOwner owner) {
       subscribe(owner);
     }
 
     @Override
-    public void e(m owner) {
+    public void onStop(LifecycleOwner owner) {
       unsubscribe(owner);
       // The fragment adds this observer again on every start, so it is removed here at the end of
       // each cycle.
-      owner.getLifecycle().b(LifeCycleObserver.this);
+      owner.getLifecycle().removeObserver(LifeCycleObserver.this);
     }
   }
 }

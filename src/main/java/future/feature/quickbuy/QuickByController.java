@@ -58,17 +58,17 @@ public class QuickByController
   }
 
   void attachObserver(Lifecycle lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   private void startLoading(LifecycleOwner lifecycleOwner) {
     previousBoughtRepository.registerListener(this);
     view.registerListener(this);
     // Seeds the badge with 0 when the cart count has no value yet or is zero, before observing it.
-    if (cartRepository.getCartCount().b() == null || cartRepository.getCartCount().b() == 0) {
+    if (cartRepository.getCartCount().getValue() == null || cartRepository.getCartCount().getValue() == 0) {
       view.updateCartCount(0);
     }
-    cartRepository.getCartCount().a(lifecycleOwner, view::updateCartCount);
+    cartRepository.getCartCount().observe(lifecycleOwner, view::updateCartCount);
     // Both listeners are registered above before the first request, so its result reaches this
     // controller.
     loadFirstPage();
@@ -96,7 +96,7 @@ public class QuickByController
   private void stopLoading(LifecycleOwner owner) {
     previousBoughtRepository.unregisterListener(this);
     view.unregisterListener(this);
-    cartRepository.getCartCount().a(owner);
+    cartRepository.getCartCount().removeObservers(owner);
   }
 
   public void showLoadingDialog() {
@@ -104,10 +104,10 @@ public class QuickByController
     String tag = "QuickByController";
     Fragment savedFragment = fragmentManager.findFragmentByTag(tag);
     if (savedFragment != null) {
-      fragmentManager.a().a(savedFragment).b();
+      fragmentManager.beginTransaction().remove(savedFragment).commit();
     }
-    fragmentManager.a().a((String) null);
-    loadingDialog.show(fragmentManager.a(), tag);
+    fragmentManager.beginTransaction().addToBackStack((String) null);
+    loadingDialog.show(fragmentManager.beginTransaction(), tag);
   }
 
   public void hideLoadingDialog() {
@@ -210,19 +210,19 @@ public class QuickByController
     cartRepository.updateState(userRepository.buildMembership());
   }
 
-  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+  class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     // Called when the lifecycle owner starts.
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       startLoading(owner);
     }
 
     // Called when the lifecycle owner stops.
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       stopLoading(owner);
-      owner.getLifecycle().b(lifeCycleObserver);
+      owner.getLifecycle().removeObserver(lifeCycleObserver);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.common.util.g;
+import com.google.android.gms.common.util.CollectionUtils;
 
 import future.commons.fragment.BaseFragment;
 import future.feature.main.MainActivity;
@@ -46,14 +46,14 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        androidx.navigation.f_2 navController = getNavController();
+        androidx.navigation.NavController navController = getNavController();
         // On first creation, orders and position come from the navigation arguments. After a fetch
         // has set loaded, the fetched list is kept instead.
         if (!loaded) {
             orders = ScheduledOrdersDetailsFragmentArgs.fromBundle(getArguments()).getScheduledOrders();
             position = ScheduledOrdersDetailsFragmentArgs.fromBundle(getArguments()).getPosition();
-        } else if(navController != null && g.a(orders)) {
-            navController.b();
+        } else if(navController != null && CollectionUtils.isEmpty(orders)) {
+            navController.navigateUp();
         }
         // The position always comes from the arguments; a reload keeps it even if the list size
         // changes.
@@ -107,7 +107,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
     public void onRescheduleClicked(int adapterPosition) {
         // adapterPosition must be a valid index into orders, or get throws.
         ScheduledOrder scheduledOrder = orders.get(adapterPosition);
-        e.a.a_2.b("onRescheduledOrderClicked %s", adapterPosition + " isHomeDelivery-" + scheduledOrder.isHomeDelivery() + ", " +
+        timber.log.Timber.d("onRescheduledOrderClicked %s", adapterPosition + " isHomeDelivery-" + scheduledOrder.isHomeDelivery() + ", " +
                 "isInStore:" + scheduledOrder.isInStore());
         // "persistent_orders" is used as both the analytics page selection and the navigation
         // source.
@@ -123,9 +123,9 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
     @Override
     public void onMoreDetailsClicked(int adapterPosition) {
         String orderNumber = orders.get(adapterPosition).orderNumber();
-        e.a.a_2.b("onMoreDetailsClicked %s. orderListSize %s", adapterPosition, orders.size());
+        timber.log.Timber.d("onMoreDetailsClicked %s. orderListSize %s", adapterPosition, orders.size());
         if (adapterPosition <= orders.size()) {
-             e.a.a_2.b("Going to order details %s ", orderNumber);
+             timber.log.Timber.d("Going to order details %s ", orderNumber);
             getCompositionRoot().getScreenNavigator().toOrderDetails(orderNumber);
         }
     }

@@ -54,7 +54,7 @@ public class ScheduledOrdersRepository
                     .enqueue("api/v1/customer/{customerId}/easyday/order-timeline", new CallbackX<ScheduledOrdersResponseSchema, HttpError>() {
                         @Override
                         public void onResponse(ScheduledOrdersResponseSchema orderSchemas) {
-                            e.a.a_2.b("Success: Got the Order Details");
+                            timber.log.Timber.d("Success: Got the Order Details");
                             // When the orders list is null, no listener is called at all: neither
                             // the loaded nor the error callback.
                             if (orderSchemas.getOrders() != null) {
@@ -64,15 +64,15 @@ public class ScheduledOrdersRepository
                                     listener.onOrdersLoaded(toScheduledOrders(orderSchemas.getOrders()));
                                 }
                             } else {
-                                e.a.a_2.b("There no scheduled orders");
+                                timber.log.Timber.d("There no scheduled orders");
                             }
                         }
 
                         @Override
                         public void onFailure(HttpError errorData, Throwable t) {
-                            e.a.a_2.a(t);
+                            timber.log.Timber.v(t);
                             if (errorData != null) {
-                                e.a.a_2.b("Failure : %s", errorData.responseMessage);
+                                timber.log.Timber.d("Failure : %s", errorData.responseMessage);
                                 notifyError(errorData.responseMessage);
                             } else {
                                 // A failure without error data still notifies listeners, with an
@@ -143,7 +143,7 @@ public class ScheduledOrdersRepository
             Date date = inputDateFormat.parse(dateString);
             return displayDateFormat.format(date);
         } catch (ParseException exception) {
-            e.a.a_2.a(exception);
+            timber.log.Timber.v(exception);
         }
         return "";
     }
@@ -153,7 +153,7 @@ public class ScheduledOrdersRepository
             Date date = inputDateFormat.parse(dateString);
             return shortDateFormat.format(date);
         } catch (ParseException exception) {
-            e.a.a_2.a(exception);
+            timber.log.Timber.v(exception);
         }
         return "";
     }

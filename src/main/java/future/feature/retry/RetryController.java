@@ -65,12 +65,12 @@ public class RetryController {
   class LifeCycleObserver implements DefaultLifecycleObserver {
 
     // Starts listening to the view and reports the page that failed to load.
-    @Override public void b(LifecycleOwner owner) {
+    @Override public void onStart(LifecycleOwner owner) {
       startListening();
     }
 
     // Stops listening and detaches this observer from the lifecycle.
-    @Override public void e(LifecycleOwner owner) {
+    @Override public void onStop(LifecycleOwner owner) {
       stopListening();
       owner.getLifecycle().removeObserver(observer);
     }

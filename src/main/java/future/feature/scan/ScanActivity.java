@@ -67,7 +67,7 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
         // The no-connection bar is built once and kept for the activity's life;
         // onConnectivityChanged switches it on every broadcast.
         snackbar = Snackbar.make(scanView.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
-        ((TextView) snackbar.d().findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
         // Runs last in onCreate so the view, controller and content are all in place before the
         // scanner can be opened.
         checkCameraPermission();
@@ -121,7 +121,7 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 201);
             }
         } catch (ActivityNotFoundException exception) {
-            e.a.a_2.c(exception, "Error");
+            timber.log.Timber.i(exception, "Error");
         }
     }
 
@@ -149,14 +149,14 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.custom_alert_dialog, this.getScanContainer(), false);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         TextView title = (TextView) dialogView.findViewById(R.id.dialogTextViewTitle);
         title.setText(R.string.text_exit_anyway);
         Button btnNo = (Button) dialogView.findViewById(R.id.dialog_negative_button);
         btnNo.setText(R.string.text_no);
         Button btnYes = (Button) dialogView.findViewById(R.id.dialog_positive_button);
         btnYes.setText(R.string.text_exit);
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         btnNo.setOnClickListener(v -> dismissDialog(dialog, v));
         btnYes.setOnClickListener(v -> confirmExit(dialog, v));
         // Not cancelable, so only the two buttons close the dialog.
@@ -224,9 +224,9 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (isConnected) {
-            snackbar.f();
+            snackbar.dismiss();
         } else {
-            snackbar.e();
+            snackbar.show();
         }
     }
 }

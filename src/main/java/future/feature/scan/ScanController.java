@@ -32,7 +32,7 @@ public class ScanController implements ScanConfigPresenter.ScanConfigListener {
     }
 
     void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
     private void registerView() {
@@ -73,14 +73,14 @@ public class ScanController implements ScanConfigPresenter.ScanConfigListener {
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerView();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterView();
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
     }
 }

@@ -111,7 +111,7 @@ public class SearchFragment extends BaseFragment2 implements SearchListControlle
         try {
             startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException exception) {
-            e.a.a_2.a(exception);
+            timber.log.Timber.v(exception);
         }
     }
 }

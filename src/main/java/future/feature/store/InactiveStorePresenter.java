@@ -2,9 +2,9 @@ package future.feature.store;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.factory.AppNavigator;
 import future.feature.editprofile.FromScreen;
@@ -52,22 +52,22 @@ public class InactiveStorePresenter implements InactiveStoreView.InactiveStoreVi
     /**
      * setView must run before these callbacks fire, because both dereference view.
      */
-    void registerLifecycle(i lifecycle) {
-        lifecycle.a(new d_2() {
+    void registerLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void a(m owner) {
+            public void onCreate(LifecycleOwner owner) {
 
             }
 
             @Override
-            public void b(m owner) {
+            public void onStart(LifecycleOwner owner) {
                 // Added here and removed in e, so the presenter only receives clicks between these
                 // two callbacks.
                 view.registerListener(InactiveStorePresenter.this);
             }
 
             @Override
-            public void e(m owner) {
+            public void onStop(LifecycleOwner owner) {
                 view.unregisterListener(InactiveStorePresenter.this);
             }
         });

@@ -1,6 +1,6 @@
 package future.feature.storeconfig;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import future.FutureApp;
 import future.commons.network.ConfigApi;
@@ -11,10 +11,10 @@ import future.feature.storeconfig.network.schema.StoreConfigSchema;
 public class StoreConfigRepository {
 
     private final ConfigApi api;
-    private r<Boolean> chatEnabled;
+    private MutableLiveData<Boolean> chatEnabled;
 
-    private r<Boolean> ecosystem;
-    private r<Boolean> couponEnabled;
+    private MutableLiveData<Boolean> ecosystem;
+    private MutableLiveData<Boolean> couponEnabled;
 
     public StoreConfigRepository(FutureApp app) {
         api = app
@@ -23,7 +23,7 @@ public class StoreConfigRepository {
     }
 
     public void fetchConfig(String storeCode, boolean isAllowedChat) {
-        e.a.a_2.b("Fetch Config api call");
+        timber.log.Timber.d("Fetch Config api call");
         // The chat flag needs both the server value and isAllowedChat. For example, server true
         // with caller false gives false.
         api.fetchStoreConfig(storeCode).enqueue("api/v2/stores/{storeCode}/config", new CallbackX<StoreConfigSchema, HttpError>() {
@@ -38,33 +38,33 @@ public class StoreConfigRepository {
             @Override
             public void onFailure(HttpError error, Throwable throwable) {
                 // Failure leaves all three holders unchanged, keeping whatever they held before.
-                e.a.a_2.b("Config api failed");
+                timber.log.Timber.d("Config api failed");
             }
         });
     }
 
-    public r<Boolean> getChatEnabled() {
+    public MutableLiveData<Boolean> getChatEnabled() {
         // Created once on first access and then reused, so fetchConfig results and callers share
         // one instance. The same applies to the two getters below.
         if (chatEnabled == null) {
-            chatEnabled = new r<>();
-            chatEnabled.b(false);
+            chatEnabled = new MutableLiveData<>();
+            chatEnabled.setValue(false);
         }
 
         return chatEnabled;
     }
-    public r<Boolean> getEcosystem() {
+    public MutableLiveData<Boolean> getEcosystem() {
         if (ecosystem == null) {
-            ecosystem = new r<>();
-            ecosystem.b(false);
+            ecosystem = new MutableLiveData<>();
+            ecosystem.setValue(false);
         }
 
         return ecosystem;
     }
-    public r<Boolean> getCouponEnabled() {
+    public MutableLiveData<Boolean> getCouponEnabled() {
         if (couponEnabled == null) {
-            couponEnabled = new r<>();
-            couponEnabled.b(false);
+            couponEnabled = new MutableLiveData<>();
+            couponEnabled.setValue(false);
         }
 
         return couponEnabled;

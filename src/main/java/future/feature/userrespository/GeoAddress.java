@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 /**
  * Both constructors reverse-geocode during construction, so building one performs a geocoder
@@ -168,7 +168,7 @@ public class GeoAddress {
                     addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             } catch (IOException e) {
                 // An IOException is only logged; callers just see an empty list.
-                a_2.b("IO Exception Occured");
+                Timber.d("IO Exception Occured");
             }
         }
         return addressList;

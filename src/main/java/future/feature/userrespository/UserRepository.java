@@ -1,7 +1,7 @@
 package future.feature.userrespository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import future.commons.schema.PreferredStoreDetails;
 import future.feature.accounts.network.model.UserProfile;
@@ -50,7 +50,7 @@ public interface UserRepository {
     /**
      * Carries the membership summary built from each fetched profile.
      */
-    r<CartSummary> getCartLiveData();
+    MutableLiveData<CartSummary> getCartLiveData();
     void savePreferredStore(PreferredStoreDetails store);
     void updateProfile(ProfileDetails details, Listener listener);
     void setFuturePayCustomerFlag(boolean basket);

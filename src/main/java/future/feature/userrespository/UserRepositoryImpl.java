@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -61,8 +61,8 @@ public class UserRepositoryImpl implements UserRepository,
         return getPreferredStoreLive();
     }
 
-    private final r<PreferredStoreDetails> preferredStoreLiveData;
-    private final r<CartSummary> cartLiveData;
+    private final MutableLiveData<PreferredStoreDetails> preferredStoreLiveData;
+    private final MutableLiveData<CartSummary> cartLiveData;
 
     public UserRepositoryImpl(OnBoardingApi onBoardingApi,
                               ConfigApi configApi,
@@ -77,8 +77,8 @@ public class UserRepositoryImpl implements UserRepository,
         cache = new UserCache();
         appInForeground = false;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        this.preferredStoreLiveData = new r<>();
-        this.cartLiveData = new r<>();
+        this.preferredStoreLiveData = new MutableLiveData<>();
+        this.cartLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -87,7 +87,7 @@ public class UserRepositoryImpl implements UserRepository,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void appStarted() {
-        e.a.a_2.b("app started");
+        timber.log.Timber.d("app started");
         remoteDataSource.registerListener(this);
         if (getCustomerId().length() > 0) {
             reloadUserData();
@@ -101,7 +101,7 @@ public class UserRepositoryImpl implements UserRepository,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void appStopped() {
-        e.a.a_2.b("app stopped");
+        timber.log.Timber.d("app stopped");
         onAppStopped();
         remoteDataSource.unregisterListener(this);
     }
@@ -368,7 +368,7 @@ public class UserRepositoryImpl implements UserRepository,
                 }
             }
         }
-        e.a.a_2.b("user present state %s", getSession().toString());
+        timber.log.Timber.d("user present state %s", getSession().toString());
         // The state listener is one-shot: it is notified once and then cleared. The pending flag
         // is kept, but it is reset to false after the privacy prompt has been requested once.
         if (stateListener != null) {
@@ -393,7 +393,7 @@ public class UserRepositoryImpl implements UserRepository,
         String email = HashHelper.hashString(profile.getEmail());
 
         if (!TextUtils.isEmpty(userId)) {
-            FirebaseCrashlytics.getInstance().b(userId);
+            FirebaseCrashlytics.getInstance().setUserId(userId);
             FirebaseCrashlytics.getInstance().setCustomKey("userid", userId);
         }
         if (!TextUtils.isEmpty(email)) {
@@ -421,12 +421,12 @@ public class UserRepositoryImpl implements UserRepository,
         setSession(UserCache.UserState.NOT_LOGGED_IN);
     }
 
-    public r<PreferredStoreDetails> getPreferredStoreLive() {
+    public MutableLiveData<PreferredStoreDetails> getPreferredStoreLive() {
         return preferredStoreLiveData;
     }
 
     @Override
-    public r<CartSummary> getCartLiveData() {
+    public MutableLiveData<CartSummary> getCartLiveData() {
         return cartLiveData;
     }
 
@@ -446,7 +446,7 @@ public class UserRepositoryImpl implements UserRepository,
             };
             boolean success = TaskScheduler.instance.postDelayed("get_user_preferred_store", delayed, 1000L << retryCount, TimeUnit.MILLISECONDS).isDone();
             if (!success) {
-                e.a.a_2.b("There's an error in retrying UserPreferredStoreFetch API");
+                timber.log.Timber.d("There's an error in retrying UserPreferredStoreFetch API");
             }
         }
 
@@ -464,7 +464,7 @@ public class UserRepositoryImpl implements UserRepository,
     public void onSavedAddressFetched(UserDefaultSavedAddress body) {
         cache.setSavedAddress(new UserSavedAddress(body));
         PreferredStoreDetails prefStore = cache.getPreferredStore();
-        e.a.a_2.b("prefStore==newPreferredStore.getValue() == %s", prefStore.equals(preferredStoreLiveData.b()));
+        timber.log.Timber.b("prefStore==newPreferredStore.getValue() == %s", prefStore.equals(preferredStoreLiveData.b()));
         // The live data is posted only when the cached store differs from its current value, which
         // avoids duplicate emissions to observers.
         if (!prefStore.equals(preferredStoreLiveData.b())) {
@@ -486,7 +486,7 @@ public class UserRepositoryImpl implements UserRepository,
             };
             boolean success = TaskScheduler.instance.postDelayed("get_user_preferred_store", delayed, 1000L << retryCount, TimeUnit.MILLISECONDS).isDone();
             if (!success) {
-                e.a.a_2.b("There's an error in retrying UserSavedAddressFetch API");
+                timber.log.Timber.d("There's an error in retrying UserSavedAddressFetch API");
             }
         }
     }
@@ -497,7 +497,7 @@ public class UserRepositoryImpl implements UserRepository,
         // The completion check runs before the cart summary is posted, so onUserRestored may run
         // before observers get the new membership data.
         onUserFetchComplete();
-        getCartLiveData().b(buildMembership());
+        getCartLiveData().setValue(buildMembership());
     }
 
     @Override
@@ -513,7 +513,7 @@ public class UserRepositoryImpl implements UserRepository,
             };
             boolean success = TaskScheduler.instance.postDelayed("get_user_preferred_store", delayed, 1000L << retryCount, TimeUnit.MILLISECONDS).isDone();
             if (!success) {
-                e.a.a_2.b("There's an error in retrying UserProfileDetailsFetch API");
+                timber.log.Timber.d("There's an error in retrying UserProfileDetailsFetch API");
             }
         }
 

@@ -18,7 +18,7 @@ import future.feature.product.network.model.SimpleItemModel;
 import future.feature.product.network.schema.SimpleItemSchema;
 import future.feature.userrespository.UserRepository;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -55,7 +55,7 @@ public final class AppUtils {
             endTime = sdf.parse(slot.replaceAll("\\d{2}:(.*)-", ""));
             calendarSlot.setTime(startTime);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         String timeString = "";
         // The time range is appended only when both ends parsed; otherwise the label stands alone.
@@ -91,7 +91,7 @@ public final class AppUtils {
             startTime = sdf.parse(date);
             calendarSlot.setTime(startTime);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         if (currentDate.get(Calendar.DAY_OF_WEEK) == calendarSlot.get(Calendar.DAY_OF_WEEK))
             relativeString = "Today";
@@ -123,7 +123,7 @@ public final class AppUtils {
             startTime = sdf.parse(date);
             calendarSlot.setTime(startTime);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
 
         return new SimpleDateFormat("E, dd MMM yyyy", Locale.getDefault()).format(startTime);
@@ -140,7 +140,7 @@ public final class AppUtils {
             startTime = sdf.parse(date);
             calendarSlot.setTime(startTime);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         if (currentDate.get(Calendar.DAY_OF_WEEK) == calendarSlot.get(Calendar.DAY_OF_WEEK))
             relativeString = "Today";
@@ -163,7 +163,7 @@ public final class AppUtils {
         try {
             date = sdf.parse(time);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         return new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
     }
@@ -177,7 +177,7 @@ public final class AppUtils {
         try {
             date = sdf.parse(time);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         return new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date);
     }
@@ -222,7 +222,7 @@ public final class AppUtils {
         try {
             dob.setTime(sdf.parse(year));
         } catch (ParseException e) {
-            a_2.b(e);
+            Timber.d(e);
         }
         Calendar today = Calendar.getInstance();
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
@@ -250,7 +250,7 @@ public final class AppUtils {
             currentDate = sdf.parse(currentDateStr);
             diff = TimeUnit.MILLISECONDS.toMinutes(endDate.getTime() - currentDate.getTime());
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         // When parsing fails, diff stays 0 and the result is "0 minutes ". As an example, 150
         // minutes gives "2 hours 30 minutes ". Both results keep a trailing space.
@@ -324,7 +324,7 @@ public final class AppUtils {
             Date date = formatterFrom.parse(bookingDate);
             convertedDate = new SimpleDateFormat("E, dd MMM yy", Locale.ENGLISH).format(date).concat(" " + dateSlot[1]);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         return convertedDate != null ? convertedDate : "";
     }
@@ -337,7 +337,7 @@ public final class AppUtils {
             Date mDate = sdfFrom.parse(dateTime);
             date = new SimpleDateFormat("dd/MM/yyyy, hh:mm a ", Locale.getDefault()).format(mDate);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
 
         return date != null ? date : "";
@@ -350,7 +350,7 @@ public final class AppUtils {
             Date mDate = sdfFrom.parse(dateTime);
             date = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(mDate);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
 
         return date != null ? date : "";
@@ -364,7 +364,7 @@ public final class AppUtils {
             Date mDate = sdfFrom.parse(dateTime);
             date = new SimpleDateFormat("dd MMM", Locale.ENGLISH).format(mDate);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
 
         return date != null ? date : "";
@@ -401,13 +401,13 @@ public final class AppUtils {
 
 
     public static String formatAmount(Context context, String amount) {
-        return com.squareup.a.a_2.a(context.getResources().getString(R.string.amount))
+        return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.amount))
                 .a(context.getString(R.string.amount_pharse), amount)
                 .a().toString();
     }
 
     public static String formatOrderAmount(Context context, String amount) {
-        return com.squareup.a.a_2.a(context.getResources().getString(R.string.order_amount))
+        return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.order_amount))
                 .a(context.getString(R.string.amount_pharse), amount)
                 .a().toString();
     }
@@ -425,11 +425,11 @@ public final class AppUtils {
 
         String[] amounts = amount.split("-");
         if (Double.parseDouble(amount) < 0) {
-            return com.squareup.a.a_2.a(context.getResources().getString(R.string.amount_debit))
+            return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.amount_debit))
                     .a(context.getString(R.string.amount_pharse), amounts[1])
                     .a().toString();
         } else {
-            return com.squareup.a.a_2.a(context.getResources().getString(R.string.amount_credit))
+            return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.amount_credit))
                     .a(context.getString(R.string.amount_pharse), amount)
                     .a().toString();
         }
@@ -463,7 +463,7 @@ public final class AppUtils {
             return formattedDate.before(new Date());
 
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
         return result;
     }
@@ -503,7 +503,7 @@ public final class AppUtils {
             Date mDate = sdfFrom.parse(postedDate);
             date = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(mDate);
         } catch (ParseException e) {
-            a_2.b(new Throwable(e));
+            Timber.d(new Throwable(e));
         }
 
         return date != null ? date : "";

@@ -27,7 +27,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.Task;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 /**
  * Gets one location fix for a fragment. The host must pass its onActivityResult here (request code
@@ -114,7 +114,7 @@ public class LocationHelper {
                 // Request code 1000 must match the check in onActivityResult.
                 resolvable.startResolutionForResult(fragment.requireActivity(), 1000);
             } catch (IntentSender.SendIntentException e) {
-                a_2.b(e);
+                Timber.d(e);
             }
         }
     }

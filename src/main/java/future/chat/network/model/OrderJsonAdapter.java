@@ -60,14 +60,14 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
         Action actionButton = null;
         String orderNumber = null;
 
-        reader.e();
+        reader.beginObject();
 
-        while (reader.g()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    reader.i();
-                    reader.p();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     // If a name repeats, the last value wins. An explicit JSON null fails here at
@@ -75,71 +75,71 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
                     String itemCountValue = stringAdapter.fromJson(reader);
                     itemCount = itemCountValue;
                     if (itemCountValue == null) {
-                        throw new JsonDataException("Non-null value 'itemCount' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'itemCount' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     String dateValue = stringAdapter.fromJson(reader);
                     date = dateValue;
                     if (dateValue == null) {
-                        throw new JsonDataException("Non-null value 'date' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'date' was null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     List itemsValue = listOfItemAdapter.fromJson(reader);
                     items = itemsValue;
                     if (itemsValue == null) {
-                        throw new JsonDataException("Non-null value 'items' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'items' was null at " + reader.getPath());
                     }
                     break;
                 case 3:
                     Action actionViewAllValue = actionAdapter.fromJson(reader);
                     actionViewAll = actionViewAllValue;
                     if (actionViewAll == null) {
-                        throw new JsonDataException("Non-null value 'actionViewAll' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'actionViewAll' was null at " + reader.getPath());
                     }
                     break;
                 case 4:
                     Action actionButtonValue = actionAdapter.fromJson(reader);
                     actionButton = actionButtonValue;
                     if (actionButton == null) {
-                        throw new JsonDataException("Non-null value 'actionButton' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'actionButton' was null at " + reader.getPath());
                     }
                     break;
                 case 5:
                     String orderNumberValue = stringAdapter.fromJson(reader);
                     orderNumber = orderNumberValue;
                     if (orderNumberValue == null) {
-                        throw new JsonDataException("Non-null value 'orderNumber' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'orderNumber' was null at " + reader.getPath());
                     }
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
 
         // Checked in declaration order, so only the first missing property is reported.
         if (itemCount == null) {
-            throw new JsonDataException("Required property 'itemCount' missing at " + reader.r());
+            throw new JsonDataException("Required property 'itemCount' missing at " + reader.getPath());
         }
 
         if (date == null) {
-            throw new JsonDataException("Required property 'date' missing at " + reader.r());
+            throw new JsonDataException("Required property 'date' missing at " + reader.getPath());
         }
 
         if (items == null) {
-            throw new JsonDataException("Required property 'items' missing at " + reader.r());
+            throw new JsonDataException("Required property 'items' missing at " + reader.getPath());
         }
 
         if (actionViewAll == null) {
-            throw new JsonDataException("Required property 'actionViewAll' missing at " + reader.r());
+            throw new JsonDataException("Required property 'actionViewAll' missing at " + reader.getPath());
         }
 
         if (actionButton == null) {
-            throw new JsonDataException("Required property 'actionButton' missing at " + reader.r());
+            throw new JsonDataException("Required property 'actionButton' missing at " + reader.getPath());
         }
 
         if (orderNumber == null) {
-            throw new JsonDataException("Required property 'orderNumber' missing at " + reader.r());
+            throw new JsonDataException("Required property 'orderNumber' missing at " + reader.getPath());
         }
 
         return new Order(itemCount, date, items, actionViewAll, actionButton, orderNumber);
@@ -152,28 +152,28 @@ public final class OrderJsonAdapter extends JsonAdapter<Order> {
         if (value_ == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
+        writer.beginObject();
 
         // Properties are written in a fixed order under the same names fromJson reads, so the
         // output parses back into the same values.
-        writer.b("items_count");
+        writer.name("items_count");
         stringAdapter.toJson(writer, value_.getItemCount());
 
-        writer.b("date");
+        writer.name("date");
         stringAdapter.toJson(writer, value_.getDate());
 
-        writer.b("items");
+        writer.name("items");
         listOfItemAdapter.toJson(writer, value_.getItems());
 
-        writer.b("action_view_all");
+        writer.name("action_view_all");
         actionAdapter.toJson(writer, value_.getActionViewAll());
 
-        writer.b("action_btn");
+        writer.name("action_btn");
         actionAdapter.toJson(writer, value_.getActionButton());
 
-        writer.b("order_no");
+        writer.name("order_no");
         stringAdapter.toJson(writer, value_.getOrderNumber());
 
-        writer.d();
+        writer.endObject();
     }
 }

@@ -72,14 +72,14 @@ public final class SimpleJsonAdapter extends JsonAdapter<Simple> {
         List promotions = null;
         String storeCode = null;
 
-        reader.e();
+        reader.beginObject();
 
-        while (reader.g()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    reader.i();
-                    reader.p();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     // On a repeated name the last value wins. An explicit JSON null fails here at
@@ -87,132 +87,132 @@ public final class SimpleJsonAdapter extends JsonAdapter<Simple> {
                     Integer availableQuantityValue = intAdapter.fromJson(reader);
                     availableQuantity = availableQuantityValue;
                     if (availableQuantityValue == null) {
-                        throw new JsonDataException("Non-null value 'availableQuantity' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'availableQuantity' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     List eanValue = listOfStringAdapter.fromJson(reader);
                     ean = eanValue;
                     if (eanValue == null) {
-                        throw new JsonDataException("Non-null value 'ean' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'ean' was null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     List imagesValue = listOfStringAdapter.fromJson(reader);
                     images = imagesValue;
                     if (imagesValue == null) {
-                        throw new JsonDataException("Non-null value 'images' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'images' was null at " + reader.getPath());
                     }
                     break;
                 case 3:
                     String memberPriceValue = stringAdapter.fromJson(reader);
                     memberPrice = memberPriceValue;
                     if (memberPriceValue == null) {
-                        throw new JsonDataException("Non-null value 'memberPrice' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'memberPrice' was null at " + reader.getPath());
                     }
                     break;
                 case 4:
                     List mobileImagesValue = listOfStringAdapter.fromJson(reader);
                     mobileImages = mobileImagesValue;
                     if (mobileImagesValue == null) {
-                        throw new JsonDataException("Non-null value 'mobileImages' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'mobileImages' was null at " + reader.getPath());
                     }
                     break;
                 case 5:
                     String packSizeValue = stringAdapter.fromJson(reader);
                     packSize = packSizeValue;
                     if (packSizeValue == null) {
-                        throw new JsonDataException("Non-null value 'packSize' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'packSize' was null at " + reader.getPath());
                     }
                     break;
                 case 6:
                     String priceValue = stringAdapter.fromJson(reader);
                     price = priceValue;
                     if (priceValue == null) {
-                        throw new JsonDataException("Non-null value 'price' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'price' was null at " + reader.getPath());
                     }
                     break;
                 case 7:
                     String skuValue = stringAdapter.fromJson(reader);
                     sku = skuValue;
                     if (skuValue == null) {
-                        throw new JsonDataException("Non-null value 'sku' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'sku' was null at " + reader.getPath());
                     }
                     break;
                 case 8:
                     String specialPriceValue = stringAdapter.fromJson(reader);
                     specialPrice = specialPriceValue;
                     if (specialPriceValue == null) {
-                        throw new JsonDataException("Non-null value 'specialPrice' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'specialPrice' was null at " + reader.getPath());
                     }
                     break;
                 case 9:
                     List promotionsValue = listOfStringAdapter.fromJson(reader);
                     promotions = promotionsValue;
                     if (promotionsValue == null) {
-                        throw new JsonDataException("Non-null value 'promotions' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'promotions' was null at " + reader.getPath());
                     }
                     break;
                 case 10:
                     String storeCodeValue = stringAdapter.fromJson(reader);
                     storeCode = storeCodeValue;
                     if (storeCodeValue == null) {
-                        throw new JsonDataException("Non-null value 'storeCode' was null at " + reader.r());
+                        throw new JsonDataException("Non-null value 'storeCode' was null at " + reader.getPath());
                     }
                     break;
 
             }
         }
 
-        reader.f();
+        reader.endObject();
 
         // Missing-property checks run in declaration order, so the first absent property in that
         // order is the one reported.
         if (availableQuantity == null) {
-            throw new JsonDataException("Required property 'availableQuantity' missing at " + reader.r());
+            throw new JsonDataException("Required property 'availableQuantity' missing at " + reader.getPath());
         }
         // Unboxing has to follow the null check above. Moved earlier, a missing availableQuantity
         // would throw NullPointerException instead of a JsonDataException naming the property.
         int intValue = availableQuantity.intValue();
 
         if (ean == null) {
-            throw new JsonDataException("Required property 'ean' missing at " + reader.r());
+            throw new JsonDataException("Required property 'ean' missing at " + reader.getPath());
         }
 
         if (images == null) {
-            throw new JsonDataException("Required property 'images' missing at " + reader.r());
+            throw new JsonDataException("Required property 'images' missing at " + reader.getPath());
         }
 
         if (memberPrice == null) {
-            throw new JsonDataException("Required property 'memberPrice' missing at " + reader.r());
+            throw new JsonDataException("Required property 'memberPrice' missing at " + reader.getPath());
         }
 
         if (mobileImages == null) {
-            throw new JsonDataException("Required property 'mobileImages' missing at " + reader.r());
+            throw new JsonDataException("Required property 'mobileImages' missing at " + reader.getPath());
         }
 
         if (packSize == null) {
-            throw new JsonDataException("Required property 'packSize' missing at " + reader.r());
+            throw new JsonDataException("Required property 'packSize' missing at " + reader.getPath());
         }
 
         if (price == null) {
-            throw new JsonDataException("Required property 'price' missing at " + reader.r());
+            throw new JsonDataException("Required property 'price' missing at " + reader.getPath());
         }
 
         if (sku == null) {
-            throw new JsonDataException("Required property 'sku' missing at " + reader.r());
+            throw new JsonDataException("Required property 'sku' missing at " + reader.getPath());
         }
 
         if (specialPrice == null) {
-            throw new JsonDataException("Required property 'specialPrice' missing at " + reader.r());
+            throw new JsonDataException("Required property 'specialPrice' missing at " + reader.getPath());
         }
 
         if (promotions == null) {
-            throw new JsonDataException("Required property 'promotions' missing at " + reader.r());
+            throw new JsonDataException("Required property 'promotions' missing at " + reader.getPath());
         }
 
         if (storeCode == null) {
-            throw new JsonDataException("Required property 'storeCode' missing at " + reader.r());
+            throw new JsonDataException("Required property 'storeCode' missing at " + reader.getPath());
         }
 
         return new Simple(intValue, ean, images, memberPrice, mobileImages, packSize, price, sku, specialPrice, promotions, storeCode);
@@ -225,45 +225,45 @@ public final class SimpleJsonAdapter extends JsonAdapter<Simple> {
         if (value_ == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
+        writer.beginObject();
 
         // Written in the same order and under the same names as the options list, so the output
         // parses back through fromJson.
-        writer.b("availableQuantity");
+        writer.name("availableQuantity");
         // Boxed only because the adapter is typed Integer, while the getter returns a primitive
         // int.
         intAdapter.toJson(writer, Integer.valueOf(value_.getAvailableQuantity()));
 
-        writer.b("ean");
+        writer.name("ean");
         listOfStringAdapter.toJson(writer, value_.getEan());
 
-        writer.b("images");
+        writer.name("images");
         listOfStringAdapter.toJson(writer, value_.getImages());
 
-        writer.b("memberPrice");
+        writer.name("memberPrice");
         stringAdapter.toJson(writer, value_.getMemberPrice());
 
-        writer.b("mobileImages");
+        writer.name("mobileImages");
         listOfStringAdapter.toJson(writer, value_.getMobileImages());
 
-        writer.b("packSize");
+        writer.name("packSize");
         stringAdapter.toJson(writer, value_.getPackSize());
 
-        writer.b("price");
+        writer.name("price");
         stringAdapter.toJson(writer, value_.getPrice());
 
-        writer.b("sku");
+        writer.name("sku");
         stringAdapter.toJson(writer, value_.getSku());
 
-        writer.b("specialPrice");
+        writer.name("specialPrice");
         stringAdapter.toJson(writer, value_.getSpecialPrice());
 
-        writer.b("promotions");
+        writer.name("promotions");
         listOfStringAdapter.toJson(writer, value_.getPromotions());
 
-        writer.b("storeCode");
+        writer.name("storeCode");
         stringAdapter.toJson(writer, value_.getStoreCode());
 
-        writer.d();
+        writer.endObject();
     }
 }

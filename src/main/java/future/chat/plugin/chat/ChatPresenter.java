@@ -163,13 +163,13 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
      * therefore be called after this method, as long as they run before those callbacks.
      */
     public void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
 
             // The owner is stored before the token fetch because onFetchingSecretToken passes it
             // to createDirectLine. Each listener is registered before its request starts, so an
             // early result still reaches this presenter.
             @Override
-            public void a(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
                 lifecycleOwner = owner;
                 secretTokenUseCase.registerListener(ChatPresenter.this);
                 secretTokenUseCase.fetchSecretToken();
@@ -186,13 +186,13 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
             // Paired with the view detach below, so view events reach the presenter only between
             // these two callbacks.
             @Override
-            public void b(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 chatView.registerListener(ChatPresenter.this);
             }
 
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 chatView.unregisterListener(ChatPresenter.this);
             }
 
@@ -200,7 +200,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
             // presenter afterwards. The direct line is closed last, after its observers and
             // listener are gone.
             @Override
-            public void f(LifecycleOwner owner) {
+            public void onDestroy(LifecycleOwner owner) {
                 secretTokenUseCase.cancelApi();
                 secretTokenUseCase.unregisterListener(ChatPresenter.this);
                 storeInfoUseCase.cancelApi();
@@ -471,15 +471,15 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
      * result and image upload callbacks all hide it.
      */
     public void showChatDialog() {
-        Fragment prev = fragmentManager.a("ChatController");
+        Fragment prev = fragmentManager.findFragmentByTag("ChatController");
         if (prev != null) {
-            fragmentManager.a()
-                    .a(prev)
-                    .b();
+            fragmentManager.beginTransaction()
+                    .remove(prev)
+                    .commit();
         }
 
-        fragmentManager.a().a((String) null);
-        loadingDialog.show(fragmentManager.a(), "ChatController");
+        fragmentManager.beginTransaction().addToBackStack((String) null);
+        loadingDialog.show(fragmentManager.beginTransaction(), "ChatController");
     }
 
 
@@ -596,7 +596,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
             storageDir = new File(this.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), FOLDER_NAME);
         }
         if (!storageDir.exists() && !storageDir.mkdirs()) {
-            e.a.a_2.a(activity.getString(R.string.creating_file_failed), new Object[0]);
+            timber.log.Timber.a(activity.getString(R.string.creating_file_failed), new Object[0]);
             return null;
         }
         final String timeStamp = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date());

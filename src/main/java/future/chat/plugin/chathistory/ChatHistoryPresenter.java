@@ -50,10 +50,10 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
     public void observeLifecycle(Lifecycle lifecycle) {
         // The first callback registers listeners and, without an initial query, the connection
         // subscription; the second callback undoes them.
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(LifecycleOwner owner) {
-                e.a.a_2.b("Start observing the lifecycle");
+            public void onStart(LifecycleOwner owner) {
+                timber.log.Timber.d("Start observing the lifecycle");
                 if (initialQuery == null) {
                     directLine.registerListener(ChatHistoryPresenter.this);
                     subscribeConnection();
@@ -62,9 +62,9 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 if (initialQuery == null) {
-                    e.a.a_2.b("Stopping observables");
+                    timber.log.Timber.d("Stopping observables");
                     directLine.unregisterListener(ChatHistoryPresenter.this);
                     // Once disposed, a CompositeDisposable disposes anything added later straight
                     // away, so subscriptions made if the first callback runs again end
@@ -81,7 +81,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
         // Only content whose template string equals "T1" is shown; everything else is ignored.
         if (model.getContent().getTemplate().equals(Template.T1.name())) {
             T1 textMessage = (T1) model.getContent();
-            e.a.a_2.b("Adding to chat history: %s : ", model.getContent().getTemplate());
+            timber.log.Timber.d("Adding to chat history: %s : ", model.getContent().getTemplate());
             // The view receives the whole transcript, not just the new line.
             view.addText(appendText(textMessage.getText()));
         }
@@ -99,12 +99,12 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
 
     private void loadHistory() {
         // Every Opened status subscribes to bot messages again and clears the view.
-        disposables.a(directLine.subscribeBotMessages());
+        disposables.add(directLine.subscribeBotMessages());
         view.clearMessages();
     }
 
     private void onDirectLineError() {
-        e.a.a_2.b("Directline is error");
+        timber.log.Timber.d("Directline is error");
         view.showDirectLineError();
     }
 
@@ -128,13 +128,13 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
     private void subscribeConnection() {
         Disposable connectionDisposable = directLine.getConnectionStatus()
                 .a(this::onConnectionStatus, this::onConnectionError);
-        disposables.a(connectionDisposable);
+        disposables.add(connectionDisposable);
     }
 
     private void onConnectionStatus(ConnectionStatus connectionStatus) throws Exception {
         // Compared by name; any status other than Opened is handled as an error.
         if (connectionStatus.name().equals(ConnectionStatus.Opened.name())) {
-            e.a.a_2.b("Directline is ready");
+            timber.log.Timber.d("Directline is ready");
             onDirectLineReady();
         } else {
             onDirectLineError();
@@ -146,7 +146,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
      * stream delivers nothing more.
      */
     private void onConnectionError(Throwable throwable) throws Exception {
-        e.a.a_2.b("directline error");
+        timber.log.Timber.d("directline error");
         onDirectLineError();
     }
 }

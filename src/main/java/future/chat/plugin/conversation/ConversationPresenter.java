@@ -46,9 +46,9 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
     }
 
     void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(@NonNull LifecycleOwner owner) {
+            public void onStart(@NonNull LifecycleOwner owner) {
                 // Both listeners are registered before the first refresh is posted, so its result
                 // has a receiver.
                 view.registerListener(ConversationPresenter.this);
@@ -57,12 +57,12 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
             }
 
             @Override
-            public void c(@NonNull LifecycleOwner owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
                 onRefresh();
             }
 
             @Override
-            public void e(@NonNull LifecycleOwner owner) {
+            public void onStop(@NonNull LifecycleOwner owner) {
                 view.unregisterListener(ConversationPresenter.this);
                 repository.unregisterListener(ConversationPresenter.this);
                 // In-flight list requests are cancelled and the pending timer is removed, so the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.SurfaceHolder;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.MultiProcessor;
@@ -52,15 +52,15 @@ public class ScanPresenter implements ScanView.ScanViewListener {
    * unregisters it, so surface events reach the presenter only in between.
    */
   private void observeLifecycle() {
-    lifecycle.getLifecycle().a(new d_2() {
+    lifecycle.getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override
-      public void b(LifecycleOwner owner) {
+      public void onStart(LifecycleOwner owner) {
         view.registerListener(ScanPresenter.this);
         initCamera();
       }
 
       @Override
-      public void e(LifecycleOwner owner) {
+      public void onStop(LifecycleOwner owner) {
         view.unregisterListener(ScanPresenter.this);
 
       }
@@ -81,7 +81,7 @@ public class ScanPresenter implements ScanView.ScanViewListener {
             cameraSource.start(surfaceHolder);
           }
         } catch (IOException exception) {
-          e.a.a_2.c(exception, "IOException");
+          timber.log.Timber.i(exception, "IOException");
         }
       } else {
         permission.requestCameraPermission();
@@ -135,7 +135,7 @@ public class ScanPresenter implements ScanView.ScanViewListener {
   @Override
   public void onSurfaceDestroyed(SurfaceHolder holder) {
     if (cameraSource != null) {
-      cameraSource.b();
+      cameraSource.stop();
     }
   }
 
@@ -165,9 +165,9 @@ public class ScanPresenter implements ScanView.ScanViewListener {
      */
     @Override
     public void onNewItem(int i, Barcode barcode) {
-      e.a.a_2.b("Barcode : %s ", barcode.c);
+      timber.log.Timber.d("Barcode : %s ", barcode.displayValue);
       if (listener != null) {
-        listener.onBarcodeDetected(barcode.c);
+        listener.onBarcodeDetected(barcode.displayValue);
       }
     }
 

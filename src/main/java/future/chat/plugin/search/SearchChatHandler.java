@@ -51,7 +51,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private void notifyChatItem(Message message) throws Exception {
-        e.a.a_2.b("T1 message %s", message);
+        timber.log.Timber.b("T1 message %s", message);
         for (SearchListener listener : getListeners()) {
             // A separate model is built for each listener, so listeners never share one instance.
             ChatHistoryModel model = ChatHistoryModel.create(message.getData(), UserRole.BOT, message.getTimeStamp(),
@@ -61,7 +61,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private static void logMessageError(Throwable error) throws Exception {
-        e.a.a_2.b("error in message");
+        timber.log.Timber.d("error in message");
     }
 
     /**
@@ -90,14 +90,14 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private void notifySearchResult(Message message) throws Exception {
-        e.a.a_2.b("T6 message %s", message);
+        timber.log.Timber.b("T6 message %s", message);
         for (SearchListener listener : getListeners()) {
             listener.onSearchResult(SearchResult2.create(message.getId(), (message.getData())));
         }
     }
 
     private static void logSearchError(Throwable error) throws Exception {
-        e.a.a_2.b("error in message");
+        timber.log.Timber.d("error in message");
     }
 
     /**
@@ -112,13 +112,13 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private void onConnectionStatus(ConnectionStatus connectionStatus) throws Exception {
-        e.a.a_2.b("connectionStatus - %s : ", connectionStatus);
+        timber.log.Timber.b("connectionStatus - %s : ", connectionStatus);
 
         connectionStatusSubject.onNext(connectionStatus);
     }
 
     private void onConnectionError(Throwable error) throws Exception {
-        e.a.a_2.a(error, "connectionStatus error");
+        timber.log.Timber.v(error, "connectionStatus error");
         connectionStatusSubject.onNext(ConnectionStatus.Failed);
     }
 
@@ -136,7 +136,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private static void logRequestSent(Id id) throws Exception {
-        e.a.a_2.b("message sent conv id %s", id);
+        timber.log.Timber.b("message sent conv id %s", id);
 
     }
 
@@ -144,7 +144,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
      * Every registered listener is told about the failure. The error is not rethrown.
      */
     private void onSendFailed(Throwable exception) throws Exception {
-        e.a.a_2.b("Unable to send the message");
+        timber.log.Timber.d("Unable to send the message");
         for (SearchListener listener : getListeners()) {
             listener.onSendFailed();
         }
@@ -180,7 +180,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
 
     private void onConnectionOpened(ConnectionStatus status) throws Exception {
         connectionStatusSubject.onNext(status);
-        e.a.a_2.b("directline is ready");
+        timber.log.Timber.d("directline is ready");
 
         // Only once the connection has first opened does it start following further status
         // changes.
@@ -189,7 +189,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
 
     private void onConnectFailed(Throwable exception) throws Exception {
 
-        e.a.a_2.b("failed to get the directline");
+        timber.log.Timber.d("failed to get the directline");
         // Publishes Failed so that subscribers to the subject see the failure instead of waiting
         // forever.
         connectionStatusSubject.onNext(ConnectionStatus.Failed);

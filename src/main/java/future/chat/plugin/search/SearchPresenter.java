@@ -1,7 +1,7 @@
 package future.chat.plugin.search;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.chat.network.model.Config;
 import future.chat.network.model.Sender;
@@ -142,16 +142,16 @@ public class SearchPresenter implements ScanFragment.ScanResultListener, SearchC
    */
   public void observeLifecycle(LifecycleOwner searchActivity) {
     this.lifecycle = searchActivity;
-    searchActivity.getLifecycle().a(new d_2() {
+    searchActivity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override
-      public void a(LifecycleOwner owner) {
-        e.a.a_2.b("Start observing the lifecycle");
+      public void onCreate(LifecycleOwner owner) {
+        timber.log.Timber.d("Start observing the lifecycle");
         connectDirectLine();
       }
 
       @Override
-      public void f(LifecycleOwner owner) {
-        e.a.a_2.b("Closing the directline connection");
+      public void onDestroy(LifecycleOwner owner) {
+        timber.log.Timber.d("Closing the directline connection");
         directLine.close();
       }
     });

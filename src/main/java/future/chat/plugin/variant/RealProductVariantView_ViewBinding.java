@@ -17,9 +17,9 @@ public class RealProductVariantView_ViewBinding implements Unbinder {
   public RealProductVariantView_ViewBinding(RealProductVariantView target, View source) {
     this.target = target;
 
-    target.variantRecyclerView = Utils.b(source, Resources2.id.tv_variant_recycler_view, "field 'variantRecyclerView'", EpoxyRecyclerView.class);
-    target.brand = Utils.b(source, Resources2.id.tv_brand, "field 'brand'", AppCompatTextView.class);
-    target.name = Utils.b(source, Resources2.id.tv_name, "field 'name'", AppCompatTextView.class);
+    target.variantRecyclerView = Utils.findRequiredViewAsType(source, Resources2.id.tv_variant_recycler_view, "field 'variantRecyclerView'", EpoxyRecyclerView.class);
+    target.brand = Utils.findRequiredViewAsType(source, Resources2.id.tv_brand, "field 'brand'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, Resources2.id.tv_name, "field 'name'", AppCompatTextView.class);
   }
 
 }

@@ -15,7 +15,7 @@ public class RealPromotionView_ViewBinding implements Unbinder {
   public RealPromotionView_ViewBinding(RealPromotionView target, View source) {
     this.target = target;
 
-    target.promotionsRecyclerView = Utils.b(source, Resources2.id.offers_recycler_view, "field 'promotionsRecyclerView'", EpoxyRecyclerView.class);
+    target.promotionsRecyclerView = Utils.findRequiredViewAsType(source, Resources2.id.offers_recycler_view, "field 'promotionsRecyclerView'", EpoxyRecyclerView.class);
   }
 
 }

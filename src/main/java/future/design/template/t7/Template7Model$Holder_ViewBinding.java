@@ -16,8 +16,8 @@ public class Template7Model$Holder_ViewBinding implements Unbinder {
   public Template7Model$Holder_ViewBinding(Template7Model.Holder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.b(source, AppResources.ViewIds.iv_t7, "field 'imageView'", AppCompatImageView.class);
-    target.timeView = Utils.b(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
-    target.ivThumbnail = Utils.b(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.iv_t7, "field 'imageView'", AppCompatImageView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
   }
 }

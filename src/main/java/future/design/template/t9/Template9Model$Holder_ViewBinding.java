@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import future.design.AppResources;
 
@@ -16,7 +16,7 @@ public class Template9Model$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The description strings name the target fields and must follow any rename.
-        target.textView = b_2.b(source, AppResources.ViewIds.tv_t9, "field 'textView'", AppCompatTextView.class);
-        target.tvTime = b_2.b(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_t9, "field 'textView'", AppCompatTextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
     }
 }

@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.AppResources;
 import future.design.BaseHolder;
@@ -13,7 +13,7 @@ import future.design.BaseHolder;
 /**
  * Shows a title and a time in the two text views that Holder binds.
  */
-public abstract class Template9Model extends w {
+public abstract class Template9Model extends EpoxyModelWithHolder {
     private final String title, time;
 
     /**
@@ -26,7 +26,7 @@ public abstract class Template9Model extends w {
     }
 
     @Override
-    public void bind(s holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder(((Holder) holder));
     }
 

@@ -1,14 +1,14 @@
 package future.design.template.t9;
 
-import com.airbnb.epoxy.al;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import future.design.AppResources;
 
@@ -18,19 +18,19 @@ import future.design.AppResources;
  */
 public class Template9ModelBuilder
         extends Template9Model
-        implements y {
+        implements GeneratedModel {
 
-    private al<Template9ModelBuilder, Holder> onBindListener_epoxyGeneratedModel;
-    private ap<Template9ModelBuilder, Holder> onUnbindListener_epoxyGeneratedModel;
-    private ar<Template9ModelBuilder, Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private aq<Template9ModelBuilder, Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<Template9ModelBuilder, Holder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<Template9ModelBuilder, Holder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<Template9ModelBuilder, Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<Template9ModelBuilder, Holder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     public Template9ModelBuilder(String time, String title) {
         super(time, title);
     }
 
     @Override
-    public void addTo(p modelCollector) {
+    public void addTo(ModelCollector modelCollector) {
 
         super.addTo(modelCollector);
 
@@ -41,12 +41,12 @@ public class Template9ModelBuilder
      * Any holder that is not a Holder fails here with ClassCastException.
      */
     @Override
-    public void handlePreBind(final x modelProxy, final Object viewHolder, final int
+    public void handlePreBind(final EpoxyViewHolder modelProxy, final Object viewHolder, final int
             position) {
         validatePreBind(modelProxy, (Holder) viewHolder, position);
     }
 
-    public void validatePreBind(final x modelProxy, final Holder viewHolder, final int position) {
+    public void validatePreBind(final EpoxyViewHolder modelProxy, final Holder viewHolder, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -60,10 +60,10 @@ public class Template9ModelBuilder
      * reported.
      */
     public void fireOnBind(Holder object, int position) {
-        al<Template9ModelBuilder, Holder>
+        OnModelBoundListener<Template9ModelBuilder, Holder>
                 listener = onBindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -72,7 +72,7 @@ public class Template9ModelBuilder
      * Both overloads go through unbindModel, so the unbind listener fires once either way.
      */
     @Override
-    public void unbind(final s object) {
+    public void unbind(final EpoxyHolder object) {
         unbindModel((Holder) object);
     }
 
@@ -86,14 +86,14 @@ public class Template9ModelBuilder
      */
     public void unbindModel(Holder object) {
         super.unbind(object);
-        ap<Template9ModelBuilder, Holder> listener = onUnbindListener_epoxyGeneratedModel;
+        OnModelUnboundListener<Template9ModelBuilder, Holder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void onVisibilityStateChanged(final int visibilityState, final s object) {
+    public void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
         fireOnVisibilityStateChanged(visibilityState, (Holder) object);
     }
 
@@ -106,17 +106,17 @@ public class Template9ModelBuilder
      * The listener sees the new state before the superclass handles it.
      */
     public void fireOnVisibilityStateChanged(int visibilityState, Holder visibilityChangedProxy) {
-        ar<Template9ModelBuilder, Holder>
+        OnModelVisibilityStateChangedListener<Template9ModelBuilder, Holder>
                 listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, visibilityChangedProxy, visibilityState);
+            listener.onVisibilityStateChanged(this, visibilityChangedProxy, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, visibilityChangedProxy);
     }
 
     @Override
     public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
-                                    final int visibleHeight, final int visibleWidth, final s visibilityChangedProxy) {
+                                    final int visibleHeight, final int visibleWidth, final EpoxyHolder visibilityChangedProxy) {
         fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) visibilityChangedProxy);
     }
 
@@ -131,7 +131,7 @@ public class Template9ModelBuilder
      * is created.
      */
     @Override
-    protected s createNewHolder() {
+    protected EpoxyHolder createNewHolder() {
         return buildHolder();
     }
 
@@ -140,72 +140,72 @@ public class Template9ModelBuilder
      */
     public void fireOnVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
             visibleHeight, int visibleWidth, Holder visibilityChangedProxy) {
-        aq<Template9ModelBuilder, Holder>
+        OnModelVisibilityChangedListener<Template9ModelBuilder, Holder>
                 listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, visibilityChangedProxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, visibilityChangedProxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, visibilityChangedProxy);
     }
 
     // Overrides of the base model API delegate to the builder methods below.
     @Override
-    public u hide() {
+    public EpoxyModel hide() {
         return hideModel();
     }
 
     @Override
-    public u id(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
     @Override
-    public u id(long startId, long endId) {
+    public EpoxyModel id(long startId, long endId) {
         return withIdRange(startId, endId);
     }
 
     @Override
-    public u id(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return withStringId(id);
     }
 
     @Override
-    public u id(CharSequence id, long elementHash) {
+    public EpoxyModel id(CharSequence id, long elementHash) {
         return withStringIdAndHash(id, elementHash);
     }
 
     @Override
-    public u id(CharSequence s, CharSequence[] charSequences) {
+    public EpoxyModel id(CharSequence s, CharSequence[] charSequences) {
         return withStringIds(s, charSequences);
     }
 
     @Override
-    public u id(Number[] ids) {
+    public EpoxyModel id(Number[] ids) {
         return withIds(ids);
     }
 
     @Override
-    public u layout(int layout) {
+    public EpoxyModel layout(int layout) {
         return withLayout(layout);
     }
 
     @Override
-    public u reset() {
+    public EpoxyModel reset() {
         return clearModelState();
     }
 
     @Override
-    public u show() {
+    public EpoxyModel show() {
         return showModel();
     }
 
     @Override
-    public u show(boolean show) {
+    public EpoxyModel show(boolean show) {
         return withShow(show);
     }
 
     @Override
-    public u spanSizeOverride(u.b_2 spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return withSpanSizeOverride(spanSizeOverride);
     }
 
@@ -248,7 +248,7 @@ public class Template9ModelBuilder
         return this;
     }
 
-    public Template9ModelBuilder withSpanSizeOverride(u.b_2 spanSizeOverride) {
+    public Template9ModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }

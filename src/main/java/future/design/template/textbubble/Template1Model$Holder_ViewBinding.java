@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import future.design.AppResources;
 
@@ -19,9 +19,9 @@ public class Template1Model$Holder_ViewBinding implements Unbinder {
   public Template1Model$Holder_ViewBinding(Template1Model.Holder target, View source) {
     this.target = target;
 
-    target.textView = b_2.b(source, AppResources.ViewIds.only_text_view, "field 'textView'", AppCompatTextView.class);
-    target.ivThumbnail = b_2.b(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
-    target.tvTime = b_2.b(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.only_text_view, "field 'textView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import in.pkd.easyday.futuregroup.R;
 
 import java.util.List;
 
-import e.logging.Timber;
+import timber.log.Timber;
 
 /**
  * Hosts the add or edit address form and chooses where to navigate after the store is picked.

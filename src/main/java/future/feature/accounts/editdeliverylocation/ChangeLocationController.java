@@ -379,15 +379,15 @@ public class ChangeLocationController
    * b registers the controller's listeners. e unregisters them and removes this observer, so the
    * next attachLifecycle adds it afresh.
    */
-  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+  class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     @Override
-    public void b(LifecycleOwner source) {
+    public void onStart(LifecycleOwner source) {
       registerListeners();
     }
 
     @Override
-    public void e(LifecycleOwner source) {
+    public void onStop(LifecycleOwner source) {
       unregisterListeners();
       source.getLifecycle().removeObserver(lifeCycleObserver);
     }

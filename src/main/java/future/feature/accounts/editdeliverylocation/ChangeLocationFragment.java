@@ -90,7 +90,7 @@ public class ChangeLocationFragment extends BaseFragment2
             // Identity fields (id, tag, default flags, state) come from the stored address, and
             // location fields come from the new one. A null tag becomes empty. With nothing
             // stored, the view model is left unchanged but the screen still closes.
-            SelectedSavedAddress selectedSavedAddress = viewModel.getSelectedAddress().b();
+            SelectedSavedAddress selectedSavedAddress = viewModel.getSelectedAddress().getValue();
             if (selectedSavedAddress != null) {
               viewModel.setSelectedAddress(
                   SelectedSavedAddress.builder()
@@ -122,7 +122,7 @@ public class ChangeLocationFragment extends BaseFragment2
         @Override
         public void onNewLocationSelected(
             SelectedSavedAddress selectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails> storeList) {
-          e.a.a_2.b("onNewLocation selected");
+          timber.log.Timber.d("onNewLocation selected");
           // Pairs the address with its stores so the opener receives both in one update.
           viewModel.setStoreResults(new Pair<>(selectedSavedAddress, storeList));
           view.closeScreen();
@@ -202,7 +202,7 @@ public class ChangeLocationFragment extends BaseFragment2
 
   @Override
   public void onNavigateToMain() {
-    androidx.navigation.f_2 navController = getNavController();
+    androidx.navigation.NavController navController = getNavController();
     if (navController != null) {
       navController.a(R.id.mainFragment, false);
     }
@@ -215,9 +215,9 @@ public class ChangeLocationFragment extends BaseFragment2
 
   @Override
   public void onNavigateBack() {
-    androidx.navigation.f_2 navController = getNavController();
+    androidx.navigation.NavController navController = getNavController();
     if (navController != null) {
-      navController.b();
+      navController.navigateUp();
     }
   }
 

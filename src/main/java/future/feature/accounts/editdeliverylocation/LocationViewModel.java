@@ -26,7 +26,7 @@ public class LocationViewModel extends ViewModel {
       storeResults = new LiveEvent<>();
 
   public void setSelectedAddress(SelectedSavedAddress selectedSavedAddress) {
-    this.selectedAddress.b(selectedSavedAddress);
+    this.selectedAddress.setValue(selectedSavedAddress);
   }
 
   public MutableLiveData<SelectedSavedAddress> getSelectedAddress() {

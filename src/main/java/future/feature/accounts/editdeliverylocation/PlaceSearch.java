@@ -84,7 +84,7 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
     List<AutocompletePrediction> predictions = new ArrayList<>();
 
     for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
-      e.a.a_2.c("Place id : %s", prediction.getPlaceId());
+      timber.log.Timber.i("Place id : %s", prediction.getPlaceId());
       predictions.add(prediction);
     }
 
@@ -99,7 +99,7 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
   private void handleSearchError(Exception exception) {
     // Only ApiException is logged, but listeners hear of every failure type.
     if (exception instanceof ApiException) {
-      e.a.a_2.e("Place not found: %s", exception.getMessage());
+      timber.log.Timber.e("Place not found: %s", exception.getMessage());
     }
     notifySearchFailed();
   }
@@ -146,7 +146,7 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
       Context context, AutocompletePrediction prediction, FetchPlaceResponse response) {
     Place place = response.getPlace();
 
-    e.a.a_2.c("Place found: %s", place.getName());
+    timber.log.Timber.c("Place found: %s", place.getName());
 
     final LatLng addressLatLng = place.getLatLng();
     // Without coordinates nothing is sent to listeners, not even a failure.
@@ -171,7 +171,7 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
   private void handleDetailError(Exception exception) {
     // Unlike search failures, a failure that is not an ApiException notifies no listener.
     if (exception instanceof ApiException) {
-      e.a.a_2.e("Place detail not found: %s", exception.getMessage());
+      timber.log.Timber.e("Place detail not found: %s", exception.getMessage());
       notifyDetailFailed();
     }
   }

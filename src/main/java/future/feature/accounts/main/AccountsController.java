@@ -141,7 +141,7 @@ public class AccountsController
 
   @Override
   public void signOut() {
-    String refreshedToken = FirebaseInstanceId.getInstance().d();
+    String refreshedToken = FirebaseInstanceId.getInstance().getToken();
     notificationManager.unregisterDeviceToken(refreshedToken);
     trackEvent("sign_out");
     userRepository.clearUserData();
@@ -230,7 +230,7 @@ public class AccountsController
    * Called from the fragment's onStart.
    */
   void attachLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(lifeCycleObserver);
+    lifecycle.addObserver(lifeCycleObserver);
   }
 
   /**
@@ -241,9 +241,9 @@ public class AccountsController
       String dialogTag = "AccountsController";
       Fragment prevFragment = fragmentManager.findFragmentByTag(dialogTag);
       if (null != prevFragment) {
-        fragmentManager.beginTransaction().a(prevFragment).b();
+        fragmentManager.beginTransaction().remove(prevFragment).commit();
       }
-      fragmentManager.beginTransaction().a((String) null);
+      fragmentManager.beginTransaction().addToBackStack((String) null);
       dialog.show(fragmentManager.beginTransaction(), dialogTag);
     }
   }
@@ -283,14 +283,14 @@ public class AccountsController
    */
   class LifeCycleObserver implements DefaultLifecycleObserver {
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
       onLifecycleCreate();
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
       onLifecycleDestroy();
-      owner.getLifecycle().b(lifeCycleObserver);
+      owner.getLifecycle().removeObserver(lifeCycleObserver);
     }
   }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import e.logging.a_2;
+import timber.log.Timber;
 import future.commons.base.BaseFragment;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.main.ui.RealAccountsView;
@@ -59,7 +59,7 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.A
           1);
     } catch (ActivityNotFoundException e) {
       // The exception goes to a_2, and the method falls through to false.
-      a_2.c(e, getString(R.string.error));
+      Timber.c(e, getString(R.string.error));
     }
     return false;
   }

@@ -73,7 +73,7 @@ public class MyOrderController
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(this.lifeCycleObserver);
+        lifecycle.addObserver(this.lifeCycleObserver);
     }
 
     @Override
@@ -113,16 +113,16 @@ public class MyOrderController
      * A single instance per controller. The same object is added in observeLifecycle and passed
      * back in e.
      */
-    class LifeCycleObserver implements androidx.lifecycle.d_2 {
+    class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             attach();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             detach();
-            owner.getLifecycle().b(lifeCycleObserver);
+            owner.getLifecycle().removeObserver(lifeCycleObserver);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.commons.factory.AppNavigator;
 import future.feature.accounts.orderdetails.network.model.OrderDetail;
@@ -72,23 +72,23 @@ public class OrderDetailController implements
      * anew each time, and each b call registers listeners and reloads the order.
      */
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListeners();
             // Removing the observer here stops repeated observeLifecycle calls from stacking
             // observers.
-            owner.getLifecycle().b(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 
@@ -225,7 +225,7 @@ public class OrderDetailController implements
 
     @Override
     public void onOrderDetailsLoaded(OrderDetail response) {
-        e.a.a_2.b("Success : showing the orderDetails...");
+        timber.log.Timber.d("Success : showing the orderDetails...");
         tracker.trackOrderDetailsViewed(response);
         orderDetailView.hideLoading();
         orderDetailView.bindOrderDetail(response);
@@ -283,7 +283,7 @@ public class OrderDetailController implements
     private void showItemsAddedDialog(ItemsAddedDiscarded response) {
         // The message is formatted from items_added_text with the added-item count under the
         // "item" key. The cart opens only when items were added.
-        String message = com.squareup.a.a_2.a(context.getString(R.string.items_added_text))
+        String message = com.squareup.phrase.Phrase.a(context.getString(R.string.items_added_text))
                 .a("item", response.getItemsAdded().size())
                 .a().toString();
         orderDetailView.showReorderMessage(message);

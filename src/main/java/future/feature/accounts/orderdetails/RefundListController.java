@@ -2,7 +2,7 @@ package future.feature.accounts.orderdetails;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.feature.accounts.orderdetails.ui.RealRefundListView;
 
@@ -20,20 +20,20 @@ public class RefundListController {
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifeCycleObserver);
+        lifecycle.addObserver(lifeCycleObserver);
     }
 
-    class LifeCycleObserver implements d_2 {
+    class LifeCycleObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             registerListeners();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
             unregisterListeners();
-            owner.getLifecycle().b(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 

@@ -220,7 +220,7 @@ public class SavedAddressController
         // looked up first.
         Fragment fragment = fragmentManager.findFragmentByTag("SavedAddressController");
         if (fragment != null) {
-            this.fragmentManager.beginTransaction().a(fragment).b();
+            this.fragmentManager.beginTransaction().remove(fragment).commit();
         }
         this.fragmentManager.beginTransaction().addToBackStack((String) null);
         progressDialog.show(fragmentManager.beginTransaction(), "SavedAddressController");

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -79,7 +79,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     private final AnalyticsTracker tracker;
     private CartSummary membership;
     private final CartPreferences prefs;
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     ProductPagerAdapter pagerAdapter;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -93,7 +93,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     private final String storeCode;
 
 
-    public BasketFragment2(LayoutInflater inflater, ViewGroup rootView, AnalyticsTracker tracker, String sourceName, String storeCode, boolean loyalMember, String customerId, CartPreferences prefs, i fragmentManager) {
+    public BasketFragment2(LayoutInflater inflater, ViewGroup rootView, AnalyticsTracker tracker, String sourceName, String storeCode, boolean loyalMember, String customerId, CartPreferences prefs, FragmentManager fragmentManager) {
         this.tracker = tracker;
         this.storeCode = storeCode;
         this.loyalMember = loyalMember;
@@ -172,8 +172,8 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
 
     private void onScrollToBottomClicked(View view) {
         if (recyclerView.getAdapter() != null) {
-            RecyclerView.ViewHolder holder = recyclerView.c((recyclerView.getAdapter()).getItemCount() - 1);
-            scrollView.c(0, holder.itemView.getTop());
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition((recyclerView.getAdapter()).getItemCount() - 1);
+            scrollView.smoothScrollTo(0, holder.itemView.getTop());
         }
     }
 
@@ -267,7 +267,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
      * Both buttons share one listener, which tells them apart by the which argument.
      */
     public static void showRenewDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-        AlertDialog alertDialog = new AlertDialog.Builder(context).b();
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setMessage(message);
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Renew Now", listener);
         alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", listener);
@@ -278,7 +278,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
 
         // The text is empty because the inflated layout_snackbar view supplies the visible label.
         snackbar = Snackbar.make(getRootView().findViewById(R.id.basket_view), "", Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.d();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.setBackgroundColor(getContext().getResources().getColor(R.color.color_transparent));
         snackbarLayout.setPadding(0, 0, 0, 0);
         // Inflating with a null parent leaves the view without layout params, so the margin branch
@@ -299,7 +299,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
         // Each call replaces the field, so only the newest snackbar is reachable from
         // showEmptyState and showMessage.
         if (snackbar != null) {
-            snackbar.e();
+            snackbar.show();
         }
 
     }
@@ -307,7 +307,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     private void onSnackbarActionClicked(View view) {
         if (NetworkUtils.isNetworkConnected(getContext())) {
             if (snackbar != null) {
-                snackbar.f();
+                snackbar.dismiss();
             }
             // Without confirmation, and unless the membership is both expired and visible, the tap
             // only records renewPending for the next checkout.
@@ -364,7 +364,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     @Override
     public void showEmptyState() {
         if (snackbar != null) {
-            snackbar.f();
+            snackbar.dismiss();
         }
     }
 
@@ -387,7 +387,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
 
         if (snackbar != null) {
             if (minCartValue < parsePrice(cart.finalCartPrice())) {
-                snackbar.f();
+                snackbar.dismiss();
             }
         }
     }

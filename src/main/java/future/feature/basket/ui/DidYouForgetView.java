@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,7 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
     private final DidYouForgetListener listener;
     private final List<ProductInfo> products = new ArrayList<>();
     private ProductListAdapter adapter;
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     private final String sourceName;
     private final BasketController controller;
     private final AnalyticsTracker tracker;
@@ -61,9 +61,9 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
             super.onScrolled(recyclerView, dx, dy);
 
             if (layoutManager != null) {
-                int visibleItemCount = layoutManager.y();
-                int totalItemCount = layoutManager.I();
-                int firstVisibleItems = layoutManager.p();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 if (!loadingFinished && !loadingMore) {
                     // Fires once visibleItemCount + firstVisibleItems reaches totalItemCount. For
                     // example, 3 visible from position 5 with 8 total fires.
@@ -82,7 +82,7 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
         }
     };
 
-    public DidYouForgetView(LayoutInflater inflater, ViewGroup root, i fragmentManager, DidYouForgetListener listener,
+    public DidYouForgetView(LayoutInflater inflater, ViewGroup root, FragmentManager fragmentManager, DidYouForgetListener listener,
                             CartRepository cartRepository, String sourceName, BasketController controller, AnalyticsTracker tracker) {
         this.fragmentManager = fragmentManager;
         this.listener = listener;
@@ -121,7 +121,7 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
         layoutManager = new ProductListLayoutManager(getContext());
         productRecyclerView.setLayoutManager(layoutManager);
         productRecyclerView.setAdapter(adapter);
-        productRecyclerView.a(scrollListener);
+        productRecyclerView.addOnScrollListener(scrollListener);
     }
 
     private void displayProducts(List<ProductInfo> products, boolean fromFilter) {
@@ -156,12 +156,12 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
     @Override
     public void showLoading() {
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
     }
 
     @Override
     public void hideLoading() {
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
     }
 

@@ -24,21 +24,21 @@ public class RealBecomeMemberView_ViewBinding implements Unbinder {
   public RealBecomeMemberView_ViewBinding(RealBecomeMemberView target, View source) {
     this.target = target;
 
-    target.btnPay = Utils.b(source, R.id.btn_pay, "field 'btnPay'", AppCompatButton.class);
-    target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.memberBenefitsImage = Utils.b(source, R.id.member_benefits_image, "field 'memberBenefitsImage'", AppCompatImageView.class);
-    target.layoutBuyMembership = Utils.b(source, R.id.layout_buy_membership, "field 'layoutBuyMembership'", RelativeLayout.class);
-    target.layoutNonMember = Utils.b(source, R.id.layoutNonMember, "field 'layoutNonMember'", ScrollView.class);
-    target.imageViewNonMemberIcon = Utils.b(source, R.id.imageViewNonMemberIcon, "field 'imageViewNonMemberIcon'", AppCompatImageView.class);
-    target.textViewNonMemberInfo = Utils.b(source, R.id.textViewNonMemberInfo, "field 'textViewNonMemberInfo'", AppCompatTextView.class);
-    target.imageViewSaving = Utils.b(source, R.id.imageViewSaving, "field 'imageViewSaving'", AppCompatImageView.class);
-    target.textViewSavingText = Utils.b(source, R.id.textViewSavingText, "field 'textViewSavingText'", AppCompatTextView.class);
-    target.imageViewHomeDelivery = Utils.b(source, R.id.imageViewHomeDelivery, "field 'imageViewHomeDelivery'", AppCompatImageView.class);
-    target.textViewHomeDeliveryText = Utils.b(source, R.id.textViewHomeDeliveryText, "field 'textViewHomeDeliveryText'", AppCompatTextView.class);
-    target.imageViewProducts = Utils.b(source, R.id.imageViewProducts, "field 'imageViewProducts'", AppCompatImageView.class);
-    target.textViewProductsText = Utils.b(source, R.id.textViewProductsText, "field 'textViewProductsText'", AppCompatTextView.class);
-    target.buttonBuyMembership = Utils.b(source, R.id.btn_buy_membership, "field 'buttonBuyMembership'", AppCompatButton.class);
-    target.buttonContinueAsNonMember = Utils.b(source, R.id.buttonContinueAsNonMember, "field 'buttonContinueAsNonMember'", AppCompatButton.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", AppCompatButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.memberBenefitsImage = Utils.findRequiredViewAsType(source, R.id.member_benefits_image, "field 'memberBenefitsImage'", AppCompatImageView.class);
+    target.layoutBuyMembership = Utils.findRequiredViewAsType(source, R.id.layout_buy_membership, "field 'layoutBuyMembership'", RelativeLayout.class);
+    target.layoutNonMember = Utils.findRequiredViewAsType(source, R.id.layoutNonMember, "field 'layoutNonMember'", ScrollView.class);
+    target.imageViewNonMemberIcon = Utils.findRequiredViewAsType(source, R.id.imageViewNonMemberIcon, "field 'imageViewNonMemberIcon'", AppCompatImageView.class);
+    target.textViewNonMemberInfo = Utils.findRequiredViewAsType(source, R.id.textViewNonMemberInfo, "field 'textViewNonMemberInfo'", AppCompatTextView.class);
+    target.imageViewSaving = Utils.findRequiredViewAsType(source, R.id.imageViewSaving, "field 'imageViewSaving'", AppCompatImageView.class);
+    target.textViewSavingText = Utils.findRequiredViewAsType(source, R.id.textViewSavingText, "field 'textViewSavingText'", AppCompatTextView.class);
+    target.imageViewHomeDelivery = Utils.findRequiredViewAsType(source, R.id.imageViewHomeDelivery, "field 'imageViewHomeDelivery'", AppCompatImageView.class);
+    target.textViewHomeDeliveryText = Utils.findRequiredViewAsType(source, R.id.textViewHomeDeliveryText, "field 'textViewHomeDeliveryText'", AppCompatTextView.class);
+    target.imageViewProducts = Utils.findRequiredViewAsType(source, R.id.imageViewProducts, "field 'imageViewProducts'", AppCompatImageView.class);
+    target.textViewProductsText = Utils.findRequiredViewAsType(source, R.id.textViewProductsText, "field 'textViewProductsText'", AppCompatTextView.class);
+    target.buttonBuyMembership = Utils.findRequiredViewAsType(source, R.id.btn_buy_membership, "field 'buttonBuyMembership'", AppCompatButton.class);
+    target.buttonContinueAsNonMember = Utils.findRequiredViewAsType(source, R.id.buttonContinueAsNonMember, "field 'buttonContinueAsNonMember'", AppCompatButton.class);
   }
 
   /**

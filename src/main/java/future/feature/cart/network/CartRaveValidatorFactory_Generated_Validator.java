@@ -1,8 +1,8 @@
 package future.feature.cart.network;
 
 import com.uber.rave.InvalidModelException;
-import com.uber.rave.a_2;
-import com.uber.rave.c_2;
+import com.uber.rave.BaseValidator;
+import com.uber.rave.RaveError;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * one-argument validateAs overload. A type that is registered but has no dispatch branch reaches
  * the final else and is rejected with IllegalArgumentException.
  */
-public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
+public final class CartRaveValidatorFactory_Generated_Validator extends BaseValidator {
 
     /**
      * The constructor is package-private and the class is final, so only code in
@@ -140,11 +140,11 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      */
     private void validateAs(final future.feature.cart.network.model.DidYouMean obj) throws InvalidModelException {
         // The context is fetched once per call and shared by every field check in this method.
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.DidYouMean.class);
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.model.DidYouMean.class);
         // The list starts null. At the end, a null list and an empty list both count as no errors.
-        List<c_2> validationErrors = null;
+        List<RaveError> validationErrors = null;
         // Validate field 'name'
-        validationContext.a("getName()");
+        validationContext.setValidatedItemName("getName()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -164,10 +164,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * FiltersItem passes true for getRange() and false for getList().
      */
     private void validateAs(final future.feature.cart.network.model.FiltersItem obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.FiltersItem.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.model.FiltersItem.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'range'
-        validationContext.a("getRange()");
+        validationContext.setValidatedItemName("getRange()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -177,7 +177,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'list'
-        validationContext.a("getList()");
+        validationContext.setValidatedItemName("getList()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -204,10 +204,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * getMobileImages and getAttributes. Its other eight getters pass false.
      */
     private void validateAs(final future.feature.cart.network.model.ResultsItem obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.ResultsItem.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.model.ResultsItem.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'imageOrientation'
-        validationContext.a("getImageOrientation()");
+        validationContext.setValidatedItemName("getImageOrientation()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -217,7 +217,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'images'
-        validationContext.a("getImages()");
+        validationContext.setValidatedItemName("getImages()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -227,7 +227,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'color'
-        validationContext.a("getColor()");
+        validationContext.setValidatedItemName("getColor()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -237,7 +237,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'deliveryDescription'
-        validationContext.a("getDeliveryDescription()");
+        validationContext.setValidatedItemName("getDeliveryDescription()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -247,7 +247,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'deliveryType'
-        validationContext.a("getDeliveryType()");
+        validationContext.setValidatedItemName("getDeliveryType()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -257,7 +257,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'description'
-        validationContext.a("getDescription()");
+        validationContext.setValidatedItemName("getDescription()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -267,7 +267,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'simples'
-        validationContext.a("getSimples()");
+        validationContext.setValidatedItemName("getSimples()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -277,7 +277,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'mobileImages'
-        validationContext.a("getMobileImages()");
+        validationContext.setValidatedItemName("getMobileImages()");
         // getMobileImages() passes true here and in ProductsItem, but SimpleItemSchema passes
         // false for its own getMobileImages().
         validationErrors = mergeErrors(
@@ -289,7 +289,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'attributes'
-        validationContext.a("getAttributes()");
+        validationContext.setValidatedItemName("getAttributes()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -299,7 +299,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'name'
-        validationContext.a("getName()");
+        validationContext.setValidatedItemName("getName()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -309,7 +309,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'categories'
-        validationContext.a("getCategories()");
+        validationContext.setValidatedItemName("getCategories()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -319,7 +319,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'sku'
-        validationContext.a("getSku()");
+        validationContext.setValidatedItemName("getSku()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -329,7 +329,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'brand'
-        validationContext.a("getBrand()");
+        validationContext.setValidatedItemName("getBrand()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -350,10 +350,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * getMobileImages run in swapped order compared with ResultsItem.
      */
     private void validateAs(final future.feature.cart.network.model.ProductsItem obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.ProductsItem.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.model.ProductsItem.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'groupedColorProducts'
-        validationContext.a("getGroupedColorProducts()");
+        validationContext.setValidatedItemName("getGroupedColorProducts()");
         // Only ProductsItem checks getGroupedColorProducts(). It is the first check here.
         validationErrors = mergeErrors(
             validationErrors,
@@ -364,7 +364,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'imageOrientation'
-        validationContext.a("getImageOrientation()");
+        validationContext.setValidatedItemName("getImageOrientation()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -374,7 +374,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'images'
-        validationContext.a("getImages()");
+        validationContext.setValidatedItemName("getImages()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -384,7 +384,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'color'
-        validationContext.a("getColor()");
+        validationContext.setValidatedItemName("getColor()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -394,7 +394,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'deliveryDescription'
-        validationContext.a("getDeliveryDescription()");
+        validationContext.setValidatedItemName("getDeliveryDescription()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -404,7 +404,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'deliveryType'
-        validationContext.a("getDeliveryType()");
+        validationContext.setValidatedItemName("getDeliveryType()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -414,7 +414,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'description'
-        validationContext.a("getDescription()");
+        validationContext.setValidatedItemName("getDescription()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -424,7 +424,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'simples'
-        validationContext.a("getSimples()");
+        validationContext.setValidatedItemName("getSimples()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -434,7 +434,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'colorNameBrand'
-        validationContext.a("getColorNameBrand()");
+        validationContext.setValidatedItemName("getColorNameBrand()");
         // getColorNameBrand() is checked only in ProductsItem, with true.
         validationErrors = mergeErrors(
             validationErrors,
@@ -445,7 +445,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'attributes'
-        validationContext.a("getAttributes()");
+        validationContext.setValidatedItemName("getAttributes()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -455,7 +455,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'mobileImages'
-        validationContext.a("getMobileImages()");
+        validationContext.setValidatedItemName("getMobileImages()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -465,7 +465,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'name'
-        validationContext.a("getName()");
+        validationContext.setValidatedItemName("getName()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -475,7 +475,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'categories'
-        validationContext.a("getCategories()");
+        validationContext.setValidatedItemName("getCategories()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -485,7 +485,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'sku'
-        validationContext.a("getSku()");
+        validationContext.setValidatedItemName("getSku()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -495,7 +495,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'brand'
-        validationContext.a("getBrand()");
+        validationContext.setValidatedItemName("getBrand()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -514,10 +514,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * false flag.
      */
     private void validateAs(final future.feature.cart.network.model.ProductList obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.model.ProductList.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.model.ProductList.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'didYouMeanTerms'
-        validationContext.a("getDidYouMeanTerms()");
+        validationContext.setValidatedItemName("getDidYouMeanTerms()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -527,7 +527,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'filters'
-        validationContext.a("getFilters()");
+        validationContext.setValidatedItemName("getFilters()");
         // ProductList passes true for getFilters(), while ProductListRequest passes false for its
         // own getFilters().
         validationErrors = mergeErrors(
@@ -539,7 +539,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'results'
-        validationContext.a("getResults()");
+        validationContext.setValidatedItemName("getResults()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -549,7 +549,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'products'
-        validationContext.a("getProducts()");
+        validationContext.setValidatedItemName("getProducts()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -575,10 +575,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * EmptyCartScheme checks getResponseData and getResponseMessage, both with false.
      */
     private void validateAs(final future.feature.cart.network.schema.EmptyCartScheme obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.EmptyCartScheme.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.EmptyCartScheme.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'responseData'
-        validationContext.a("getResponseData()");
+        validationContext.setValidatedItemName("getResponseData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -588,7 +588,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -607,10 +607,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * false.
      */
     private void validateAs(final future.feature.cart.network.schema.CartMinMaxSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartMinMaxSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartMinMaxSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'CartMinMax'
-        validationContext.a("getCartMinMax()");
+        validationContext.setValidatedItemName("getCartMinMax()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -620,7 +620,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -630,7 +630,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseCode'
-        validationContext.a("getResponseCode()");
+        validationContext.setValidatedItemName("getResponseCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -649,10 +649,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * order, all with false.
      */
     private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'responseCode'
-        validationContext.a("getResponseCode()");
+        validationContext.setValidatedItemName("getResponseCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -662,7 +662,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -672,7 +672,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseData'
-        validationContext.a("getResponseData()");
+        validationContext.setValidatedItemName("getResponseData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -690,10 +690,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * NonMemberViewSchema.ResponseData checks only getNonMemberData(), with false.
      */
     private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema.ResponseData obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.ResponseData.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.ResponseData.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'nonMemberData'
-        validationContext.a("getNonMemberData()");
+        validationContext.setValidatedItemName("getNonMemberData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -712,10 +712,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * ContainerData has its own registered type and overload.
      */
     private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'containerId'
-        validationContext.a("getContainerId()");
+        validationContext.setValidatedItemName("getContainerId()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -725,7 +725,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'containerData'
-        validationContext.a("getContainerData()");
+        validationContext.setValidatedItemName("getContainerData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -743,10 +743,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * ContainerData checks only getImageUrl(), with false.
      */
     private void validateAs(final future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.NonMemberViewSchema.NonMemberData.ContainerData.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'imageUrl'
-        validationContext.a("getImageUrl()");
+        validationContext.setValidatedItemName("getImageUrl()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -764,10 +764,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * CartSchema checks getResponseMessage and getResponseData, both with false.
      */
     private void validateAs(final future.feature.cart.network.schema.CartSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -777,7 +777,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseData'
-        validationContext.a("getResponseData()");
+        validationContext.setValidatedItemName("getResponseData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -799,10 +799,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * getFinalCartPrice, getTotalCartPrice, getShippingTier and getShipmentType.
      */
     private void validateAs(final future.feature.cart.network.schema.CartSchema.ResponseData obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ResponseData.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ResponseData.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'modifiedOrder'
-        validationContext.a("getModifiedOrder()");
+        validationContext.setValidatedItemName("getModifiedOrder()");
         // getModifiedOrder() passes true. ModifiedOrder is registered as a separate type with its
         // own checks.
         validationErrors = mergeErrors(
@@ -814,7 +814,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'undiscountedtotal'
-        validationContext.a("getUndiscountedtotal()");
+        validationContext.setValidatedItemName("getUndiscountedtotal()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -824,7 +824,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'cartType'
-        validationContext.a("getCartType()");
+        validationContext.setValidatedItemName("getCartType()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -834,7 +834,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'storeCode'
-        validationContext.a("getStoreCode()");
+        validationContext.setValidatedItemName("getStoreCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -844,7 +844,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'discountAmount'
-        validationContext.a("getDiscountAmount()");
+        validationContext.setValidatedItemName("getDiscountAmount()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -854,7 +854,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'finalCartPrice'
-        validationContext.a("getFinalCartPrice()");
+        validationContext.setValidatedItemName("getFinalCartPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -864,7 +864,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'loyaltyDiscount'
-        validationContext.a("getLoyaltyDiscount()");
+        validationContext.setValidatedItemName("getLoyaltyDiscount()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -874,7 +874,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'totalShippingCharge'
-        validationContext.a("getTotalShippingCharge()");
+        validationContext.setValidatedItemName("getTotalShippingCharge()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -884,7 +884,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'homeDeliveryShippingCharge'
-        validationContext.a("getHomeDeliveryShippingCharge()");
+        validationContext.setValidatedItemName("getHomeDeliveryShippingCharge()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -894,7 +894,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'totalCartPrice'
-        validationContext.a("getTotalCartPrice()");
+        validationContext.setValidatedItemName("getTotalCartPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -904,7 +904,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'shippingTier'
-        validationContext.a("getShippingTier()");
+        validationContext.setValidatedItemName("getShippingTier()");
         // getShippingTier() passes false. ShippingTier is registered as a separate type with its
         // own checks.
         validationErrors = mergeErrors(
@@ -916,7 +916,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'multipleShipmentData'
-        validationContext.a("getMultipleShipmentData()");
+        validationContext.setValidatedItemName("getMultipleShipmentData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -926,7 +926,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'shipmentType'
-        validationContext.a("getShipmentType()");
+        validationContext.setValidatedItemName("getShipmentType()");
         // getShipmentType() passes false here. SimpleItemSchema also checks its own
         // getShipmentType() with false.
         validationErrors = mergeErrors(
@@ -938,7 +938,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'loyaltyBalance'
-        validationContext.a("getLoyaltyBalance()");
+        validationContext.setValidatedItemName("getLoyaltyBalance()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -948,7 +948,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'mcouponCode'
-        validationContext.a("getMcouponCode()");
+        validationContext.setValidatedItemName("getMcouponCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -966,10 +966,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * ShippingTier checks getRemainingAmount and getCharges, both with false.
      */
     private void validateAs(final future.feature.cart.network.schema.CartSchema.ShippingTier obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShippingTier.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShippingTier.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'remainingAmount'
-        validationContext.a("getRemainingAmount()");
+        validationContext.setValidatedItemName("getRemainingAmount()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -979,7 +979,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'charges'
-        validationContext.a("getCharges()");
+        validationContext.setValidatedItemName("getCharges()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -998,10 +998,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * getMsg.
      */
     private void validateAs(final future.feature.cart.network.schema.CartSchema.ModifiedOrder obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ModifiedOrder.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ModifiedOrder.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'deliveryCharges'
-        validationContext.a("getDeliveryCharges()");
+        validationContext.setValidatedItemName("getDeliveryCharges()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1011,7 +1011,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'paymentMode'
-        validationContext.a("getPaymentMode()");
+        validationContext.setValidatedItemName("getPaymentMode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1021,7 +1021,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'title'
-        validationContext.a("getTitle()");
+        validationContext.setValidatedItemName("getTitle()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1031,7 +1031,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'msg'
-        validationContext.a("getMsg()");
+        validationContext.setValidatedItemName("getMsg()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1049,10 +1049,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * ShipmentType checks getStandard and getExpress, both with false.
      */
     private void validateAs(final future.feature.cart.network.schema.CartSchema.ShipmentType obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShipmentType.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShipmentType.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'standard'
-        validationContext.a("getStandard()");
+        validationContext.setValidatedItemName("getStandard()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1062,7 +1062,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'express'
-        validationContext.a("getExpress()");
+        validationContext.setValidatedItemName("getExpress()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1080,10 +1080,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * CartItem checks 11 getters. Only getNonMemberNearestPrice passes true; the rest pass false.
      */
     private void validateAs(final future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartSchema.ShipmentType.CartItem.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'sku'
-        validationContext.a("getSku()");
+        validationContext.setValidatedItemName("getSku()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1093,7 +1093,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'promotions'
-        validationContext.a("getPromotions()");
+        validationContext.setValidatedItemName("getPromotions()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1103,7 +1103,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'name'
-        validationContext.a("getName()");
+        validationContext.setValidatedItemName("getName()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1113,7 +1113,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'bestPrice'
-        validationContext.a("getBestPrice()");
+        validationContext.setValidatedItemName("getBestPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1123,7 +1123,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'brand'
-        validationContext.a("getBrand()");
+        validationContext.setValidatedItemName("getBrand()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1133,7 +1133,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'nonMemberNearestPrice'
-        validationContext.a("getNonMemberNearestPrice()");
+        validationContext.setValidatedItemName("getNonMemberNearestPrice()");
         // getNonMemberNearestPrice() passes true here, while SimpleItemSchema passes false for the
         // getter of the same name.
         validationErrors = mergeErrors(
@@ -1145,7 +1145,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'packSize'
-        validationContext.a("getPackSize()");
+        validationContext.setValidatedItemName("getPackSize()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1155,7 +1155,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'lesserMrps'
-        validationContext.a("getLesserMrps()");
+        validationContext.setValidatedItemName("getLesserMrps()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1165,7 +1165,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'image'
-        validationContext.a("getImage()");
+        validationContext.setValidatedItemName("getImage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1175,7 +1175,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'totalPrice'
-        validationContext.a("getTotalPrice()");
+        validationContext.setValidatedItemName("getTotalPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1185,7 +1185,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'storeCode'
-        validationContext.a("getStoreCode()");
+        validationContext.setValidatedItemName("getStoreCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1203,10 +1203,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * CartCountSchema checks getResponseMessage and getResponseData, both with false.
      */
     private void validateAs(final future.feature.cart.network.schema.CartCountSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.CartCountSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.CartCountSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1216,7 +1216,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseData'
-        validationContext.a("getResponseData()");
+        validationContext.setValidatedItemName("getResponseData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1234,10 +1234,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * ModifyCartResponseScheme checks getResponseMessage and getResponseData, both with false.
      */
     private void validateAs(final future.feature.cart.network.schema.ModifyCartResponseScheme obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.ModifyCartResponseScheme.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.ModifyCartResponseScheme.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1247,7 +1247,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseData'
-        validationContext.a("getResponseData()");
+        validationContext.setValidatedItemName("getResponseData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1266,10 +1266,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * false.
      */
     private void validateAs(final future.feature.cart.network.schema.DidYouForgetSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'responseCode'
-        validationContext.a("getResponseCode()");
+        validationContext.setValidatedItemName("getResponseCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1279,7 +1279,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1289,7 +1289,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseData'
-        validationContext.a("getResponseData()");
+        validationContext.setValidatedItemName("getResponseData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1307,10 +1307,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * DidYouForgetSchema.ResponseData checks only didYouForgetItem(), with false.
      */
     private void validateAs(final future.feature.cart.network.schema.DidYouForgetSchema.ResponseData obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.ResponseData.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.ResponseData.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'didYouForgetItem()'
-        validationContext.a("didYouForgetItem()");
+        validationContext.setValidatedItemName("didYouForgetItem()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1328,10 +1328,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * DidYouForgetItem passes false for getId() and true for getTitle().
      */
     private void validateAs(final future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.DidYouForgetSchema.DidYouForgetItem.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'id'
-        validationContext.a("getId()");
+        validationContext.setValidatedItemName("getId()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1341,7 +1341,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'title'
-        validationContext.a("getTitle()");
+        validationContext.setValidatedItemName("getTitle()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1360,10 +1360,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * false.
      */
     private void validateAs(final future.feature.cart.network.schema.ProductListSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.ProductListSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.ProductListSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'productList'
-        validationContext.a("getProductList()");
+        validationContext.setValidatedItemName("getProductList()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1373,7 +1373,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1383,7 +1383,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseCode'
-        validationContext.a("getResponseCode()");
+        validationContext.setValidatedItemName("getResponseCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1402,10 +1402,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * all with false.
      */
     private void validateAs(final future.feature.cart.network.schema.AddCartSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.AddCartSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.AddCartSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'StoreType'
-        validationContext.a("getStoreType()");
+        validationContext.setValidatedItemName("getStoreType()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1415,7 +1415,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseCode'
-        validationContext.a("getResponseCode()");
+        validationContext.setValidatedItemName("getResponseCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1425,7 +1425,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseMessage'
-        validationContext.a("getResponseMessage()");
+        validationContext.setValidatedItemName("getResponseMessage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1435,7 +1435,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'responseData'
-        validationContext.a("getResponseData()");
+        validationContext.setValidatedItemName("getResponseData()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1455,10 +1455,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * getNonMemberNearestPrice passes true in CartItem.
      */
     private void validateAs(final future.feature.cart.network.schema.SimpleItemSchema obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.cart.network.schema.SimpleItemSchema.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.cart.network.schema.SimpleItemSchema.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'packSize'
-        validationContext.a("getPackSize()");
+        validationContext.setValidatedItemName("getPackSize()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1468,7 +1468,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'storeCode'
-        validationContext.a("getStoreCode()");
+        validationContext.setValidatedItemName("getStoreCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1478,7 +1478,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'promotions'
-        validationContext.a("getPromotions()");
+        validationContext.setValidatedItemName("getPromotions()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1488,7 +1488,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'mobileImages'
-        validationContext.a("getMobileImages()");
+        validationContext.setValidatedItemName("getMobileImages()");
         // This getter passes false here but true in ResultsItem and ProductsItem.
         validationErrors = mergeErrors(
             validationErrors,
@@ -1499,7 +1499,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'images'
-        validationContext.a("getImages()");
+        validationContext.setValidatedItemName("getImages()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1509,7 +1509,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'ean'
-        validationContext.a("getEan()");
+        validationContext.setValidatedItemName("getEan()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1519,7 +1519,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'memberPrice'
-        validationContext.a("getMemberPrice()");
+        validationContext.setValidatedItemName("getMemberPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1529,7 +1529,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'nearestPrice'
-        validationContext.a("getNearestPrice()");
+        validationContext.setValidatedItemName("getNearestPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1539,7 +1539,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'price'
-        validationContext.a("getPrice()");
+        validationContext.setValidatedItemName("getPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1549,7 +1549,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'specialPrice'
-        validationContext.a("getSpecialPrice()");
+        validationContext.setValidatedItemName("getSpecialPrice()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1559,7 +1559,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'sku'
-        validationContext.a("getSku()");
+        validationContext.setValidatedItemName("getSku()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1569,7 +1569,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'shipmentType'
-        validationContext.a("getShipmentType()");
+        validationContext.setValidatedItemName("getShipmentType()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1579,7 +1579,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'nonMemberNearestPrice'
-        validationContext.a("getNonMemberNearestPrice()");
+        validationContext.setValidatedItemName("getNonMemberNearestPrice()");
         // This getter passes false here but true in CartItem.
         validationErrors = mergeErrors(
             validationErrors,
@@ -1599,10 +1599,10 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
      * getSearchTerm, getPageNo, getFilters, getStoreCode and getOfferProducts.
      */
     private void validateAs(final future.feature.basket.network.ProductListRequest obj) throws InvalidModelException {
-        final a_2.a_3 validationContext = getValidationContext(future.feature.basket.network.ProductListRequest.class);
-        List<c_2> validationErrors = null;
+        final BaseValidator.ValidationContext validationContext = getValidationContext(future.feature.basket.network.ProductListRequest.class);
+        List<RaveError> validationErrors = null;
         // Validate field 'perPage'
-        validationContext.a("getPerPage()");
+        validationContext.setValidatedItemName("getPerPage()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1612,7 +1612,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'newproduct'
-        validationContext.a("getNewproduct()");
+        validationContext.setValidatedItemName("getNewproduct()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1622,7 +1622,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'searchTerm'
-        validationContext.a("getSearchTerm()");
+        validationContext.setValidatedItemName("getSearchTerm()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1632,7 +1632,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'pageNo'
-        validationContext.a("getPageNo()");
+        validationContext.setValidatedItemName("getPageNo()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1642,7 +1642,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'filters'
-        validationContext.a("getFilters()");
+        validationContext.setValidatedItemName("getFilters()");
         // getFilters() passes false here, while ProductList passes true for its own getFilters().
         validationErrors = mergeErrors(
             validationErrors,
@@ -1653,7 +1653,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'storeCode'
-        validationContext.a("getStoreCode()");
+        validationContext.setValidatedItemName("getStoreCode()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(
@@ -1663,7 +1663,7 @@ public final class CartRaveValidatorFactory_Generated_Validator extends a_2 {
             )
         );
         // Validate field 'offerProducts'
-        validationContext.a("getOfferProducts()");
+        validationContext.setValidatedItemName("getOfferProducts()");
         validationErrors = mergeErrors(
             validationErrors,
             checkNullable(

@@ -3,7 +3,7 @@ package future.feature.cart.remote;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
@@ -85,7 +85,7 @@ public class CartRemoteClient implements CartRemoteSource {
             }
 
             public void handleSuccess(AddCartSchema response) {
-                a_2.b("add future.feature.cart api success");
+                Timber.d("add future.feature.cart api success");
                 // The listener is optional; without one a success is only logged.
                 if (getListener() != null) {
                     ((RequestListener) getListener()).onSuccess(getSku(), getQuantity());
@@ -102,7 +102,7 @@ public class CartRemoteClient implements CartRemoteSource {
                     // cancels pending retries.
                     handler.postDelayed(retryTask, 500);
                 } else {
-                    a_2.b("retry  failure %s", getSku());
+                    Timber.b("retry  failure %s", getSku());
                     // The listener hears about a failure only here, once no retry is scheduled.
                     // Failures that lead to a retry are silent.
                     if (getListener() != null) {
@@ -422,7 +422,7 @@ public class CartRemoteClient implements CartRemoteSource {
 
         @Override
         public void run() {
-            a_2.b("executing retry %s", sku);
+            Timber.d("executing retry %s", sku);
             // Lowering the count here is what bounds the retry chain.
             enqueueAdd(customerId, storeCode, sku, quantity, retryCount - 1, listener);
         }

@@ -1,7 +1,7 @@
 package future.feature.cart.store;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import future.feature.cart.network.ItemRequest;
 import future.feature.cart.network.schema.CartSchema;
@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class InMemoryCartStore implements CartStore {
 
-    private final r<Integer> totalQuantity = new r<>();
+    private final MutableLiveData<Integer> totalQuantity = new MutableLiveData<>();
     private final Map<String, ItemRequest> items = new ConcurrentHashMap<>();
 
     @Override
@@ -128,7 +128,7 @@ public class InMemoryCartStore implements CartStore {
                 total += itemRequest.getQuantity();
             }
         }
-        totalQuantity.b(total);
+        totalQuantity.setValue(total);
     }
 
     @Override

@@ -23,15 +23,15 @@ public class AllCategoriesAdapter$ViewHolderAllCategories_ViewBinding implements
       AllCategoriesAdapter.ViewHolderAllCategories target, View source) {
     this.target = target;
 
-    target.ivCategory = Utils.b(source, R.id.iv_category, "field 'ivCategory'", AppCompatImageView.class);
-    target.tvCategoryL1 = Utils.b(source, R.id.tv_category_l1, "field 'tvCategoryL1'", AppCompatTextView.class);
-    target.tvCategoryL1Desc = Utils.b(source, R.id.tv_category_l1_desc, "field 'tvCategoryL1Desc'", AppCompatTextView.class);
-    target.llExpandCollapse = Utils.b(source, R.id.ll_expand_collapse, "field 'llExpandCollapse'", LinearLayout.class);
-    target.llCategoryL2 = Utils.b(source, R.id.ll_category_l2, "field 'llCategoryL2'", LinearLayout.class);
-    target.rvCategoryL2 = Utils.b(source, R.id.rv_category_l2, "field 'rvCategoryL2'", RecyclerView.class);
+    target.ivCategory = Utils.findRequiredViewAsType(source, R.id.iv_category, "field 'ivCategory'", AppCompatImageView.class);
+    target.tvCategoryL1 = Utils.findRequiredViewAsType(source, R.id.tv_category_l1, "field 'tvCategoryL1'", AppCompatTextView.class);
+    target.tvCategoryL1Desc = Utils.findRequiredViewAsType(source, R.id.tv_category_l1_desc, "field 'tvCategoryL1Desc'", AppCompatTextView.class);
+    target.llExpandCollapse = Utils.findRequiredViewAsType(source, R.id.ll_expand_collapse, "field 'llExpandCollapse'", LinearLayout.class);
+    target.llCategoryL2 = Utils.findRequiredViewAsType(source, R.id.ll_category_l2, "field 'llCategoryL2'", LinearLayout.class);
+    target.rvCategoryL2 = Utils.findRequiredViewAsType(source, R.id.rv_category_l2, "field 'rvCategoryL2'", RecyclerView.class);
     // The expand/collapse icon is looked up by id expand_collapse, not by an id shaped like its
     // field name.
-    target.ivExpandCollapse = Utils.b(source, R.id.expand_collapse, "field 'ivExpandCollapse'", AppCompatImageView.class);
+    target.ivExpandCollapse = Utils.findRequiredViewAsType(source, R.id.expand_collapse, "field 'ivExpandCollapse'", AppCompatImageView.class);
   }
 
   /**

@@ -21,8 +21,8 @@ public class BrandsAdapter$ViewHolderBrands_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvBrandsHeader = Utils.b(source, R.id.tv_brand_first_letter, "field 'tvBrandsHeader'", AppCompatTextView.class);
-    target.rvBrands = Utils.b(source, R.id.rv_brands, "field 'rvBrands'", RecyclerView.class);
+    target.tvBrandsHeader = Utils.findRequiredViewAsType(source, R.id.tv_brand_first_letter, "field 'tvBrandsHeader'", AppCompatTextView.class);
+    target.rvBrands = Utils.findRequiredViewAsType(source, R.id.rv_brands, "field 'rvBrands'", RecyclerView.class);
   }
 
   @Override

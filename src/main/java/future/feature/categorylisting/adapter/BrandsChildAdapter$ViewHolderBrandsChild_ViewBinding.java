@@ -20,7 +20,7 @@ public class BrandsChildAdapter$ViewHolderBrandsChild_ViewBinding implements Unb
       BrandsChildAdapter.ViewHolderBrandsChild target, View source) {
     this.target = target;
 
-    target.tvBrandName = Utils.b(source, R.id.tv_brand, "field 'tvBrandName'", AppCompatTextView.class);
+    target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'tvBrandName'", AppCompatTextView.class);
   }
 
   @Override

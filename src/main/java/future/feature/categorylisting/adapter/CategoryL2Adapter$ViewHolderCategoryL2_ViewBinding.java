@@ -21,8 +21,8 @@ public class CategoryL2Adapter$ViewHolderCategoryL2_ViewBinding implements Unbin
       CategoryL2Adapter.ViewHolderCategoryL2 target, View source) {
     this.target = target;
 
-    target.tvCategoryL2 = Utils.b(source, R.id.tv_category_l2, "field 'tvCategoryL2'", AppCompatTextView.class);
-    target.tvCategoryL1Desc = Utils.b(source, R.id.ll_category_l2, "field 'tvCategoryL1Desc'", LinearLayout.class);
+    target.tvCategoryL2 = Utils.findRequiredViewAsType(source, R.id.tv_category_l2, "field 'tvCategoryL2'", AppCompatTextView.class);
+    target.tvCategoryL1Desc = Utils.findRequiredViewAsType(source, R.id.ll_category_l2, "field 'tvCategoryL1Desc'", LinearLayout.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class RealChangeAddressView_ViewBinding implements Unbinder {
   public RealChangeAddressView_ViewBinding(RealChangeAddressView target, View source) {
     this.target = target;
 
-    target.positiveButton = Utils.b(source, R.id.dialog_positive_button, "field 'positiveButton'", Button.class);
-    target.negativeButton = Utils.b(source, R.id.dialog_negative_button, "field 'negativeButton'", Button.class);
+    target.positiveButton = Utils.findRequiredViewAsType(source, R.id.dialog_positive_button, "field 'positiveButton'", Button.class);
+    target.negativeButton = Utils.findRequiredViewAsType(source, R.id.dialog_negative_button, "field 'negativeButton'", Button.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class DeliverySlotsUseCase extends BaseInteractor<DeliverySlotsUseCase.De
      */
     public void rescheduleDelivery(final UpdateDeliverySlots updateDeliverySlots,
                                    final String shipmentId, String orderId) {
-        e.a.a_2.b("Resheduling usecase");
+        timber.log.Timber.d("Resheduling usecase");
         // The callback captures orderId, so it must stay effectively final even without the final
         // modifier.
         api.rescheduleOrder(shipmentId,updateDeliverySlots).enqueue("api/v1/order/delivery-reschedule/{shipment_id}", new CallbackX<UpdateDeliverySlotsSchema, HttpError>() {

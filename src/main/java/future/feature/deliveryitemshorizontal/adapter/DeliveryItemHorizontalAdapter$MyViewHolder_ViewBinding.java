@@ -21,7 +21,7 @@ public class DeliveryItemHorizontalAdapter$MyViewHolder_ViewBinding implements U
       DeliveryItemHorizontalAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.itemImage = Utils.b(source, R.id.item_image, "field 'itemImage'", AppCompatImageView.class);
-    target.itemCancelled = Utils.b(source, R.id.item_cancelled, "field 'itemCancelled'", AppCompatTextView.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'itemImage'", AppCompatImageView.class);
+    target.itemCancelled = Utils.findRequiredViewAsType(source, R.id.item_cancelled, "field 'itemCancelled'", AppCompatTextView.class);
   }
 }

@@ -53,10 +53,10 @@ public class DeliveryItemHorizontalAdapter extends RecyclerView.Adapter<Recycler
             // earlier item.
             viewHolder.itemCancelled.setVisibility(View.GONE);
 
-            Glide.b(viewHolder.itemImage.getContext())
-                    .a(item.image())
-                    .a(0.1f)
-                    .a(glideOptions)
+            Glide.with(viewHolder.itemImage.getContext())
+                    .load(item.image())
+                    .thumbnail(0.1f)
+                    .apply(glideOptions)
                     .into(viewHolder.itemImage);
         }
     }

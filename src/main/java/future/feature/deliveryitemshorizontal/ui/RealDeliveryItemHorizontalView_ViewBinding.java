@@ -22,12 +22,12 @@ public class RealDeliveryItemHorizontalView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.deliveryTypeHeader = Utils.b(source, R.id.delivery_type, "field 'deliveryTypeHeader'", AppCompatTextView.class);
-    target.deliveryCount = Utils.b(source, R.id.delivery_item_count, "field 'deliveryCount'", AppCompatTextView.class);
-    target.viewAllBtn = Utils.b(source, R.id.delivery_view_all_btn, "field 'viewAllBtn'", AppCompatButton.class);
-    target.recycler = Utils.b(source, R.id.delivery_item_list, "field 'recycler'", RecyclerView.class);
+    target.deliveryTypeHeader = Utils.findRequiredViewAsType(source, R.id.delivery_type, "field 'deliveryTypeHeader'", AppCompatTextView.class);
+    target.deliveryCount = Utils.findRequiredViewAsType(source, R.id.delivery_item_count, "field 'deliveryCount'", AppCompatTextView.class);
+    target.viewAllBtn = Utils.findRequiredViewAsType(source, R.id.delivery_view_all_btn, "field 'viewAllBtn'", AppCompatButton.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.delivery_item_list, "field 'recycler'", RecyclerView.class);
     // Field and id names must match RealDeliveryItemHorizontalView exactly. A rename on either
     // side needs this line changed too.
-    target.appCompatTextViewItemName = Utils.b(source, R.id.appCompatTextViewItemName, "field 'appCompatTextViewItemName'", AppCompatTextView.class);
+    target.appCompatTextViewItemName = Utils.findRequiredViewAsType(source, R.id.appCompatTextViewItemName, "field 'appCompatTextViewItemName'", AppCompatTextView.class);
   }
 }

@@ -21,12 +21,12 @@ public class DeliveryItemAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemImage = Utils.b(source, R.id.item_image, "field 'itemImage'", AppCompatImageView.class);
-    target.itemCancelled = Utils.b(source, R.id.item_cancelled, "field 'itemCancelled'", AppCompatTextView.class);
-    target.offerApplied = Utils.b(source, R.id.offer_applied, "field 'offerApplied'", AppCompatTextView.class);
-    target.itemName = Utils.b(source, R.id.item_name, "field 'itemName'", AppCompatTextView.class);
-    target.itemWeight = Utils.b(source, R.id.item_weight, "field 'itemWeight'", AppCompatTextView.class);
-    target.itemCount = Utils.b(source, R.id.item_count, "field 'itemCount'", AppCompatTextView.class);
-    target.productPrice = Utils.b(source, R.id.product_price, "field 'productPrice'", AppCompatTextView.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'itemImage'", AppCompatImageView.class);
+    target.itemCancelled = Utils.findRequiredViewAsType(source, R.id.item_cancelled, "field 'itemCancelled'", AppCompatTextView.class);
+    target.offerApplied = Utils.findRequiredViewAsType(source, R.id.offer_applied, "field 'offerApplied'", AppCompatTextView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", AppCompatTextView.class);
+    target.itemWeight = Utils.findRequiredViewAsType(source, R.id.item_weight, "field 'itemWeight'", AppCompatTextView.class);
+    target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", AppCompatTextView.class);
+    target.productPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'productPrice'", AppCompatTextView.class);
   }
 }

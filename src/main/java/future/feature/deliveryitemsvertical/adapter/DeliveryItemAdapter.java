@@ -83,10 +83,10 @@ public class DeliveryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       viewHolder.offerApplied.setVisibility(View.GONE);
     }
 
-    Glide.b(viewHolder.itemImage.getContext())
-        .a(item.image())
-        .a(0.1f)
-        .a(glideOptions)
+    Glide.with(viewHolder.itemImage.getContext())
+        .load(item.image())
+        .thumbnail(0.1f)
+        .apply(glideOptions)
         .into(viewHolder.itemImage);
   }
 

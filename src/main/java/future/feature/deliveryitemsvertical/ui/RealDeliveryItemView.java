@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class RealDeliveryItemView extends ListenerBase<Object> implements DeliveryItemView {
 
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     private final boolean inStore;
     private final List<CartItem> items;
     private final BackListener listener;
@@ -40,7 +40,7 @@ public class RealDeliveryItemView extends ListenerBase<Object> implements Delive
      * setupViews runs last because it reads every field assigned above. The root view is inflated
      * without attaching it to parent.
      */
-    public RealDeliveryItemView(LayoutInflater inflater, ViewGroup parent, i fragmentManager,
+    public RealDeliveryItemView(LayoutInflater inflater, ViewGroup parent, FragmentManager fragmentManager,
                                 boolean inStore, List<CartItem> items, BackListener listener) {
         setRootView(inflater.inflate(R.layout.fragment_all_items, parent, false));
         this.fragmentManager = fragmentManager;

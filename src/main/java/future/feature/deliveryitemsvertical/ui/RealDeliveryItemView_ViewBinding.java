@@ -19,8 +19,8 @@ public class RealDeliveryItemView_ViewBinding implements Unbinder {
   public RealDeliveryItemView_ViewBinding(RealDeliveryItemView target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
-    target.recycler = Utils.b(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

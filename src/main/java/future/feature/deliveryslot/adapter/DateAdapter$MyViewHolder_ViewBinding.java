@@ -15,7 +15,7 @@ public class DateAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public DateAdapter$MyViewHolder_ViewBinding(DateAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.tvDayItem = Utils.b(source, R.id.date_btn, "field 'tvDayItem'", AppCompatButton.class);
+    target.tvDayItem = Utils.findRequiredViewAsType(source, R.id.date_btn, "field 'tvDayItem'", AppCompatButton.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class TimeAdapter$Holder_ViewBinding implements Unbinder {
   public TimeAdapter$Holder_ViewBinding(TimeAdapter.Holder target, View source) {
     this.target = target;
 
-    target.timeRadioButton = Utils.b(source, R.id.time_btn, "field 'timeRadioButton'", AppCompatRadioButton.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", AppCompatTextView.class);
+    target.timeRadioButton = Utils.findRequiredViewAsType(source, R.id.time_btn, "field 'timeRadioButton'", AppCompatRadioButton.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

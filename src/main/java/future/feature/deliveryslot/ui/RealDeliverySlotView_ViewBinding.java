@@ -17,9 +17,9 @@ public class RealDeliverySlotView_ViewBinding implements Unbinder {
     public RealDeliverySlotView_ViewBinding(RealDeliverySlotView target, View source) {
         this.target = target;
 
-        target.dateRecycler = Utils.b(source, R.id.date_recycler, "field 'dateRecycler'", RecyclerView.class);
-        target.timeRecycler = Utils.b(source, R.id.time_recycler, "field 'timeRecycler'", RecyclerView.class);
-        target.tvDeliveryDateTime = Utils.b(source, R.id.tv_delivery_date_time, "field 'tvDeliveryDateTime'", AppCompatTextView.class);
+        target.dateRecycler = Utils.findRequiredViewAsType(source, R.id.date_recycler, "field 'dateRecycler'", RecyclerView.class);
+        target.timeRecycler = Utils.findRequiredViewAsType(source, R.id.time_recycler, "field 'timeRecycler'", RecyclerView.class);
+        target.tvDeliveryDateTime = Utils.findRequiredViewAsType(source, R.id.tv_delivery_date_time, "field 'tvDeliveryDateTime'", AppCompatTextView.class);
     }
 
 }

@@ -70,20 +70,20 @@ public class RealStoreView extends ListenerBase<DeliveryStoreView.DeliveryStoreV
     @Override
     public void showLoading() {
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
     }
 
     @Override
     public void hideLoading() {
         // hideLoading calls b() and then hides the layout. stopShimmer only calls b(), leaving the
         // layout visible.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void stopShimmer() {
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
     }
 
     @Override

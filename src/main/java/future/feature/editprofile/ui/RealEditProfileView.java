@@ -187,7 +187,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
       Glide.with(getContext())
           .b(new RequestOptions().a(R.drawable.male).c(R.drawable.male))
           .load(ApiConfig.getInstance().getBaseUrl() + userProfile.getProfilePhoto())
-          .apply(new RequestOptions().j())
+          .apply(new RequestOptions().circleCrop())
           .into(profilePicView);
     } else if (userProfile.getGender() != null) {
       if (userProfile.getGender().equalsIgnoreCase("M")) {
@@ -264,7 +264,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
   }
 
   protected void navigateUp() {
-    Navigation.findNavController(getRootView()).b();
+    Navigation.findNavController(getRootView()).navigateUp();
   }
 
   private void showFieldError() {

@@ -29,23 +29,23 @@ public class RealEditProfileView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the target field and must change with it.
-        target.toolbar = Utils.b(source, R.id.layout_toolbar, "field 'toolbar'", Toolbar.class);
-        target.tilFirstName = Utils.b(source, R.id.til_first_name, "field 'tilFirstName'", TextInputLayout.class);
-        target.etFirstName = Utils.b(source, R.id.et_first_name, "field 'etFirstName'", AppCompatEditText.class);
-        target.tilLastName = Utils.b(source, R.id.til_last_name, "field 'tilLastName'", TextInputLayout.class);
-        target.etLastName = Utils.b(source, R.id.et_last_name, "field 'etLastName'", AppCompatEditText.class);
-        target.tilEmail = Utils.b(source, R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
-        target.etEmail = Utils.b(source, R.id.et_email, "field 'etEmail'", AppCompatEditText.class);
-        target.tilBirthday = Utils.b(source, R.id.til_birthday, "field 'tilBirthday'", TextInputLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'toolbar'", Toolbar.class);
+        target.tilFirstName = Utils.findRequiredViewAsType(source, R.id.til_first_name, "field 'tilFirstName'", TextInputLayout.class);
+        target.etFirstName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'etFirstName'", AppCompatEditText.class);
+        target.tilLastName = Utils.findRequiredViewAsType(source, R.id.til_last_name, "field 'tilLastName'", TextInputLayout.class);
+        target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", AppCompatEditText.class);
+        target.tilEmail = Utils.findRequiredViewAsType(source, R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", AppCompatEditText.class);
+        target.tilBirthday = Utils.findRequiredViewAsType(source, R.id.til_birthday, "field 'tilBirthday'", TextInputLayout.class);
         // tvBirthday is bound to the et_birthday id, not a tv_ id.
-        target.tvBirthday = Utils.b(source, R.id.et_birthday, "field 'tvBirthday'", AppCompatEditText.class);
-        target.rgGender = Utils.b(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
-        target.rbMale = Utils.b(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
-        target.rbFemale = Utils.b(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
-        target.tvMobileNumber = Utils.b(source, R.id.tv_mobile_number, "field 'tvMobileNumber'", AppCompatTextView.class);
-        target.btnUpdateProfile = Utils.b(source, R.id.btn_update_profile, "field 'btnUpdateProfile'", AppCompatButton.class);
-        target.rootLay = Utils.b(source, R.id.edit_profile_root, "field 'rootLay'", LinearLayout.class);
-        target.profilePicView = Utils.b(source, R.id.iv_user_profile, "field 'profilePicView'", ImageView.class);
+        target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.et_birthday, "field 'tvBirthday'", AppCompatEditText.class);
+        target.rgGender = Utils.findRequiredViewAsType(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
+        target.rbMale = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
+        target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
+        target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tv_mobile_number, "field 'tvMobileNumber'", AppCompatTextView.class);
+        target.btnUpdateProfile = Utils.findRequiredViewAsType(source, R.id.btn_update_profile, "field 'btnUpdateProfile'", AppCompatButton.class);
+        target.rootLay = Utils.findRequiredViewAsType(source, R.id.edit_profile_root, "field 'rootLay'", LinearLayout.class);
+        target.profilePicView = Utils.findRequiredViewAsType(source, R.id.iv_user_profile, "field 'profilePicView'", ImageView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class RealExitDialogFragment_ViewBinding implements Unbinder {
     public RealExitDialogFragment_ViewBinding(RealExitDialogFragment target, View source) {
         this.target = target;
 
-        target.noButton = Utils.b(source, R.id.no_button, "field 'noButton'",
+        target.noButton = Utils.findRequiredViewAsType(source, R.id.no_button, "field 'noButton'",
                 AppCompatButton.class);
-        target.yesButton = Utils.b(source, R.id.yes_button, "field 'yesButton'",
+        target.yesButton = Utils.findRequiredViewAsType(source, R.id.yes_button, "field 'yesButton'",
                 AppCompatButton.class);
     }
 }

@@ -36,7 +36,7 @@ public class CatalogPagerAdapter extends PagerAdapter {
         options = new RequestOptions().a(R.drawable.ic_place_holder)
                 .c(R.drawable.ic_place_holder)
                 .b(R.drawable.ic_place_holder)
-                .a(DiskCacheStrategy.e);
+                .a(DiskCacheStrategy.AUTOMATIC);
     }
 
     /**
@@ -71,11 +71,11 @@ public class CatalogPagerAdapter extends PagerAdapter {
             CatalogModel model = items.get(position);
             header.setText(model.catalogHeader());
             description.setText(model.catalogDescription());
-            Glide.b(container.getContext())
-                    .a(model.catalogImage())
-                    .a(0.1f)
-                    .a(options)
-                    .a(image);
+            Glide.with(container.getContext())
+                    .load(model.catalogImage())
+                    .thumbnail(0.1f)
+                    .apply(options)
+                    .into(image);
         } else {
             // Default page, shown when items is null or empty.
             header.setText(container.getContext().getResources().getString(R.string.catalog_default_header));

@@ -21,7 +21,7 @@ public class RatingOptionAdapter$ViewHolderReasons_ViewBinding implements Unbind
     public RatingOptionAdapter$ViewHolderReasons_ViewBinding(RatingOptionAdapter.ViewHolderReasons target, View source) {
         this.target = target;
 
-        target.toggleReasons = Utils.b(source, R.id.buttonReasons, "field 'toggleReasons'", ToggleButton.class);
+        target.toggleReasons = Utils.findRequiredViewAsType(source, R.id.buttonReasons, "field 'toggleReasons'", ToggleButton.class);
     }
 
     @Override

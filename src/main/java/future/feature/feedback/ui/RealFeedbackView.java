@@ -198,7 +198,7 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
         Context context = getContext();
         // Throws if no context is attached.
         context.getClass();
-        Glide.b(context)
+        Glide.with(context)
                 .b(new RequestOptions()
                         .a(R.drawable.ic_favourite_default)
                         .c(R.drawable.ic_favourite_default))

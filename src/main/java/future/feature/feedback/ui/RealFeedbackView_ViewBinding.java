@@ -44,7 +44,7 @@ public class RealFeedbackView_ViewBinding implements Unbinder {
         // findRequiredView fails immediately if the layout lacks this id, so a missing view
         // surfaces at bind time, not on first use.
         view = Utils.findRequiredView(source, R.id.imageViewClose, "field 'imageViewClose' and method 'onViewClicked'");
-        target.imageViewClose = Utils.c(view, R.id.imageViewClose, "field 'imageViewClose'", ImageView.class);
+        target.imageViewClose = Utils.castView(view, R.id.imageViewClose, "field 'imageViewClose'", ImageView.class);
         // Kept only so unbind can remove the click listener.
         imageCloseView = view;
         // DebouncingOnClickListener drops a click that follows another too quickly, so a double
@@ -55,18 +55,18 @@ public class RealFeedbackView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.textViewOrder = Utils.b(source, R.id.textViewOrder, "field 'textViewOrder'", TextView.class);
-        target.textViewDateTime = Utils.b(source, R.id.textViewDateTime, "field 'textViewDateTime'", TextView.class);
-        target.textItemCountAmount = Utils.b(source, R.id.textViewItem, "field 'textItemCountAmount'", TextView.class);
-        target.imageDefaultRating = Utils.b(source, R.id.imageDefaultRating, "field 'imageDefaultRating'", ImageView.class);
-        target.imageRating = Utils.b(source, R.id.imageRating, "field 'imageRating'", ImageView.class);
-        target.ratingBar = Utils.b(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-        target.textViewDefault = Utils.b(source, R.id.textViewDefault, "field 'textViewDefault'", TextView.class);
-        target.editTextComment = Utils.b(source, R.id.editTextComment, "field 'editTextComment'", AppCompatEditText.class);
-        target.textCommentCount = Utils.b(source, R.id.textCommentCount, "field 'textCommentCount'", AppCompatTextView.class);
-        target.reasonsList = Utils.b(source, R.id.reasonsList, "field 'reasonsList'", RecyclerView.class);
+        target.textViewOrder = Utils.findRequiredViewAsType(source, R.id.textViewOrder, "field 'textViewOrder'", TextView.class);
+        target.textViewDateTime = Utils.findRequiredViewAsType(source, R.id.textViewDateTime, "field 'textViewDateTime'", TextView.class);
+        target.textItemCountAmount = Utils.findRequiredViewAsType(source, R.id.textViewItem, "field 'textItemCountAmount'", TextView.class);
+        target.imageDefaultRating = Utils.findRequiredViewAsType(source, R.id.imageDefaultRating, "field 'imageDefaultRating'", ImageView.class);
+        target.imageRating = Utils.findRequiredViewAsType(source, R.id.imageRating, "field 'imageRating'", ImageView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.textViewDefault = Utils.findRequiredViewAsType(source, R.id.textViewDefault, "field 'textViewDefault'", TextView.class);
+        target.editTextComment = Utils.findRequiredViewAsType(source, R.id.editTextComment, "field 'editTextComment'", AppCompatEditText.class);
+        target.textCommentCount = Utils.findRequiredViewAsType(source, R.id.textCommentCount, "field 'textCommentCount'", AppCompatTextView.class);
+        target.reasonsList = Utils.findRequiredViewAsType(source, R.id.reasonsList, "field 'reasonsList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.buttonProceed, "field 'buttonProceed' and method 'onViewClicked'");
-        target.buttonProceed = Utils.c(view, R.id.buttonProceed, "field 'buttonProceed'", Button.class);
+        target.buttonProceed = Utils.castView(view, R.id.buttonProceed, "field 'buttonProceed'", Button.class);
         buttonProceedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,12 +74,12 @@ public class RealFeedbackView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.layoutReasons = Utils.b(source, R.id.layoutReasons, "field 'layoutReasons'", LinearLayout.class);
-        target.textViewTitle = Utils.b(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-        target.textViewMessage = Utils.b(source, R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
-        target.layoutFeedback = Utils.b(source, R.id.layout_feedback, "field 'layoutFeedback'", NestedScrollView.class);
+        target.layoutReasons = Utils.findRequiredViewAsType(source, R.id.layoutReasons, "field 'layoutReasons'", LinearLayout.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+        target.textViewMessage = Utils.findRequiredViewAsType(source, R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
+        target.layoutFeedback = Utils.findRequiredViewAsType(source, R.id.layout_feedback, "field 'layoutFeedback'", NestedScrollView.class);
         view = Utils.findRequiredView(source, R.id.layout_thank_you, "field 'layoutThankYou' and method 'onViewClicked'");
-        target.layoutThankYou = Utils.c(view, R.id.layout_thank_you, "field 'layoutThankYou'", ConstraintLayout.class);
+        target.layoutThankYou = Utils.castView(view, R.id.layout_thank_you, "field 'layoutThankYou'", ConstraintLayout.class);
         layoutThankYouView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -80,14 +80,14 @@ public class FilterController
 
 
     @Override
-    public void a(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
       startFilter();
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
+    public void onDestroy(LifecycleOwner owner) {
       stopFilter();
-      owner.getLifecycle().b(lifecycleObserver);
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 
@@ -111,7 +111,7 @@ public class FilterController
 
   public void bindLifecycle(Lifecycle lifecycle, CategoryName category) {
     categoryName = category;
-    lifecycle.a(lifecycleObserver);
+    lifecycle.addObserver(lifecycleObserver);
   }
 
   /**
@@ -145,7 +145,7 @@ public class FilterController
   public void showSheet() {
     Fragment frag = fragmentManager.findFragmentByTag("FilterController");
     if (frag != null) {
-      fragmentManager.beginTransaction().a(frag).b();
+      fragmentManager.beginTransaction().remove(frag).commit();
     }
     fragmentManager.beginTransaction().addToBackStack(null);
     filterSheet.show(fragmentManager.beginTransaction(), "FilterController");
@@ -185,7 +185,7 @@ public class FilterController
 
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.b(R.id.frame_key, fragment, "FilterKeyFragment");
-    transaction.b();
+    transaction.commit();
   }
 
   /**

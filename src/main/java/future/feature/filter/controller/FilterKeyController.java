@@ -42,7 +42,7 @@ public class FilterKeyController {
 
 
     public void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     /**
@@ -76,7 +76,7 @@ public class FilterKeyController {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(R.id.frame_values, fragment, "FilterValuesFragment");
-        transaction.b();
+        transaction.commit();
     }
 
 
@@ -84,14 +84,14 @@ public class FilterKeyController {
 
 
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             attachPresenter();
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             detachPresenter();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 

@@ -23,7 +23,7 @@ public class FilterValuesController {
 
 
     public void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     /**
@@ -44,14 +44,14 @@ public class FilterValuesController {
 
 
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             attachPresenter();
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             detachPresenter();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 

@@ -1,14 +1,14 @@
 package future.feature.forceupgrade.schema;
 
 import com.squareup.moshi.Json;
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 
 /**
  * Both the outer and inner classes carry the same validator annotation.
  */
-@a_2(a = RaveValidatorFactory.class)
+@Validated(factory = RaveValidatorFactory.class)
 public class ForceUpgradeSchema {
     private String responseCode;
     private String responseMessage;
@@ -35,7 +35,7 @@ public class ForceUpgradeSchema {
         return responseData;
     }
 
-    @a_2(a = RaveValidatorFactory.class)
+    @Validated(factory = RaveValidatorFactory.class)
     public static class ResponseData {
         /**
          * The JSON names are snake_case and map onto camelCase fields.

@@ -70,7 +70,7 @@ public class CategoryNameRepository extends BaseInteractor<CategoryNameRepositor
 
     private void notifyError(Throwable throwable) {
         // Logged before any listener is told.
-        e.a.a_2.b(throwable);
+        timber.log.Timber.d(throwable);
         for (CategoryNameListener listener : getListeners()) {
             listener.onCategoryNamesError();
         }

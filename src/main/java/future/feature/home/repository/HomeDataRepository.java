@@ -1,6 +1,6 @@
 package future.feature.home.repository;
 
-import com.apollographql.apollo.a.k;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 
 import future.commons.factory.BaseInteractor;
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDataListener> {
     private final UserRepository userRepository;
-    private final com.apollographql.apollo.b_2 apolloClient;
+    private final com.apollographql.apollo.ApolloClient apolloClient;
 
-    public HomeDataRepository(com.apollographql.apollo.b_2 apolloClient, UserRepository userRepository) {
+    public HomeDataRepository(com.apollographql.apollo.ApolloClient apolloClient, UserRepository userRepository) {
         this.apolloClient = apolloClient;
         this.userRepository = userRepository;
     }
@@ -32,9 +32,9 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
         // Without a preferred store, the query is sent with an empty store code. The other two
         // arguments are the same for every request.
         apolloClient.a(new HomePageQuery("100_Home_Mobile", "100", getStoreCode())).b()
-                .a(new com.apollographql.apollo.a_2.a_3<HomePageQuery.Data>() {
+                .a(new com.apollographql.apollo.ApolloCall.Callback<HomePageQuery.Data>() {
             @Override
-            public void a(k<HomePageQuery.Data> response) {
+            public void a(Response<HomePageQuery.Data> response) {
                 for (HomeDataListener listener : getListeners()) {
                     // toContainers runs once per listener, so each listener gets its own list. An
                     // incomplete response also reaches its error path once per listener.
@@ -43,7 +43,7 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
             }
 
             @Override
-            public void a(ApolloException e) {
+            public void onFailure(ApolloException e) {
                 for (HomeDataListener listener : getListeners()) {
                     listener.onHomeDataError();
                 }
@@ -55,7 +55,7 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
         return userRepository.getPreferredStore() != null ? userRepository.getPreferredStore().getStoreCode() : "";
     }
 
-    private List<Container> toContainers(k<HomePageQuery.Data> response) {
+    private List<Container> toContainers(Response<HomePageQuery.Data> response) {
         List<Container> containerList = new ArrayList<>();
         // A missing level (data, layout or containers) counts as an error. Every listener gets
         // onHomeDataError, and the caller still delivers a loaded result with no containers.

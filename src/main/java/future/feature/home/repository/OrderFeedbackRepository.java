@@ -53,7 +53,7 @@ public class OrderFeedbackRepository extends BaseInteractor<OrderFeedbackReposit
                 // Converted again for each listener, so each one gets its own instance.
                 listener.onOrderFeedbackLoaded(toOrderFeedback(response.getResponseData()));
             }
-        else e.a.a_2.b("zero items feedback order");
+        else timber.log.Timber.d("zero items feedback order");
     }
 
     /**

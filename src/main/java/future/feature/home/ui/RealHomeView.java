@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 import future.commons.factory.ListenerBase;
 import future.feature.home.network.model.CategoryName;
@@ -127,7 +127,7 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
      */
     @Override
     public void onPositionSelected(int position) {
-        a_2.b("onScheduledOrderClicked %s", position);
+        Timber.d("onScheduledOrderClicked %s", position);
         for (HomeListener listener: getListeners()) {
             if (AppUtils.isNetworkAvailable(getContext())) {
                 listener.onScheduledOrderClicked(position);

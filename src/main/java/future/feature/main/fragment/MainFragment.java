@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.c_2;
-import androidx.appcompat.app.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.l;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -26,7 +26,7 @@ import in.pkd.easyday.futuregroup.R;
  * Hosts the bottom tabs and the bar container, and reopens the last selected tab when the view is
  * rebuilt.
  */
-public class MainFragment extends BaseFragment implements l, BarContainerProvider {
+public class MainFragment extends BaseFragment implements LifecycleObserver, BarContainerProvider {
 
   private BottomNavigationView bottomNav;
 
@@ -46,9 +46,9 @@ public class MainFragment extends BaseFragment implements l, BarContainerProvide
   public void onAttach(Context context) {
     super.onAttach(context);
     // While this fragment is shown, back presses run runRouteAction with goHome as the action.
-    requireActivity().getOnBackPressedDispatcher().a(this, new c_2(true) {
+    requireActivity().getOnBackPressedDispatcher().a(this, new OnBackPressedCallback(true) {
       @Override
-      public void c() {
+      public void handleOnBackPressed() {
         navigator.runRouteAction(MainFragment.this::goHome);
       }
     });
@@ -73,7 +73,7 @@ public class MainFragment extends BaseFragment implements l, BarContainerProvide
 
     final ActivityComponent activityComponent = getActivityComponent();
     navigator = activityComponent.createNavigatorFor(getChildFragmentManager(), this);
-    activityComponent.getLoggedInState().a(this, this::onDataChanged);
+    activityComponent.getLoggedInState().observe(this, this::onDataChanged);
 
     // The navigator must exist before this call; selectedTabId comes from onStop.
     restoreTab(selectedTabId);
@@ -98,7 +98,7 @@ public class MainFragment extends BaseFragment implements l, BarContainerProvide
       // Navigation is re-enabled after 300 ms even when the tap is rejected below.
       bottomNav.postDelayed(this::enableNavigation, 300);
       // Taps while the host is not resumed return false, leaving the selection unchanged.
-      if (!((d_2) bottomNav.getContext()).getLifecycle().a().isAtLeast(i.b_2.RESUMED)) {
+      if (!((AppCompatActivity) bottomNav.getContext()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
         return false;
       }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -19,10 +19,10 @@ public class RealNotificationInboxView_ViewBinding implements Unbinder {
 
     // Ids here must stay in step with the annotations in RealNotificationInboxView. The toolbar is
     // not bound here.
-    target.clearAllNotification = b_2.b(source, R.id.clear_all_button, "field 'clearAllNotification'", AppCompatTextView.class);
-    target.imageViewEmptyNotification = b_2.b(source, R.id.imageViewEmptyNotification, "field 'imageViewEmptyNotification'", AppCompatImageView.class);
-    target.textViewEmptyNotification = b_2.b(source, R.id.textViewEmptyNotification, "field 'textViewEmptyNotification'", AppCompatTextView.class);
-    target.notificationFrame = b_2.b(source, R.id.notificationFrame, "field 'notificationFrame'", FrameLayout.class);
+    target.clearAllNotification = Utils.findRequiredViewAsType(source, R.id.clear_all_button, "field 'clearAllNotification'", AppCompatTextView.class);
+    target.imageViewEmptyNotification = Utils.findRequiredViewAsType(source, R.id.imageViewEmptyNotification, "field 'imageViewEmptyNotification'", AppCompatImageView.class);
+    target.textViewEmptyNotification = Utils.findRequiredViewAsType(source, R.id.textViewEmptyNotification, "field 'textViewEmptyNotification'", AppCompatTextView.class);
+    target.notificationFrame = Utils.findRequiredViewAsType(source, R.id.notificationFrame, "field 'notificationFrame'", FrameLayout.class);
   }
 
 }

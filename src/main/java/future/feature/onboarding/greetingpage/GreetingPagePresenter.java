@@ -70,15 +70,15 @@ public class GreetingPagePresenter implements
     void attachLifecycle(Lifecycle lifecycle) {
         // Registration and unregistration always happen as a pair on both the view and
         // editDeliveryAddressPresenter.
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(@NonNull LifecycleOwner owner) {
+            public void onStart(@NonNull LifecycleOwner owner) {
                 greetingPageView.registerListener(GreetingPagePresenter.this);
                 editDeliveryAddressPresenter.registerListener(GreetingPagePresenter.this);
             }
 
             @Override
-            public void e(@NonNull LifecycleOwner owner) {
+            public void onStop(@NonNull LifecycleOwner owner) {
                 greetingPageView.unregisterListener(GreetingPagePresenter.this);
                 editDeliveryAddressPresenter.unregisterListener(GreetingPagePresenter.this);
             }

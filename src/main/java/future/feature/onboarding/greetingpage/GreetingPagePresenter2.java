@@ -3,8 +3,8 @@ package future.feature.onboarding.greetingpage;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.fragment.app.i;
-import androidx.lifecycle.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.factory.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
@@ -42,7 +42,7 @@ public class GreetingPagePresenter2
     private final UserRepository userRepository;
     private final HelpAndSupportPresenter helpRequester;
     private final EditDeliveryAddressPresenter addressEditor;
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     private final com.google.firebase.remoteconfig.a_2 remoteConfig;
     private final SavedAddressService savedAddressSelector;
     private RealStoreListing storeListing;
@@ -54,7 +54,7 @@ public class GreetingPagePresenter2
     public GreetingPagePresenter2(AppNavigator progressView,
             UserRepository userRepository, EditDeliveryAddressPresenter addressEditor,
             SavedAddressService savedAddressSelector, HelpAndSupportPresenter helpRequester,
-            GreetingPageAnalytics greetingPageView, i fragmentManager,
+            GreetingPageAnalytics greetingPageView, FragmentManager fragmentManager,
             com.google.firebase.remoteconfig.a_2 remoteConfig) {
         this.progressView = progressView;
         this.userRepository = userRepository;
@@ -80,10 +80,10 @@ public class GreetingPagePresenter2
      * Registers the presenter with all four collaborators in one callback and removes it in the
      * other, so each registration has a matching removal.
      */
-    void registerLifecycle(final androidx.lifecycle.i lifecycle) {
-        lifecycle.a(new androidx.lifecycle.d_2() {
+    void registerLifecycle(final androidx.lifecycle.Lifecycle lifecycle) {
+        lifecycle.addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
             @Override
-            public void b(m owner) {
+            public void onStart(LifecycleOwner owner) {
                 storeListing.registerListener(GreetingPagePresenter2.this);
                 addressEditor.registerListener(GreetingPagePresenter2.this);
                 savedAddressSelector.registerListener(GreetingPagePresenter2.this);
@@ -140,7 +140,7 @@ public class GreetingPagePresenter2
             }
 
             @Override
-            public void e(m owner) {
+            public void onStop(LifecycleOwner owner) {
                 storeListing.unregisterListener(GreetingPagePresenter2.this);
                 addressEditor.unregisterListener(GreetingPagePresenter2.this);
                 helpRequester.unregisterListener(GreetingPagePresenter2.this);
@@ -160,7 +160,7 @@ public class GreetingPagePresenter2
                 // With no selected address id, the change-location screen opens in NEW state so an
                 // address can be added.
                 if (userRepository.getSelectedAddress().getAddressId() == null) {
-                    fragmentManager.c();
+                    fragmentManager.popBackStack();
                     progressView.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW,
                             ChangeLocationFragment.class.getName());
                 } else {
@@ -168,22 +168,22 @@ public class GreetingPagePresenter2
                     // With the flag off, every path here opens checkout.
                     if (remoteConfig.a("non_member_enabled_prod")) {
                         if (fromScreen == FromScreen.BECOME_MEMBER) {
-                            fragmentManager.c();
+                            fragmentManager.popBackStack();
                             progressView.openCheckout();
                         } else {
-                            fragmentManager.c();
+                            fragmentManager.popBackStack();
                             progressView.openHome();
                         }
                     } else {
-                        fragmentManager.c();
+                        fragmentManager.popBackStack();
                         progressView.openCheckout();
                     }
                 }
             } else if (remoteConfig.a("non_member_enabled_prod")) {
-                fragmentManager.c();
+                fragmentManager.popBackStack();
                 progressView.openHome();
             } else {
-                fragmentManager.c();
+                fragmentManager.popBackStack();
                 progressView.openCheckout();
             }
         } else {

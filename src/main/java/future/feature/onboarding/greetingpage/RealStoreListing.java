@@ -105,7 +105,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
         // BottomSheetBehavior.from throws unless the sheet is a direct child of a
         // CoordinatorLayout with a BottomSheetBehavior.
         bottomSheetBehavior = BottomSheetBehavior.from(locationNotFoundBottomSheet);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -186,7 +186,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
         if (feedbackEditText.getText() != null && !feedbackEditText.getText().toString().trim().isEmpty()
                 && AppUtils.canProceed(getContext())) {
             hideKeyboard();
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             for (StoreSelectionListener listener : getListeners()) {
                 showProgress();
                 listener.sendHelpRequest(feedbackEditText.getText().toString().trim(), "new user");
@@ -204,10 +204,10 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
     public void showProgress() {
         Fragment prev = fragmentManager.findFragmentByTag("RealStoreListing");
         if (prev != null) {
-            fragmentManager.a().a(prev).b();
+            fragmentManager.beginTransaction().remove(prev).commit();
         }
-        fragmentManager.a().a((String) null);
-        progressDialog.show(fragmentManager.a(), "RealStoreListing");
+        fragmentManager.beginTransaction().addToBackStack((String) null);
+        progressDialog.show(fragmentManager.beginTransaction(), "RealStoreListing");
     }
 
     public void hideProgress() {
@@ -234,8 +234,8 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
         locationNotFoundTextView.setText(R.string.no_stores_header);
         locationNotFoundTextView.setTextAppearance(getContext(), R.style.textSemiBold);
         checkSpellingTextView.setText(R.string.no_stores_detail);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.a((int) getContext().getResources().getDimension(R.dimen.dp_218));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight((int) getContext().getResources().getDimension(R.dimen.dp_218));
     }
 
     /**

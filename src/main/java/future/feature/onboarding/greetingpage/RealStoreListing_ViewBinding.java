@@ -23,16 +23,16 @@ public class RealStoreListing_ViewBinding implements Unbinder {
     public RealStoreListing_ViewBinding(RealStoreListing target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.locationNotFoundTextView = Utils.b(source, R.id.location_not_found_textView, "field 'locationNotFoundTextView'", AppCompatTextView.class);
-        target.checkSpellingTextView = Utils.b(source, R.id.helper_textView, "field 'checkSpellingTextView'", AppCompatTextView.class);
-        target.changeLocationBtn = Utils.b(source, R.id.changeLocationBtn, "field 'changeLocationBtn'", AppCompatButton.class);
-        target.submitBtn = Utils.b(source, R.id.submitBtn, "field 'submitBtn'", AppCompatButton.class);
-        target.feedBackSubmitIcon = Utils.b(source, R.id.feedbackSubmitIcon, "field 'feedBackSubmitIcon'", AppCompatImageView.class);
-        target.feedbackSubmittedTv = Utils.b(source, R.id.feedbackSubmittedTv, "field 'feedbackSubmittedTv'", AppCompatTextView.class);
-        target.feedbackEditText = Utils.b(source, R.id.feedback_et, "field 'feedbackEditText'", AppCompatEditText.class);
-        target.feedbackView = Utils.b(source, R.id.feedbackView, "field 'feedbackView'", LinearLayoutCompat.class);
-        target.locationNotFoundBottomSheet = Utils.b(source, R.id.feedbackLayout, "field 'locationNotFoundBottomSheet'", LinearLayoutCompat.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.locationNotFoundTextView = Utils.findRequiredViewAsType(source, R.id.location_not_found_textView, "field 'locationNotFoundTextView'", AppCompatTextView.class);
+        target.checkSpellingTextView = Utils.findRequiredViewAsType(source, R.id.helper_textView, "field 'checkSpellingTextView'", AppCompatTextView.class);
+        target.changeLocationBtn = Utils.findRequiredViewAsType(source, R.id.changeLocationBtn, "field 'changeLocationBtn'", AppCompatButton.class);
+        target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'", AppCompatButton.class);
+        target.feedBackSubmitIcon = Utils.findRequiredViewAsType(source, R.id.feedbackSubmitIcon, "field 'feedBackSubmitIcon'", AppCompatImageView.class);
+        target.feedbackSubmittedTv = Utils.findRequiredViewAsType(source, R.id.feedbackSubmittedTv, "field 'feedbackSubmittedTv'", AppCompatTextView.class);
+        target.feedbackEditText = Utils.findRequiredViewAsType(source, R.id.feedback_et, "field 'feedbackEditText'", AppCompatEditText.class);
+        target.feedbackView = Utils.findRequiredViewAsType(source, R.id.feedbackView, "field 'feedbackView'", LinearLayoutCompat.class);
+        target.locationNotFoundBottomSheet = Utils.findRequiredViewAsType(source, R.id.feedbackLayout, "field 'locationNotFoundBottomSheet'", LinearLayoutCompat.class);
     }
 
     /**

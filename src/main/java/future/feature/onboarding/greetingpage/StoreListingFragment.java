@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.common.util.g;
+import com.google.android.gms.common.util.CollectionUtils;
 
 import future.commons.base.BaseDialogFragment;
 import future.feature.deliverystore.model.DeliveryStore;
@@ -66,7 +66,7 @@ public class StoreListingFragment extends BaseDialogFragment implements
             String enteredPincode = getArguments().getString("pincode");
             // The empty state depends on the filtered list, but showStores still receives the
             // unfiltered storeList.
-            if (g.a(realStoreListing.filterStores(storeList))) {
+            if (CollectionUtils.isEmpty(realStoreListing.filterStores(storeList))) {
                 realStoreListing.showEmptyState();
             } else {
                 realStoreListing.showStores(storeList, sourceScreen, enteredPincode);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import future.commons.util.Preconditions;
 import future.feature.dialog.LoadingDialog;
@@ -72,12 +72,12 @@ public class MobileInputController
    * one of the two overridden callbacks.
    */
   void observeLifecycle(Lifecycle lifecycle) {
-    lifecycle.a(new d_2() {
-      @Override public void b(LifecycleOwner owner) {
+    lifecycle.addObserver(new DefaultLifecycleObserver() {
+      @Override public void onStart(LifecycleOwner owner) {
         startObserving(owner);
       }
 
-      @Override public void e(LifecycleOwner owner) {
+      @Override public void onStop(LifecycleOwner owner) {
         stopObserving();
       }
     });
@@ -115,7 +115,7 @@ public class MobileInputController
       this.phoneNumber = phoneNumber;
       // When this check fails the number is only stored and numberSubmitted stays false, so
       // onCallOtpChanged can send it later. The dialog is shown either way.
-      if (loginStatus.b() != null) {
+      if (loginStatus.getValue() != null) {
         numberSubmitted = true;
         if (callOtpEnabled) {
           loginManager.generateOtp(phoneNumber, this, lifecycleOwner);
@@ -138,14 +138,14 @@ public class MobileInputController
     // Same tag as the show call below, so repeated submits find the earlier dialog.
     Fragment prevFragment = fragmentManager.findFragmentByTag("MobileInputController");
     if (prevFragment != null && prevFragment.isAdded()) {
-      fragmentManager.a()
-          .a(prevFragment)
-          .b();
-      fragmentManager.b();
+      fragmentManager.beginTransaction()
+          .remove(prevFragment)
+          .commit();
+      fragmentManager.executePendingTransactions();
     }
-    fragmentManager.a()
-        .a((String) null);
-    progressDialog.show(fragmentManager.a(), "MobileInputController");
+    fragmentManager.beginTransaction()
+        .addToBackStack((String) null);
+    progressDialog.show(fragmentManager.beginTransaction(), "MobileInputController");
   }
 
   private void dismissDialog() {

@@ -17,7 +17,7 @@ import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import e.logging.a_2;
+import timber.log.Timber;
 import future.commons.fragment.BaseFragment;
 import future.feature.onboarding.OnBoardingAnalytics;
 import future.feature.onboarding.mobileinput.ui.MobileInputView;
@@ -47,18 +47,18 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
   private void requestPhoneHint() {
     GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getContext())
         .addConnectionCallbacks(this)
-        .addApi(Auth.d).b();
-    googleApiClient.e();
+        .addApi(Auth.CREDENTIALS_API).build();
+    googleApiClient.connect();
     HintRequest hintRequest = new HintRequest.Builder()
-        .a(true).build();
-    PendingIntent intent = Auth.g.getHintPickerIntent(googleApiClient, hintRequest);
+        .setPhoneNumberIdentifierSupported(true).build();
+    PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
     try {
       // Request code 1 must match the check in onActivityResult. A send failure is caught, so the
       // screen still loads and the number can be typed by hand.
       startIntentSenderForResult(intent.getIntentSender(),
           1, null, 0, 0, 0, null);
     } catch (IntentSender.SendIntentException e) {
-      a_2.a(e);
+      Timber.v(e);
     }
   }
 
@@ -80,7 +80,7 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
     if (requestCode == 1) {
       if (resultCode == Activity.RESULT_OK) {
         Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-        String number = credential.a();
+        String number = credential.getId();
         // keep only the last ten digits of the picked number
         if (number.length() >= 10) {
           // For "+11234567890" (12 characters), substring(2) gives "1234567890". Numbers shorter

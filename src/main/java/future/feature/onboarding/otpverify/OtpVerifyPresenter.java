@@ -56,7 +56,7 @@ public class OtpVerifyPresenter
     private final UserRepository userRepository;
     private final OnBoardingAnalytics analytics;
     private final SmsBroadcastReceiver smsReceiver;
-    private final com.google.android.gms.auth.api.a.b_2 smsClient;
+    private final com.google.android.gms.auth.api.phone.SmsRetrieverClient smsClient;
     private final IntentFilter smsIntentFilter;
 
     public OtpVerifyPresenter(
@@ -68,7 +68,7 @@ public class OtpVerifyPresenter
             FragmentManager fragmentManager,
             CartRepository cart,
             OnBoardingAnalytics analytics,
-            com.google.android.gms.auth.api.a.b_2 smsClient, boolean useLoginFlow,
+            com.google.android.gms.auth.api.phone.SmsRetrieverClient smsClient, boolean useLoginFlow,
             future.login.LoginFacade loginRepository,
             future.feature.tracking.AuthTracker sessionManager) {
         this.useLoginFlow = useLoginFlow;
@@ -310,7 +310,7 @@ public class OtpVerifyPresenter
 
     @Override
     public void onTimeout() {
-        e.a.a_2.b("SMS Broadcast Receiver : Timeout");
+        timber.log.Timber.d("SMS Broadcast Receiver : Timeout");
     }
 
     private void registerSmsReceiver() {
@@ -324,7 +324,7 @@ public class OtpVerifyPresenter
     }
 
     private void startSmsRetriever() {
-        smsClient.a();
+        smsClient.startSmsRetriever();
     }
 
     void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

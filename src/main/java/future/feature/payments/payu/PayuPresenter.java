@@ -2,9 +2,9 @@ package future.feature.payments.payu;
 
 import android.content.Context;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.network.model.HttpError;
 import future.feature.payments.PaymentMethodsController;
@@ -50,16 +50,16 @@ public class PayuPresenter implements PayuRepository.Listener {
      * response that arrives while it is not registered reaches no listener, so the chain stops
      * there.
      */
-    public void observeLifecycle(i lifecycle) {
+    public void observeLifecycle(Lifecycle lifecycle) {
         repository.fetchMerchantKey();
-        lifecycle.a(new d_2() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(m owner) {
+            public void onStart(LifecycleOwner owner) {
                 repository.registerListener(PayuPresenter.this);
             }
 
             @Override
-            public void e(m owner) {
+            public void onStop(LifecycleOwner owner) {
                 repository.unregisterListener(PayuPresenter.this);
             }
         });

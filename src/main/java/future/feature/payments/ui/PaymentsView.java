@@ -1,6 +1,6 @@
 package future.feature.payments.ui;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import future.commons.factory.ListenerRegistry;
 import future.feature.payments.ui.epoxy.model.PaymentInfo;
@@ -13,6 +13,6 @@ public interface PaymentsView extends ListenerRegistry<PaymentsView.PaymentsView
          * Receives the selected PaymentInfo together with the fragment manager the view was
          * created with.
          */
-        void onPayClicked(PaymentInfo paymentInfo, i fragmentManager);
+        void onPayClicked(PaymentInfo paymentInfo, FragmentManager fragmentManager);
     }
 }

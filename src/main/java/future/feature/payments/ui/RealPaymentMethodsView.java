@@ -69,7 +69,7 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
             public void b(int positionStart, int itemCount) {
                 // scroll back to the top when the change starts at the first item
                 if (positionStart == 0) {
-                    recyclerView.getLayoutManager().e(0);
+                    recyclerView.getLayoutManager().scrollToPosition(0);
                 }
             }
         });
@@ -88,12 +88,12 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
 
     public void showShimmer() {
         this.shimmerFrameLayout.setVisibility(View.VISIBLE);
-        this.shimmerFrameLayout.a();
+        this.shimmerFrameLayout.startShimmer();
         this.recyclerView.setVisibility(View.GONE);
     }
 
     public void hideShimmer() {
-        this.shimmerFrameLayout.b();
+        this.shimmerFrameLayout.stopShimmer();
         this.recyclerView.setVisibility(View.VISIBLE);
         this.shimmerFrameLayout.setVisibility(View.GONE);
     }

@@ -18,8 +18,8 @@ public class RealPaymentMethodsView_ViewBinding implements Unbinder {
   public RealPaymentMethodsView_ViewBinding(RealPaymentMethodsView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.payment_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
-    target.shimmerFrameLayout = Utils.b(source, R.id.includeShimmerPayments, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-    target.includedPaymentLayout = Utils.b(source, R.id.includedPaymentLayout, "field 'includedPaymentLayout'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.payment_recycler, "field 'recyclerView'", EpoxyRecyclerView.class);
+    target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.id.includeShimmerPayments, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.includedPaymentLayout = Utils.findRequiredViewAsType(source, R.id.includedPaymentLayout, "field 'includedPaymentLayout'", ConstraintLayout.class);
   }
 }

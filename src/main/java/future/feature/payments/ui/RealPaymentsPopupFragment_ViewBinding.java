@@ -26,7 +26,7 @@ public class RealPaymentsPopupFragment_ViewBinding implements Unbinder {
     buttonOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onOnClick();
       }
     });

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,7 +35,7 @@ public class RealPaymentsView extends ListenerBase<PaymentsView.PaymentsViewList
      * Always two decimals, e.g. 12.5f gives "12.50".
      */
     private final DecimalFormat amountFormat = new DecimalFormat("0.00");
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     private final PaymentsIntentFactory.PaymentSource flow;
     @BindView(R.id.tv_total_bill)
     AppCompatTextView tvTotalBill;
@@ -71,7 +71,7 @@ public class RealPaymentsView extends ListenerBase<PaymentsView.PaymentsViewList
     private final boolean useModifiedTotal;
 
     @SuppressLint("InflateParams")
-    public RealPaymentsView(LayoutInflater inflater, PaymentsIntentFactory.PaymentSource flow, i fragmentManager, boolean useModifiedTotal) {
+    public RealPaymentsView(LayoutInflater inflater, PaymentsIntentFactory.PaymentSource flow, FragmentManager fragmentManager, boolean useModifiedTotal) {
         super();
         // The parent is null, hence the lint suppression. Layout params come only from the
         // layout's own root.

@@ -21,30 +21,30 @@ public class RealPaymentsView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTotalBill = Utils.b(source, R.id.tv_total_bill, "field 'tvTotalBill'", AppCompatTextView.class);
-    target.tvDeliveryAmount = Utils.b(source, R.id.tv_delivery_amount, "field 'tvDeliveryAmount'", AppCompatTextView.class);
+    target.tvTotalBill = Utils.findRequiredViewAsType(source, R.id.tv_total_bill, "field 'tvTotalBill'", AppCompatTextView.class);
+    target.tvDeliveryAmount = Utils.findRequiredViewAsType(source, R.id.tv_delivery_amount, "field 'tvDeliveryAmount'", AppCompatTextView.class);
     target.clBillTotal = Utils.findRequiredView(source, R.id.cl_bill_total, "field 'clBillTotal'");
     target.hideExpandLayout = Utils.findRequiredView(source, R.id.collapse_image, "field 'hideExpandLayout'");
     target.expandBillTotal = Utils.findRequiredView(source, R.id.expand_total_bill, "field 'expandBillTotal'");
     target.layoutDeliveryCharge = Utils.findRequiredView(source, R.id.ll_delivery_charge, "field 'layoutDeliveryCharge'");
-    target.tvExpandTotalBill = Utils.b(source, R.id.tv_items_total, "field 'tvExpandTotalBill'", AppCompatTextView.class);
-    target.tvExpandTotalCartBill = Utils.b(source, R.id.tv_total, "field 'tvExpandTotalCartBill'", AppCompatTextView.class);
-    target.tvExpandDiscount = Utils.b(source, R.id.tv_discount, "field 'tvExpandDiscount'", AppCompatTextView.class);
-    target.tvExpandDiscountText = Utils.b(source, R.id.tv_discount_text, "field 'tvExpandDiscountText'", AppCompatTextView.class);
-    target.tvExpandDeliveryCharge = Utils.b(source, R.id.tv_delivery_charge, "field 'tvExpandDeliveryCharge'", AppCompatTextView.class);
-    target.tvExpandDelivery = Utils.b(source, R.id.tv_delivery, "field 'tvExpandDelivery'", AppCompatTextView.class);
+    target.tvExpandTotalBill = Utils.findRequiredViewAsType(source, R.id.tv_items_total, "field 'tvExpandTotalBill'", AppCompatTextView.class);
+    target.tvExpandTotalCartBill = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvExpandTotalCartBill'", AppCompatTextView.class);
+    target.tvExpandDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvExpandDiscount'", AppCompatTextView.class);
+    target.tvExpandDiscountText = Utils.findRequiredViewAsType(source, R.id.tv_discount_text, "field 'tvExpandDiscountText'", AppCompatTextView.class);
+    target.tvExpandDeliveryCharge = Utils.findRequiredViewAsType(source, R.id.tv_delivery_charge, "field 'tvExpandDeliveryCharge'", AppCompatTextView.class);
+    target.tvExpandDelivery = Utils.findRequiredViewAsType(source, R.id.tv_delivery, "field 'tvExpandDelivery'", AppCompatTextView.class);
     target.containerBillPay = Utils.findRequiredView(source, R.id.bill_breakup, "field 'containerBillPay'");
-    target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
     // buttonPay is both a bound field and a click target. The view is found once and reused for
     // both, and the message names both uses.
     view = Utils.findRequiredView(source, R.id.buttonPay, "field 'buttonPay' and method 'buttonPayClick'");
-    target.buttonPay = Utils.c(view, R.id.buttonPay, "field 'buttonPay'", AppCompatButton.class);
+    target.buttonPay = Utils.castView(view, R.id.buttonPay, "field 'buttonPay'", AppCompatButton.class);
     buttonPayView = view;
     // The debouncing listener collapses rapid repeated taps, so a quick double tap on pay reaches
     // buttonPayClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.buttonPayClick();
       }
     });

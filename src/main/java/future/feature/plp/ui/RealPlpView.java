@@ -395,20 +395,20 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     private void setupTabSelection() {
         // Only the first callback reports to categoryRouter, passing the tab's values. The other
         // two do nothing.
-        tabs.a(new TabLayout.c_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 categoryRouter
-                        .trackBrandListing(String.valueOf(tab.d()), tab.c());
+                        .trackBrandListing(String.valueOf(tab.getText()), tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

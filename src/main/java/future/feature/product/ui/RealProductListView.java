@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class RealProductListView extends ListenerBase<Object> implements Product
   private final FilterAnalytics   productPresenter;
   private final StoreConfigRepository     storeConfig;
   private final CartRepository           cartPresenter;
-  private final i                      fragmentManager;
+  private final FragmentManager                      fragmentManager;
   private       ProductListAdapter              adapter;
   private       LinearLayoutManager             layoutManager;
   private       boolean                         loadingMore;
@@ -107,7 +107,7 @@ public class RealProductListView extends ListenerBase<Object> implements Product
 
   protected RealProductListView(LayoutInflater inflater,
       ViewGroup parent,
-      i fragmentManager,
+      FragmentManager fragmentManager,
       ProductListNavigator navigator,
       ProductListListener listener, CartRepository cartPresenter,
       AnalyticsTracker basketManager, FilterAnalytics productPresenter, StoreConfigRepository storeConfig) {
@@ -158,13 +158,13 @@ public class RealProductListView extends ListenerBase<Object> implements Product
     // adapter calls are skipped.
     if (navigator != null) {
       adapter = new ProductListAdapter(getContext(), fragmentManager, navigator, cartPresenter, basketManager,
-          storeConfig.getEcosystem().b());
+          storeConfig.getEcosystem().getValue());
     }
     textViewHeader.setText(Html.fromHtml(getString(R.string.plp_header_text)));
     layoutManager = new ProductListLayoutManager(getContext());
     rvProductListing.setLayoutManager(layoutManager);
     rvProductListing.setAdapter(adapter);
-    rvProductListing.a(scrollListener);
+    rvProductListing.addOnScrollListener(scrollListener);
   }
 
   /**
@@ -184,7 +184,7 @@ public class RealProductListView extends ListenerBase<Object> implements Product
     if (this.productList.isEmpty()) {
       showErrorState();
     }
-    rvProductListing.a(0, 1);
+    rvProductListing.smoothScrollBy(0, 1);
   }
 
   private void showErrorState() {
@@ -289,9 +289,9 @@ public class RealProductListView extends ListenerBase<Object> implements Product
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       super.onScrolled(recyclerView, dx, dy);
       if (layoutManager != null) {
-        int visibleItemCount = layoutManager.y();
-        int totalItemCount = layoutManager.I();
-        int firstVisibleItemPosition = layoutManager.p();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // Asks for the next page only when the last item is visible, no load is running, and at
         // least 4 items are shown. For example, 20 items with position 15 first and 5 visible
         // gives 20 >= 20.
@@ -348,11 +348,11 @@ public class RealProductListView extends ListenerBase<Object> implements Product
 
   public void showLoading() {
     slProductListing.setVisibility(View.VISIBLE);
-    slProductListing.a();
+    slProductListing.startShimmer();
   }
 
   public void hideLoading() {
-    slProductListing.b();
+    slProductListing.stopShimmer();
     slProductListing.setVisibility(View.GONE);
   }
 

@@ -26,19 +26,19 @@ public class RealProductListView_ViewBinding implements Unbinder {
 
     // Each view is looked up by its id and expected class, and the quoted field name is passed
     // along with them.
-    target.filterButton = Utils.b(source, R.id.filter_button, "field 'filterButton'", AppCompatTextView.class);
-    target.rvProductListing = Utils.b(source, R.id.rv_product_listing, "field 'rvProductListing'", RecyclerView.class);
-    target.slProductListing = Utils.b(source, R.id.sl_product_listing, "field 'slProductListing'", ShimmerFrameLayout.class);
-    target.tvSearchSuggest = Utils.b(source, R.id.tv_search_suggest, "field 'tvSearchSuggest'", AppCompatTextView.class);
-    target.llRefillErrorState = Utils.b(source, R.id.ll_refill_error_state, "field 'llRefillErrorState'", LinearLayout.class);
-    target.btnKnowMore = Utils.b(source, R.id.btnKnowMore, "field 'btnKnowMore'", AppCompatTextView.class);
-    target.textViewHeader = Utils.b(source, R.id.tvHeaderText, "field 'textViewHeader'", AppCompatTextView.class);
-    target.tvExpressDelivery = Utils.b(source, R.id.textExpressDelivery, "field 'tvExpressDelivery'", AppCompatTextView.class);
-    target.tvNormalDelivery = Utils.b(source, R.id.textNormalDelivery, "field 'tvNormalDelivery'", AppCompatTextView.class);
-    target.tvSearchResult = Utils.b(source, R.id.txtSearchResult, "field 'tvSearchResult'", AppCompatTextView.class);
-    target.switchInStore = Utils.b(source, R.id.switchInStore, "field 'switchInStore'", SwitchCompat.class);
-    target.constraintLayoutMoreInfo = Utils.b(source, R.id.layout_more_info, "field 'constraintLayoutMoreInfo'", ConstraintLayout.class);
-    target.constraintLayoutResultView = Utils.b(source, R.id.layout_result_view, "field 'constraintLayoutResultView'", ConstraintLayout.class);
+    target.filterButton = Utils.findRequiredViewAsType(source, R.id.filter_button, "field 'filterButton'", AppCompatTextView.class);
+    target.rvProductListing = Utils.findRequiredViewAsType(source, R.id.rv_product_listing, "field 'rvProductListing'", RecyclerView.class);
+    target.slProductListing = Utils.findRequiredViewAsType(source, R.id.sl_product_listing, "field 'slProductListing'", ShimmerFrameLayout.class);
+    target.tvSearchSuggest = Utils.findRequiredViewAsType(source, R.id.tv_search_suggest, "field 'tvSearchSuggest'", AppCompatTextView.class);
+    target.llRefillErrorState = Utils.findRequiredViewAsType(source, R.id.ll_refill_error_state, "field 'llRefillErrorState'", LinearLayout.class);
+    target.btnKnowMore = Utils.findRequiredViewAsType(source, R.id.btnKnowMore, "field 'btnKnowMore'", AppCompatTextView.class);
+    target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.tvHeaderText, "field 'textViewHeader'", AppCompatTextView.class);
+    target.tvExpressDelivery = Utils.findRequiredViewAsType(source, R.id.textExpressDelivery, "field 'tvExpressDelivery'", AppCompatTextView.class);
+    target.tvNormalDelivery = Utils.findRequiredViewAsType(source, R.id.textNormalDelivery, "field 'tvNormalDelivery'", AppCompatTextView.class);
+    target.tvSearchResult = Utils.findRequiredViewAsType(source, R.id.txtSearchResult, "field 'tvSearchResult'", AppCompatTextView.class);
+    target.switchInStore = Utils.findRequiredViewAsType(source, R.id.switchInStore, "field 'switchInStore'", SwitchCompat.class);
+    target.constraintLayoutMoreInfo = Utils.findRequiredViewAsType(source, R.id.layout_more_info, "field 'constraintLayoutMoreInfo'", ConstraintLayout.class);
+    target.constraintLayoutResultView = Utils.findRequiredViewAsType(source, R.id.layout_result_view, "field 'constraintLayoutResultView'", ConstraintLayout.class);
   }
 
   @Override

@@ -70,8 +70,8 @@ public class ProductImagePagerAdapter extends androidx.viewpager.widget.PagerAda
         final RequestOptions options = new RequestOptions();
         options.a(R.drawable.ic_placeholder_basket);
         options.c(R.drawable.ic_placeholder_basket);
-        Glide.b(context)
-                .b(options)
+        Glide.with(context)
+                .applyDefaultRequestOptions(options)
                 .load(ApiConfig.getInstance().getBaseUrl()+imageUrls.get(position))
                 .into(imageView);
         // Index 0 puts the page behind existing children. Pages are matched through

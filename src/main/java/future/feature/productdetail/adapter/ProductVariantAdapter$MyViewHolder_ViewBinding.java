@@ -23,16 +23,16 @@ public class ProductVariantAdapter$MyViewHolder_ViewBinding implements Unbinder 
       ProductVariantAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.productVariantImage = Utils.b(source, R.id.product_image, "field 'productVariantImage'", AppCompatImageView.class);
-    target.productVariant = Utils.b(source, R.id.product_detail_variant, "field 'productVariant'", AppCompatTextView.class);
-    target.productPrice = Utils.b(source, R.id.product_detail_price, "field 'productPrice'", AppCompatTextView.class);
-    target.productMrp = Utils.b(source, R.id.product_detail_mrp, "field 'productMrp'", AppCompatTextView.class);
-    target.tlPromotions = Utils.b(source, R.id.tl_promotions, "field 'tlPromotions'", FlowLayout.class);
-    target.llCartQuantity = Utils.b(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
-    target.ivCartMinus = Utils.b(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
-    target.ivCartPlus = Utils.b(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
-    target.tvQuantity = Utils.b(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
-    target.btnAddToCart = Utils.b(source, R.id.btn_add_to_cart, "field 'btnAddToCart'", AppCompatTextView.class);
+    target.productVariantImage = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'productVariantImage'", AppCompatImageView.class);
+    target.productVariant = Utils.findRequiredViewAsType(source, R.id.product_detail_variant, "field 'productVariant'", AppCompatTextView.class);
+    target.productPrice = Utils.findRequiredViewAsType(source, R.id.product_detail_price, "field 'productPrice'", AppCompatTextView.class);
+    target.productMrp = Utils.findRequiredViewAsType(source, R.id.product_detail_mrp, "field 'productMrp'", AppCompatTextView.class);
+    target.tlPromotions = Utils.findRequiredViewAsType(source, R.id.tl_promotions, "field 'tlPromotions'", FlowLayout.class);
+    target.llCartQuantity = Utils.findRequiredViewAsType(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
+    target.ivCartMinus = Utils.findRequiredViewAsType(source, R.id.iv_cart_minus, "field 'ivCartMinus'", AppCompatImageView.class);
+    target.ivCartPlus = Utils.findRequiredViewAsType(source, R.id.iv_cart_plus, "field 'ivCartPlus'", AppCompatImageView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+    target.btnAddToCart = Utils.findRequiredViewAsType(source, R.id.btn_add_to_cart, "field 'btnAddToCart'", AppCompatTextView.class);
   }
 
   @Override

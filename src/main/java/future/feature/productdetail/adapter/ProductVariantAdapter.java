@@ -154,8 +154,8 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
         final RequestOptions options = new RequestOptions();
         options.a(R.drawable.missing_grocery_placeholder);
         options.c(R.drawable.missing_grocery_placeholder);
-        Glide.b(context)
-                .b(options)
+        Glide.with(context)
+                .applyDefaultRequestOptions(options)
                 .load(ApiConfig.getInstance().getBaseUrl()+(currentItem.getImages().isEmpty() ? "" : currentItem.getImages().get(0)))
                 .into(holder.productVariantImage);
         if (hasQuantity(holder.quantity)) {

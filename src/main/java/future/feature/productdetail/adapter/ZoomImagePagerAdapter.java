@@ -66,8 +66,8 @@ public class ZoomImagePagerAdapter extends androidx.viewpager.widget.PagerAdapte
         final RequestOptions options = new RequestOptions();
         options.a(R.drawable.ic_placeholder_basket);
         options.c(R.drawable.ic_placeholder_basket);
-        Glide.b(context)
-                .b(options)
+        Glide.with(context)
+                .applyDefaultRequestOptions(options)
                 .load(ApiConfig.getInstance().getBaseUrl()+imageUrls.get(position))
                 .into(imgDisplay);
         ((HackyViewPager) container).addView(viewLayout);

@@ -457,7 +457,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
 
     @Override
     public void onShowMoreClicked(String id, String title, String source) {
-        e.a.a_2.b("product show more clicked %s", title);
+        timber.log.Timber.d("product show more clicked %s", title);
         for (ProductDetailListener listener : getListeners()) {
             listener.onShowMoreClicked(id, title, source);
         }

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import future.commons.ApiConfig;
 import future.commons.listener.DebounceClickListener;
@@ -55,7 +55,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final RealQuickBuyFragment.Navigator callback;
     private final AnalyticsTracker tracker;
     private final SearchType searchType;
-    private final h requestOptions;
+    private final RequestOptions requestOptions;
 
 
     public QuickBuyAdapter(Context context,
@@ -75,7 +75,7 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.showDeliveryType = showDeliveryType;
         this.items.addAll(items);
         requestOptions =
-                new h()
+                new RequestOptions()
                         .a(R.drawable.ic_place_holder)
                         .c(R.drawable.ic_place_holder);
     }
@@ -132,10 +132,10 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.productName.setText(productName);
             viewHolder.productQuantity.setText(simplesItem.getPackSize());
             viewHolder.productPrice.setText(withRupeeSymbol(simplesItem.getNearestPrice()));
-            d_2.b(this.context)
-                    .b(this.requestOptions)
-                    .a(ApiConfig.getInstance().getBaseUrl() + getFirstImage(simplesItem))
-                    .a(viewHolder.productImage);
+            Glide.with(this.context)
+                    .applyDefaultRequestOptions(this.requestOptions)
+                    .load(ApiConfig.getInstance().getBaseUrl() + getFirstImage(simplesItem))
+                    .into(viewHolder.productImage);
             // The MRP is shown only when the list price and the nearest price differ after
             // trimming, ignoring case. For example, "120" against "99" shows the MRP, while "99"
             // against " 99 " hides it.

@@ -63,7 +63,7 @@ public class PreviousBoughtRepository extends BaseInteractor<PreviousBoughtRepos
             }
 
             public void handleFailure(HttpError error, Throwable cause) {
-                e.a.a_2.a(cause);
+                timber.log.Timber.v(cause);
                 notifyFailure();
             }
         });

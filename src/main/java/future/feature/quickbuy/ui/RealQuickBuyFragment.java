@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
     RecyclerView recyclerView;
     @BindView(R.id.proceed_to_basket)
     AppCompatButton proceedButton;
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     private final CartRepository cart;
     private final AnalyticsTracker basket;
     private final StoreConfigRepository storeConfig;
@@ -62,7 +62,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
     private final List<ProductInfo> items = new ArrayList<>();
 
     public RealQuickBuyFragment(LayoutInflater inflater, ViewGroup parent,
-                                i fragmentManager,
+                                FragmentManager fragmentManager,
                                 CartRepository cart,
                                 AnalyticsTracker basket,
                                 StoreConfigRepository storeConfig,
@@ -91,30 +91,30 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
         // covers any position asked before then.
         refreshAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 if (adapter != null) {
                     // Header positions take layoutManager.c() as their span and every other item
                     // takes 1 of the 2 columns.
-                    return adapter.isHeaderPosition(position) ? layoutManager.c() : 1;
+                    return adapter.isHeaderPosition(position) ? layoutManager.getSpanCount() : 1;
                 }
-                return layoutManager.c();
+                return layoutManager.getSpanCount();
             }
         });
         int dimens = getContext().getResources().getDimensionPixelSize(R.dimen.dp_8);
-        recyclerView.a(new SpacingItemDecoration(dimens));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(dimens));
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Without a network connection no further page is requested, however far the list
                 // scrolls.
                 if (AppUtils.isNetworkAvailable(getContext())) {
-                    int visibleItemCount = layoutManager.I();
-                    int pastVisibleItems = layoutManager.q();
+                    int visibleItemCount = layoutManager.getItemCount();
+                    int pastVisibleItems = layoutManager.findLastVisibleItemPosition();
                     if (!loading) {
                         if (visibleItemCount <= (pastVisibleItems + 1)) {
                             if (currentPage <= totalPages) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -17,9 +17,9 @@ public class RealQuickBuyFragment_ViewBinding implements Unbinder {
   public RealQuickBuyFragment_ViewBinding(RealQuickBuyFragment target, View view) {
     this.target = target;
 
-    target.toolbar = b_2.b(view, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = b_2.b(view, R.id.quick_buy_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.proceedButton = b_2.b(view, R.id.proceed_to_basket, "field 'proceedButton'", AppCompatButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.quick_buy_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.proceedButton = Utils.findRequiredViewAsType(view, R.id.proceed_to_basket, "field 'proceedButton'", AppCompatButton.class);
   }
 
 }

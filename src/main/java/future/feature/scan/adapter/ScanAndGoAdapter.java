@@ -88,7 +88,7 @@ public class ScanAndGoAdapter extends RecyclerView.Adapter<ScanAndGoAdapter.View
     public void bindItem(ViewHolder holder, final int position) {
 
         holder.setPosition(holder, position);
-        Glide.with(context).b(requestOptions).load(cartItems.get(position).getImage()).into(holder.imageView);
+        Glide.with(context).applyDefaultRequestOptions(requestOptions).load(cartItems.get(position).getImage()).into(holder.imageView);
         holder.textviewProductname.setText(cartItems.get(position).getName());
         holder.textviewBrandName.setText(cartItems.get(position).getBrand());
         holder.textviewItemQuantity.setText(cartItems.get(position).getPackSize());

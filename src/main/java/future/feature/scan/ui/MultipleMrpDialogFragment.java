@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import future.feature.scan.analytics.AmountInputFilter;
 import future.feature.scan.analytics.ScanAnalytics;
@@ -50,7 +50,7 @@ public class MultipleMrpDialogFragment extends Dialog {
     Button updateButton;
 
     private final CartDatum cartItem;
-    private final h requestOptions;
+    private final RequestOptions requestOptions;
     private final UpdateMrpListener updateListener;
     private final ScanAnalytics analytics;
 
@@ -62,7 +62,7 @@ public class MultipleMrpDialogFragment extends Dialog {
         this.cartItem = cartItem;
         this.updateListener = updateListener;
         this.analytics = analytics;
-        this.requestOptions = new h();
+        this.requestOptions = new RequestOptions();
     }
 
     @Override
@@ -72,15 +72,15 @@ public class MultipleMrpDialogFragment extends Dialog {
         // content is set throws AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_multiple_mrp);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setUpViews();
     }
 
     private void setUpViews() {
-        d_2.b(getContext()).b(requestOptions).a(cartItem.getImage()).a(imageViewItem);
+        Glide.with(getContext()).applyDefaultRequestOptions(requestOptions).load(cartItem.getImage()).load(imageViewItem);
         productName.setText(cartItem.getName());
         brandName.setText(cartItem.getBrand());
-        currentMrp.setText(com.squareup.a.a_2.a(getContext().getResources().getString(R.string.amount))
+        currentMrp.setText(com.squareup.phrase.Phrase.a(getContext().getResources().getString(R.string.amount))
                 .a("amount", cartItem.getUnitMemberPrice()).a().toString());
 
         newMrp.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -24,21 +24,21 @@ public class MultipleMrpDialogFragment_ViewBinding implements Unbinder {
 
     public MultipleMrpDialogFragment_ViewBinding(final MultipleMrpDialogFragment target, View source) {
         this.target = target;
-        target.productName = b_2.b(source, R.id.product_name_textview, "field 'productName'", TextView.class);
-        target.brandName = b_2.b(source, R.id.product_brand_textview, "field 'brandName'", TextView.class);
-        target.currentMrp = b_2.b(source, R.id.current_mrp_textview, "field 'currentMrp'", TextView.class);
-        target.errorTextView = b_2.b(source, R.id.error_textVew, "field 'errorTextView'", TextView.class);
-        target.newMrp = b_2.b(source, R.id.new_mrp_edittext, "field 'newMrp'", EditText.class);
-        target.imageViewItem = b_2.b(source, R.id.iv_item_image, "field 'imageViewItem'", ImageView.class);
+        target.productName = Utils.findRequiredViewAsType(source, R.id.product_name_textview, "field 'productName'", TextView.class);
+        target.brandName = Utils.findRequiredViewAsType(source, R.id.product_brand_textview, "field 'brandName'", TextView.class);
+        target.currentMrp = Utils.findRequiredViewAsType(source, R.id.current_mrp_textview, "field 'currentMrp'", TextView.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.error_textVew, "field 'errorTextView'", TextView.class);
+        target.newMrp = Utils.findRequiredViewAsType(source, R.id.new_mrp_edittext, "field 'newMrp'", EditText.class);
+        target.imageViewItem = Utils.findRequiredViewAsType(source, R.id.iv_item_image, "field 'imageViewItem'", ImageView.class);
         View view;
-        view = b_2.a(source, R.id.update_mrp_button, "field 'updateButton'");
-        target.updateButton = b_2.c(view, R.id.update_mrp_button, "field 'updateButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.update_mrp_button, "field 'updateButton'");
+        target.updateButton = Utils.castView(view, R.id.update_mrp_button, "field 'updateButton'", Button.class);
         // The clickable view is also kept here, separately from the typed target.updateButton
         // field.
         updateButtonView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The clicked view is passed through, though onbuttonupdateclick does not read it.
                 target.onbuttonupdateclick(v);
             }

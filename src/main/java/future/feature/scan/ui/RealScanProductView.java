@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.vision.d_2;
-import com.google.android.gms.vision.e_2;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import future.commons.factory.ListenerBase;
@@ -86,8 +86,8 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
     public Map<String, Integer> scannedCounts;
     public SurfaceHolder surfaceHolder;
     private BottomSheetBehavior bottomSheetBehavior;
-    private com.google.android.gms.vision.a_2 cameraSource;
-    private com.google.android.gms.vision.a.b_2 barcodeDetector;
+    private com.google.android.gms.vision.CameraSource cameraSource;
+    private com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector;
     /**
      * "3" remains only when storeInfo is null. Otherwise the store's value replaces it, and that
      * value may be null or empty, which later checks allow for.
@@ -124,11 +124,11 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
     }
     public void showShimmer(){
         slProductListing.setVisibility(View.VISIBLE);
-        slProductListing.a();
+        slProductListing.startShimmer();
         recyclerViewScanItems.setVisibility(View.GONE);
     }
     public void hideShimmer(){
-        slProductListing.b();
+        slProductListing.stopShimmer();
         slProductListing.setVisibility(View.GONE);
         recyclerViewScanItems.setVisibility(View.VISIBLE);
 
@@ -197,7 +197,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (cameraSource != null) {
-            cameraSource.b();
+            cameraSource.stop();
         }
     }
 
@@ -249,21 +249,21 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
     /**
      * Each call builds a new camera source from the given detector and replaces any earlier one.
      */
-    public void createCameraSource(com.google.android.gms.vision.a.b_2 barcodeDetector) {
-        cameraSource = new com.google.android.gms.vision.a_2.a_3(getContext(), barcodeDetector)
-                .a(1920, 1080)
-                .a(true)
-                .a();
+    public void createCameraSource(com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector) {
+        cameraSource = new com.google.android.gms.vision.CameraSource.Builder(getContext(), barcodeDetector)
+                .setRequestedPreviewSize(1920, 1080)
+                .setAutoFocusEnabled(true)
+                .build();
     }
 
     @SuppressLint("MissingPermission")
     public void startCameraPreview() {
         try {
             if (cameraSource != null) {
-                cameraSource.a(surfaceHolder);
+                cameraSource.start(surfaceHolder);
             }
         } catch (IOException ie) {
-            e.a.a_2.c(ie, "IOException");
+            timber.log.Timber.i(ie, "IOException");
         }
     }
 
@@ -271,8 +271,8 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
     public void initScanner() {
         textViewStoreName.setText(getContext().getString(R.string.text_shopping_at) + " " + storeName);
         // 7935 is the mask of barcode formats to detect
-        barcodeDetector = new com.google.android.gms.vision.a.b_2.a_2(getContext()).a(7935).a();
-        barcodeDetector.a(new d_2.a_2(new RealScanProductView.BarcodeProcessorFactory()).a());
+        barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(getContext()).setBarcodeFormats(7935).build();
+        barcodeDetector.setProcessor(new MultiProcessor.Builder(new RealScanProductView.BarcodeProcessorFactory()).build());
         createBarcodeHandler();
         setupSurface();
     }
@@ -334,24 +334,24 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         // view is laid out.
         layoutScanInfoRecylcerView.getLayoutParams().height = layoutScanInfo.getHeight();
         layoutScanInfoRecylcerView.requestLayout();
-        bottomSheetBehavior = BottomSheetBehavior.b(layoutScanInfoRecylcerView);
+        bottomSheetBehavior = BottomSheetBehavior.from(layoutScanInfoRecylcerView);
         if (bottomSheetBehavior != null) {
             // 4: collapsed
-            bottomSheetBehavior.c(4);
+            bottomSheetBehavior.setState(4);
         }
-        bottomSheetBehavior.a((new BottomSheetBehavior.a_2() {
+        bottomSheetBehavior.setBottomSheetCallback((new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void a(View bottomSheet, int newState) {
                 // 1: dragging, 3: expanded
                 if (bottomSheetBehavior != null && newState == 1) {
                     // The sheet is expanded as soon as a drag begins, so it never rests part-way.
-                    bottomSheetBehavior.c(3);
+                    bottomSheetBehavior.setState(3);
                 }
             }
 
             @Override
-            public void a(View bottomSheet, float slidePercent) {
+            public void onSlide(View bottomSheet, float slidePercent) {
             }
         }));
 
@@ -393,7 +393,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         if (cartItems != null && !cartItems.isEmpty()) {
             finalCartPrice = cartTotalDetails.getFinalCartPrice();
             if (finalCartPrice != null) {
-                buttonPayFor2Items.setText(com.squareup.a.a_2.a(getContext().getString(R.string.text_pay_for_scan_and_go))
+                buttonPayFor2Items.setText(com.squareup.phrase.Phrase.a(getContext().getString(R.string.text_pay_for_scan_and_go))
                         .a("pay", getContext().getString(R.string.text_pay))
                         .a("rupees", getContext().getString(R.string.rupee_symbol))
                         .a("cart_total", cartTotalDetails.getFinalCartPrice())
@@ -404,9 +404,9 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
 
             recyclerViewScanItems.setLayoutManager(new LinearLayoutManager(getContext()));
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.c(4);
-                bottomSheetBehavior.b(false);
-                bottomSheetBehavior.a(layoutScanInfo.getHeight(), true);
+                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setHideable(false);
+                bottomSheetBehavior.setPeekHeight(layoutScanInfo.getHeight(), true);
             }
             // A new adapter is created on every call and replaces the previous one.
             ScanAndGoAdapter scanAndGoAdapter = new ScanAndGoAdapter(cartItems, getContext(), adapterListener, analytics);
@@ -442,7 +442,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
 
     public void stopCamera() {
         if (cameraSource != null) {
-            cameraSource.a();
+            cameraSource.release();
         }
         if (barcodeHandler != null) {
             // Passing null removes every pending barcode message, so none reach the views after
@@ -451,13 +451,13 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         }
     }
 
-    class BarcodeProcessor extends e_2<com.google.android.gms.vision.a.a_2> {
+    class BarcodeProcessor extends Tracker<com.google.android.gms.vision.barcode.Barcode> {
         @Override
-        public void a(int id, com.google.android.gms.vision.a.a_2 barcode) {
+        public void a(int id, com.google.android.gms.vision.barcode.Barcode barcode) {
             if (scanEnabled) {
                 // Values containing "||" are ignored and never queued.
-                if (!barcode.c.contains("||")) {
-                    sendBarcodeMessage(barcode.c);
+                if (!barcode.displayValue.contains("||")) {
+                    sendBarcodeMessage(barcode.displayValue);
                 }
             }
         }
@@ -467,10 +467,10 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
      * Creates one processor per tracked barcode. All of them share this view's scanEnabled flag
      * and handler.
      */
-    public class BarcodeProcessorFactory implements d_2.b_2<com.google.android.gms.vision.a.a_2> {
+    public class BarcodeProcessorFactory implements MultiProcessor.Factory<com.google.android.gms.vision.barcode.Barcode> {
 
         @Override
-        public e_2<com.google.android.gms.vision.a.a_2> a(com.google.android.gms.vision.a.a_2 barcode) {
+        public Tracker<com.google.android.gms.vision.barcode.Barcode> create(com.google.android.gms.vision.barcode.Barcode barcode) {
             return new BarcodeProcessor();
         }
     }

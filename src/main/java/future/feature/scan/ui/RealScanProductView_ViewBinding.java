@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -37,55 +37,55 @@ public class RealScanProductView_ViewBinding implements Unbinder {
 
     public RealScanProductView_ViewBinding(final RealScanProductView target, View source) {
         this.target = target;
-        target.surfaceView = b_2.a(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
-        target.textViewStoreName = b_2.b(source, R.id.textViewStoreName, "field 'textViewStoreName'", TextView.class);
-        target.qrCodeScannerLayout = b_2.b(source, R.id.scannerLayout, "field 'qrCodeScannerLayout'", LinearLayout.class);
+        target.surfaceView = Utils.findRequiredView(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+        target.textViewStoreName = Utils.findRequiredViewAsType(source, R.id.textViewStoreName, "field 'textViewStoreName'", TextView.class);
+        target.qrCodeScannerLayout = Utils.findRequiredViewAsType(source, R.id.scannerLayout, "field 'qrCodeScannerLayout'", LinearLayout.class);
         // Plain findViewById returns null when the layout has no scannerBar. scannerBar is then
         // null when startScanBarAnimation animates it.
         target.scannerBar = source.findViewById(R.id.scannerBar);
-        target.constraintLayoutBottomSection = b_2.b(source, R.id.constraintLayoutBottomSection, "field 'constraintLayoutBottomSection'", ConstraintLayout.class);
-        target.layoutScanInfo = b_2.b(source, R.id.layoutScanInfo, "field 'layoutScanInfo'", ConstraintLayout.class);
+        target.constraintLayoutBottomSection = Utils.findRequiredViewAsType(source, R.id.constraintLayoutBottomSection, "field 'constraintLayoutBottomSection'", ConstraintLayout.class);
+        target.layoutScanInfo = Utils.findRequiredViewAsType(source, R.id.layoutScanInfo, "field 'layoutScanInfo'", ConstraintLayout.class);
         View view;
         // The description names both the field and the click method it serves.
-        view = b_2.a(source, R.id.buttonScanItem, "field 'buttonScanItem' and method 'btnScanItemClick'");
-        target.buttonScanItem = b_2.c(view, R.id.buttonScanItem, "field 'buttonScanItem'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonScanItem, "field 'buttonScanItem' and method 'btnScanItemClick'");
+        target.buttonScanItem = Utils.castView(view, R.id.buttonScanItem, "field 'buttonScanItem'", Button.class);
         buttonScanItemView = view;
         // The click is forwarded without the view, since btnScanItemClick takes no arguments.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnScanItemClick();
             }
         });
-        target.recyclerViewScanItems = b_2.b(source, R.id.recyclerViewScanItems, "field 'recyclerViewScanItems'", RecyclerView.class);
-        target.layoutScanInfoRecylcerView = b_2.b(source, R.id.layoutScanInfoRecylcerView, "field 'layoutScanInfoRecylcerView'", RelativeLayout.class);
-        view = b_2.a(source, R.id.buttonPayFor2Items, "field 'buttonPayFor2Items' and method 'buttonPayClick'");
-        target.buttonPayFor2Items = b_2.c(view, R.id.buttonPayFor2Items, "field 'buttonPayFor2Items'", Button.class);
+        target.recyclerViewScanItems = Utils.findRequiredViewAsType(source, R.id.recyclerViewScanItems, "field 'recyclerViewScanItems'", RecyclerView.class);
+        target.layoutScanInfoRecylcerView = Utils.findRequiredViewAsType(source, R.id.layoutScanInfoRecylcerView, "field 'layoutScanInfoRecylcerView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.buttonPayFor2Items, "field 'buttonPayFor2Items' and method 'buttonPayClick'");
+        target.buttonPayFor2Items = Utils.castView(view, R.id.buttonPayFor2Items, "field 'buttonPayFor2Items'", Button.class);
         buttonPayView = view;
         // Pay clicks reach buttonPayClick, which does nothing until both the balance and the cart
         // price are set.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.buttonPayClick();
             }
         });
-        target.slProductListing = b_2.b(source, R.id.sl_product_listing, "field 'slProductListing'", ShimmerFrameLayout.class);
-        view = b_2.a(source, R.id.textViewChange, "field 'textViewChange' and method 'onChangeTextClick'");
-        target.textViewChange = b_2.c(view, R.id.textViewChange, "field 'textViewChange'", TextView.class);
+        target.slProductListing = Utils.findRequiredViewAsType(source, R.id.sl_product_listing, "field 'slProductListing'", ShimmerFrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.textViewChange, "field 'textViewChange' and method 'onChangeTextClick'");
+        target.textViewChange = Utils.castView(view, R.id.textViewChange, "field 'textViewChange'", TextView.class);
         textViewChangeView = view;
         // Change clicks reach onChangeTextClick, which notifies listeners only when a storeId is
         // known.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onChangeTextClick();
             }
         });
-        target.textViewScanLimit = b_2.b(source, R.id.textViewScanLimit, "field 'textViewScanLimit'", TextView.class);
+        target.textViewScanLimit = Utils.findRequiredViewAsType(source, R.id.textViewScanLimit, "field 'textViewScanLimit'", TextView.class);
         // Both scan-limit text views are set from maxScanItems in the RealScanProductView
         // constructor right after inflation.
-        target.textViewScanInfoUptoTwoItem = b_2.b(source, R.id.textViewScanInfoUptoTwoItem, "field 'textViewScanInfoUptoTwoItem'", TextView.class);
+        target.textViewScanInfoUptoTwoItem = Utils.findRequiredViewAsType(source, R.id.textViewScanInfoUptoTwoItem, "field 'textViewScanInfoUptoTwoItem'", TextView.class);
     }
 
 }

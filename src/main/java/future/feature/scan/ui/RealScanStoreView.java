@@ -71,7 +71,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // cameraSource stays null until startCameraSource has run.
-        if (cameraSource != null) cameraSource.b();
+        if (cameraSource != null) cameraSource.stop();
     }
 
     /**
@@ -131,7 +131,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
                         scannerBar.post(new Runnable() {
                             @Override
                             public void run() {
-                                handleScanResult(items.valueAt(0).c);
+                                handleScanResult(items.valueAt(0).displayValue);
                             }
                         });
                     }
@@ -173,7 +173,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
         // Runtime permissions exist only from API 23. Below that, the camera permission is granted
         // at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int rc = androidx.core.content.b_2.b(getContext(), Manifest.permission.CAMERA);
+            int rc = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
             if (rc != PackageManager.PERMISSION_GRANTED) {
                 // When permission is missing, the camera is not started and listeners get no
                 // error.
@@ -184,7 +184,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
         try {
             if (cameraSource != null) cameraSource.start(holder);
         } catch (IOException exception) {
-            e.a.a_2.b(exception);
+            timber.log.Timber.d(exception);
             stopCamera();
             for (StoreScanView.StoreScanListener listener : getListeners()) {
                 listener.onScanError(getString(R.string.camera_start_failed));
@@ -193,6 +193,6 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
     }
 
     public void stopCamera() {
-        if (cameraSource != null) cameraSource.a();
+        if (cameraSource != null) cameraSource.release();
     }
 }

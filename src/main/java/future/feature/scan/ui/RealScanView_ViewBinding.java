@@ -19,7 +19,7 @@ public class RealScanView_ViewBinding implements Unbinder {
   public RealScanView_ViewBinding(RealScanView target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package future.feature.store.ui;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -17,18 +17,18 @@ public class RealInactiveStoreView_ViewBinding implements Unbinder {
 
     View view;
     // Clicks on tv_inactive_store are routed to onChangeLocationClicked.
-    view = b_2.a(source, R.id.tv_inactive_store, "method 'onChangeLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_inactive_store, "method 'onChangeLocationClicked'");
     viewInactiveStore = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onChangeLocationClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call throws. Clearing removes the click listener so the view no longer reaches
     // target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

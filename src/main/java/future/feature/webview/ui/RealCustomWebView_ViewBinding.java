@@ -20,9 +20,9 @@ public class RealCustomWebView_ViewBinding implements Unbinder {
     public RealCustomWebView_ViewBinding(RealCustomWebView target, View source) {
         this.target = target;
 
-        target.ivClose = Utils.b(source, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.customWebView = Utils.b(source, R.id.custom_web_view, "field 'customWebView'", WebView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.customWebView = Utils.findRequiredViewAsType(source, R.id.custom_web_view, "field 'customWebView'", WebView.class);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     public void setMessages(Set<ChatModel> messages) {
         epoxyController.setData(messages);
         // This is the index of the last message: 5 messages give 4, and an empty set gives -1.
-        chatEpoxyRecycler.b(messages.size() - 1);
+        chatEpoxyRecycler.scrollToPosition(messages.size() - 1);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         PopupMenu popupMenu = new PopupMenu(getContext(), ivMessageAction, Gravity.CENTER);
         popupMenu.a(R.menu.camera_option_menu);
         popupMenu.setOnMenuItemClickListener(this::onCameraMenuItem);
-        popupMenu.b();
+        popupMenu.show();
     }
 
     private boolean onCameraMenuItem(MenuItem menuItem) {

@@ -53,13 +53,13 @@ public class RealChatView_ViewBinding implements Unbinder {
   public RealChatView_ViewBinding(final RealChatView target, View source) {
     this.target = target;
 
-    target.chatEpoxyRecycler = Utils.b(source, R.id.chat_epoxy_recycler, "field 'chatEpoxyRecycler'", EpoxyRecyclerView.class);
-    target.etEnterMessage = Utils.b(source, R.id.et_enter_message, "field 'etEnterMessage'", AppCompatEditText.class);
+    target.chatEpoxyRecycler = Utils.findRequiredViewAsType(source, R.id.chat_epoxy_recycler, "field 'chatEpoxyRecycler'", EpoxyRecyclerView.class);
+    target.etEnterMessage = Utils.findRequiredViewAsType(source, R.id.et_enter_message, "field 'etEnterMessage'", AppCompatEditText.class);
     View view;
     // findRequiredView throws when the layout has no view with this id, so the layout must keep
     // it. This lookup uses the layout id, before RealChatView changes it to 1 or 2.
     view = Utils.findRequiredView(source, R.id.iv_message_action, "field 'ivMessageAction' and method 'onSendButtonClick'");
-    target.ivMessageAction = Utils.c(view, R.id.iv_message_action, "field 'ivMessageAction'", AppCompatImageView.class);
+    target.ivMessageAction = Utils.castView(view, R.id.iv_message_action, "field 'ivMessageAction'", AppCompatImageView.class);
     messageActionView = view;
     // Debouncing ignores clicks arriving in quick succession, so a double tap runs the handler
     // once.
@@ -69,13 +69,13 @@ public class RealChatView_ViewBinding implements Unbinder {
         target.onSendButtonClick();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvSubtitle = Utils.b(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
-    target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.group = Utils.b(source, R.id.group, "field 'group'", Group.class);
-    target.clFab = Utils.b(source, R.id.cl_fab, "field 'clFab'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", Group.class);
+    target.clFab = Utils.findRequiredViewAsType(source, R.id.cl_fab, "field 'clFab'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.fab_action, "field 'fabAction' and method 'onFabActionClick'");
-    target.fabAction = Utils.c(view, R.id.fab_action, "field 'fabAction'", FloatingActionButton.class);
+    target.fabAction = Utils.castView(view, R.id.fab_action, "field 'fabAction'", FloatingActionButton.class);
     fabActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,12 +92,12 @@ public class RealChatView_ViewBinding implements Unbinder {
         target.onOverlayClick();
       }
     });
-    target.llManagerInfo = Utils.b(source, R.id.ll_manager_info, "field 'llManagerInfo'", LinearLayout.class);
-    target.ivToolbarBot = Utils.b(source, R.id.toolbar_bot, "field 'ivToolbarBot'", AppCompatImageView.class);
-    target.clYourList = Utils.b(source, R.id.cl_your_list, "field 'clYourList'", ConstraintLayout.class);
-    target.buttonShoppingList = Utils.b(source, R.id.btn_place_order, "field 'buttonShoppingList'", AppCompatButton.class);
+    target.llManagerInfo = Utils.findRequiredViewAsType(source, R.id.ll_manager_info, "field 'llManagerInfo'", LinearLayout.class);
+    target.ivToolbarBot = Utils.findRequiredViewAsType(source, R.id.toolbar_bot, "field 'ivToolbarBot'", AppCompatImageView.class);
+    target.clYourList = Utils.findRequiredViewAsType(source, R.id.cl_your_list, "field 'clYourList'", ConstraintLayout.class);
+    target.buttonShoppingList = Utils.findRequiredViewAsType(source, R.id.btn_place_order, "field 'buttonShoppingList'", AppCompatButton.class);
     view = Utils.findRequiredView(source, R.id.btn_reorder, "field 'btnReorder' and method 'onReorder'");
-    target.btnReorder = Utils.c(view, R.id.btn_reorder, "field 'btnReorder'", AppCompatButton.class);
+    target.btnReorder = Utils.castView(view, R.id.btn_reorder, "field 'btnReorder'", AppCompatButton.class);
     reorderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class RealChatView_ViewBinding implements Unbinder {
         target.onReorder();
       }
     });
-    target.llRetry = Utils.b(source, R.id.ll_retry, "field 'llRetry'", LinearLayout.class);
+    target.llRetry = Utils.findRequiredViewAsType(source, R.id.ll_retry, "field 'llRetry'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onRetryClick'");
-    target.btnRetry = Utils.c(view, R.id.btn_retry, "field 'btnRetry'", AppCompatButton.class);
+    target.btnRetry = Utils.castView(view, R.id.btn_retry, "field 'btnRetry'", AppCompatButton.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class RealChatView_ViewBinding implements Unbinder {
         target.onRetryClick();
       }
     });
-    target.clChat = Utils.b(source, R.id.cl_chat, "field 'clChat'", ConstraintLayout.class);
-    target.llTyping = Utils.b(source, R.id.layout_typing, "field 'llTyping'", LinearLayout.class);
-    target.cvCartCount = Utils.b(source, R.id.cv_your_list, "field 'cvCartCount'", CardView.class);
-    target.tvCartCount = Utils.b(source, R.id.tv_cart_count, "field 'tvCartCount'", AppCompatTextView.class);
+    target.clChat = Utils.findRequiredViewAsType(source, R.id.cl_chat, "field 'clChat'", ConstraintLayout.class);
+    target.llTyping = Utils.findRequiredViewAsType(source, R.id.layout_typing, "field 'llTyping'", LinearLayout.class);
+    target.cvCartCount = Utils.findRequiredViewAsType(source, R.id.cv_your_list, "field 'cvCartCount'", CardView.class);
+    target.tvCartCount = Utils.findRequiredViewAsType(source, R.id.tv_cart_count, "field 'tvCartCount'", AppCompatTextView.class);
     // These views have no field on the target. They are kept here only so unbind can remove their
     // listeners.
     view = Utils.findRequiredView(source, R.id.toolbar_back, "method 'onBackClick'");

@@ -72,9 +72,9 @@ public class RealChatHistoryView extends ListenerBase<ChatHistoryView.Listener> 
      * Loads the URL into chatImage with Glide, bound to this view's context.
      */
     private void loadImage(String imageUrl) {
-        com.bumptech.glide.d_2.b(getContext())
-                .a(imageUrl)
-                .a(chatImage);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(imageUrl)
+                .into(chatImage);
     }
 
     /**
@@ -102,7 +102,7 @@ public class RealChatHistoryView extends ListenerBase<ChatHistoryView.Listener> 
 
     @Override
     public void showMessage(String message) {
-        e.a.a_2.b("Showing Message to user : %s ", message);
+        timber.log.Timber.d("Showing Message to user : %s ", message);
         // A null message hides the text card. Image visibility is left as it was.
         if (message == null) {
             chatTextCard.setVisibility(View.GONE);

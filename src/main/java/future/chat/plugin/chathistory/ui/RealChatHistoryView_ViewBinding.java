@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import future.chat.plugin.R;
 
@@ -22,18 +22,18 @@ public class RealChatHistoryView_ViewBinding implements Unbinder {
     public RealChatHistoryView_ViewBinding(final RealChatHistoryView target, View source) {
         this.target = target;
 
-        target.chatText = b_2.b(source, R.id.chat_text, "field 'chatText'", TextView.class);
+        target.chatText = Utils.findRequiredViewAsType(source, R.id.chat_text, "field 'chatText'", TextView.class);
         // The chat_image view is fetched once and serves as both the chatImage field and the click
         // target.
-        View view = b_2.a(source, R.id.chat_image, "field 'chatImage' and method 'onChatImageClick'");
-        target.chatImage = b_2.c(view, R.id.chat_image, "field 'chatImage'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.chat_image, "field 'chatImage' and method 'onChatImageClick'");
+        target.chatImage = Utils.castView(view, R.id.chat_image, "field 'chatImage'", ImageView.class);
         clickableChatImage = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onChatImageClick();
             }
         });
-        target.chatTextCard = b_2.b(source, R.id.chat_text_card, "field 'chatTextCard'", CardView.class);
+        target.chatTextCard = Utils.findRequiredViewAsType(source, R.id.chat_text_card, "field 'chatTextCard'", CardView.class);
     }
 }

@@ -48,12 +48,12 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     private void setupBehavior(BottomSheetDialog dialog, DialogInterface di) {
         FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.c(true);
+        bottomSheetBehavior.setSkipCollapsed(true);
         // STATE_EXPANDED is passed to the behavior only when the subclass opts in.
         if (shouldStartExpanded()) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
             }

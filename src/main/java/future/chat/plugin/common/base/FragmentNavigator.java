@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import d.objects.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Fragment transactions inside the view supplied by ContainerProvider. The container id is read on
@@ -27,35 +27,35 @@ public class FragmentNavigator {
         // When clearStack is set and fragmentManager.j() is true, the method returns without
         // showing the new fragment at all.
         if (clearStack) {
-            if (fragmentManager.j()) {
+            if (fragmentManager.isStateSaved()) {
                 return;
             }
-            fragmentManager.b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (addToBackStack) {
             // Entries added here have a null back stack name and a null tag, so they cannot be
             // found by name later.
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
-        transaction.b(getContainerId(), fragment, null);
+        transaction.replace(getContainerId(), fragment, null);
 
-        if (fragmentManager.j()) {
-            transaction.c();
+        if (fragmentManager.isStateSaved()) {
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.b();
+            transaction.commit();
         }
     }
 
     public void navigateUp() {
         // Does nothing while fragmentManager.j() is true. Otherwise it tries the stack, then the
         // activity's up navigation, then back press.
-        if (fragmentManager.j()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
-        if (fragmentManager.e() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             popCurrentFragment();
-            if (fragmentManager.d()) return;
+            if (fragmentManager.popBackStackImmediate()) return;
         }
         if (activity.onNavigateUp()) return;
 
@@ -63,13 +63,13 @@ public class FragmentNavigator {
     }
 
     public Fragment currentFragment() {
-        return fragmentManager.a(getContainerId());
+        return fragmentManager.findFragmentById(getContainerId());
     }
 
     private void popCurrentFragment() {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(currentFragment());
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(currentFragment());
+        transaction.commit();
     }
 
     private int getContainerId() {
@@ -78,44 +78,44 @@ public class FragmentNavigator {
 
     public void addFragment(Fragment fragment, boolean addToBackStack, boolean clearStack) {
         if (clearStack) {
-            if (fragmentManager.j()) {
+            if (fragmentManager.isStateSaved()) {
                 return;
             }
-            fragmentManager.b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (addToBackStack) {
             // Unlike showFragment, the class name serves as both the back stack name and the tag.
-            transaction.a(fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
         }
-        transaction.a(getContainerId(), fragment, fragment.getClass().getName());
+        transaction.add(getContainerId(), fragment, fragment.getClass().getName());
 
-        if (fragmentManager.j()) {
-            transaction.c();
+        if (fragmentManager.isStateSaved()) {
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.b();
+            transaction.commit();
         }
     }
 
     public void showSingleFragment(Supplier<Fragment> fragmentSupplier, String tag) {
-        FragmentTransaction transaction = fragmentManager.a();
-        Fragment visible = fragmentManager.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment visible = fragmentManager.getPrimaryNavigationFragment();
         if (visible != null) {
-            transaction.b(visible);
+            transaction.hide(visible);
         }
 
         // The supplier runs only when no fragment carries this tag, so later calls reuse the same
         // instance.
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = fragmentSupplier.get();
-            transaction.a(getContainerId(), fragment, tag);
+            transaction.add(getContainerId(), fragment, tag);
         } else {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.e(fragment);
-        transaction.c(true);
-        transaction.e();
+        transaction.setPrimaryNavigationFragment(fragment);
+        transaction.setReorderingAllowed(true);
+        transaction.commitNowAllowingStateLoss();
     }
 
     public FragmentManager getFragmentManager() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.RealChatVariantBehavior;
 import future.chat.network.DirectLine;
@@ -31,10 +31,10 @@ import future.feature.cart.network.CartApi;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * One per Application, created by ChatSession. The retrofit client, cache adapter, call queue and
@@ -44,7 +44,7 @@ import retrofit2.r;
 public class AppDependencies {
     private final InterceptorProvider behavior;
     private final Application application;
-    private r retrofit;
+    private Retrofit retrofit;
     private CacheAdapter cacheAdapter;
     private CartRepository cart;
     SearchChatHandler searchHelper;
@@ -60,26 +60,26 @@ public class AppDependencies {
      * Built once. Interceptors or cache config changed in ChatSession afterwards do not reach the
      * cached instance.
      */
-    private r buildRetrofit() {
+    private Retrofit buildRetrofit() {
         if (retrofit == null) {
-            x.a_2 clientBuilder = new x.a_2();
-            clientBuilder.b(30L, TimeUnit.SECONDS);
-            clientBuilder.c(30L, TimeUnit.SECONDS);
-            clientBuilder.d(30L, TimeUnit.SECONDS);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
 
             // 1024 × 1024 = 1048576, kept under the app cache directory.
             long maxSize = 1048576L;
-            okhttp3.c_2 cache = new okhttp3.c_2(application.getCacheDir(), maxSize);
-            clientBuilder.a(cache);
+            okhttp3.Cache cache = new okhttp3.Cache(application.getCacheDir(), maxSize);
+            clientBuilder.cache(cache);
 
             // Behavior interceptors are added in list order, request interceptors before response
             // interceptors.
-            for (u interceptor : getBehavior().getRequestInterceptors()) {
-                clientBuilder.a(interceptor);
+            for (Interceptor interceptor : getBehavior().getRequestInterceptors()) {
+                clientBuilder.addInterceptor(interceptor);
             }
 
-            for (u interceptor : getBehavior().getResponseInterceptors()) {
-                clientBuilder.b(interceptor);
+            for (Interceptor interceptor : getBehavior().getResponseInterceptors()) {
+                clientBuilder.addNetworkInterceptor(interceptor);
             }
 
             // Vodafone networks get a custom DNS resolver
@@ -88,13 +88,13 @@ public class AppDependencies {
             // An empty or null carrier name skips the check. Lowercasing with Locale.ENGLISH keeps
             // the match independent of the device locale, such as Turkish dotted and dotless i.
             if (!TextUtils.isEmpty(carrierName) && carrierName.toLowerCase(Locale.ENGLISH).contains("vodafone")) {
-                clientBuilder.a(new CustomDns(application.getApplicationContext()));
+                clientBuilder.dns(new CustomDns(application.getApplicationContext()));
             }
 
             // Session interceptors are appended after those above. The list is null if none were
             // passed to init.
             if (ChatSession.getInstance().getInterceptors() != null) {
-                clientBuilder.a().addAll(ChatSession.getInstance().getInterceptors());
+                clientBuilder.interceptors().addAll(ChatSession.getInstance().getInterceptors());
             }
 
             // The session cache config is applied after the local cache, and only when one was
@@ -105,10 +105,10 @@ public class AppDependencies {
 
             // getSessionToken checks the token, so any API getter called before ChatSession.init
             // fails here.
-            retrofit = new r.a_2()
-                    .a(clientBuilder.b()).a(ChatSession.getInstance().getSessionToken())
-                    .a(createCallAdapterFactory())
-                    .a(retrofit2.a.a.a_2.a())
+            retrofit = new Retrofit.Builder()
+                    .client(clientBuilder.build()).baseUrl(ChatSession.getInstance().getSessionToken())
+                    .addCallAdapterFactory(createCallAdapterFactory())
+                    .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
                     .a();
         }
         return retrofit;
@@ -121,7 +121,7 @@ public class AppDependencies {
     /**
      * Every service call goes through the shared call queue and cache adapter.
      */
-    private retrofit2.c_2.a_2 createCallAdapterFactory() {
+    private retrofit2.CallAdapter.Factory createCallAdapterFactory() {
         return FancyCallAdapterFactory.create(getCallQueue(), getCacheAdapter());
     }
 
@@ -143,21 +143,21 @@ public class AppDependencies {
      * All API getters share one retrofit instance and build it on first use.
      */
     public StoreInfoApi getStoreInfoApi() {
-        return buildRetrofit().a(StoreInfoApi.class);
+        return buildRetrofit().create(StoreInfoApi.class);
     }
 
     public SecretTokenApi getSecretTokenApi() {
-        return buildRetrofit().a(SecretTokenApi.class);
+        return buildRetrofit().create(SecretTokenApi.class);
     }
 
     public ReorderApi getReorderApi() {
-        return buildRetrofit().a(ReorderApi.class);
+        return buildRetrofit().create(ReorderApi.class);
     }
 
     /**
      * Not cached. Each call makes a new DirectLine bound to the given lifecycle owner.
      */
-    public DirectLine createDirectLine(m lifecycleOwnerDeps, Config config) {
+    public DirectLine createDirectLine(LifecycleOwner lifecycleOwnerDeps, Config config) {
         return new DirectLine(config, application.getApplicationContext(), lifecycleOwnerDeps);
     }
 
@@ -177,7 +177,7 @@ public class AppDependencies {
     }
 
     public ConversationApi getConversationApi() {
-        return buildRetrofit().a(ConversationApi.class);
+        return buildRetrofit().create(ConversationApi.class);
     }
 
     public SearchChatHandler getSearchHelper() {
@@ -196,7 +196,7 @@ public class AppDependencies {
     }
 
     public ImageUploadApi getImageUploadApi() {
-        return buildRetrofit().a(ImageUploadApi.class);
+        return buildRetrofit().create(ImageUploadApi.class);
     }
 
     /**

@@ -3,9 +3,9 @@ package future.chat.plugin.common.di;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.d_2;
-import androidx.fragment.app.i;
-import androidx.lifecycle.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.chat.plugin.ChatPayload;
 import future.chat.plugin.chat.ChatPresenter;
@@ -44,14 +44,14 @@ import future.feature.cart.CartRepository;
  */
 public class ChatProvider {
     private final AppDependencies dependencies;
-    private final d_2 activity;
+    private final AppCompatActivity activity;
 
-    public ChatProvider(AppDependencies dependencies, d_2 activity) {
+    public ChatProvider(AppDependencies dependencies, AppCompatActivity activity) {
         this.activity = activity;
         this.dependencies = dependencies;
     }
 
-    private d_2 getActivity() {
+    private AppCompatActivity getActivity() {
         return activity;
     }
 
@@ -79,7 +79,7 @@ public class ChatProvider {
         return (ContainerProvider) getActivity();
     }
 
-    private i getFragmentManager() {
+    private FragmentManager getFragmentManager() {
         return getActivity().getSupportFragmentManager();
     }
 
@@ -116,7 +116,7 @@ public class ChatProvider {
         return new SearchResultPresenter(searchInfo, getSearchHelper(), createChatNavigator(), getCartProvider(), createSearchRepository());
     }
 
-    public ScanPresenter createScanPresenter(m LifecycleOwner, Context context, ScanPresenter.CameraPermission permission, ScanPresenter.BarcodeProcessor.BarcodeListener listener) {
+    public ScanPresenter createScanPresenter(LifecycleOwner LifecycleOwner, Context context, ScanPresenter.CameraPermission permission, ScanPresenter.BarcodeProcessor.BarcodeListener listener) {
         return new ScanPresenter(LifecycleOwner, context, permission, listener);
     }
 

@@ -12,7 +12,7 @@ import future.feature.cart.network.DeliverySlotApi;
 
 import java.util.List;
 
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 /**
  * Process-wide singleton. Call init before getSessionToken, getDeviceId or getDependencies, since
@@ -26,7 +26,7 @@ public final class ChatSession {
     private CartFlowFactory config;
     private Application application;
     private EventTracker tracker;
-    private List<u> interceptors;
+    private List<Interceptor> interceptors;
     private okhttp3.b_2 cacheConfig;
     private Role role;
     private AppDependencies dependencies;
@@ -53,7 +53,7 @@ public final class ChatSession {
                      String sessionToken,
                      String deviceId,
                      Role role,
-                     List<u> interceptors,
+                     List<Interceptor> interceptors,
                      okhttp3.b_2 cacheConfig,
                      EventTracker tracker,
                      CartFlowFactory config,
@@ -84,7 +84,7 @@ public final class ChatSession {
     }
 
 
-    public void update(List<u> interceptors,
+    public void update(List<Interceptor> interceptors,
                        okhttp3.b_2 cacheConfig,
                        EventTracker tracker,
                        CartFlowFactory config,
@@ -143,7 +143,7 @@ public final class ChatSession {
         return deviceId;
     }
 
-    public List<u> getInterceptors() {
+    public List<Interceptor> getInterceptors() {
         return interceptors;
     }
 

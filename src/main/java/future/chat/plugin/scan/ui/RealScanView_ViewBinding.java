@@ -17,7 +17,7 @@ public class RealScanView_ViewBinding implements Unbinder {
   public RealScanView_ViewBinding(RealScanView target, View source) {
     this.target = target;
 
-    target.surfaceView = Utils.b(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
   }
 
   @Override

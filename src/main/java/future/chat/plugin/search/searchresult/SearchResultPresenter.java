@@ -81,7 +81,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(@NonNull LifecycleOwner owner) {
-                e.a.a_2.b("Search Start observing the lifecycle");
+                timber.log.Timber.d("Search Start observing the lifecycle");
 
                 searchHandler.registerListener(SearchResultPresenter.this);
                 view.registerListener(SearchResultPresenter.this);
@@ -90,7 +90,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
 
             @Override
             public void onStop(@NonNull LifecycleOwner owner) {
-                e.a.a_2.b("Stopping observables");
+                timber.log.Timber.d("Stopping observables");
 
                 searchHandler.unregisterListener(SearchResultPresenter.this);
                 view.unregisterListener(SearchResultPresenter.this);
@@ -159,19 +159,19 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
 
     @Override
     public void onSearchResult(SearchResult2 searchResult) {
-        e.a.a_2.b("Got the Search result");
+        timber.log.Timber.d("Got the Search result");
 
         this.searchResult = searchResult;
         // The handler only forwards T6 results and C1 no-results messages, so every non-T6 result
         // is treated as empty.
         if (searchResult.getContent().getTemplate().equals(Template.T6.name())) {
             analytics.logSearchResult("search_result", true);
-            e.a.a_2.b("T6 found");
+            timber.log.Timber.d("T6 found");
 
             showResult();
         } else {
             analytics.logSearchResult("search_result", false);
-            e.a.a_2.b("C1 found");
+            timber.log.Timber.d("C1 found");
 
             showNoResults();
         }
@@ -187,13 +187,13 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     }
 
     private void startSearch() {
-        e.a.a_2.b("Directline is ready");
+        timber.log.Timber.d("Directline is ready");
         view.dismissProgressDialog();
 
         // Results are subscribed before the EAN request is sent, so a reply to that request is not
         // missed.
         disposables.add(searchHandler.subscribeSearchResults());
-        e.a.a_2.b("Performing Ean search %b",hasEan());
+        timber.log.Timber.d("Performing Ean search %b",hasEan());
         if(hasEan()) {
             sendEanSearch();
         }
@@ -201,7 +201,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
 
     private void onDirectLineFailed() {
 
-        e.a.a_2.b("DirectLine is Failed");
+        timber.log.Timber.d("DirectLine is Failed");
     }
 
     private void sendEanSearch() {
@@ -247,7 +247,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     }
 
     private void handleConnectionError(Throwable throwable) throws Exception {
-        e.a.a_2.b("direct line error");
+        timber.log.Timber.d("direct line error");
         onDirectLineFailed();
     }
 

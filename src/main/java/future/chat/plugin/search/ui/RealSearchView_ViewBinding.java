@@ -16,8 +16,8 @@ public class RealSearchView_ViewBinding implements Unbinder {
   public RealSearchView_ViewBinding(RealSearchView target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, Resources2.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = Utils.b(source, Resources2.id.bottom_sheet_root_view, "field 'frameLayout'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, Resources2.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, Resources2.id.bottom_sheet_root_view, "field 'frameLayout'", FrameLayout.class);
   }
 
 }

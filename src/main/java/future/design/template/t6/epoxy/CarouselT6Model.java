@@ -62,6 +62,6 @@ public class CarouselT6Model extends EpoxyModelGroup {
         return new HorizontalCarouselModel()
                 .setIdFromText("carousel_T6")
                 .setModels(carouselModels)
-                .setSpanSizeOverride(com.airbnb.epoxy.f_2.a_2.a(0, 0, 0, 0, 0));
+                .setSpanSizeOverride(com.airbnb.epoxy.Carousel.Padding.dp(0, 0, 0, 0, 0));
     }
 }

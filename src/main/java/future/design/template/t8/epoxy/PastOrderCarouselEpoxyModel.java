@@ -54,14 +54,14 @@ public class PastOrderCarouselEpoxyModel extends EpoxyModelGroup {
         return new HorizontalCarouselModel()
                 .setIdFromText("carousel_T8")
                 .setModels(models)
-                .setPadding(Carousel.Padding.a(0, 0, 0, 0, 0));
+                .setPadding(Carousel.Padding.dp(0, 0, 0, 0, 0));
     }
 
     @Override
     public void bind(ModelGroupHolder holder) {
         super.bind(holder);
 
-        final View root = holder.b();
+        final View root = holder.getRootView();
         final AppCompatTextView timeView = root.findViewById(R.id.time_view);
 
         // Set on every bind, so a reused holder never keeps another group's time.

@@ -21,11 +21,11 @@ public class PastOrderEpoxyModel$Holder_ViewBinding implements Unbinder {
   public PastOrderEpoxyModel$Holder_ViewBinding(PastOrderEpoxyModel.Holder target, View source) {
     this.target = target;
 
-    target.tvOrderPlacedOn = Utils.b(source, R.id.tv_order_placed_on, "field 'tvOrderPlacedOn'", AppCompatTextView.class);
-    target.tvItemCount = Utils.b(source, R.id.tv_item_count, "field 'tvItemCount'", AppCompatTextView.class);
-    target.tvViewItems = Utils.b(source, R.id.tv_view_items, "field 'tvViewItems'", AppCompatTextView.class);
-    target.btnAddToShoppingList = Utils.b(source, R.id.btn_add_to_shopping_list, "field 'btnAddToShoppingList'", AppCompatButton.class);
-    target.epoxyRecyclerView = Utils.b(source, R.id.rv_items, "field 'epoxyRecyclerView'", EpoxyRecyclerView.class);
+    target.tvOrderPlacedOn = Utils.findRequiredViewAsType(source, R.id.tv_order_placed_on, "field 'tvOrderPlacedOn'", AppCompatTextView.class);
+    target.tvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_count, "field 'tvItemCount'", AppCompatTextView.class);
+    target.tvViewItems = Utils.findRequiredViewAsType(source, R.id.tv_view_items, "field 'tvViewItems'", AppCompatTextView.class);
+    target.btnAddToShoppingList = Utils.findRequiredViewAsType(source, R.id.btn_add_to_shopping_list, "field 'btnAddToShoppingList'", AppCompatButton.class);
+    target.epoxyRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_items, "field 'epoxyRecyclerView'", EpoxyRecyclerView.class);
   }
 
   @Override

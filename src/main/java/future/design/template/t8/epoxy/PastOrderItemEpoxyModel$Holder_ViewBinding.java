@@ -19,8 +19,8 @@ public class PastOrderItemEpoxyModel$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
-    target.tvVariant = Utils.b(source, R.id.tv_variant, "field 'tvVariant'", AppCompatTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
+    target.tvVariant = Utils.findRequiredViewAsType(source, R.id.tv_variant, "field 'tvVariant'", AppCompatTextView.class);
   }
 
   @Override

@@ -1,15 +1,15 @@
 package future.design.template.t8.epoxy;
 
-import com.airbnb.epoxy.ah;
-import com.airbnb.epoxy.al;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model built on PastOrderCarouselEpoxyModel that holds up to four optional listeners and passes
@@ -18,20 +18,20 @@ import com.airbnb.epoxy.y;
  */
 public class Template8ModelBuilder
     extends PastOrderCarouselEpoxyModel
-    implements y
+    implements GeneratedModel
 {
 
-    private al<Template8ModelBuilder, ah> onBindListener_epoxyGeneratedModel;
-    private ap<Template8ModelBuilder, ah> onUnbindListener_epoxyGeneratedModel;
-    private ar<Template8ModelBuilder, ah> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private aq<Template8ModelBuilder, ah> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<Template8ModelBuilder, ModelGroupHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<Template8ModelBuilder, ModelGroupHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<Template8ModelBuilder, ModelGroupHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<Template8ModelBuilder, ModelGroupHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
-    public Template8ModelBuilder(String title, u<?>... models) {
+    public Template8ModelBuilder(String title, EpoxyModel<?>... models) {
         super(title, models);
     }
 
 @Override
-public void addTo(p modelCollector) {
+public void addTo(ModelCollector modelCollector) {
       
     super.addTo(modelCollector);
     
@@ -43,29 +43,29 @@ public void addTo(p modelCollector) {
  * validation runs.
  */
 @Override
-public void handlePreBind(final x modelProxy, final Object viewHolder, final int
+public void handlePreBind(final EpoxyViewHolder modelProxy, final Object viewHolder, final int
         position) {
-    validatePreBind(modelProxy, (ah) viewHolder, position);
+    validatePreBind(modelProxy, (ModelGroupHolder) viewHolder, position);
 }
 
-public void validatePreBind(final x modelProxy, final ah viewHolder, final int position) {
+public void validatePreBind(final EpoxyViewHolder modelProxy, final ModelGroupHolder viewHolder, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 }
 
 @Override
 public void handlePostBind(final Object object, final int position) {
-    fireOnBind((ah) object, position);
+    fireOnBind((ModelGroupHolder) object, position);
 }
 
 /**
  * The bind listener runs before the state check. A listener that changes this model is therefore
  * reported with the "during the bind call" message.
  */
-public void fireOnBind(ah object, int position) {
-     al<Template8ModelBuilder, ah>
+public void fireOnBind(ModelGroupHolder object, int position) {
+     OnModelBoundListener<Template8ModelBuilder, ModelGroupHolder>
         listener = onBindListener_epoxyGeneratedModel;
     if(listener != null) {
-         listener.a(this, object, position);
+         listener.onModelBound(this, object, position);
     }
      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 }
@@ -75,57 +75,57 @@ public void fireOnBind(ah object, int position) {
  * chosen.
  */
 @Override
-public void unbind(final s object) {
-    b((ah) object);
+public void unbind(final EpoxyHolder object) {
+    b((ModelGroupHolder) object);
 }
 
 @Override
 public void unbind(final Object object) {
-    b((ah) object);
+    b((ModelGroupHolder) object);
 }
 
 // Unbinds the holder, then notifies the unbind listener.
 @Override
-public void b(ah object) {
+public void b(ModelGroupHolder object) {
     super.b(object);
-     ap<Template8ModelBuilder, ah> listener = onUnbindListener_epoxyGeneratedModel;
+     OnModelUnboundListener<Template8ModelBuilder, ModelGroupHolder> listener = onUnbindListener_epoxyGeneratedModel;
     if(listener != null) {
-         listener.a(this, object);
+         listener.onModelUnbound(this, object);
      }
 }
 
 @Override
-public void onVisibilityStateChanged(final int visibilityState, final s object) {
-    fireOnVisibilityStateChanged(visibilityState, (ah) object);
+public void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
+    fireOnVisibilityStateChanged(visibilityState, (ModelGroupHolder) object);
 }
 
 @Override
 public void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    fireOnVisibilityStateChanged(visibilityState, (ah) object);
+    fireOnVisibilityStateChanged(visibilityState, (ModelGroupHolder) object);
 }
 
 /**
  * The listener sees the new state before the superclass handles it.
  */
-public void fireOnVisibilityStateChanged(int visibilityState, ah visibilityChangedProxy) {
-    ar<Template8ModelBuilder, ah>
+public void fireOnVisibilityStateChanged(int visibilityState, ModelGroupHolder visibilityChangedProxy) {
+    OnModelVisibilityStateChangedListener<Template8ModelBuilder, ModelGroupHolder>
         listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
     if(listener != null) {
-         listener.a(this, visibilityChangedProxy, visibilityState);
+         listener.onVisibilityStateChanged(this, visibilityChangedProxy, visibilityState);
     }
      super.onVisibilityStateChanged(visibilityState, visibilityChangedProxy);
 }
 
 @Override
 public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
-        final int visibleHeight, final int visibleWidth, final s visibilityChangedProxy) {
-    fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ah) visibilityChangedProxy);
+        final int visibleHeight, final int visibleWidth, final EpoxyHolder visibilityChangedProxy) {
+    fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ModelGroupHolder) visibilityChangedProxy);
 }
 
 @Override
 public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
         final int visibleHeight, final int visibleWidth, final Object visibilityChangedProxy) {
-    fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ah) visibilityChangedProxy);
+    fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ModelGroupHolder) visibilityChangedProxy);
 }
 
 /**
@@ -133,73 +133,73 @@ public void onVisibilityChanged(final float percentVisibleHeight, final float pe
  * unchanged.
  */
 public void fireOnVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
-        visibleHeight, int visibleWidth, ah visibilityChangedProxy) {
-    aq<Template8ModelBuilder, ah>
+        visibleHeight, int visibleWidth, ModelGroupHolder visibilityChangedProxy) {
+    OnModelVisibilityChangedListener<Template8ModelBuilder, ModelGroupHolder>
         listener = onVisibilityChangedListener_epoxyGeneratedModel;
     if(listener != null) {
-         listener.a(this, visibilityChangedProxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+         listener.onVisibilityChanged(this, visibilityChangedProxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, visibilityChangedProxy);
 }
 
     // Overrides of the base model API delegate to the builder methods below.
     @Override
-    public u hide() {
+    public EpoxyModel hide() {
         return hideModel();
     }
 
     @Override
-    public u id(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
     @Override
-    public u id(long startId, long endId) {
+    public EpoxyModel id(long startId, long endId) {
         return withIdRange(startId, endId);
     }
 
     @Override
-    public u id(CharSequence id) {
+    public EpoxyModel id(CharSequence id) {
         return withStringId(id);
     }
 
     @Override
-    public u id(CharSequence id, long elementHash) {
+    public EpoxyModel id(CharSequence id, long elementHash) {
         return withStringIdAndHash(id, elementHash);
     }
 
     @Override
-    public u id(CharSequence s, CharSequence[] charSequences) {
+    public EpoxyModel id(CharSequence s, CharSequence[] charSequences) {
         return withStringIds(s, charSequences);
     }
 
     @Override
-    public u id(Number[] ids) {
+    public EpoxyModel id(Number[] ids) {
         return withIds(ids);
     }
 
     @Override
-    public u layout(int layout) {
+    public EpoxyModel layout(int layout) {
         return withLayout(layout);
     }
 
     @Override
-    public u reset() {
+    public EpoxyModel reset() {
         return clearModelState();
     }
 
     @Override
-    public u show() {
+    public EpoxyModel show() {
         return showModel();
     }
 
     @Override
-    public u show(boolean show) {
+    public EpoxyModel show(boolean show) {
         return withShow(show);
     }
 
     @Override
-    public u spanSizeOverride(u.b_2 spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return withSpanSizeOverride(spanSizeOverride);
     }
 
@@ -242,7 +242,7 @@ public void fireOnVisibilityChanged(float percentVisibleHeight, float percentVis
         return this;
     }
 
-    public Template8ModelBuilder withSpanSizeOverride(u.b_2 spanSizeOverride) {
+    public Template8ModelBuilder withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }

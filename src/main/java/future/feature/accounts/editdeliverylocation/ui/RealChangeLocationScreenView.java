@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.p;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,7 +99,7 @@ public class RealChangeLocationScreenView
     submitBtn.setVisibility(View.VISIBLE);
 
     bottomSheetBehavior = BottomSheetBehavior.from(locationNotFoundBottomSheet);
-    bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     setLandingText(true);
 
@@ -110,13 +110,13 @@ public class RealChangeLocationScreenView
     submitBtn.setOnClickListener(this::onSubmitClicked);
 
     // Only STATE_DRAGGING is handled; all other states are ignored.
-    bottomSheetBehavior.a(
+    bottomSheetBehavior.setBottomSheetCallback(
         new BottomSheetBehavior.BottomSheetCallback() {
           @Override
           public void onStateChanged(View bottomSheet, int newState) {
             switch (newState) {
               case BottomSheetBehavior.STATE_DRAGGING:
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
           }
@@ -130,7 +130,7 @@ public class RealChangeLocationScreenView
     // Whitespace-only feedback is ignored. Submitted text is trimmed.
     if (feedbackEditText.getText() != null && !feedbackEditText.getText().toString().trim().isEmpty()) {
       hideKeyboard();
-      bottomSheetBehavior.c(4);
+      bottomSheetBehavior.setState(4);
       showFeedbackSubmitted(true);
       notifySubmitListeners(feedbackEditText.getText().toString().trim());
     }
@@ -162,14 +162,14 @@ public class RealChangeLocationScreenView
             if (s.toString().length() > 0) {
 
               if (placesAdapter == null) {
-                e.a.a_2.a(getString(R.string.location))
+                timber.log.Timber.a(getString(R.string.location))
                     .e(getString(R.string.google_client_not_connected));
               } else {
                 removeEnteredText.setVisibility(View.VISIBLE);
 
                 recyclerView.setVisibility(View.VISIBLE);
                 noLocationFoundLayout.setVisibility(View.GONE);
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // Typing discards unsent feedback and resets the submitted-feedback state.
                 feedbackEditText.setText("");
                 showFeedbackSubmitted(false);
@@ -216,7 +216,7 @@ public class RealChangeLocationScreenView
       } else {
         notifyChangeLocationRequested();
       }
-      bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       showFeedbackSubmitted(false);
       feedbackEditText.setText("");
     }
@@ -301,10 +301,10 @@ public class RealChangeLocationScreenView
       Fragment progressDialog =
           fragmentManager.findFragmentByTag(RealChangeLocationScreenView.class.getSimpleName());
       if (progressDialog != null) {
-        fragmentManager.a().a(progressDialog).b();
+        fragmentManager.beginTransaction().remove(progressDialog).commit();
       }
     }
-    fragmentManager.a().c(locationDialog);
+    fragmentManager.beginTransaction().c(locationDialog);
   }
 
   @Override
@@ -334,7 +334,7 @@ public class RealChangeLocationScreenView
 
   @Override
   public void navigateBack() {
-    p.a(this.getRootView()).b();
+    Navigation.a(this.getRootView()).b();
   }
 
   @Override
@@ -376,8 +376,8 @@ public class RealChangeLocationScreenView
     checkSpellingTextView.setVisibility(View.VISIBLE);
     locationReasonImageView.setVisibility(View.GONE);
     changeLocationBtn.setVisibility(View.VISIBLE);
-    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-    bottomSheetBehavior.a((int) getContext().getResources().getDimension(R.dimen.dp_218));
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheetBehavior.setPeekHeight((int) getContext().getResources().getDimension(R.dimen.dp_218));
     setLandingText(false);
     checkSpellingTextView.setText(getString(R.string.no_stores_detail));
   }

@@ -97,9 +97,9 @@ public class RealFuturePayWalletView extends ListenerBase<Object> implements Fut
             // check covers scroll events that arrive in between.
             if (layoutManager != null) {
 
-                int totalItemCount = layoutManager.y();
-                int lastVisibleItem = layoutManager.I();
-                int pastVisibleItem = layoutManager.p();
+                int totalItemCount = layoutManager.getChildCount();
+                int lastVisibleItem = layoutManager.getItemCount();
+                int pastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 if (!loading && (totalItemCount + pastVisibleItem) >= lastVisibleItem) {
 
                     // A page is requested only when not already loading, lastVisibleItem is at
@@ -145,7 +145,7 @@ public class RealFuturePayWalletView extends ListenerBase<Object> implements Fut
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         addMoneyBtn.setOnClickListener(view -> onAddMoneyClick(isFuturePay, view));
-        transactionList.a(scrollListener);
+        transactionList.addOnScrollListener(scrollListener);
         // Created here but only set on the list when history arrives. The same instance is reused
         // for every page.
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);

@@ -28,17 +28,17 @@ public class RealFuturePayWalletView_ViewBinding implements Unbinder {
     public RealFuturePayWalletView_ViewBinding(RealFuturePayWalletView target, View source) {
         this.target = target;
 
-        target.transactionList = Utils.b(source, R.id.transaction_list, "field 'transactionList'", RecyclerView.class);
-        target.walletHistoryText = Utils.b(source, R.id.wallet_history_text, "field 'walletHistoryText'", AppCompatTextView.class);
-        target.addMoneyBtn = Utils.b(source, R.id.add_money_btn, "field 'addMoneyBtn'", AppCompatButton.class);
-        target.viewPager = Utils.b(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-        target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-        target.shimmerCardLayout = Utils.b(source, R.id.shimmer_card_layout, "field 'shimmerCardLayout'", ShimmerFrameLayout.class);
-        target.futurePayScreen = Utils.b(source, R.id.futurePayScreen, "field 'futurePayScreen'", LinearLayoutCompat.class);
-        target.errorState = Utils.b(source, R.id.ll_error_state, "field 'errorState'", LinearLayout.class);
-        target.membershipRewardsCardView = Utils.b(source, R.id.membershipRewardsCarView, "field 'membershipRewardsCardView'", CardView.class);
-        target.textViewRewardTitle = Utils.b(source, R.id.textViewRewardTitle, "field 'textViewRewardTitle'", AppCompatTextView.class);
-        target.textViewRewardMessage = Utils.b(source, R.id.textViewRewardMessage, "field 'textViewRewardMessage'", AppCompatTextView.class);
+        target.transactionList = Utils.findRequiredViewAsType(source, R.id.transaction_list, "field 'transactionList'", RecyclerView.class);
+        target.walletHistoryText = Utils.findRequiredViewAsType(source, R.id.wallet_history_text, "field 'walletHistoryText'", AppCompatTextView.class);
+        target.addMoneyBtn = Utils.findRequiredViewAsType(source, R.id.add_money_btn, "field 'addMoneyBtn'", AppCompatButton.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.shimmerCardLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_card_layout, "field 'shimmerCardLayout'", ShimmerFrameLayout.class);
+        target.futurePayScreen = Utils.findRequiredViewAsType(source, R.id.futurePayScreen, "field 'futurePayScreen'", LinearLayoutCompat.class);
+        target.errorState = Utils.findRequiredViewAsType(source, R.id.ll_error_state, "field 'errorState'", LinearLayout.class);
+        target.membershipRewardsCardView = Utils.findRequiredViewAsType(source, R.id.membershipRewardsCarView, "field 'membershipRewardsCardView'", CardView.class);
+        target.textViewRewardTitle = Utils.findRequiredViewAsType(source, R.id.textViewRewardTitle, "field 'textViewRewardTitle'", AppCompatTextView.class);
+        target.textViewRewardMessage = Utils.findRequiredViewAsType(source, R.id.textViewRewardMessage, "field 'textViewRewardMessage'", AppCompatTextView.class);
     }
 
     /**

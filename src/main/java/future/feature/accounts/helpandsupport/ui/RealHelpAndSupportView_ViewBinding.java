@@ -24,16 +24,16 @@ public class RealHelpAndSupportView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id here must match the @BindView annotation on the target field it fills.
-    target.toolbar =  Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.radioGroup =  Utils.b(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.whereCanWeHelpText =  Utils.b(source, R.id.where_can_we_help, "field 'whereCanWeHelpText'", AppCompatTextView.class);
-    target.email =  Utils.b(source, R.id.et_email, "field 'email'", AppCompatEditText.class);
-    target.mobile = Utils.b(source, R.id.et_mobile, "field 'mobile'", AppCompatEditText.class);
-    target.sendQueryBtn =  Utils.b(source, R.id.btn_send_query, "field 'sendQueryBtn'", AppCompatButton.class);
-    target.help =  Utils.b(source, R.id.et_help, "field 'help'", AppCompatEditText.class);
-    target.commentCount =  Utils.b(source, R.id.help_support_comment_count, "field 'commentCount'", AppCompatTextView.class);
-    target.orderLay =  Utils.b(source, R.id.help_support_order_lay, "field 'orderLay'", RelativeLayout.class);
-    target.orderIdText =  Utils.b(source, R.id.help_support_order_id, "field 'orderIdText'", AppCompatTextView.class);
+    target.toolbar =  Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.radioGroup =  Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.whereCanWeHelpText =  Utils.findRequiredViewAsType(source, R.id.where_can_we_help, "field 'whereCanWeHelpText'", AppCompatTextView.class);
+    target.email =  Utils.findRequiredViewAsType(source, R.id.et_email, "field 'email'", AppCompatEditText.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mobile'", AppCompatEditText.class);
+    target.sendQueryBtn =  Utils.findRequiredViewAsType(source, R.id.btn_send_query, "field 'sendQueryBtn'", AppCompatButton.class);
+    target.help =  Utils.findRequiredViewAsType(source, R.id.et_help, "field 'help'", AppCompatEditText.class);
+    target.commentCount =  Utils.findRequiredViewAsType(source, R.id.help_support_comment_count, "field 'commentCount'", AppCompatTextView.class);
+    target.orderLay =  Utils.findRequiredViewAsType(source, R.id.help_support_order_lay, "field 'orderLay'", RelativeLayout.class);
+    target.orderIdText =  Utils.findRequiredViewAsType(source, R.id.help_support_order_id, "field 'orderIdText'", AppCompatTextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ public class RealOrderCancelDialogView_ViewBinding implements Unbinder {
   public RealOrderCancelDialogView_ViewBinding(RealOrderCancelDialogView target, View source) {
     this.target = target;
 
-    target.cancelReasons = butterknife.a.b_2.b(source, R.id.rv_cancel_reasons, "field 'cancelReasons'", RecyclerView.class);
-    target.cancelButton = butterknife.a.b_2.b(source, R.id.cancel, "field 'cancelButton'", AppCompatTextView.class);
-    target.doNotCancelButton = butterknife.a.b_2.b(source, R.id.do_not_cancel, "field 'doNotCancelButton'", AppCompatTextView.class);
+    target.cancelReasons = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_cancel_reasons, "field 'cancelReasons'", RecyclerView.class);
+    target.cancelButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancelButton'", AppCompatTextView.class);
+    target.doNotCancelButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.do_not_cancel, "field 'doNotCancelButton'", AppCompatTextView.class);
   }
 }

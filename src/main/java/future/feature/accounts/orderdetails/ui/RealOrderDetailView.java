@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -60,7 +60,7 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
     private final ViewGroup container;
     private final OrderDetailCallbacks listener;
     private final OrderDetailsAnalytics presenter;
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     private OrderDetailEpoxyController epoxyController;
     private ProgressDialog progressDialog;
     /**
@@ -74,7 +74,7 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
      OrderDetail orderDetail;
     private SourceType sourceType;
 
-    public RealOrderDetailView(LayoutInflater layoutInflater, ViewGroup container, OrderDetailCallbacks listener, OrderDetailsAnalytics presenter, i fragmentManager) {
+    public RealOrderDetailView(LayoutInflater layoutInflater, ViewGroup container, OrderDetailCallbacks listener, OrderDetailsAnalytics presenter, FragmentManager fragmentManager) {
         setRootView(layoutInflater.inflate(R.layout.fragment_order_detail, container, false));
         this.inflater = layoutInflater;
         this.container = container;
@@ -194,28 +194,28 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
         tabList.add(OrderDetailTab.ITEMS);
 
         for (OrderDetailTab tabName : tabList) {
-            tabLayout.a(tabLayout.a().a(getTabTitle(tabName)));
+            tabLayout.addTab(tabLayout.newTab().setText(getTabTitle(tabName)));
         }
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Index 0 passes 0. Indexes 1 and 2 take their position from getScrollPosition.
-                if (tab.c() == 0) {
-                    orderRecyclerView.b(0);
-                } else if (tab.c() == 1) {
-                    orderRecyclerView.b(getScrollPosition(orderDetail, tab.c()));
+                if (tab.getPosition() == 0) {
+                    orderRecyclerView.scrollToPosition(0);
+                } else if (tab.getPosition() == 1) {
+                    orderRecyclerView.scrollToPosition(getScrollPosition(orderDetail, tab.getPosition()));
                 } else {
-                    orderRecyclerView.b(getScrollPosition(orderDetail, tab.c()));
+                    orderRecyclerView.scrollToPosition(getScrollPosition(orderDetail, tab.getPosition()));
                 }
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -268,7 +268,7 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
         if (messageType == 1) {
             showToast(message);
         } else {
-            Snackbar.a(getRootView(), message, Snackbar.LENGTH_SHORT).e();
+            Snackbar.make(getRootView(), message, Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -19,11 +19,11 @@ public class RealOrderDetailView_ViewBinding implements Unbinder {
   public RealOrderDetailView_ViewBinding(RealOrderDetailView target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.b_2.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.btnReorder = butterknife.a.b_2.b(source, R.id.btn_reorder, "field 'btnReorder'", TextView.class);
-    target.tabLayout = butterknife.a.b_2.b(source, R.id.tab_order_status, "field 'tabLayout'", TabLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.btnReorder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_reorder, "field 'btnReorder'", TextView.class);
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_order_status, "field 'tabLayout'", TabLayout.class);
     // Must be an EpoxyRecyclerView, because the view calls setController on it.
-    target.orderRecyclerView = butterknife.a.b_2.b(source, R.id.order_detail_recycler, "field 'orderRecyclerView'", EpoxyRecyclerView.class);
-    target.needHelp = butterknife.a.b_2.b(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
+    target.orderRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_detail_recycler, "field 'orderRecyclerView'", EpoxyRecyclerView.class);
+    target.needHelp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
   }
 }

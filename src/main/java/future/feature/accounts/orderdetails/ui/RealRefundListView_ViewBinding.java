@@ -15,7 +15,7 @@ public class RealRefundListView_ViewBinding implements Unbinder {
   public RealRefundListView_ViewBinding(RealRefundListView target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.b_2.b(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
-    target.recycler = butterknife.a.b_2.b(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
+    target.recycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
   }
 }

@@ -152,11 +152,11 @@ public class SavedAddressListViewImpl
         if (AppUtils.isNetworkAvailable(getContext())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             View customLayout = inflater.inflate(R.layout.custom_alert_dialog_remove_address, parent, false);
-            builder.b(customLayout);
+            builder.setView(customLayout);
             Button positiveButton = customLayout.findViewById(R.id.dialog_positive_button);
             Button negativeButton = customLayout.findViewById(R.id.dialog_negative_button);
             negativeButton.setText(R.string.cancel);
-            final AlertDialog dialog = builder.b();
+            final AlertDialog dialog = builder.create();
             positiveButton.setOnClickListener(v -> {
                 for (SavedAddressListViewListener listener : getListeners()) {
                     listener.onRemoveConfirmed(selectedAddress);

@@ -25,11 +25,11 @@ public class SavedAddressListViewImpl_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
         // Binding fails if the layout lacks the update button, since both a field and a click
         // handler need it.
         view = Utils.findRequiredView(source, R.id.updateAddressButton, "field 'updateAddressButton' and method 'onClickOfUpdateAddressButton'");
-        target.updateAddressButton = Utils.c(view, R.id.updateAddressButton, "field 'updateAddressButton'", Button.class);
+        target.updateAddressButton = Utils.castView(view, R.id.updateAddressButton, "field 'updateAddressButton'", Button.class);
         updateAddressButtonView = view;
         // Debouncing drops rapid repeat clicks, so one burst of taps runs the update once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class SavedAddressListViewImpl_ViewBinding implements Unbinder {
                 target.onClickOfUpdateAddressButton();
             }
         });
-        target.addressesList = Utils.b(source, R.id.addressList, "field 'addressesList'", EpoxyRecyclerView.class);
+        target.addressesList = Utils.findRequiredViewAsType(source, R.id.addressList, "field 'addressesList'", EpoxyRecyclerView.class);
     }
 
 

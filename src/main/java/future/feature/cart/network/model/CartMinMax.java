@@ -4,7 +4,7 @@ import future.feature.cart.network.CartRaveValidatorFactory;
 
 import java.util.List;
 
-@com.uber.rave.a.a_2(a = CartRaveValidatorFactory.class) public class CartMinMax {
+@com.uber.rave.annotation.Validated(factory = CartRaveValidatorFactory.class) public class CartMinMax {
 
   /**
    * Public mutable fields. The member and nonMember lists stay null until something assigns them.

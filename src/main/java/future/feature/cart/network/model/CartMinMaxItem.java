@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import future.feature.cart.network.CartRaveValidatorFactory;
 
-@com.uber.rave.a.a_2(a = CartRaveValidatorFactory.class) public class CartMinMaxItem implements Parcelable {
+@com.uber.rave.annotation.Validated(factory = CartRaveValidatorFactory.class) public class CartMinMaxItem implements Parcelable {
 
   public int min;
   public int max;

@@ -7,7 +7,7 @@ import future.feature.cart.network.CartRaveValidatorFactory;
 
 import java.util.List;
 
-@com.uber.rave.a.a_2(a = CartRaveValidatorFactory.class) public class FiltersItem implements Parcelable {
+@com.uber.rave.annotation.Validated(factory = CartRaveValidatorFactory.class) public class FiltersItem implements Parcelable {
   private final List<RangeItem> range;
   private final List<ListItem> list;
 

@@ -7,7 +7,7 @@ import future.feature.cart.network.CartRaveValidatorFactory;
 
 import java.util.List;
 
-@com.uber.rave.a.a_2(a = CartRaveValidatorFactory.class)
+@com.uber.rave.annotation.Validated(factory = CartRaveValidatorFactory.class)
 public class ProductList implements Parcelable {
     private final List<DidYouMean> didYouMeanTerms;
     private final List<FiltersItem> filters;

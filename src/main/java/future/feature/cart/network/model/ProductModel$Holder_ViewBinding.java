@@ -38,19 +38,19 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
   public ProductModel$Holder_ViewBinding(final ProductModel.Holder holder, View source) {
     this.target = holder;
 
-    holder.buyTextView = Utils.b(source, AppResources.ViewIds.buy_text, "field 'buyTextView'", TextView.class);
-    holder.offerTextView = Utils.b(source, AppResources.ViewIds.offer_text, "field 'offerTextView'", TextView.class);
-    holder.productImgView = Utils.b(source, AppResources.ViewIds.product_img, "field 'productImgView'", ImageView.class);
-    holder.delivaryType = Utils.b(source, AppResources.ViewIds.delivery_type, "field 'delivaryType'", ImageView.class);
-    holder.brandTextView = Utils.b(source, AppResources.ViewIds.brand, "field 'brandTextView'", TextView.class);
-    holder.productNameTextView = Utils.b(source, AppResources.ViewIds.product_name, "field 'productNameTextView'", TextView.class);
-    holder.discountPriceView = Utils.b(source, AppResources.ViewIds.discount_price, "field 'discountPriceView'", TextView.class);
-    holder.originalPriceView = Utils.b(source, AppResources.ViewIds.original_price, "field 'originalPriceView'", TextView.class);
-    holder.netWeightTextView = Utils.b(source, AppResources.ViewIds.net_weight_cart, "field 'netWeightTextView'", TextView.class);
+    holder.buyTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.buy_text, "field 'buyTextView'", TextView.class);
+    holder.offerTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.offer_text, "field 'offerTextView'", TextView.class);
+    holder.productImgView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.product_img, "field 'productImgView'", ImageView.class);
+    holder.delivaryType = Utils.findRequiredViewAsType(source, AppResources.ViewIds.delivery_type, "field 'delivaryType'", ImageView.class);
+    holder.brandTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.brand, "field 'brandTextView'", TextView.class);
+    holder.productNameTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.product_name, "field 'productNameTextView'", TextView.class);
+    holder.discountPriceView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.discount_price, "field 'discountPriceView'", TextView.class);
+    holder.originalPriceView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.original_price, "field 'originalPriceView'", TextView.class);
+    holder.netWeightTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.net_weight_cart, "field 'netWeightTextView'", TextView.class);
     View view;
     // The Add view both fills addBtnView and triggers onAddBtnClicked.
     view = Utils.findRequiredView(source, AppResources.ViewIds.add_btn_cart, "field 'addBtnView' and method 'onAddBtnClicked'");
-    holder.addBtnView = Utils.c(view, AppResources.ViewIds.add_btn_cart, "field 'addBtnView'", TextView.class);
+    holder.addBtnView = Utils.castView(view, AppResources.ViewIds.add_btn_cart, "field 'addBtnView'", TextView.class);
     addBtnClickView = view;
     // ButterKnife's DebouncingOnClickListener ignores clicks that come in quick succession, so a
     // rapid double tap on Add calls the handler only once.
@@ -60,13 +60,13 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
         holder.onAddBtnClicked();
       }
     });
-    holder.group = Utils.b(source, AppResources.ViewIds.group_cart, "field 'group'", Group.class);
-    holder.countTv = Utils.b(source, AppResources.ViewIds.count_tv_cart, "field 'countTv'", TextView.class);
-    holder.memberStarImageView = Utils.b(source, AppResources.ViewIds.member_star, "field 'memberStarImageView'", AppCompatImageView.class);
-    holder.variantSpinner = Utils.b(source, AppResources.ViewIds.item_product_variant_spinner, "field 'variantSpinner'", Spinner.class);
+    holder.group = Utils.findRequiredViewAsType(source, AppResources.ViewIds.group_cart, "field 'group'", Group.class);
+    holder.countTv = Utils.findRequiredViewAsType(source, AppResources.ViewIds.count_tv_cart, "field 'countTv'", TextView.class);
+    holder.memberStarImageView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.member_star, "field 'memberStarImageView'", AppCompatImageView.class);
+    holder.variantSpinner = Utils.findRequiredViewAsType(source, AppResources.ViewIds.item_product_variant_spinner, "field 'variantSpinner'", Spinner.class);
     View view1;
     view1 = Utils.findRequiredView(source, AppResources.ViewIds.root_card_view, "field 'rootView' and method 'onItemClicked'");
-    holder.rootView = Utils.c(view1, AppResources.ViewIds.root_card_view, "field 'rootView'", CardView.class);
+    holder.rootView = Utils.castView(view1, AppResources.ViewIds.root_card_view, "field 'rootView'", CardView.class);
     rootCardClickView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
         holder.onItemClicked();
       }
     });
-    holder.constraintWeight = Utils.b(source, AppResources.ViewIds.constraintWeightCart, "field 'constraintWeight'", ConstraintLayout.class);
-    holder.cartAddLayout = Utils.b(source, AppResources.ViewIds.cart_product_add, "field 'cartAddLayout'", ConstraintLayout.class);
+    holder.constraintWeight = Utils.findRequiredViewAsType(source, AppResources.ViewIds.constraintWeightCart, "field 'constraintWeight'", ConstraintLayout.class);
+    holder.cartAddLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.cart_product_add, "field 'cartAddLayout'", ConstraintLayout.class);
     View view2;
     // The minus and plus buttons have no Holder field. Only their click handlers are bound.
     view2 = Utils.findRequiredView(source, AppResources.ViewIds.iv_negative_cart, "method 'onNegBtnClicked'");

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import e.logging.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +38,7 @@ public class OrderReasonsSchema {
         try {
             return jsonAdapter.fromJson(responseData);
         } catch (IOException e) {
-            a_2.b(e);
+            Timber.d(e);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package future.feature.home.ui.category;
 
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyModel;
 
 import future.feature.home.network.model.epoxy.BaseItem;
 import future.feature.home.ui.epoxy.WidgetsEpoxyController;
@@ -30,7 +30,7 @@ public abstract class CategoryModel {
     }
 
     // Loaded content once the item has arrived, a shimmer placeholder while it is still being fetched.
-    public u buildModel() {
+    public EpoxyModel buildModel() {
         // SUCCESS with a null item returns null, as EMPTY and FAILURE do. bindItem must run before
         // buildContent because subclasses read the bound field there.
         if (getState() == LoadState.SUCCESS && item != null) {
@@ -43,11 +43,11 @@ public abstract class CategoryModel {
         } else return null;
     }
 
-    public abstract u buildShimmer(String categoryId);
+    public abstract EpoxyModel buildShimmer(String categoryId);
 
     public abstract void bindItem(BaseItem item);
 
-    public abstract u buildContent();
+    public abstract EpoxyModel buildContent();
 
 
     public enum LoadState {

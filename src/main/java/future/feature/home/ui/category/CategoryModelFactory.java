@@ -26,7 +26,7 @@ public final class CategoryModelFactory {
             return resolveModel(categoryId, model, epoxyListener, cartManager, cartListener, productDetailListener,
                     screenName, showDeliveryType);
         } else {
-            e.a.a_2.e("wrong/new category id %s", categoryId);
+            timber.log.Timber.e("wrong/new category id %s", categoryId);
             return null;
         }
     }
@@ -59,7 +59,7 @@ public final class CategoryModelFactory {
                         showDeliveryType);
             // Reached only for ids that exist in the map but have no case here.
             default:
-                e.a.a_2.e("wrong category id %s", categoryId);
+                timber.log.Timber.e("wrong category id %s", categoryId);
                 throw new IllegalArgumentException("wrong category is " + categoryId);
         }
     }

@@ -2,8 +2,8 @@ package future.feature.home.ui.category;
 
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelGroup;
 
 import future.feature.cart.CartRepository;
 import future.feature.home.HomeActionDispatcher;
@@ -49,8 +49,8 @@ public class L2ProductsCategoryModel extends CategoryModel {
     }
 
     @Override
-    public u buildContent() {
-        List<u> models = new ArrayList<>();
+    public EpoxyModel buildContent() {
+        List<EpoxyModel> models = new ArrayList<>();
         // An empty list renders nothing rather than an empty group.
         if (!products.products().isEmpty()) {
             for (Products carousels : products.products()) {
@@ -59,10 +59,10 @@ public class L2ProductsCategoryModel extends CategoryModel {
                 String position = (TextUtils.isEmpty(carousels.categoryId()) ? "" : carousels.categoryId());
                 ProductCarouselCategoryModel carouselCategoryModel = new ProductCarouselCategoryModel(carousels.id() + "_" + position,
                         carousels, carousels.title(), LoadState.SUCCESS, listener, cartManager, cartListener, null, "", showDeliveryType);
-                u u = carouselCategoryModel.buildModel();
+                EpoxyModel u = carouselCategoryModel.buildModel();
                 models.add(u);
             }
-            return new v(R.layout.home_group_product_layout, models)
+            return new EpoxyModelGroup(R.layout.home_group_product_layout, models)
                     .id("group_holder_" + products.id());
         } else {
             return null;
@@ -70,7 +70,7 @@ public class L2ProductsCategoryModel extends CategoryModel {
     }
 
     @Override
-    public u buildShimmer(String id) {
+    public EpoxyModel buildShimmer(String id) {
         return new ShimmerModelBuilder(R.layout.layout_home_shimmer_products).withStringId(id);
     }
 

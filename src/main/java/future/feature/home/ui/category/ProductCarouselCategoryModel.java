@@ -1,8 +1,8 @@
 package future.feature.home.ui.category;
 
-import com.airbnb.epoxy.f_2;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelGroup;
 
 import future.feature.cart.CartRepository;
 import future.feature.home.HomeActionDispatcher;
@@ -49,10 +49,10 @@ public class ProductCarouselCategoryModel extends CategoryModel {
         this.showDeliveryType = showDeliveryType;
     }
 
-    private v buildHeaderedCarousel(String id) {
+    private EpoxyModelGroup buildHeaderedCarousel(String id) {
         // An empty product list, or no carousel, means no model at all for this category.
         if (products.productList().size() > 0) {
-            u productCarousel = buildProductCarousel(id);
+            EpoxyModel productCarousel = buildProductCarousel(id);
             if (productCarousel != null) {
                 return new TitleSubtitleModel(this.title, products.id(), products.categoryId(),
                         listener, R.layout.layout_home_product_with_header, productCarousel);
@@ -67,8 +67,8 @@ public class ProductCarouselCategoryModel extends CategoryModel {
     /**
      * categoryId here only serves as an id prefix for the child models.
      */
-    private u buildProductCarousel(String categoryId) {
-        List<u> models = new ArrayList<>();
+    private EpoxyModel buildProductCarousel(String categoryId) {
+        List<EpoxyModel> models = new ArrayList<>();
         ProductModel.ClickListener clickListener = new ProductModel.ClickListener() {
             @Override
             public void onProductClicked(String sku, int position) {
@@ -110,12 +110,12 @@ public class ProductCarouselCategoryModel extends CategoryModel {
         // The more tile is always last, so the list holds one model per product plus one.
         models.add(productMoreModelBuilder);
 
-        e.a.a_2.b("sam l2 product carousel model %d", models.size());
+        timber.log.Timber.d("sam l2 product carousel model %d", models.size());
 
         return new HorizontalCarouselModel()
                 .withIdText("carousel_" + categoryId)
                 .withModels(models)
-                .withPadding(f_2.a_2.a(10, 0, 0, 0, 0));
+                .withPadding(Carousel.Padding.dp(10, 0, 0, 0, 0));
     }
 
     private Product findProduct(String sku) {
@@ -134,15 +134,15 @@ public class ProductCarouselCategoryModel extends CategoryModel {
     }
 
     @Override
-    public u buildContent() {
-        v model = buildHeaderedCarousel(this.getCategoryId());
+    public EpoxyModel buildContent() {
+        EpoxyModelGroup model = buildHeaderedCarousel(this.getCategoryId());
         // The content id is "group_" plus the category id, and null passes through when nothing
         // was built.
         return model != null ? model.id("group_" + getCategoryId()) : null;
     }
 
     @Override
-    public u buildShimmer(String id) {
+    public EpoxyModel buildShimmer(String id) {
         return new ShimmerModelBuilder(R.layout.layout_home_shimmer_products).withStringId(id);
     }
 

@@ -259,7 +259,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarouselView> 
         if (this.unbindListener != null) {
             this.unbindListener.onModelUnbound(this, view);
         }
-        view.A();
+        view.clear();
     }
 
     /**

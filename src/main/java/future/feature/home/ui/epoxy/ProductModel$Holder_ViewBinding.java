@@ -31,53 +31,53 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
     public ProductModel$Holder_ViewBinding(final ProductModel.Holder target, View view) {
         this.target = target;
 
-        target.buyTextView = butterknife.a.b_2.b(view, R.id.buy_text, "field 'buyTextView'", TextView.class);
-        target.offerTextView = butterknife.a.b_2.b(view, R.id.offer_text, "field 'offerTextView'", TextView.class);
-        target.productImgView = butterknife.a.b_2.b(view, R.id.product_img, "field 'productImgView'", ImageView.class);
-        target.delivaryType = butterknife.a.b_2.b(view, R.id.iv_delivery_type, "field 'delivaryType'", ImageView.class);
-        target.brandTextView = butterknife.a.b_2.b(view, R.id.brand, "field 'brandTextView'", TextView.class);
-        target.productNameTextView = butterknife.a.b_2.b(view, R.id.product_name, "field 'productNameTextView'", TextView.class);
-        target.discountPriceView = butterknife.a.b_2.b(view, R.id.discount_price, "field 'discountPriceView'", TextView.class);
-        target.originalPriceView = butterknife.a.b_2.b(view, R.id.original_price, "field 'originalPriceView'", TextView.class);
-        target.netWeightTextView = butterknife.a.b_2.b(view, R.id.net_weight, "field 'netWeightTextView'", TextView.class);
+        target.buyTextView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.buy_text, "field 'buyTextView'", TextView.class);
+        target.offerTextView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.offer_text, "field 'offerTextView'", TextView.class);
+        target.productImgView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.product_img, "field 'productImgView'", ImageView.class);
+        target.delivaryType = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.iv_delivery_type, "field 'delivaryType'", ImageView.class);
+        target.brandTextView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.brand, "field 'brandTextView'", TextView.class);
+        target.productNameTextView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.product_name, "field 'productNameTextView'", TextView.class);
+        target.discountPriceView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.discount_price, "field 'discountPriceView'", TextView.class);
+        target.originalPriceView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.original_price, "field 'originalPriceView'", TextView.class);
+        target.netWeightTextView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.net_weight, "field 'netWeightTextView'", TextView.class);
         // add_btn and root are both fields and click targets. The raw view is kept so unbind can
         // clear its listener.
-        View addButton = butterknife.a.b_2.a(view, R.id.add_btn, "field 'addBtnView' and method 'onAddBtnClicked'");
-        target.addBtnView = butterknife.a.b_2.c(addButton, R.id.add_btn, "field 'addBtnView'", TextView.class);
+        View addButton = butterknife.internal.Utils.findRequiredView(view, R.id.add_btn, "field 'addBtnView' and method 'onAddBtnClicked'");
+        target.addBtnView = butterknife.internal.Utils.castView(addButton, R.id.add_btn, "field 'addBtnView'", TextView.class);
         addButtonView = addButton;
-        addButton.setOnClickListener(new butterknife.a.a_2() {
-            public void a(View arg1) {
+        addButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            public void doClick(View arg1) {
                 target.onAddBtnClicked();
             }
         });
 
-        target.group = butterknife.a.b_2.b(view, R.id.group, "field 'group'", Group.class);
-        target.countTv = butterknife.a.b_2.b(view, R.id.count_tv, "field 'countTv'", TextView.class);
-        target.arrowImgView = butterknife.a.b_2.b(view, R.id.iv_packsize_arrow, "field 'arrowImgView'", ImageView.class);
-        View rootView = butterknife.a.b_2.a(view, R.id.root, "field 'rootView' and method 'onItemClicked'");
-        target.rootView = butterknife.a.b_2.c(rootView, R.id.root, "field 'rootView'", ConstraintLayout.class);
+        target.group = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.group, "field 'group'", Group.class);
+        target.countTv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.count_tv, "field 'countTv'", TextView.class);
+        target.arrowImgView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.iv_packsize_arrow, "field 'arrowImgView'", ImageView.class);
+        View rootView = butterknife.internal.Utils.findRequiredView(view, R.id.root, "field 'rootView' and method 'onItemClicked'");
+        target.rootView = butterknife.internal.Utils.castView(rootView, R.id.root, "field 'rootView'", ConstraintLayout.class);
         rootClickView = rootView;
-        rootView.setOnClickListener(new butterknife.a.a_2() {
-            public void a(View arg1) {
+        rootView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            public void doClick(View arg1) {
                 target.onItemClicked();
             }
         });
 
         // The minus and plus buttons are click targets only and are not stored on the holder.
-        View negativeBtn = butterknife.a.b_2.a(view, R.id.iv_negative, "method 'onNegBtnClicked'");
+        View negativeBtn = butterknife.internal.Utils.findRequiredView(view, R.id.iv_negative, "method 'onNegBtnClicked'");
         negClickView = negativeBtn;
-        negativeBtn.setOnClickListener(new butterknife.a.a_2() {
+        negativeBtn.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onNegBtnClicked();
             }
         });
 
-        View postiveBtn = butterknife.a.b_2.a(view, R.id.iv_postive, "method 'onPosBtnClicked'");
+        View postiveBtn = butterknife.internal.Utils.findRequiredView(view, R.id.iv_postive, "method 'onPosBtnClicked'");
         posClickView = postiveBtn;
-        postiveBtn.setOnClickListener(new butterknife.a.a_2() {
+        postiveBtn.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onPosBtnClicked();
             }
         });

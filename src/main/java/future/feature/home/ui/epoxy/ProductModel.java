@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.commons.ApiConfig;
 import future.commons.util.Preconditions;
@@ -32,7 +32,7 @@ import java.util.Locale;
 /**
  * Model for one product tile. The public fields must be set before binding.
  */
-public abstract class ProductModel extends w {
+public abstract class ProductModel extends EpoxyModelWithHolder {
     public Product product;
     public ClickListener clickListener;
     public CartRepository cartManager;
@@ -57,7 +57,7 @@ public abstract class ProductModel extends w {
      * Both bind overloads cast to Holder, so any other holder type throws ClassCastException.
      */
     @Override
-    public void bind(s holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((Holder) holder);
     }
 
@@ -229,17 +229,17 @@ public abstract class ProductModel extends w {
         }
 
         private void loadImage(ImageView view, String imageUrl) {
-            com.bumptech.glide.e.h options = new com.bumptech.glide.e.h()
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .a(R.drawable.ic_placeholder_basket)
                     .g()
                     .c(R.drawable.ic_placeholder_basket);
 
             // The product image path is appended to the configured base URL rather than used on
             // its own.
-            com.bumptech.glide.d_2.a(view)
-                    .a(ApiConfig.getInstance().getBaseUrl() + imageUrl)
-                    .a(options)
-                    .a(view);
+            com.bumptech.glide.Glide.with(view)
+                    .load(ApiConfig.getInstance().getBaseUrl() + imageUrl)
+                    .apply(options)
+                    .into(view);
         }
 
         @OnClick(R.id.add_btn)

@@ -19,8 +19,8 @@ public class ProductMoreModel$Holder_ViewBinding implements Unbinder {
     public ProductMoreModel$Holder_ViewBinding(ProductMoreModel.Holder target, View view) {
         this.target = target;
 
-        target.rootView = butterknife.a.b_2.b(view, R.id.root, "field 'rootView'", ConstraintLayout.class);
-        target.productTypeView = butterknife.a.b_2.b(view, R.id.product_type, "field 'productTypeView'", TextView.class);
+        target.rootView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.root, "field 'rootView'", ConstraintLayout.class);
+        target.productTypeView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.product_type, "field 'productTypeView'", TextView.class);
     }
 
     @Override

@@ -7,21 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.commons.util.Preconditions;
 
 import in.pkd.easyday.futuregroup.R;
 
-public abstract class ProductMoreModel extends w {
+public abstract class ProductMoreModel extends EpoxyModelWithHolder {
     public String categoryId;
     public String screenName;
     public String typeLabel;
     public WidgetsEpoxyController.EpoxyListener listener;
 
     @Override
-    public void bind(s holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((Holder) holder);
     }
 

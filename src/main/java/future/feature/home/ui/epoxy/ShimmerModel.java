@@ -23,7 +23,7 @@ public class ShimmerModel extends EpoxyModel<ShimmerFrameLayout> {
      */
     public void bindAndStart( ShimmerFrameLayout view) {
         super.bind(view);
-        view.a();
+        view.startShimmer();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TitleSubtitleModel extends EpoxyModelGroup {
     public void bind(ModelGroupHolder epoxyHolder) {
         super.bind(epoxyHolder);
 
-        ViewGroup viewGroup = epoxyHolder.b();
+        ViewGroup viewGroup = epoxyHolder.getRootView();
         TextView textView = viewGroup.findViewById(R.id.title);
         TextView subtitleView = viewGroup.findViewById(in.pkd.easyday.futuregroup.R.id.sub_title);
         // The handler is set again on every bind and replaces the previous one.

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.c.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -81,7 +81,7 @@ public abstract class FlowContainer extends EpoxyModelWithHolder {
 
         // One options object is shared by every tile's image request in this bind.
         placeholderOptions = new RequestOptions()
-                .a(new u(16))
+                .transform(new RoundedCorners(16))
                 .a(R.drawable.ic_placeholder_basket)
                 .c(R.drawable.ic_placeholder_basket);
 
@@ -181,9 +181,9 @@ public abstract class FlowContainer extends EpoxyModelWithHolder {
         // Glide still put the image or error drawable into the view.
         Glide.with(imageView)
                 .load(findImageUrl(widget.dataList()))
-                .a(0.1f)
+                .thumbnail(0.1f)
                 .apply(placeholderOptions)
-                .a(new RequestListener() {
+                .listener(new RequestListener() {
                     @Override
                     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return onImageReady((Drawable)resource, model, target, dataSource, isFirstResource);

@@ -49,7 +49,7 @@ public class WidgetPagerAdapter extends PagerAdapter {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         placeholderOptions  = new RequestOptions()
-                .a()
+                .centerCrop()
                 .a(R.drawable.ic_placeholder_basket)
                 .c(R.drawable.ic_placeholder_basket);
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import future.commons.factory.ListenerBase;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
@@ -42,7 +42,7 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
     private AppCompatTextView detectAreaTextView;
     private AppCompatImageView searchImageView;
     private Toolbar toolbar;
-    private final i fragmentManager;
+    private final FragmentManager fragmentManager;
     private final ToolbarListener listener;
 
     /**
@@ -50,7 +50,7 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
      * GreetingPageViewListeners.
      */
     public GreetingPageViewImpl(LayoutInflater inflater,
-            ViewGroup container, i fragmentManager,
+            ViewGroup container, FragmentManager fragmentManager,
             GreetingPageFragment listener, FromScreen source) {
         this.fragmentManager = fragmentManager;
         this.listener = listener;
@@ -172,12 +172,12 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
      */
     @Override
     public void showGreetingPage() {
-        Fragment prev = fragmentManager.a("GreetingPageViewImpl");
+        Fragment prev = fragmentManager.findFragmentByTag("GreetingPageViewImpl");
         if (prev != null) {
-            fragmentManager.a().a(prev).b();
+            fragmentManager.beginTransaction().remove(prev).commit();
         }
-        fragmentManager.a().a((String) null);
-        loadingDialog.show(fragmentManager.a(), "GreetingPageViewImpl");
+        fragmentManager.beginTransaction().addToBackStack((String) null);
+        loadingDialog.show(fragmentManager.beginTransaction(), "GreetingPageViewImpl");
     }
 
     @Override

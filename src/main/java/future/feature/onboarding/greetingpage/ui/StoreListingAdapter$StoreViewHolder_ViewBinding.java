@@ -16,10 +16,10 @@ public class StoreListingAdapter$StoreViewHolder_ViewBinding implements Unbinder
   public StoreListingAdapter$StoreViewHolder_ViewBinding(StoreListingAdapter.StoreViewHolder target, View source) {
     this.target = target;
 
-    target.addressTextView = butterknife.a.b_2.b(source, R.id.address_line_1, "field 'addressTextView'", TextView.class);
-    target.subAddressTextView = butterknife.a.b_2.b(source, R.id.sub_address, "field 'subAddressTextView'", TextView.class);
-    target.rootView = butterknife.a.b_2.b(source, R.id.root, "field 'rootView'", ConstraintLayout.class);
-    target.selectedRadioButton = butterknife.a.b_2.b(source, R.id.radioButton, "field 'selectedRadioButton'", RadioButton.class);
+    target.addressTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_line_1, "field 'addressTextView'", TextView.class);
+    target.subAddressTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sub_address, "field 'subAddressTextView'", TextView.class);
+    target.rootView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ConstraintLayout.class);
+    target.selectedRadioButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'selectedRadioButton'", RadioButton.class);
   }
 
   @Override

@@ -91,7 +91,7 @@ public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapte
 
         public StoreViewHolder(View rootView, OnStoreClickListener listener) {
             super(rootView);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             this.listener = listener;
         }
 

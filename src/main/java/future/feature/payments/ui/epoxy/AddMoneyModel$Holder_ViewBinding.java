@@ -19,11 +19,11 @@ public class AddMoneyModel$Holder_ViewBinding implements Unbinder {
   public AddMoneyModel$Holder_ViewBinding(AddMoneyModel.Holder target, View source) {
     this.target = target;
 
-    target.buttonAddMoney500 = Utils.b(source, R.id.button_add_money_500, "field 'buttonAddMoney500'", Button.class);
-    target.buttonAddMoney1000 = Utils.b(source, R.id.button_add_money_1000, "field 'buttonAddMoney1000'", Button.class);
-    target.buttonAddMoney2000 = Utils.b(source, R.id.button_add_money_2000, "field 'buttonAddMoney2000'", Button.class);
-    target.editTextAddMoney = Utils.b(source, R.id.editTextAddMoney, "field 'editTextAddMoney'", EditText.class);
-    target.amountRangeText = Utils.b(source, R.id.amountRangeText, "field 'amountRangeText'", TextView.class);
+    target.buttonAddMoney500 = Utils.findRequiredViewAsType(source, R.id.button_add_money_500, "field 'buttonAddMoney500'", Button.class);
+    target.buttonAddMoney1000 = Utils.findRequiredViewAsType(source, R.id.button_add_money_1000, "field 'buttonAddMoney1000'", Button.class);
+    target.buttonAddMoney2000 = Utils.findRequiredViewAsType(source, R.id.button_add_money_2000, "field 'buttonAddMoney2000'", Button.class);
+    target.editTextAddMoney = Utils.findRequiredViewAsType(source, R.id.editTextAddMoney, "field 'editTextAddMoney'", EditText.class);
+    target.amountRangeText = Utils.findRequiredViewAsType(source, R.id.amountRangeText, "field 'amountRangeText'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class CodModel$Holder_ViewBinding implements Unbinder {
   public CodModel$Holder_ViewBinding(CodModel.Holder target, View source) {
     this.target = target;
 
-    target.radioButtonCod = Utils.b(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
+    target.radioButtonCod = Utils.findRequiredViewAsType(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
   }
 
   @Override

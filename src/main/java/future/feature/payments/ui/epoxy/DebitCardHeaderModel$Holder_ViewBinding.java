@@ -19,8 +19,8 @@ public class DebitCardHeaderModel$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.radioButtonCod = Utils.b(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    target.radioButtonCod = Utils.findRequiredViewAsType(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
   }
 
   @Override

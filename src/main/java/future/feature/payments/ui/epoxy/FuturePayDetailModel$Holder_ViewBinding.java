@@ -21,9 +21,9 @@ public class FuturePayDetailModel$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.buttonAddMoney = Utils.b(source, R.id.buttonAddMoney, "field 'buttonAddMoney'", Button.class);
-    target.textViewBalance = Utils.b(source, R.id.textViewWalletAvailable, "field 'textViewBalance'", TextView.class);
-    target.cardViewRoot = Utils.b(source, R.id.root, "field 'cardViewRoot'", RelativeLayout.class);
+    target.buttonAddMoney = Utils.findRequiredViewAsType(source, R.id.buttonAddMoney, "field 'buttonAddMoney'", Button.class);
+    target.textViewBalance = Utils.findRequiredViewAsType(source, R.id.textViewWalletAvailable, "field 'textViewBalance'", TextView.class);
+    target.cardViewRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'cardViewRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class FuturePayHeaderModel$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.radioButtonFuturePay = Utils.b(source, R.id.radioButtonCod, "field 'radioButtonFuturePay'", RadioButton.class);
-    target.textViewWalletBalance = Utils.b(source, R.id.textViewWalletBalance, "field 'textViewWalletBalance'", TextView.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    target.radioButtonFuturePay = Utils.findRequiredViewAsType(source, R.id.radioButtonCod, "field 'radioButtonFuturePay'", RadioButton.class);
+    target.textViewWalletBalance = Utils.findRequiredViewAsType(source, R.id.textViewWalletBalance, "field 'textViewWalletBalance'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class SavedCardHeaderModel$Holder_ViewBinding implements Unbinder {
   public SavedCardHeaderModel$Holder_ViewBinding(SavedCardHeaderModel.Holder target, View source) {
     this.target = target;
 
-    target.radioButtonCod = Utils.b(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    target.radioButtonCod = Utils.findRequiredViewAsType(source, R.id.radioButtonCod, "field 'radioButtonCod'", RadioButton.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
   }
 
   /**

@@ -20,13 +20,13 @@ public class SavedCardModel$Holder_ViewBinding implements Unbinder {
   public SavedCardModel$Holder_ViewBinding(SavedCardModel.Holder target, View source) {
     this.target = target;
 
-    target.textviewMaskedCardNumber = Utils.b(source, R.id.text_view_masked_card_number, "field 'textviewMaskedCardNumber'", TextView.class);
-    target.textviewCardName = Utils.b(source, R.id.text_view_card_name, "field 'textviewCardName'", TextView.class);
-    target.cardTypeImage = Utils.b(source, R.id.card_type_image, "field 'cardTypeImage'", ImageView.class);
-    target.bankImage = Utils.b(source, R.id.bank_image, "field 'bankImage'", ImageView.class);
-    target.cvvEditText = Utils.b(source, R.id.edit_text_cvv, "field 'cvvEditText'", EditText.class);
-    target.cvvText = Utils.b(source, R.id.cvv_text_view, "field 'cvvText'", TextView.class);
-    target.imageViewDeleteCard = Utils.b(source, R.id.imageViewDeleteCard, "field 'imageViewDeleteCard'", ImageView.class);
+    target.textviewMaskedCardNumber = Utils.findRequiredViewAsType(source, R.id.text_view_masked_card_number, "field 'textviewMaskedCardNumber'", TextView.class);
+    target.textviewCardName = Utils.findRequiredViewAsType(source, R.id.text_view_card_name, "field 'textviewCardName'", TextView.class);
+    target.cardTypeImage = Utils.findRequiredViewAsType(source, R.id.card_type_image, "field 'cardTypeImage'", ImageView.class);
+    target.bankImage = Utils.findRequiredViewAsType(source, R.id.bank_image, "field 'bankImage'", ImageView.class);
+    target.cvvEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_cvv, "field 'cvvEditText'", EditText.class);
+    target.cvvText = Utils.findRequiredViewAsType(source, R.id.cvv_text_view, "field 'cvvText'", TextView.class);
+    target.imageViewDeleteCard = Utils.findRequiredViewAsType(source, R.id.imageViewDeleteCard, "field 'imageViewDeleteCard'", ImageView.class);
   }
 
   /**

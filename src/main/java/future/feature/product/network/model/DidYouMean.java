@@ -9,7 +9,7 @@ import future.commons.RaveValidatorFactory;
  * A term with a total. The int total is written first, then name, and the Parcel constructor reads
  * them in that order. Changing only one side misaligns the read.
  */
-@com.uber.rave.a.a_2(a = RaveValidatorFactory.class)
+@com.uber.rave.annotation.Validated(factory = RaveValidatorFactory.class)
 public class DidYouMean implements Parcelable {
     private final int total;
     private final String name;

@@ -7,7 +7,7 @@ import future.commons.RaveValidatorFactory;
 
 import java.util.List;
 
-@com.uber.rave.a.a_2(a = RaveValidatorFactory.class)
+@com.uber.rave.annotation.Validated(factory = RaveValidatorFactory.class)
 public class FiltersItem implements Parcelable {
     private final List<RangeItem> range;
     private final List<ListItem> list;

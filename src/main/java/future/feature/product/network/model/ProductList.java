@@ -11,7 +11,7 @@ import java.util.List;
  * The parcel holds didYouMeanTerms, filters, totalCount, requestId, results and products, in that
  * order. resultQueryType is not written, so a copy read from a parcel has it null.
  */
-@com.uber.rave.a.a_2(a = RaveValidatorFactory.class)
+@com.uber.rave.annotation.Validated(factory = RaveValidatorFactory.class)
 public class ProductList implements Parcelable {
 
     private final String requestId;

@@ -12,7 +12,7 @@ import java.util.List;
  * Product parceled in a list response. Only mobileImages and attributes are final. The other
  * fields have setters, so callers can change them after reading.
  */
-@com.uber.rave.a.a_2(a = RaveValidatorFactory.class)
+@com.uber.rave.annotation.Validated(factory = RaveValidatorFactory.class)
 public class ProductsItem implements Parcelable {
     private final List<MobileImagesItem> mobileImages;
     private final List<Attributes> attributes;

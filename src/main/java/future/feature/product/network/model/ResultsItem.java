@@ -13,7 +13,7 @@ import java.util.List;
  * has no groupedColorProducts or colorNameBrand. color is the only field that can change after
  * reading.
  */
-@com.uber.rave.a.a_2(a = RaveValidatorFactory.class)
+@com.uber.rave.annotation.Validated(factory = RaveValidatorFactory.class)
 public class ResultsItem implements Parcelable {
     private final String imageOrientation;
     private final List<ImagesItem> images;

@@ -1,6 +1,6 @@
 package future.feature.scan.network.schema;
 
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 import future.feature.scan.network.model.addtocartresponse.CartDataItem;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Add-to-cart envelope. responseCode is a primitive, so a missing code reads as 0.
  */
-@a_2(a = RaveValidatorFactory.class)
+@Validated(factory = RaveValidatorFactory.class)
 public class AddToCartScheme {
 
 	private ResponseData responseData;

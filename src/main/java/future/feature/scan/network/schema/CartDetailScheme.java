@@ -1,6 +1,6 @@
 package future.feature.scan.network.schema;
 
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 import future.feature.scan.network.model.cartresponse.CartDatum;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Cart-detail envelope with boxed fields throughout, so any missing key yields null.
  */
-@a_2(a = RaveValidatorFactory.class)
+@Validated(factory = RaveValidatorFactory.class)
 public class CartDetailScheme {
     private ResponseData responseData;
 

@@ -1,14 +1,14 @@
 package future.feature.scan.network.schema;
 
 import com.squareup.moshi.Json;
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 import future.feature.scan.network.model.modifymrp.CartDataItem;
 
 import java.util.List;
 
-@a_2(a = RaveValidatorFactory.class)
+@Validated(factory = RaveValidatorFactory.class)
 public class ModifiedMrpScheme {
 
 	private ResponseData responseData;

@@ -1,13 +1,13 @@
 package future.feature.scan.network.schema;
 
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 
 /**
  * Same limits as model.scanconfig.ResponseData, nested inside the response envelope.
  */
-@a_2(a = RaveValidatorFactory.class)
+@Validated(factory = RaveValidatorFactory.class)
 public class ScanConfigScheme {
 
 	private ResponseData responseData;

@@ -1,6 +1,6 @@
 package future.feature.storeconfig.network.schema;
 
-import com.squareup.moshi.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Store config payload. Every flag is a primitive boolean, so a key absent from the JSON reads as
@@ -16,12 +16,12 @@ public class ResponseData {
     /**
      * The JSON key names below differ from the Java field names.
      */
-    @e_2(a = "is_chat_enabled")
+    @Json(name = "is_chat_enabled")
     private boolean chatEnabled;
 
-    @e_2(a = "isEcosystem")
+    @Json(name = "isEcosystem")
     private boolean ecosystemEnabled;
-    @e_2(a = "mCouponEnabled")
+    @Json(name = "mCouponEnabled")
     private boolean couponEnabled;
 
     public boolean isIsPickingAllowed() {

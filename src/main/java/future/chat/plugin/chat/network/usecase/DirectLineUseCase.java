@@ -10,9 +10,9 @@ import future.chat.plugin.chat.network.model.ChatModel;
 import future.commons.factory.BaseInteractor;
 import future.design.UserRole;
 
-import io.reactivex.c.e_2;
-import io.reactivex.c.f_2;
-import io.reactivex.c.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.l;
 
 import java.util.Locale;
@@ -28,12 +28,12 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
      * connectionAndMessageDisposable so that a Closed or Failed status can reset only the
      * per-connection subscriptions.
      */
-    private final  io.reactivex.b.a_2 directlineDisposable = new io.reactivex.b.a_2();
+    private final  io.reactivex.disposables.CompositeDisposable directlineDisposable = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Per-connection subscriptions: messages, status logging and sends. This is reset on Closed or
      * Failed and by removeObservers.
      */
-    private final  io.reactivex.b.a_2 connectionAndMessageDisposable = new io.reactivex.b.a_2();
+    private final  io.reactivex.disposables.CompositeDisposable connectionAndMessageDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private DirectLine directLine;
 
@@ -45,11 +45,11 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
         this.directLine = directLine;
         // Get notified once the directline is ready and its connection has opened
         directlineDisposable.a(directLine.getDirectLineStatus().a(
-                (h<BotlineStatus>) status -> status == BotlineStatus.READY)
-                .a((f_2) ((f_2<BotlineStatus, l>) status -> directLine.connectionStatus().h()))
-                .a((e_2<ConnectionStatus>) status -> {
+                (Predicate<BotlineStatus>) status -> status == BotlineStatus.READY)
+                .a((Function) ((Function<BotlineStatus, l>) status -> directLine.connectionStatus().h()))
+                .a((Consumer<ConnectionStatus>) status -> {
                             if (status == ConnectionStatus.Opened) {
-                                e.a.a_2.b("directline is ready");
+                                timber.log.Timber.d("directline is ready");
                                 // Listeners hear about readiness before message observation
                                 // starts.
                                 onDirectLineSuccess();
@@ -57,10 +57,10 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
                                 observeConnectionStatus();
                             }
                             else if (status == ConnectionStatus.Closed || status == ConnectionStatus.Failed) {
-                                connectionAndMessageDisposable.b();
+                                connectionAndMessageDisposable.clear();
                             }},
-                        (e_2<Throwable>) error -> {
-                    e.a.a_2.c(error," failed to get the directline");
+                        (Consumer<Throwable>) error -> {
+                    timber.log.Timber.i(error," failed to get the directline");
                             onDirectLineFail();
                         })
         );
@@ -68,8 +68,8 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
 
     private void observeMessages(){
         connectionAndMessageDisposable.a(directLine.messageObservable()
-                .a((e_2<Message>) message -> {
-                            e.a.a_2.b(
+                .a((Consumer<Message>) message -> {
+                            timber.log.Timber.b(
                                     "message received =>\nTemplate = %s id = %s, timestamp = %s",
                                     message.getTemplate(),
                                     message.getId(),
@@ -85,8 +85,8 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
                                     message.getId()));
 
                         },
-                        (e_2<Throwable>) error -> {
-                    e.a.a_2.c(error," :error in message");
+                        (Consumer<Throwable>) error -> {
+                    timber.log.Timber.i(error," :error in message");
                         }));
     }
 
@@ -94,9 +94,9 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
      * This only drops subscriptions. The connection stays open until close is called.
      */
     public void removeObservers(){
-        e.a.a_2.b("removeObservers");
-        connectionAndMessageDisposable.b();
-        directlineDisposable.b();
+        timber.log.Timber.d("removeObservers");
+        connectionAndMessageDisposable.clear();
+        directlineDisposable.clear();
     }
 
     public void close(){
@@ -105,22 +105,22 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
 
     private void observeConnectionStatus() {
         connectionAndMessageDisposable.a(directLine.connectionStatus().a(
-                (e_2<ConnectionStatus>) connectionStatus -> {
-                    e.a.a_2.b("connectionStatus - %s", connectionStatus);
+                (Consumer<ConnectionStatus>) connectionStatus -> {
+                    timber.log.Timber.b("connectionStatus - %s", connectionStatus);
                 },
-                (e_2<Throwable>) error ->{
+                (Consumer<Throwable>) error ->{
                     // A status stream error reaches listeners through the same callback as a
                     // failed setup.
                     onDirectLineFail();
-                    e.a.a_2.c(error, "connectionStatus error");
+                    timber.log.Timber.i(error, "connectionStatus error");
                 }));
     }
 
     public void sendMessage(BotRequest request){
         // The send is tied to connectionAndMessageDisposable, so a Closed or Failed status also
         // drops it. Only the returned id is logged, and listeners are not told the outcome.
-        connectionAndMessageDisposable.a(directLine.sendMessage(request).a((e_2<Id>) id -> e.a.a_2.b("message sent conv id %s", id),
-                error -> e.a.a_2.c(error,"error in sendMessage")));
+        connectionAndMessageDisposable.a(directLine.sendMessage(request).a((Consumer<Id>) id -> timber.log.Timber.b("message sent conv id %s", id),
+                error -> timber.log.Timber.c(error,"error in sendMessage")));
     }
 
     public void onSuccess(ChatModel model) {

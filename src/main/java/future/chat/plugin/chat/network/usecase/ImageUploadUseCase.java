@@ -28,7 +28,7 @@ public class ImageUploadUseCase extends BaseInteractor<ImageUploadUseCase.Listen
      */
     public void uploadImage(final String customerId, final File file) {
         final MultipartBody.Part filePart =
-                MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.b("multipart/form-data"), file));
+                MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         imageUploadApi.uploadImage(filePart, customerId)
                 .enqueue("api/v1/customer/reorder-cart/api/v1/customer/{customerId}/file", new CallbackX() {
             @Override

@@ -2,7 +2,7 @@ package future.chat.plugin.chat.ui.epoxy;
 
 import static future.chat.plugin.common.util.TimeFormatter.formatTime;
 
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyModel;
 
 import future.chat.network.model.Action;
 import future.chat.network.model.Item;
@@ -58,7 +58,7 @@ import java.util.List;
  */
 final class ChatEpoxyModelFactory {
 
-    static u createModel(ChatModel model,
+    static EpoxyModel createModel(ChatModel model,
                          TemplateListener templateListener,
                          Role currentRole, CartRepository cartRepository) {
         Template template = model.template();
@@ -108,7 +108,7 @@ final class ChatEpoxyModelFactory {
 
             case T10:
                 T10 t10 = (T10) model.content();
-                e.a.a_2.b("url  %s ", t10.getUrl());
+                timber.log.Timber.b("url  %s ", t10.getUrl());
                 return new TemplateT10ModelBuilder(formatTime(model.timeStamp()), buildActionWithData(t10.getCta(), t10.getUrl()), templateListener);
 
             case T12:

@@ -97,9 +97,9 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
         searchView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // Expands the search field at once instead of showing only its icon.
         searchView.setIconified(false);
-        searchView.setOnQueryTextListener(new SearchView.b_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextSubmit(final String query) {
 
                 // debounce: only the last query typed within 500 ms is searched
                 handler.removeCallbacks(pendingSearch);
@@ -123,7 +123,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -131,7 +131,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
 
     @Override
     public void showSearchResult(SearchResult2 searchResult) {
-        e.a.a_2.b("updating search result");
+        timber.log.Timber.d("updating search result");
 
         // The controller takes a list, so the single result is wrapped. setData replaces whatever
         // was shown before.

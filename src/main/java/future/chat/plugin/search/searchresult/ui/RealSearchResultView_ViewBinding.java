@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -26,24 +26,24 @@ public class RealSearchResultView_ViewBinding implements Unbinder {
     public RealSearchResultView_ViewBinding(final RealSearchResultView target, View source) {
         this.target = target;
 
-        target.searchEpoxyRecycler = b_2.b(source, Resources2.id.search_epoxy_recycler, "field 'searchEpoxyRecycler'", EpoxyRecyclerView.class);
-        target.searchView = b_2.b(source, Resources2.id.search_view, "field 'searchView'", SearchView.class);
+        target.searchEpoxyRecycler = Utils.findRequiredViewAsType(source, Resources2.id.search_epoxy_recycler, "field 'searchEpoxyRecycler'", EpoxyRecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, Resources2.id.search_view, "field 'searchView'", SearchView.class);
         View view;
-        view = b_2.a(source, Resources2.id.scan_again, "field 'scanAgain' and method 'handleOnClickOfScanAgain'");
-        target.scanAgain = b_2.c(view, Resources2.id.scan_again, "field 'scanAgain'", TextView.class);
+        view = Utils.findRequiredView(source, Resources2.id.scan_again, "field 'scanAgain' and method 'handleOnClickOfScanAgain'");
+        target.scanAgain = Utils.castView(view, Resources2.id.scan_again, "field 'scanAgain'", TextView.class);
         // Kept so unbind can remove the click listener; the target's scanAgain field is nulled
         // before that point.
         scanAgainView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // A tap is forwarded to handleOnClickOfScanAgain, which notifies every listener.
                 target.handleOnClickOfScanAgain();
             }
         });
-        target.searchProgress = b_2.b(source, Resources2.id.search_progress, "field 'searchProgress'", ProgressBar.class);
-        target.searchErrorMessage = b_2.b(source, Resources2.id.search_error_message, "field 'searchErrorMessage'", TextView.class);
-        target.scrollView = b_2.b(source, Resources2.id.search_result_scroll, "field 'scrollView'", ScrollView.class);
+        target.searchProgress = Utils.findRequiredViewAsType(source, Resources2.id.search_progress, "field 'searchProgress'", ProgressBar.class);
+        target.searchErrorMessage = Utils.findRequiredViewAsType(source, Resources2.id.search_error_message, "field 'searchErrorMessage'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, Resources2.id.search_result_scroll, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import future.commons.ApiConfig;
 import future.feature.accounts.main.network.model.HeaderItem;
@@ -50,12 +50,12 @@ public class HeaderEpoxyModel extends ConstraintLayout {
     memberShipStar.setVisibility(headerModel.isMember()?VISIBLE:GONE);
     // profileUrl is a path, so the API base URL is put in front of it before loading.
     if (headerModel.profileUrl() != null) {
-      d_2.b(getContext())
-          .b(new h()
+      Glide.with(getContext())
+          .b(new RequestOptions()
               .a(R.drawable.male)
               .c(R.drawable.male))
           .a(ApiConfig.getInstance().getBaseUrl() + headerModel.profileUrl())
-          .a(new h().j())
+          .a(new RequestOptions().circleCrop())
           .a(profilePhoto);
     } else {
       // Without a photo, gender "M" in any case shows the male drawable and any other non-empty

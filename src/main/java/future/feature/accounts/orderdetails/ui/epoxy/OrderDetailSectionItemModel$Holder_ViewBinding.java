@@ -22,13 +22,13 @@ public class OrderDetailSectionItemModel$Holder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.order_title, "field 'title'", TextView.class);
-    target.subTitle = Utils.b(source, R.id.order_sub_title, "field 'subTitle'", TextView.class);
-    target.weight = Utils.b(source, R.id.order_weight, "field 'weight'", TextView.class);
-    target.qty = Utils.b(source, R.id.order_qty, "field 'qty'", TextView.class);
-    target.price = Utils.b(source, R.id.order_price, "field 'price'", TextView.class);
-    target.productImg = Utils.b(source, R.id.section_img, "field 'productImg'", ImageView.class);
-    target.tvOffers = Utils.b(source, R.id.tv_offers, "field 'tvOffers'", AppCompatTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.order_title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.order_sub_title, "field 'subTitle'", TextView.class);
+    target.weight = Utils.findRequiredViewAsType(source, R.id.order_weight, "field 'weight'", TextView.class);
+    target.qty = Utils.findRequiredViewAsType(source, R.id.order_qty, "field 'qty'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'price'", TextView.class);
+    target.productImg = Utils.findRequiredViewAsType(source, R.id.section_img, "field 'productImg'", ImageView.class);
+    target.tvOffers = Utils.findRequiredViewAsType(source, R.id.tv_offers, "field 'tvOffers'", AppCompatTextView.class);
   }
 
   /**

@@ -19,14 +19,14 @@ public class OrderDetailsModel$Holder_ViewBinding implements Unbinder {
   public OrderDetailsModel$Holder_ViewBinding(OrderDetailsModel.Holder target, View source) {
     this.target = target;
 
-    target.orderId = Utils.b(source, R.id.tv_order_id, "field 'orderId'", AppCompatTextView.class);
-    target.tvItemsTotal = Utils.b(source, R.id.tv_items_total, "field 'tvItemsTotal'", AppCompatTextView.class);
-    target.tvDiscount = Utils.b(source, R.id.tv_discount, "field 'tvDiscount'", AppCompatTextView.class);
-    target.tvDeliveryCharges = Utils.b(source, R.id.tv_delivery_charges, "field 'tvDeliveryCharges'", AppCompatTextView.class);
-    target.tvDeliveryChargesHolder = Utils.b(source, R.id.tv_delivery_charges_text, "field 'tvDeliveryChargesHolder'", AppCompatTextView.class);
-    target.tvTotal = Utils.b(source, R.id.tv_total, "field 'tvTotal'", AppCompatTextView.class);
-    target.tvPaymentMode = Utils.b(source, R.id.tv_payment_modes, "field 'tvPaymentMode'", AppCompatTextView.class);
-    target.tvTotalSavings = Utils.b(source, R.id.tv_total_saving, "field 'tvTotalSavings'", AppCompatTextView.class);
+    target.orderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'orderId'", AppCompatTextView.class);
+    target.tvItemsTotal = Utils.findRequiredViewAsType(source, R.id.tv_items_total, "field 'tvItemsTotal'", AppCompatTextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", AppCompatTextView.class);
+    target.tvDeliveryCharges = Utils.findRequiredViewAsType(source, R.id.tv_delivery_charges, "field 'tvDeliveryCharges'", AppCompatTextView.class);
+    target.tvDeliveryChargesHolder = Utils.findRequiredViewAsType(source, R.id.tv_delivery_charges_text, "field 'tvDeliveryChargesHolder'", AppCompatTextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", AppCompatTextView.class);
+    target.tvPaymentMode = Utils.findRequiredViewAsType(source, R.id.tv_payment_modes, "field 'tvPaymentMode'", AppCompatTextView.class);
+    target.tvTotalSavings = Utils.findRequiredViewAsType(source, R.id.tv_total_saving, "field 'tvTotalSavings'", AppCompatTextView.class);
   }
 
   /**

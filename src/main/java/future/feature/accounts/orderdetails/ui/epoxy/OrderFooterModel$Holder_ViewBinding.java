@@ -18,8 +18,8 @@ public class OrderFooterModel$Holder_ViewBinding implements Unbinder {
   public OrderFooterModel$Holder_ViewBinding(OrderFooterModel.Holder target, View source) {
     this.target = target;
 
-    target.needHelp = Utils.b(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
-    target.cancelOrder = Utils.b(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
+    target.needHelp = Utils.findRequiredViewAsType(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
+    target.cancelOrder = Utils.findRequiredViewAsType(source, R.id.order_cancel, "field 'cancelOrder'", AppCompatTextView.class);
   }
 
   /**

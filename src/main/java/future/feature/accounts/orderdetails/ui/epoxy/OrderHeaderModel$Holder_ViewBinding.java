@@ -18,9 +18,9 @@ public class OrderHeaderModel$Holder_ViewBinding implements Unbinder {
   public OrderHeaderModel$Holder_ViewBinding(OrderHeaderModel.Holder target, View source) {
     this.target = target;
 
-    target.orderAmount = Utils.b(source, R.id.order_amount, "field 'orderAmount'", AppCompatTextView.class);
-    target.headerTitle = Utils.b(source, R.id.header_title, "field 'headerTitle'", AppCompatTextView.class);
-    target.orderTime = Utils.b(source, R.id.order_time, "field 'orderTime'", AppCompatTextView.class);
+    target.orderAmount = Utils.findRequiredViewAsType(source, R.id.order_amount, "field 'orderAmount'", AppCompatTextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", AppCompatTextView.class);
+    target.orderTime = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'orderTime'", AppCompatTextView.class);
   }
 
   /**

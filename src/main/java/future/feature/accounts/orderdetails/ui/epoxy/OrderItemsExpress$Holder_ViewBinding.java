@@ -20,10 +20,10 @@ public class OrderItemsExpress$Holder_ViewBinding implements Unbinder {
   public OrderItemsExpress$Holder_ViewBinding(OrderItemsExpress.Holder target, View source) {
     this.target = target;
 
-    target.deliveryTypeHeader = Utils.b(source, R.id.delivery_type, "field 'deliveryTypeHeader'", AppCompatTextView.class);
-    target.deliveryCount = Utils.b(source, R.id.delivery_item_count, "field 'deliveryCount'", AppCompatTextView.class);
-    target.viewAllBtn = Utils.b(source, R.id.delivery_view_all_btn, "field 'viewAllBtn'", AppCompatButton.class);
-    target.appCompatTextViewItemName = Utils.b(source, R.id.appCompatTextViewItemName, "field 'appCompatTextViewItemName'", AppCompatTextView.class);
+    target.deliveryTypeHeader = Utils.findRequiredViewAsType(source, R.id.delivery_type, "field 'deliveryTypeHeader'", AppCompatTextView.class);
+    target.deliveryCount = Utils.findRequiredViewAsType(source, R.id.delivery_item_count, "field 'deliveryCount'", AppCompatTextView.class);
+    target.viewAllBtn = Utils.findRequiredViewAsType(source, R.id.delivery_view_all_btn, "field 'viewAllBtn'", AppCompatButton.class);
+    target.appCompatTextViewItemName = Utils.findRequiredViewAsType(source, R.id.appCompatTextViewItemName, "field 'appCompatTextViewItemName'", AppCompatTextView.class);
   }
 
   /**

@@ -240,7 +240,7 @@ public class OrderItemsListModel extends OrderItemsModel implements GeneratedMod
     return this;
   }
 
-  public OrderItemsListModel setManager(androidx.fragment.app.i fragmentManager)
+  public OrderItemsListModel setManager(androidx.fragment.app.FragmentManager fragmentManager)
   {
     onMutation();
     // fragmentManager is compared with equals and included in hashCode, so passing a different

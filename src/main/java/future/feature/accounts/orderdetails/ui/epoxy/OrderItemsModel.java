@@ -85,7 +85,7 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder {
         .c(R.drawable.ic_placeholder_basket);
     Glide.with(holder.itemImage.getContext())
         .load(cartItem.image())
-        .a(0.1f)
+        .thumbnail(0.1f)
         .apply(options)
         .into(holder.itemImage);
   }

@@ -19,8 +19,8 @@ public class AddAddressModel$Holder_ViewBinding implements Unbinder {
     public AddAddressModel$Holder_ViewBinding(AddAddressModel.Holder target, View source) {
         this.target = target;
 
-        target.addNewAddress = Utils.b(source, R.id.add_new_address, "field 'addNewAddress'", AppCompatButton.class);
-        target.label = Utils.b(source, R.id.saved_address_label, "field 'label'", AppCompatTextView.class);
+        target.addNewAddress = Utils.findRequiredViewAsType(source, R.id.add_new_address, "field 'addNewAddress'", AppCompatButton.class);
+        target.label = Utils.findRequiredViewAsType(source, R.id.saved_address_label, "field 'label'", AppCompatTextView.class);
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of a ScheduledOrdersModel.Holder from its row view when the binding is
@@ -18,9 +18,9 @@ public class ScheduledOrdersModel$Holder_ViewBinding implements Unbinder {
     public ScheduledOrdersModel$Holder_ViewBinding(ScheduledOrdersModel.Holder target, View source) {
         // The target holder is kept so this binding can refer back to it later.
         this.target = target;
-        target.title = b_2.b(source, R.id.title, "field 'title'", TextView.class);
-        target.subTitle = b_2.b(source, in.pkd.easyday.futuregroup.R.id.sub_title, "field 'subTitle'", TextView.class);
-        target.date = b_2.b(source, in.pkd.easyday.futuregroup.R.id.date, "field 'date'", TextView.class);
-        target.image = b_2.b(source, future.chat.network.R.id.image, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(source, in.pkd.easyday.futuregroup.R.id.sub_title, "field 'subTitle'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, in.pkd.easyday.futuregroup.R.id.date, "field 'date'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, future.chat.network.R.id.image, "field 'image'", ImageView.class);
     }
 }

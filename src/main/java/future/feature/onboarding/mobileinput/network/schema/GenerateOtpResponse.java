@@ -1,10 +1,10 @@
 package future.feature.onboarding.mobileinput.network.schema;
 
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 
-@a_2(a = RaveValidatorFactory.class)
+@Validated(factory = RaveValidatorFactory.class)
 public class GenerateOtpResponse {
 
   private String requestId;

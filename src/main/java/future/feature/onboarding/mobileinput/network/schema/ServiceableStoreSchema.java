@@ -1,13 +1,13 @@
 package future.feature.onboarding.mobileinput.network.schema;
 
 import com.squareup.moshi.Json;
-import com.uber.rave.annotations.a_2;
+import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
 
 import java.util.List;
 
-@a_2(a = RaveValidatorFactory.class)
+@Validated(factory = RaveValidatorFactory.class)
 public class ServiceableStoreSchema {
   private ResponseData responseData;
   private String responseMessage;

@@ -19,7 +19,7 @@ public class PaymentHeaderModel$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The id and field name must match the BindView annotation on the holder field.
-        target.textViewPaymentHeader = Utils.b(source, R.id.textViewPaymentHeader, "field 'textViewPaymentHeader'", AppCompatTextView.class);
+        target.textViewPaymentHeader = Utils.findRequiredViewAsType(source, R.id.textViewPaymentHeader, "field 'textViewPaymentHeader'", AppCompatTextView.class);
     }
 
 

@@ -19,7 +19,7 @@ public class ReferralModel$Holder_ViewBinding implements Unbinder {
     public ReferralModel$Holder_ViewBinding(ReferralModel.Holder target, View source) {
         this.target = target;
 
-        target.editTextReferral = Utils.b(source, R.id.editTextReferral, "field 'editTextReferral'", AppCompatEditText.class);
+        target.editTextReferral = Utils.findRequiredViewAsType(source, R.id.editTextReferral, "field 'editTextReferral'", AppCompatEditText.class);
     }
 
 

@@ -1,8 +1,8 @@
 package future.chat.plugin.search.searchresult.ui.epoxy;
 
-import com.airbnb.epoxy.f_2;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelGroup;
 
 import future.chat.plugin.Resources2;
 import future.design.template.TemplateListener;
@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Carousel model that uses the carousel_epoxy_model layout and holds the given child models.
  */
-public class SearchCarousel extends v {
-    public SearchCarousel(u<?>... models) {
+public class SearchCarousel extends EpoxyModelGroup {
+    public SearchCarousel(EpoxyModel<?>... models) {
         super(Resources2.layout.carousel_epoxy_model, models);
     }
 
@@ -25,7 +25,7 @@ public class SearchCarousel extends v {
      * An empty product list gives a carousel with no children. Each child's id is the product's
      * hashCode widened to long.
      */
-    public static u buildCarousel(String baseUrl, List<Product2> products,
+    public static EpoxyModel buildCarousel(String baseUrl, List<Product2> products,
                                    TemplateListener listener) {
 
         List<ProductT6Model> models = new ArrayList<>();
@@ -37,6 +37,6 @@ public class SearchCarousel extends v {
 
         // Every carousel built here gets the same text id "carousel_".
         return new HorizontalCarouselModel().setIdFromText("carousel_")
-                .setModels(models).setPadding(f_2.a_2.a(0, 0, 0, 0, 0));
+                .setModels(models).setPadding(Carousel.Padding.dp(0, 0, 0, 0, 0));
     }
 }

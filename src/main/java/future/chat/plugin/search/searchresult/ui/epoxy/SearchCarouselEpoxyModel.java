@@ -1,32 +1,32 @@
 package future.chat.plugin.search.searchresult.ui.epoxy;
 
-import com.airbnb.epoxy.ah;
-import com.airbnb.epoxy.al;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Carousel model with optional bind, unbind and visibility listeners. Each setter returns this
  * type so chained calls keep it.
  */
-public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
-    private al<SearchCarouselEpoxyModel, ah> onModelBoundListener_epoxyGeneratedModel;
-    private ap<SearchCarouselEpoxyModel, ah> onModelUnboundListener_epoxyGeneratedModel;
-    private ar<SearchCarouselEpoxyModel, ah> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private aq<SearchCarouselEpoxyModel, ah> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class SearchCarouselEpoxyModel extends SearchCarousel implements GeneratedModel {
+    private OnModelBoundListener<SearchCarouselEpoxyModel, ModelGroupHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<SearchCarouselEpoxyModel, ModelGroupHolder> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<SearchCarouselEpoxyModel, ModelGroupHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<SearchCarouselEpoxyModel, ModelGroupHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
-    public SearchCarouselEpoxyModel(u<?>... models) {
+    public SearchCarouselEpoxyModel(EpoxyModel<?>... models) {
         super(models);
     }
 
     @Override
-    public void addTo(p modelCollector) {
+    public void addTo(ModelCollector modelCollector) {
         // super.addTo runs first; the debug validation then checks the model after it has been
         // added.
         super.addTo(modelCollector);
@@ -34,87 +34,87 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
 
-    public void validatePreBind(x pendingModel, ah ah, int index) {
+    public void validatePreBind(EpoxyViewHolder pendingModel, ModelGroupHolder ah, int index) {
         // The model must not be changed between being added to the controller and being bound, or
         // this check fails.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public void handlePreBind(x pendingModel, Object object, int index) {
+    public void handlePreBind(EpoxyViewHolder pendingModel, Object object, int index) {
         // A holder that is not an ah throws ClassCastException here.
-        validatePreBind(pendingModel, (ah) object, index);
+        validatePreBind(pendingModel, (ModelGroupHolder) object, index);
     }
 
-    public void bindModel(ah ah, int index) {
+    public void bindModel(ModelGroupHolder ah, int index) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             // The bound listener runs before the check below, so a listener that changes this
             // model makes that check fail.
-            onModelBoundListener_epoxyGeneratedModel.a(this, ah, index);
+            onModelBoundListener_epoxyGeneratedModel.a(this, ModelGroupHolder, index);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
     public void handlePostBind(Object object, int index) {
-        bindModel((ah) object, index);
+        bindModel((ModelGroupHolder) object, index);
     }
 
     @Override
-    public void b(ah ah) {
+    public void b(ModelGroupHolder ah) {
         // The superclass unbind runs before the unbound listener is told.
         super.b(ah);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, ah);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, ah);
         }
     }
 
     @Override
-    public void unbind(s holder) {
+    public void unbind(EpoxyHolder holder) {
         // Both unbind overloads lead to b, so the listener sees every unbind, whatever the holder
         // type.
-        b((ah) holder);
+        b((ModelGroupHolder) holder);
     }
 
     @Override
     public void unbind(Object object) {
-        b((ah) object);
+        b((ModelGroupHolder) object);
     }
 
-    public void visibilityStateChangedModel(int visibilityState, ah ah) {
+    public void visibilityStateChangedModel(int visibilityState, ModelGroupHolder ah) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // The listener hears about a visibility state change before the superclass handles it.
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, ah, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, ModelGroupHolder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, ah);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, Object object) {
-        visibilityStateChangedModel(visibilityState, (ah) object);
+        visibilityStateChangedModel(visibilityState, (ModelGroupHolder) object);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, s holder) {
-        visibilityStateChangedModel(visibilityState, (ah) holder);
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+        visibilityStateChangedModel(visibilityState, (ModelGroupHolder) holder);
     }
 
-    public void visibilityChangedModel(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, ah ah) {
+    public void visibilityChangedModel(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, ModelGroupHolder ah) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
             // Same order as above: the listener first, then the superclass.
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, ah, percentVisibleHeight, percentVisibleWidth, heightPx, widthPx);
+            onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, ModelGroupHolder, percentVisibleHeight, percentVisibleWidth, heightPx, widthPx);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, ah);
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, Object object) {
-        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ah) object);
+        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ModelGroupHolder) object);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, s holder) {
-        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ah) holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, EpoxyHolder holder) {
+        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ModelGroupHolder) holder);
     }
 
 
@@ -128,7 +128,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
      * back to it.
      */
     @Override
-    public u id(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
@@ -138,7 +138,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u id(Number[] ids) {
+    public EpoxyModel id(Number[] ids) {
         return setIds(ids);
     }
 
@@ -148,7 +148,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u id(long id1, long id2) {
+    public EpoxyModel id(long id1, long id2) {
         return setIdPair(id1, id2);
     }
 
@@ -158,7 +158,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u id(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setCharSequenceId(key);
     }
 
@@ -168,7 +168,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u id(CharSequence key, CharSequence[] keys) {
+    public EpoxyModel id(CharSequence key, CharSequence[] keys) {
         return setCharSequenceIds(key, keys);
     }
 
@@ -178,7 +178,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u id(CharSequence key, long id) {
+    public EpoxyModel id(CharSequence key, long id) {
         return setCharSequenceIdLong(key, id);
     }
 
@@ -188,18 +188,18 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u layout(int _layoutRes) {
+    public EpoxyModel layout(int _layoutRes) {
         return setLayout(_layoutRes);
     }
 
 
-    public SearchCarouselEpoxyModel setSpanSizeOverride(u.b_2 spanSizeOverride) {
+    public SearchCarouselEpoxyModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public u spanSizeOverride(u.b_2 spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return setSpanSizeOverride(spanSizeOverride);
     }
 
@@ -209,12 +209,12 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u show(boolean show) {
+    public EpoxyModel show(boolean show) {
         return showWithFlag(show);
     }
 
     @Override
-    public u show() {
+    public EpoxyModel show() {
         return showModel();
     }
 
@@ -229,7 +229,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u hide() {
+    public EpoxyModel hide() {
         return hideModel();
     }
 
@@ -244,7 +244,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements y {
     }
 
     @Override
-    public u reset() {
+    public EpoxyModel reset() {
         return resetModel();
     }
 

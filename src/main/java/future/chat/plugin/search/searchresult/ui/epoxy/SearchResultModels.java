@@ -1,6 +1,6 @@
 package future.chat.plugin.search.searchresult.ui.epoxy;
 
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyModel;
 
 import future.chat.network.model.Result;
 import future.chat.network.model.Simple;
@@ -22,8 +22,8 @@ final class SearchResultModels {
     /**
      * Content that is not a T6 throws ClassCastException at the cast below.
      */
-    static u buildModel(SearchResult2 result, TemplateListener listener, CartRepository cartRepo) {
-        e.a.a_2.b("getting epoxy models %s ", result.getContent().getTemplate());
+    static EpoxyModel buildModel(SearchResult2 result, TemplateListener listener, CartRepository cartRepo) {
+        timber.log.Timber.d("getting epoxy models %s ", result.getContent().getTemplate());
 
         T6 t6 = (T6) result.getContent();
 
