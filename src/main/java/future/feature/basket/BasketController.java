@@ -80,7 +80,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
     @Override public void onChanged(PreferredStoreDetails preferredStoreResponse) {
       if (cartService != null && cartService.getPreferredStore() != null) {
         if (!TextUtils.isEmpty(preferredStoreResponse.getStoreCode())) {
-          cartService.getPreferredStore().b(this);//removing storeObserver
+          cartService.getPreferredStore().removeObserver(this);//removing storeObserver
           if (!preferredStoreResponse.getStoreCode().equalsIgnoreCase(storeCode)) {
             storeCode = preferredStoreResponse.getStoreCode();
             loadCart();
@@ -375,7 +375,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
   private void observePreferredStore() {
     if (cartService != null) {
       if (TextUtils.isEmpty(storeCode)) {
-        if (cartService.getPreferredStore() != null) cartService.getPreferredStore().a(storeObserver);
+        if (cartService.getPreferredStore() != null) cartService.getPreferredStore().observeForever(storeObserver);
       } else {
         loadCart();
       }

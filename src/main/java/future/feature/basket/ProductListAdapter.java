@@ -101,10 +101,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The image URL is imageBaseUrl plus the variant's first mobile image, or imageBaseUrl
             // alone when the variant has no images.
-            com.bumptech.glide.Glide.with(context).b(
-                    new com.bumptech.glide.request.RequestOptions().a(R.drawable.ic_placeholder_basket
-                    ).c(R.drawable.ic_placeholder_basket)
-            ).a(imageBaseUrl + getImageUrl(simplesItem)).a(item.productImage);
+            com.bumptech.glide.Glide.with(context).applyDefaultRequestOptions(
+                    new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_placeholder_basket
+                    ).error(R.drawable.ic_placeholder_basket)
+            ).load(imageBaseUrl + getImageUrl(simplesItem)).into(item.productImage);
 
             // The spinner comes before bindItem because setting its selection can fire
             // onItemSelected, which calls bindItem again for the matching variant.
@@ -424,40 +424,40 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     static class ViewHolderProductList extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_product_plp)
         AppCompatImageView productImage;
 
-        @BindView
+        @BindView(R.id.item_product_variant)
         AppCompatTextView tvPackSize;
 
-        @BindView
+        @BindView(R.id.item_product_variant_spinner)
         AppCompatSpinner variantSpinner;
 
-        @BindView
+        @BindView(R.id.item_product_mrp)
         AppCompatTextView tvOriginalPrice;
 
-        @BindView
+        @BindView(R.id.item_product_price)
         AppCompatTextView tvOfferPrice;
 
-        @BindView
+        @BindView(R.id.item_product_name)
         AppCompatTextView tvProductName;
 
-        @BindView
+        @BindView(R.id.item_offers)
         AppCompatTextView tvOffer;
 
-        @BindView
+        @BindView(R.id.btn_add_to_cart)
         AppCompatTextView buttonAdd;
 
-        @BindView
+        @BindView(R.id.ll_cart_quantity)
         LinearLayout llCartQuantity;
 
-        @BindView
+        @BindView(R.id.iv_cart_minus)
         AppCompatImageView ivCartMinus;
 
-        @BindView
+        @BindView(R.id.iv_cart_plus)
         AppCompatImageView ivCartPlus;
 
-        @BindView
+        @BindView(R.id.tv_quantity)
         AppCompatTextView tvQuantity;
 
         /**

@@ -52,10 +52,10 @@ public abstract class SliderModel extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseHolder {
-        @BindView
+        @BindView(R.id.pager)
         public AutoScrollViewPager viewPager;
 
-        @BindView
+        @BindView(R.id.tabDots)
         public TabLayout dots;
 
         /**

@@ -78,7 +78,7 @@ public class CartManager2 implements CartRepository {
 
         this.storeDetailsLiveData = deliverySlotInfo;
         // Registration happens after initialize so the callback never sees a null cartRepository.
-        this.storeDetailsLiveData.a(this::onStoreDetailsChanged);
+        this.storeDetailsLiveData.observeForever(this::onStoreDetailsChanged);
     }
 
     /**

@@ -125,7 +125,7 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
         String storeCode = userRepository.getPreferredStore().getStoreCode();
         // Sends the preferred store code together with the selected category held in the shared
         // ViewModel.
-        categoryPresenter.fetchCategoryTree(storeCode, viewModel.getSelectedCategory().b());
+        categoryPresenter.fetchCategoryTree(storeCode, viewModel.getSelectedCategory().getValue());
     }
 
     @Override

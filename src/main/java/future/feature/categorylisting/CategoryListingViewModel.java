@@ -22,7 +22,7 @@ public class CategoryListingViewModel extends ViewModel {
     }
 
     public void setSelectedCategory(CategoryName selectedCategory) {
-        this.selectedCategory.b(selectedCategory);
+        this.selectedCategory.setValue(selectedCategory);
     }
 
 

@@ -18,7 +18,7 @@ import java.util.Map;
 @SuppressWarnings("all")
 public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data, SimpleItemModelImpl.Data, SimpleItemModelImpl.Variables> {
     /**
-     * "CMSQuery" is the same name the query text in a() declares after "query". Keep the two equal
+     * "CMSQuery" is the same name the query text in queryDocument() declares after "query". Keep the two equal
      * when renaming.
      */
     public static final OperationName OPERATION_NAME = new OperationName() {
@@ -40,7 +40,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
         variables = new SimpleItemModelImpl.Variables(page_master_id, portal_id, store_scode);
     }
 
-    @Override public String a() {
+    @Override public String queryDocument() {
         // The query text, the FIELDS arrays and the Mappers must describe the same selection.
         // Every field a Mapper reads is selected here, and every selection set asks for __typename
         // because every FIELDS array starts with a __typename entry. The $ names must match the
@@ -55,40 +55,40 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
                 + "      rules {\n        __typename\n        type\n        operator\n        values\n        key\n      }\n    }\n  }\n}";
     }
 
-    @Override public String e() {
+    @Override public String operationId() {
         return "f359ce2d1aeb25a2ab5d2257c10646e71957d354cbfb94df42d7cbc735fbb010";
     }
 
-    @Override public SimpleItemModelImpl.Variables b() {
+    @Override public SimpleItemModelImpl.Variables variables() {
         return variables;
     }
 
-    @Override public ResponseFieldMapper<SimpleItemModelImpl.Data> c() {
+    @Override public ResponseFieldMapper<SimpleItemModelImpl.Data> responseFieldMapper() {
         // A new Mapper is returned on every call. Mappers hold only other mappers, so sharing one
         // would also work.
         return new SimpleItemModelImpl.Data.Mapper();
     }
 
-    @Override public OperationName d() {
+    @Override public OperationName name() {
         return OPERATION_NAME;
     }
 
     /**
      * The value is returned unchanged, so the wrapped result type is Data itself, matching the
-     * first two type arguments given to j.
+     * first two type arguments given to Query.
      */
-    @Override public SimpleItemModelImpl.Data a(SimpleItemModelImpl.Data data) {
+    @Override public SimpleItemModelImpl.Data wrapData(SimpleItemModelImpl.Data data) {
         return data;
     }
 
     /**
-     * This holds the three query variables twice, as a map for a() and as fields for the writer in
-     * b(). Both must stay in step.
+     * This holds the three query variables twice, as a map for valueMap() and as fields for the writer in
+     * marshaller(). Both must stay in step.
      */
     public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         /**
-         * LinkedHashMap keeps insertion order, so a() lists page_master_id, portal_id and
-         * store_scode in the order the constructor puts them, which is also the order b() writes
+         * LinkedHashMap keeps insertion order, so valueMap() lists page_master_id, portal_id and
+         * store_scode in the order the constructor puts them, which is also the order marshaller() writes
          * them.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -109,7 +109,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
             this.valueMap.put("store_scode", store_scode);
         }
 
-        public Map<String, Object> a() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view, not a copy. It stays fixed only because the map is
             // filled in the constructor and never touched again.
             return Collections.unmodifiableMap(valueMap);
@@ -119,7 +119,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
          * The writer reads the final fields, not valueMap. A new variable must be added to both
          * the map and this writer, or the two will disagree.
          */
-        public com.apollographql.apollo.api.InputFieldMarshaller b() {
+        public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
             return new com.apollographql.apollo.api.InputFieldMarshaller() {
                 @Override
                 public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) throws IOException {
@@ -137,20 +137,20 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
      */
     public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
-         * This argument map mirrors the arguments written in the query text. f_2(4) is followed by
-         * four entries (page_master_id, client, cache, queryInput), and each f_2(2) by two. The
+         * This argument map mirrors the arguments written in the query text. UnmodifiableMapBuilder(4) is followed by
+         * four entries (page_master_id, client, cache, queryInput), and each UnmodifiableMapBuilder(2) by two. The
          * literals "android" and "FullCache" must match the query text. Each "variableName" must
          * equal a key put into Variables' map and a $ name declared in the query.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.b("pageForClient", "pageForClient", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(4)
+                ResponseField.forObject("pageForClient", "pageForClient", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(4)
                         .put("page_master_id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
                                 .put("kind", "Variable")
                                 .put("variableName", "page_master_id")
                                 .build())
                         .put("client", "android")
                         .put("cache", "FullCache")
-                        .a("queryInput", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
+                        .put("queryInput", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
                                 .put("portal_id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2)
                                         .put("kind", "Variable")
                                         .put("variableName", "portal_id")
@@ -160,7 +160,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
                                         .put("variableName", "store_scode")
                                         .build())
                                 .build())
-                        .a(), true, Collections.emptyList())
+                        .build(), true, Collections.emptyList())
         };
 
         final SimpleItemModelImpl.PageForClient pageForClient;
@@ -265,8 +265,8 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
     public static class PageForClient {
         /**
          * The entries whose fifth argument is true are exactly the fields the constructor stores
-         * without g.a, and that equals and hashCode treat as possibly null. Entries marked false
-         * go through g.a and are dereferenced without a check. Keep the flag, the constructor and
+         * without Utils.checkNotNull, and that equals and hashCode treat as possibly null. Entries marked false
+         * go through Utils.checkNotNull and are dereferenced without a check. Keep the flag, the constructor and
          * equals/hashCode in step when changing a field.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
@@ -411,7 +411,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
     }
 
     /**
-     * The page's seo_title, seo_desc and keywords. Only __typename goes through g.a, and the three
+     * The page's seo_title, seo_desc and keywords. Only __typename goes through Utils.checkNotNull, and the three
      * others may each be null.
      */
     public static class PageMeta {
@@ -523,7 +523,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
     public static class PageContainer {
         /**
          * The marking rule of PageForClient.FIELDS applies here too. The first five Strings are
-         * marked false and pass through g.a. The four lists and deeplink are marked true.
+         * marked false and pass through Utils.checkNotNull. The four lists and deeplink are marked true.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
                 ResponseField.forString("__typename", "__typename",  null, false, Collections.emptyList()),
@@ -565,7 +565,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
         private transient volatile boolean hashCodeComputed;
 
         /**
-         * Of the five String arguments that go through g.a, all are later dereferenced without
+         * Of the five String arguments that go through Utils.checkNotNull, all are later dereferenced without
          * null checks. The four lists and deeplink may be null and are stored by reference.
          */
         public PageContainer(String __typename, String container_type, String datasource_id, String datasource_data, String widget_type, List<SimpleItemModelImpl.Constraint> constraints, List<SimpleItemModelImpl.Data1> data, List<SimpleItemModelImpl.Widget> widgets, String deeplink, List<SimpleItemModelImpl.Rule> rules) {
@@ -806,7 +806,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
     }
 
     /**
-     * Each of key and value is a single String. All three fields go through g.a, and equals and
+     * Each of key and value is a single String. All three fields go through Utils.checkNotNull, and equals and
      * hashCode dereference each one without a check.
      */
     public static class Constraint {
@@ -941,7 +941,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
         private transient volatile boolean hashCodeComputed;
 
         /**
-         * label and type go through g.a. value, deeplink and default_value are stored as given and
+         * label and type go through Utils.checkNotNull. value, deeplink and default_value are stored as given and
          * may be null.
          */
         public Data1(String __typename, String label, String type, String value, String deeplink, String default_value) {
@@ -1083,7 +1083,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
         private transient volatile boolean hashCodeComputed;
 
         /**
-         * __typename and widget_type go through g.a. data and deeplink may be null, and the list
+         * __typename and widget_type go through Utils.checkNotNull. data and deeplink may be null, and the list
          * is kept by reference.
          */
         public Widget(String __typename, String widget_type, List<SimpleItemModelImpl.Data2> data, String deeplink) {
@@ -1232,7 +1232,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
         private transient volatile boolean hashCodeComputed;
 
         /**
-         * The same rule as in Data1 applies: label and type go through g.a, and the last three may
+         * The same rule as in Data1 applies: label and type go through Utils.checkNotNull, and the last three may
          * be null.
          */
         public Data2(String __typename, String label, String type, String value, String deeplink, String default_value) {
@@ -1349,7 +1349,7 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
 
     /**
      * values is a single String, not a list. It is stored and written back exactly as read,
-     * without parsing. All five fields go through g.a and are compared without null checks.
+     * without parsing. All five fields go through Utils.checkNotNull and are compared without null checks.
      */
     public static class Rule {
         static final ResponseField[] FIELDS = new ResponseField[] {

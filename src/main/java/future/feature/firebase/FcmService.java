@@ -45,10 +45,10 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         // The super call runs first, then the token goes to PushManager, then the device token is
         // unregistered.
-        super.b(token);
+        super.onNewToken(token);
         final NotificationManager2 notificationManager =
                 ((FutureApp) getApplicationContext()).getAppComponent().getNotificationManager();
         // Moengage notification

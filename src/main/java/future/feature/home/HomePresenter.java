@@ -59,13 +59,13 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
                 // never leaves duplicate observers or listeners.
                 view.registerListener(HomePresenter.this);
                 cartManager.getCartCount().observe(owner, this::onCartCountUpdated);
-                userRepository.getPreferredStoreLiveData().a(owner, this::onStoreChanged);
+                userRepository.getPreferredStoreLiveData().observe(owner, this::onStoreChanged);
             }
 
             @Override
             public void onStop(LifecycleOwner owner) {
                 view.unregisterListener(HomePresenter.this);
-                userRepository.getPreferredStoreLiveData().a(owner);
+                userRepository.getPreferredStoreLiveData().removeObservers(owner);
                 cartManager.getCartCount().removeObservers(owner);
             }
 

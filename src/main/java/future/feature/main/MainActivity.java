@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
     connectivityReceiver = new ConnectivityReceiver();
 
     // LENGTH_INDEFINITE keeps the bar up until connectivity changes.
-    snackbar = Snackbar.a(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
+    snackbar = Snackbar.make(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
     final View snackView = snackbar.getView();
     ((TextView) snackView.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
 
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
 
   // Passes the result on to the first child fragment of the nav host when it expects one.
   private void forwardResultToFragment(final int requestCode, final int resultCode, final Intent data) {
-    final Fragment mainFragment = getSupportFragmentManager().a(getNavHostId());
+    final Fragment mainFragment = getSupportFragmentManager().findFragmentById(getNavHostId());
     if (mainFragment != null) {
       // Only the first child of the nav host is checked; any other fragment type never receives
       // the result.
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
 
   @Override
   public void onBackPressed() {
-    final Fragment mainFragment = getSupportFragmentManager().a(getNavHostId());
+    final Fragment mainFragment = getSupportFragmentManager().findFragmentById(getNavHostId());
     // Without a nav host fragment the back press is dropped.
     if (mainFragment != null) {
       final Fragment fragment = mainFragment.getChildFragmentManager().getFragments().get(0);

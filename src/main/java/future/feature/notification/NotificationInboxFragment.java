@@ -55,7 +55,7 @@ public class NotificationInboxFragment extends BaseFragment2 implements
 
     private void addInboxFragment() {
         // only add the inbox fragment when no child fragment exists yet
-        if (CollectionUtils.isEmpty(getChildFragmentManager().f())) {
+        if (CollectionUtils.isEmpty(getChildFragmentManager().getFragments())) {
             InboxFragment fragment = new InboxFragment();
             // Runs on each ON_RESUME of the child fragment, looking up the list again and
             // replacing its scroll listener.
@@ -80,7 +80,7 @@ public class NotificationInboxFragment extends BaseFragment2 implements
                 }
             });
 
-            getChildFragmentManager().a().a(R.id.notificationFrame, fragment).b();
+            getChildFragmentManager().beginTransaction().add(R.id.notificationFrame, fragment).commit();
         }
     }
 

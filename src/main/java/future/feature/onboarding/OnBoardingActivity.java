@@ -50,7 +50,7 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
     connectivityReceiver = new ConnectivityReceiver();
     // LENGTH_INDEFINITE keeps the snackbar up until the code changes it in onConnectivityChanged.
     // It is built once and reused for every connectivity change.
-    noInternetSnackbar = Snackbar.a(onBoardingView.getRootView(),R.string.no_internet_connection,
+    noInternetSnackbar = Snackbar.make(onBoardingView.getRootView(),R.string.no_internet_connection,
             Snackbar.LENGTH_INDEFINITE);
     ((TextView)noInternetSnackbar.getView().findViewById(R.id.snackbar_text))
         .setTextColor(Color.YELLOW);
@@ -97,7 +97,7 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
   private void forwardResultToFragment(int requestCode, int resultCode, Intent data) {
     // Only the first child of the nav host fragment is tried. Results for any other fragment type
     // are dropped.
-    Fragment fragment = getSupportFragmentManager().a(getNavHostId());
+    Fragment fragment = getSupportFragmentManager().findFragmentById(getNavHostId());
     if (fragment != null) {
       Fragment fragment1 = fragment.getChildFragmentManager().getFragments().get(0);
       if (fragment1 instanceof ChangeLocationFragment) {

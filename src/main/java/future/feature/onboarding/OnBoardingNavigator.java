@@ -37,22 +37,22 @@ public class OnBoardingNavigator {
   }
 
   public void navigateToMobileInput() {
-    navController().c(R.id.mobileInputFragment);
+    navController().navigate(R.id.mobileInputFragment);
   }
 
   public void navigateToOtpVerify(String otpRequestId,String mobileNumber) {
     Bundle bundle = new OtpVerifyFragmentArgs.Builder(otpRequestId,mobileNumber).build().toBundle();
-    navController().b(R.id.otpVerifyFragment, bundle);
+    navController().navigate(R.id.otpVerifyFragment, bundle);
   }
 
   public void navigateToTerms() {
-    navController().c(R.id.termsAndCondition);
+    navController().navigate(R.id.termsAndCondition);
   }
 
   public void navigateToBecomeMember(Boolean fromOnBoardingFlow) {
     NavOptions options =
         new NavOptions.Builder().a(R.id.onBoardingMaster,fromOnBoardingFlow).a();
-    navController().a(R.id.becomeMemberFragment, null, options);
+    navController().navigate(R.id.becomeMemberFragment, null, options);
   }
 
   /**
@@ -69,19 +69,19 @@ public class OnBoardingNavigator {
     NavOptions.Builder options =
         new NavOptions.Builder().getStartDestination(navController().getGraph().getStartDestination(),
             true);
-    navController().a(R.id.becomeMemberSuccess,
+    navController().navigate(R.id.becomeMemberSuccess,
         null,
         options.build());
   }
 
   public void navigateToCheckout() {
-    navController().c(R.id.checkoutFragment);
+    navController().navigate(R.id.checkoutFragment);
   }
 
   public void navigateToGreeting(FromScreen fromScreen) {
     Bundle bundle =
         new GreetingPageFragmentArgs.Builder(fromScreen).build().toBundle();
-    navController().b(R.id.greetingsPageFragment, bundle);
+    navController().navigate(R.id.greetingsPageFragment, bundle);
   }
 
   public void navigateToEditProfile(FromScreen fromScreen) {
@@ -89,7 +89,7 @@ public class OnBoardingNavigator {
         new EditProfileArgs.Builder(fromScreen)
         .build()
         .toBundle();
-    navController().b(R.id.editProfileFragment, bundle);
+    navController().navigate(R.id.editProfileFragment, bundle);
   }
 
   private NavController navController() {
@@ -143,6 +143,6 @@ public class OnBoardingNavigator {
           .setFallbackFragment(fallbackActivity)
           .setBecomeMember(true)
           .build().toBundle();
-      navController().b(R.id.changeLocationFragment, bundle);
+      navController().navigate(R.id.changeLocationFragment, bundle);
   }
 }

@@ -36,7 +36,7 @@ public class ProductDetailFragment extends BaseFragment implements RealProductDe
     view.setProductDetailsParams(params);
     // The cart icon follows the shared view model for as long as this fragment is the observing
     // owner.
-    getCompositionRoot().getCartCountViewModel().getCartIconVisibility().a(this, isCartIconVisible -> updateCartIcon(view,
+    getCompositionRoot().getCartCountViewModel().getCartIconVisibility().observe(this, isCartIconVisible -> updateCartIcon(view,
         isCartIconVisible));
     controller = getCompositionRoot().newProductDetailController(getContext(), view, sourceType, info);
     return view.getRootView();

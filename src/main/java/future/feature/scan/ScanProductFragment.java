@@ -134,12 +134,12 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
         // Does nothing without a fragment manager. The loading dialog is shown under the tag
         // "ScanProductFragment".
         if (getFragmentManager() != null) {
-            Fragment productSheetFragment = getFragmentManager().a("ScanProductFragment");
+            Fragment productSheetFragment = getFragmentManager().findFragmentByTag("ScanProductFragment");
             if (productSheetFragment != null) {
-                getFragmentManager().a().a(productSheetFragment).b();
+                getFragmentManager().beginTransaction().remove(productSheetFragment).commit();
             }
-            getFragmentManager().a().a((String) null);
-            loadingDialog.show(getFragmentManager().a(), "ScanProductFragment");
+            getFragmentManager().beginTransaction().addToBackStack((String) null);
+            loadingDialog.show(getFragmentManager().beginTransaction(), "ScanProductFragment");
         }
     }
 

@@ -29,9 +29,9 @@ public class StoreConfigRepository {
         api.fetchStoreConfig(storeCode).enqueue("api/v2/stores/{storeCode}/config", new CallbackX<StoreConfigSchema, HttpError>() {
             @Override
             public void onResponse(StoreConfigSchema storeConfigSchema) {
-                getChatEnabled().a(storeConfigSchema.getResponseData().isChatEnabled() && isAllowedChat);
-                getEcosystem().a(storeConfigSchema.getResponseData().isEcosystem());
-                getCouponEnabled().a(storeConfigSchema.getResponseData().isCouponEnabled());
+                getChatEnabled().postValue(storeConfigSchema.getResponseData().isChatEnabled() && isAllowedChat);
+                getEcosystem().postValue(storeConfigSchema.getResponseData().isEcosystem());
+                getCouponEnabled().postValue(storeConfigSchema.getResponseData().isCouponEnabled());
 
             }
 

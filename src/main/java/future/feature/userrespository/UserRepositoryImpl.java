@@ -156,7 +156,7 @@ public class UserRepositoryImpl implements UserRepository,
                     public void onResponse(SimplePostApiResponse response) {
                         setPreferredStore(storeDetails);
                         setSession(UserCache.UserState.HAS_PREFERRED_STORE);
-                        preferredStoreLiveData.b(storeDetails);
+                        preferredStoreLiveData.setValue(storeDetails);
                         fetchPreferredStoreFromApi();
                     }
 
@@ -464,11 +464,11 @@ public class UserRepositoryImpl implements UserRepository,
     public void onSavedAddressFetched(UserDefaultSavedAddress body) {
         cache.setSavedAddress(new UserSavedAddress(body));
         PreferredStoreDetails prefStore = cache.getPreferredStore();
-        timber.log.Timber.b("prefStore==newPreferredStore.getValue() == %s", prefStore.equals(preferredStoreLiveData.b()));
+        timber.log.Timber.d("prefStore==newPreferredStore.getValue() == %s", prefStore.equals(preferredStoreLiveData.getValue()));
         // The live data is posted only when the cached store differs from its current value, which
         // avoids duplicate emissions to observers.
-        if (!prefStore.equals(preferredStoreLiveData.b())) {
-            preferredStoreLiveData.b(prefStore);
+        if (!prefStore.equals(preferredStoreLiveData.getValue())) {
+            preferredStoreLiveData.setValue(prefStore);
         }
         onUserFetchComplete();
     }

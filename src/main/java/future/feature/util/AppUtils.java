@@ -401,15 +401,15 @@ public final class AppUtils {
 
 
     public static String formatAmount(Context context, String amount) {
-        return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.amount))
-                .a(context.getString(R.string.amount_pharse), amount)
-                .a().toString();
+        return com.squareup.phrase.Phrase.from(context.getResources().getString(R.string.amount))
+                .put(context.getString(R.string.amount_pharse), amount)
+                .format().toString();
     }
 
     public static String formatOrderAmount(Context context, String amount) {
-        return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.order_amount))
-                .a(context.getString(R.string.amount_pharse), amount)
-                .a().toString();
+        return com.squareup.phrase.Phrase.from(context.getResources().getString(R.string.order_amount))
+                .put(context.getString(R.string.amount_pharse), amount)
+                .format().toString();
     }
 
     public static String dashesToSlashes(String dashDate) {
@@ -425,13 +425,13 @@ public final class AppUtils {
 
         String[] amounts = amount.split("-");
         if (Double.parseDouble(amount) < 0) {
-            return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.amount_debit))
-                    .a(context.getString(R.string.amount_pharse), amounts[1])
-                    .a().toString();
+            return com.squareup.phrase.Phrase.from(context.getResources().getString(R.string.amount_debit))
+                    .put(context.getString(R.string.amount_pharse), amounts[1])
+                    .format().toString();
         } else {
-            return com.squareup.phrase.Phrase.a(context.getResources().getString(R.string.amount_credit))
-                    .a(context.getString(R.string.amount_pharse), amount)
-                    .a().toString();
+            return com.squareup.phrase.Phrase.from(context.getResources().getString(R.string.amount_credit))
+                    .put(context.getString(R.string.amount_pharse), amount)
+                    .format().toString();
         }
     }
 

@@ -71,7 +71,7 @@ public class CustomWebViewFragment extends BaseFragment
       // show() is called only for a dialog not yet added, since adding the same fragment twice
       // throws.
       if (loadingDialog.isAdded()) {
-        getChildFragmentManager().a().c(loadingDialog).c();
+        getChildFragmentManager().beginTransaction().show(loadingDialog).commitAllowingStateLoss();
       } else {
         loadingDialog.show(getChildFragmentManager(), "CustomWebViewFragment");
       }

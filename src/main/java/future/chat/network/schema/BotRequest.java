@@ -16,7 +16,7 @@ public class BotRequest {
     private final RequestType type;
 
     public BotRequest(RequestType type) {
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
     }
 

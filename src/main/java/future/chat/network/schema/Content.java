@@ -50,7 +50,7 @@ public class Content {
     }
 
     public final void setFrom(From from) {
-        Intrinsics.b(from, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(from, "<set-?>");
         this.from = from;
     }
 

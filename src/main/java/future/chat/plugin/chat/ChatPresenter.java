@@ -596,7 +596,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
             storageDir = new File(this.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), FOLDER_NAME);
         }
         if (!storageDir.exists() && !storageDir.mkdirs()) {
-            timber.log.Timber.a(activity.getString(R.string.creating_file_failed), new Object[0]);
+            timber.log.Timber.v(activity.getString(R.string.creating_file_failed), new Object[0]);
             return null;
         }
         final String timeStamp = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date());

@@ -51,7 +51,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private void notifyChatItem(Message message) throws Exception {
-        timber.log.Timber.b("T1 message %s", message);
+        timber.log.Timber.d("T1 message %s", message);
         for (SearchListener listener : getListeners()) {
             // A separate model is built for each listener, so listeners never share one instance.
             ChatHistoryModel model = ChatHistoryModel.create(message.getData(), UserRole.BOT, message.getTimeStamp(),
@@ -90,7 +90,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private void notifySearchResult(Message message) throws Exception {
-        timber.log.Timber.b("T6 message %s", message);
+        timber.log.Timber.d("T6 message %s", message);
         for (SearchListener listener : getListeners()) {
             listener.onSearchResult(SearchResult2.create(message.getId(), (message.getData())));
         }
@@ -112,7 +112,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private void onConnectionStatus(ConnectionStatus connectionStatus) throws Exception {
-        timber.log.Timber.b("connectionStatus - %s : ", connectionStatus);
+        timber.log.Timber.d("connectionStatus - %s : ", connectionStatus);
 
         connectionStatusSubject.onNext(connectionStatus);
     }
@@ -136,7 +136,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     private static void logRequestSent(Id id) throws Exception {
-        timber.log.Timber.b("message sent conv id %s", id);
+        timber.log.Timber.d("message sent conv id %s", id);
 
     }
 

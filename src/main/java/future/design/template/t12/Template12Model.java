@@ -65,13 +65,13 @@ public abstract class Template12Model extends EpoxyModelWithHolder<Template12Mod
     }
 
     static class Holder extends BaseHolder {
-        @BindView
+        @BindView(AppResources.ViewIds.only_text_view)
         AppCompatTextView textView;
-        @BindView
+        @BindView(AppResources.ViewIds.chip_left)
         AppCompatTextView chipLeft;
-        @BindView
+        @BindView(AppResources.ViewIds.chip_right)
         AppCompatTextView chipRight;
-        @BindView
+        @BindView(AppResources.ViewIds.time_view)
         AppCompatTextView tvTime;
     }
 }

@@ -67,11 +67,11 @@ public class Template13Model extends EpoxyModelWithHolder<Template13Model.Holder
   }
 
   static class Holder extends BaseHolder {
-    @BindView
+    @BindView(AppResources.ViewIds.tv_action)
     AppCompatTextView tvAction;
-    @BindView
+    @BindView(AppResources.ViewIds.time_view)
     AppCompatTextView timeView;
-    @BindView
+    @BindView(AppResources.ViewIds.image_view)
     AppCompatImageView ivThumbnail;
   }
  }

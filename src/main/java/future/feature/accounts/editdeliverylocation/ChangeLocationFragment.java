@@ -204,7 +204,7 @@ public class ChangeLocationFragment extends BaseFragment2
   public void onNavigateToMain() {
     androidx.navigation.NavController navController = getNavController();
     if (navController != null) {
-      navController.a(R.id.mainFragment, false);
+      navController.popBackStack(R.id.mainFragment, false);
     }
   }
 

@@ -35,7 +35,7 @@ public class LocationViewModel extends ViewModel {
 
   public void setStoreResults(
       Pair<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>> communicationResult) {
-    this.storeResults.b(communicationResult);
+    this.storeResults.setValue(communicationResult);
   }
 
   public MutableLiveData<Pair<SelectedSavedAddress, List<HomeDeliverableStoreList.StoreDetails>>>

@@ -146,7 +146,7 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
       Context context, AutocompletePrediction prediction, FetchPlaceResponse response) {
     Place place = response.getPlace();
 
-    timber.log.Timber.c("Place found: %s", place.getName());
+    timber.log.Timber.i("Place found: %s", place.getName());
 
     final LatLng addressLatLng = place.getLatLng();
     // Without coordinates nothing is sent to listeners, not even a failure.

@@ -59,7 +59,7 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.A
           1);
     } catch (ActivityNotFoundException e) {
       // The exception goes to a_2, and the method falls through to false.
-      Timber.c(e, getString(R.string.error));
+      Timber.i(e, getString(R.string.error));
     }
     return false;
   }

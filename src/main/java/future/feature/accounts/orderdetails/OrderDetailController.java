@@ -283,9 +283,9 @@ public class OrderDetailController implements
     private void showItemsAddedDialog(ItemsAddedDiscarded response) {
         // The message is formatted from items_added_text with the added-item count under the
         // "item" key. The cart opens only when items were added.
-        String message = com.squareup.phrase.Phrase.a(context.getString(R.string.items_added_text))
-                .a("item", response.getItemsAdded().size())
-                .a().toString();
+        String message = com.squareup.phrase.Phrase.from(context.getString(R.string.items_added_text))
+                .put("item", response.getItemsAdded().size())
+                .format().toString();
         orderDetailView.showReorderMessage(message);
         if (response.getItemsAdded().size() > 0)
             navigator.openCart(false, false);

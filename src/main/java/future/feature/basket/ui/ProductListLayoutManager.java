@@ -22,10 +22,10 @@ public class ProductListLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Always returns false, whatever the inherited d() would return.
+     * Always returns false, whatever the inherited supportsPredictiveItemAnimations() would return.
      */
     @Override
-    public boolean d() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -102,7 +102,7 @@ public class CartRemoteClient implements CartRemoteSource {
                     // cancels pending retries.
                     handler.postDelayed(retryTask, 500);
                 } else {
-                    Timber.b("retry  failure %s", getSku());
+                    Timber.d("retry  failure %s", getSku());
                     // The listener hears about a failure only here, once no retry is scheduled.
                     // Failures that lead to a retry are silent.
                     if (getListener() != null) {

@@ -143,19 +143,19 @@ public class AllCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.View
      * manager.
      */
     class ViewHolderAllCategories extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_category)
         AppCompatImageView ivCategory;
-        @BindView
+        @BindView(R.id.tv_category_l1)
         AppCompatTextView tvCategoryL1;
-        @BindView
+        @BindView(R.id.tv_category_l1_desc)
         AppCompatTextView tvCategoryL1Desc;
-        @BindView
+        @BindView(R.id.ll_expand_collapse)
         LinearLayout llExpandCollapse;
-        @BindView
+        @BindView(R.id.ll_category_l2)
         LinearLayout llCategoryL2;
-        @BindView
+        @BindView(R.id.rv_category_l2)
         RecyclerView rvCategoryL2;
-        @BindView
+        @BindView(R.id.expand_collapse)
         AppCompatImageView ivExpandCollapse;
 
         int position;

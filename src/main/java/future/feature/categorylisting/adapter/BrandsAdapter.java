@@ -89,9 +89,9 @@ public class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     static class ViewHolderBrands extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_brand_first_letter)
         AppCompatTextView tvBrandsHeader;
-        @BindView
+        @BindView(R.id.rv_brands)
         RecyclerView rvBrands;
 
         int position;

@@ -73,7 +73,7 @@ public class BrandsChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     static class ViewHolderBrandsChild extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_brand)
         AppCompatTextView tvBrandName;
 
         int position;

@@ -68,9 +68,9 @@ public class CategoryL2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     static class ViewHolderCategoryL2 extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_category_l2)
         AppCompatTextView tvCategoryL2;
-        @BindView
+        @BindView(R.id.ll_category_l2)
         LinearLayout tvCategoryL1Desc;
 
         int position;

@@ -80,7 +80,7 @@ public class RealBrandsView extends ListenerBase<Object> implements
                 // Selecting an index letter scrolls its first brand to the start of the list
                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
                         @Override
-                        protected int d() {
+                        protected int getVerticalSnapPreference() {
                                 return LinearSmoothScroller.SNAP_TO_START;
                         }
                 };

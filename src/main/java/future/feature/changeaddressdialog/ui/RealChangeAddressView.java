@@ -15,10 +15,10 @@ import in.pkd.easyday.futuregroup.R;
  * Inflates the address-change layout and forwards its two button clicks to the callback.
  */
 public class RealChangeAddressView extends ListenerBase<Object> implements ChangeAddressView {
-    @BindView
+    @BindView(R.id.dialog_positive_button)
     Button positiveButton;
 
-    @BindView
+    @BindView(R.id.dialog_negative_button)
     Button negativeButton;
 
     private final RealChangeAddressView.Callback callback;

@@ -41,7 +41,7 @@ public class DeliveryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     this.fragmentManager = fragmentManager;
     this.items = deliveryItems;
     // Built once in the constructor and shared by every row's image load.
-    glideOptions = new RequestOptions().a(R.drawable.ic_placeholder_basket).g().c(R.drawable.ic_placeholder_basket);
+    glideOptions = new RequestOptions().placeholder(R.drawable.ic_placeholder_basket).centerCrop().error(R.drawable.ic_placeholder_basket);
   }
 
   public DeliveryItemAdapter.MyViewHolder newViewHolder(ViewGroup parent, int viewType) {

@@ -29,13 +29,13 @@ public class RealDeliverySlotView extends ListenerBase<Object>
         implements DateAdapter.DateSelectionListener, TimeAdapter.TimeSelectionListener,
         DeliverySlotView {
 
-    @BindView
+    @BindView(R.id.date_recycler)
     RecyclerView dateRecycler;
 
-    @BindView
+    @BindView(R.id.time_recycler)
     RecyclerView timeRecycler;
 
-    @BindView
+    @BindView(R.id.tv_delivery_date_time)
     AppCompatTextView tvDeliveryDateTime;
 
     /**

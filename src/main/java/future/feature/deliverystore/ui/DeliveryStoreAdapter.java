@@ -71,13 +71,13 @@ public class DeliveryStoreAdapter extends RecyclerView.Adapter<DeliveryStoreAdap
 
     public static class StoreViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.address)
         TextView addressTextView;
-        @BindView
+        @BindView(R.id.sub_address)
         TextView subAddressTextView;
-        @BindView
+        @BindView(R.id.root)
         ConstraintLayout rootView;
-        @BindView
+        @BindView(R.id.distance)
         TextView distanceTextView;
 
         private final OnStoreClickListener listener;
@@ -92,7 +92,7 @@ public class DeliveryStoreAdapter extends RecyclerView.Adapter<DeliveryStoreAdap
          * bind sets the tag and runs again whenever the holder is reused, so a click reports the
          * store currently shown in that row.
          */
-        @OnClick
+        @OnClick(R.id.root)
         public void onItemClick(View view){
             listener.onStoreClicked((StoreSummary) view.getTag());
         }

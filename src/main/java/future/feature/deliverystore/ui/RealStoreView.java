@@ -28,19 +28,19 @@ import java.util.List;
  */
 public class RealStoreView extends ListenerBase<DeliveryStoreView.DeliveryStoreViewListener> implements DeliveryStoreAdapter.OnStoreClickListener, DeliveryStoreView {
 
-    @BindView
+    @BindView(R.id.store_recycler)
     RecyclerView storeRecyclerView;
 
-    @BindView
+    @BindView(R.id.address_text)
     TextView addressTextView;
 
-    @BindView
+    @BindView(R.id.shimmer_layout)
     ShimmerFrameLayout shimmerLayout;
 
-    @BindView
+    @BindView(R.id.delivery_layout)
     android.view.View deliveryView;
 
-    @BindView
+    @BindView(R.id.area_title)
     AppCompatTextView locationArea;
 
     private DeliveryStoreAdapter adapter;
@@ -53,7 +53,7 @@ public class RealStoreView extends ListenerBase<DeliveryStoreView.DeliveryStoreV
         setupRecyclerView();
     }
 
-    @OnClick
+    @OnClick(R.id.edit_btn)
     public void onEditBtnClicked() {
         for (DeliveryStoreViewListener listener : getListeners()) {
             listener.onEditRequested();

@@ -45,37 +45,37 @@ import java.util.Calendar;
  */
 public class RealEditProfileView extends ListenerBase<Object> implements EditProfileView {
 
-  @BindView
+  @BindView(R.id.layout_toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.til_first_name)
   TextInputLayout tilFirstName;
-  @BindView
+  @BindView(R.id.et_first_name)
   AppCompatEditText etFirstName;
-  @BindView
+  @BindView(R.id.til_last_name)
   TextInputLayout tilLastName;
-  @BindView
+  @BindView(R.id.et_last_name)
   AppCompatEditText etLastName;
-  @BindView
+  @BindView(R.id.til_email)
   TextInputLayout tilEmail;
-  @BindView
+  @BindView(R.id.et_email)
   AppCompatEditText etEmail;
-  @BindView
+  @BindView(R.id.til_birthday)
   TextInputLayout tilBirthday;
-  @BindView
+  @BindView(R.id.et_birthday)
   AppCompatEditText tvBirthday;
-  @BindView
+  @BindView(R.id.rg_gender)
   RadioGroup rgGender;
-  @BindView
+  @BindView(R.id.rb_male)
   RadioButton rbMale;
-  @BindView
+  @BindView(R.id.rb_female)
   RadioButton rbFemale;
-  @BindView
+  @BindView(R.id.tv_mobile_number)
   AppCompatTextView tvMobileNumber;
-  @BindView
+  @BindView(R.id.btn_update_profile)
   AppCompatButton btnUpdateProfile;
-  @BindView
+  @BindView(R.id.edit_profile_root)
   LinearLayout rootLay;
-  @BindView
+  @BindView(R.id.iv_user_profile)
   ImageView profilePicView;
   private final UserRepository userRepository;
   private ErrorField errorField = ErrorField.DEFAULT;
@@ -185,7 +185,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
     // any other non-null gender shows female, and a null gender leaves the image unchanged.
     if (userProfile.getProfilePhoto() != null) {
       Glide.with(getContext())
-          .b(new RequestOptions().a(R.drawable.male).c(R.drawable.male))
+          .b(new RequestOptions().placeholder(R.drawable.male).error(R.drawable.male))
           .load(ApiConfig.getInstance().getBaseUrl() + userProfile.getProfilePhoto())
           .apply(new RequestOptions().circleCrop())
           .into(profilePicView);

@@ -17,9 +17,9 @@ import in.pkd.easyday.futuregroup.R;
  * Inflates the exit layout and routes yes/no clicks through tracking to the listener.
  */
 public class RealExitDialogFragment extends ListenerBase<Object> implements ExitView {
-    @BindView
+    @BindView(R.id.no_button)
     AppCompatButton noButton;
-    @BindView
+    @BindView(R.id.yes_button)
     AppCompatButton yesButton;
 
     private final ExitListener listener;

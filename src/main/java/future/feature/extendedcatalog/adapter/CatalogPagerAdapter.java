@@ -32,11 +32,11 @@ public class CatalogPagerAdapter extends PagerAdapter {
         // notifyDataSetChanged.
         this.items = items;
         this.inflater = LayoutInflater.from(context);
-        // The same placeholder drawable is passed to a, c and b.
-        options = new RequestOptions().a(R.drawable.ic_place_holder)
-                .c(R.drawable.ic_place_holder)
-                .b(R.drawable.ic_place_holder)
-                .a(DiskCacheStrategy.AUTOMATIC);
+        // The same placeholder drawable is passed to placeholder, error and fallback.
+        options = new RequestOptions().placeholder(R.drawable.ic_place_holder)
+                .error(R.drawable.ic_place_holder)
+                .fallback(R.drawable.ic_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     /**
@@ -87,7 +87,7 @@ public class CatalogPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that instantiateItem added.
         container.removeView((View) object);
     }

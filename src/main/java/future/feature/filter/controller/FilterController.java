@@ -184,7 +184,7 @@ public class FilterController
     fragment.setup(fragmentManager, selectedFilters, listener);
 
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.b(R.id.frame_key, fragment, "FilterKeyFragment");
+    transaction.replace(R.id.frame_key, fragment, "FilterKeyFragment");
     transaction.commit();
   }
 

@@ -75,7 +75,7 @@ public class FilterKeyController {
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.frame_values, fragment, "FilterValuesFragment");
+        transaction.replace(R.id.frame_values, fragment, "FilterValuesFragment");
         transaction.commit();
     }
 

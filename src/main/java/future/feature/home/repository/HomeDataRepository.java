@@ -34,7 +34,7 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
         apolloClient.a(new HomePageQuery("100_Home_Mobile", "100", getStoreCode())).b()
                 .a(new com.apollographql.apollo.ApolloCall.Callback<HomePageQuery.Data>() {
             @Override
-            public void a(Response<HomePageQuery.Data> response) {
+            public void onResponse(Response<HomePageQuery.Data> response) {
                 for (HomeDataListener listener : getListeners()) {
                     // toContainers runs once per listener, so each listener gets its own list. An
                     // incomplete response also reaches its error path once per listener.
@@ -59,9 +59,9 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
         List<Container> containerList = new ArrayList<>();
         // A missing level (data, layout or containers) counts as an error. Every listener gets
         // onHomeDataError, and the caller still delivers a loaded result with no containers.
-        if (response.a() != null && response.a().layout() != null && response.a().layout().containers() != null) {
-            assert response.a() != null;
-            List<HomePageQuery.Container> containers = response.a().layout().containers();
+        if (response.data() != null && response.data().layout() != null && response.data().layout().containers() != null) {
+            assert response.data() != null;
+            List<HomePageQuery.Container> containers = response.data().layout().containers();
             assert containers != null;
             // Container order from the response is kept.
             for (HomePageQuery.Container container : containers) {

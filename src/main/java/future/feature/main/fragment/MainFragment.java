@@ -46,7 +46,7 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
   public void onAttach(Context context) {
     super.onAttach(context);
     // While this fragment is shown, back presses run runRouteAction with goHome as the action.
-    requireActivity().getOnBackPressedDispatcher().a(this, new OnBackPressedCallback(true) {
+    requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
       @Override
       public void handleOnBackPressed() {
         navigator.runRouteAction(MainFragment.this::goHome);

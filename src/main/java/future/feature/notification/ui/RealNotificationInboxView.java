@@ -57,7 +57,7 @@ public class RealNotificationInboxView extends ListenerBase<Object> {
     toolbar.setTitle(toolbar.getContext().getString(R.string.notification_inbox));
     toolbar.setNavigationIcon(R.drawable.svg_back);
     toolbar.setNavigationOnClickListener(this::onBackClicked);
-    toolbar.a(R.menu.menu_toolbar_notification);
+    toolbar.inflateMenu(R.menu.menu_toolbar_notification);
     // The cart item's action view, not the menu item, takes the click listener, so the cart tap
     // goes through onCartClicked.
     toolbar.getMenu().findItem(R.id.menu_cart)

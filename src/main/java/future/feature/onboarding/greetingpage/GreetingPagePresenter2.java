@@ -93,7 +93,7 @@ public class GreetingPagePresenter2
                 // when the preferred store arrives through this live data with a non-empty code.
                 // Nothing runs while fromScreen is still null, that is, before onStoreSelected has
                 // run on this presenter.
-                userRepository.getPreferredStoreLiveData().a(owner, details -> {
+                userRepository.getPreferredStoreLiveData().observe(owner, details -> {
                     if (details != null
                             && null != details.getStoreCode() && !details.getStoreCode().isEmpty()) {
                         if (fromScreen != null) {
@@ -145,14 +145,14 @@ public class GreetingPagePresenter2
                 addressEditor.unregisterListener(GreetingPagePresenter2.this);
                 helpRequester.unregisterListener(GreetingPagePresenter2.this);
                 savedAddressSelector.unregisterListener(GreetingPagePresenter2.this);
-                userRepository.getPreferredStoreLiveData().a(owner);
+                userRepository.getPreferredStoreLiveData().removeObservers(owner);
             }
         });
     }
 
     /**
      * Non-members coming from any source other than NONE are sent to edit profile to become
-     * members. Every other path calls fragmentManager.c() and then opens the next screen.
+     * members. Every other path calls fragmentManager.popBackStack() and then opens the next screen.
      */
     private void navigateAfterStoreSelection() {
         if (userRepository.isMember() || fromScreen == FromScreen.NONE) {

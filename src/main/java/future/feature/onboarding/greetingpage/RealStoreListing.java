@@ -111,7 +111,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setupToolbar() {
         toolbar.setTitle(getString(R.string.text_select_store));
-        toolbar.a(R.menu.toolbar_no_menu);
+        toolbar.inflateMenu(R.menu.toolbar_no_menu);
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(this::onNavigationBack);
     }

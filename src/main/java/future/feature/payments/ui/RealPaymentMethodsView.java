@@ -66,7 +66,7 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
         this.recyclerView.setController(epoxyController);
         this.recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 // scroll back to the top when the change starts at the first item
                 if (positionStart == 0) {
                     recyclerView.getLayoutManager().scrollToPosition(0);

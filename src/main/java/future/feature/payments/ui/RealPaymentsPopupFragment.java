@@ -23,7 +23,7 @@ public class RealPaymentsPopupFragment extends ListenerBase<PaymentsPopupView.Pa
     /**
      * No id is given here. The generated binding wires R.id.button_ok to this method.
      */
-    @OnClick
+    @OnClick(R.id.button_ok)
     public void onOnClick() {
         for (PaymentsPopupView.PaymentsPopupListener listener : getListeners()) {
             listener.onOkClicked();

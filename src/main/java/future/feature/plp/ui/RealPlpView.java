@@ -50,16 +50,16 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     /**
      * Package-private so RealPlpView_ViewBinding can assign these fields.
      */
-    @BindView
+    @BindView(R.id.go_to_basket)
     AppCompatButton proceedToBasket;
 
-    @BindView
+    @BindView(R.id.tabs_product_list)
     TabLayout tabs;
 
-    @BindView
+    @BindView(R.id.tool_bar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.viewpager_product_list)
     ViewPager viewPager;
 
     private final RealPlpViewListener navigator;

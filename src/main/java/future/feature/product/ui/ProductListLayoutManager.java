@@ -19,7 +19,7 @@ public class ProductListLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean d() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -48,7 +48,7 @@ public class ProductImagePagerAdapter extends androidx.viewpager.widget.PagerAda
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that instantiateItem added and returned.
         container.removeView((View) object);
     }
@@ -68,8 +68,8 @@ public class ProductImagePagerAdapter extends androidx.viewpager.widget.PagerAda
         // sliding_images_pdp, or imageView is null.
         final AppCompatImageView imageView = view.findViewById(future.chat.network.R.id.image);
         final RequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_placeholder_basket);
-        options.c(R.drawable.ic_placeholder_basket);
+        options.placeholder(R.drawable.ic_placeholder_basket);
+        options.error(R.drawable.ic_placeholder_basket);
         Glide.with(context)
                 .applyDefaultRequestOptions(options)
                 .load(ApiConfig.getInstance().getBaseUrl()+imageUrls.get(position))

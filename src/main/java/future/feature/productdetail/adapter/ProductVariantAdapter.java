@@ -152,8 +152,8 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
         }
         showPromotions(holder.tlPromotions, currentItem.getPromotions());
         final RequestOptions options = new RequestOptions();
-        options.a(R.drawable.missing_grocery_placeholder);
-        options.c(R.drawable.missing_grocery_placeholder);
+        options.placeholder(R.drawable.missing_grocery_placeholder);
+        options.error(R.drawable.missing_grocery_placeholder);
         Glide.with(context)
                 .applyDefaultRequestOptions(options)
                 .load(ApiConfig.getInstance().getBaseUrl()+(currentItem.getImages().isEmpty() ? "" : currentItem.getImages().get(0)))

@@ -64,8 +64,8 @@ public class ZoomImagePagerAdapter extends androidx.viewpager.widget.PagerAdapte
             }
         });
         final RequestOptions options = new RequestOptions();
-        options.a(R.drawable.ic_placeholder_basket);
-        options.c(R.drawable.ic_placeholder_basket);
+        options.placeholder(R.drawable.ic_placeholder_basket);
+        options.error(R.drawable.ic_placeholder_basket);
         Glide.with(context)
                 .applyDefaultRequestOptions(options)
                 .load(ApiConfig.getInstance().getBaseUrl()+imageUrls.get(position))
@@ -78,7 +78,7 @@ public class ZoomImagePagerAdapter extends androidx.viewpager.widget.PagerAdapte
      * The casts mirror instantiateItem. A container of any other type throws here.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((HackyViewPager) container).removeView((RelativeLayout) object);
     }
 

@@ -79,7 +79,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
 
 
     private void setupViews() {
-        toolbar.a(R.menu.menu_cart);
+        toolbar.inflateMenu(R.menu.menu_cart);
         toolbar.setTitle(R.string.quick_buy);
         toolbar.setNavigationIcon(R.drawable.svg_back);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
@@ -95,7 +95,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
             @Override
             public int getSpanSize(int position) {
                 if (adapter != null) {
-                    // Header positions take layoutManager.c() as their span and every other item
+                    // Header positions take layoutManager.getSpanCount() as their span and every other item
                     // takes 1 of the 2 columns.
                     return adapter.isHeaderPosition(position) ? layoutManager.getSpanCount() : 1;
                 }

@@ -33,20 +33,20 @@ import in.pkd.easyday.futuregroup.R;
  */
 public class MultipleMrpDialogFragment extends Dialog {
 
-    @BindView
+    @BindView(R.id.product_name_textview)
     TextView productName;
-    @BindView
+    @BindView(R.id.product_brand_textview)
     TextView brandName;
-    @BindView
+    @BindView(R.id.current_mrp_textview)
     TextView currentMrp;
-    @BindView
+    @BindView(R.id.error_textVew)
     TextView errorTextView;
-    @BindView
+    @BindView(R.id.new_mrp_edittext)
     EditText newMrp;
-    @BindView
+    @BindView(R.id.iv_item_image)
     ImageView imageViewItem;
 
-    @BindView
+    @BindView(R.id.update_mrp_button)
     Button updateButton;
 
     private final CartDatum cartItem;
@@ -80,8 +80,8 @@ public class MultipleMrpDialogFragment extends Dialog {
         Glide.with(getContext()).applyDefaultRequestOptions(requestOptions).load(cartItem.getImage()).load(imageViewItem);
         productName.setText(cartItem.getName());
         brandName.setText(cartItem.getBrand());
-        currentMrp.setText(com.squareup.phrase.Phrase.a(getContext().getResources().getString(R.string.amount))
-                .a("amount", cartItem.getUnitMemberPrice()).a().toString());
+        currentMrp.setText(com.squareup.phrase.Phrase.from(getContext().getResources().getString(R.string.amount))
+                .put("amount", cartItem.getUnitMemberPrice()).format().toString());
 
         newMrp.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Entry is capped at 8 characters, so the longest amount with two decimals is "99999.99".
@@ -123,7 +123,7 @@ public class MultipleMrpDialogFragment extends Dialog {
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.update_mrp_button)
     public void onbuttonupdateclick(View view) {
         analytics.trackScreen("sng_update_price");
         // This repeats the validity check from afterTextChanged before sending. The screen event

@@ -53,33 +53,33 @@ import java.util.Map;
  */
 public class RealScanProductView extends ListenerBase<PaymentScanListener> implements SurfaceHolder.Callback, PaymentScanView {
 
-    @BindView
+    @BindView(R.id.recyclerViewScanItems)
     public RecyclerView recyclerViewScanItems;
-    @BindView
+    @BindView(R.id.textViewScanInfoUptoTwoItem)
     public TextView textViewScanInfoUptoTwoItem;
-    @BindView
+    @BindView(R.id.textViewScanLimit)
     public TextView textViewScanLimit;
-    @BindView
+    @BindView(R.id.surfaceView)
     public SurfaceView surfaceView;
-    @BindView
+    @BindView(R.id.scannerLayout)
     public LinearLayout qrCodeScannerLayout;
-    @BindView
+    @BindView(R.id.scannerBar)
     public View scannerBar;
-    @BindView
+    @BindView(R.id.constraintLayoutBottomSection)
     public ConstraintLayout constraintLayoutBottomSection;
-    @BindView
+    @BindView(R.id.layoutScanInfo)
     public ConstraintLayout layoutScanInfo;
-    @BindView
+    @BindView(R.id.textViewStoreName)
     public TextView textViewStoreName;
-    @BindView
+    @BindView(R.id.layoutScanInfoRecylcerView)
     public RelativeLayout layoutScanInfoRecylcerView;
-    @BindView
+    @BindView(R.id.textViewChange)
     public TextView textViewChange;
-    @BindView
+    @BindView(R.id.buttonScanItem)
     public Button buttonScanItem;
-    @BindView
+    @BindView(R.id.buttonPayFor2Items)
     public Button buttonPayFor2Items;
-    @BindView
+    @BindView(R.id.sl_product_listing)
     public ShimmerFrameLayout slProductListing;
 
 
@@ -139,7 +139,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         surfaceHolder = holder;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonScanItem)
     public void btnScanItemClick() {
         analytics.trackScreen("sng_another_event");
         scanEnabled = true;
@@ -147,7 +147,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         buttonScanItem.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonPayFor2Items)
     public void buttonPayClick() {
         // Does nothing until both the balance and the cart price have been received.
         if(availableBalance != null && finalCartPrice != null) {
@@ -180,7 +180,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textViewChange)
     public void onChangeTextClick() {
         for (PaymentScanListener listener : getListeners()) {
             if(storeId != null) {
@@ -342,7 +342,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         bottomSheetBehavior.setBottomSheetCallback((new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
-            public void a(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 // 1: dragging, 3: expanded
                 if (bottomSheetBehavior != null && newState == 1) {
                     // The sheet is expanded as soon as a drag begins, so it never rests part-way.
@@ -393,12 +393,12 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         if (cartItems != null && !cartItems.isEmpty()) {
             finalCartPrice = cartTotalDetails.getFinalCartPrice();
             if (finalCartPrice != null) {
-                buttonPayFor2Items.setText(com.squareup.phrase.Phrase.a(getContext().getString(R.string.text_pay_for_scan_and_go))
-                        .a("pay", getContext().getString(R.string.text_pay))
-                        .a("rupees", getContext().getString(R.string.rupee_symbol))
-                        .a("cart_total", cartTotalDetails.getFinalCartPrice())
-                        .a("count", cartTotalDetails.getCartQuantityCount().intValue())
-                        .a()
+                buttonPayFor2Items.setText(com.squareup.phrase.Phrase.from(getContext().getString(R.string.text_pay_for_scan_and_go))
+                        .put("pay", getContext().getString(R.string.text_pay))
+                        .put("rupees", getContext().getString(R.string.rupee_symbol))
+                        .put("cart_total", cartTotalDetails.getFinalCartPrice())
+                        .put("count", cartTotalDetails.getCartQuantityCount().intValue())
+                        .format()
                         .toString());
             }
 
@@ -453,7 +453,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
 
     class BarcodeProcessor extends Tracker<com.google.android.gms.vision.barcode.Barcode> {
         @Override
-        public void a(int id, com.google.android.gms.vision.barcode.Barcode barcode) {
+        public void onNewItem(int id, com.google.android.gms.vision.barcode.Barcode barcode) {
             if (scanEnabled) {
                 // Values containing "||" are ignored and never queued.
                 if (!barcode.displayValue.contains("||")) {

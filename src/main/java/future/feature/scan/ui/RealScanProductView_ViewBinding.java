@@ -37,7 +37,7 @@ public class RealScanProductView_ViewBinding implements Unbinder {
 
     public RealScanProductView_ViewBinding(final RealScanProductView target, View source) {
         this.target = target;
-        target.surfaceView = Utils.findRequiredView(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+        target.surfaceView = Utils.findOptionalViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
         target.textViewStoreName = Utils.findRequiredViewAsType(source, R.id.textViewStoreName, "field 'textViewStoreName'", TextView.class);
         target.qrCodeScannerLayout = Utils.findRequiredViewAsType(source, R.id.scannerLayout, "field 'qrCodeScannerLayout'", LinearLayout.class);
         // Plain findViewById returns null when the layout has no scannerBar. scannerBar is then

@@ -36,13 +36,13 @@ import java.io.IOException;
  * registered StoreScanListeners.
  */
 public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListener> implements SurfaceHolder.Callback, StoreScanView {
-    @BindView
+    @BindView(R.id.scannerLayout)
     public LinearLayout qrCodeScannerLayout;
-    @BindView
+    @BindView(R.id.scannerBar)
     public View scannerBar;
 
     private CameraSource cameraSource;
-    @BindView
+    @BindView(R.id.surfaceView)
     public SurfaceView surfaceView;
     public SurfaceHolder holder;
     private BarcodeDetector barcodeDetector;

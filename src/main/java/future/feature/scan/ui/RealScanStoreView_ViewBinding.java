@@ -20,7 +20,7 @@ public class RealScanStoreView_ViewBinding implements Unbinder {
   public RealScanStoreView_ViewBinding(RealScanStoreView target, View source) {
     this.target = target;
 
-    target.surfaceView = Utils.findRequiredView(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.surfaceView = Utils.findOptionalViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
     target.qrCodeScannerLayout = Utils.findRequiredViewAsType(source, R.id.scannerLayout, "field 'qrCodeScannerLayout'", LinearLayout.class);
     // scannerBar is a required view, so a layout without R.id.scannerBar fails here at bind time.
     target.scannerBar = Utils.findRequiredView(source, R.id.scannerBar, "field 'scannerBar'");

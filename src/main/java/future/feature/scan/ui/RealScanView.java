@@ -19,7 +19,7 @@ public class RealScanView extends ListenerBase<Object> implements ScanView {
 
     private final ScanNavigator navigator;
 
-    @BindView
+    @BindView(R.id.tool_bar)
     Toolbar toolbar;
 
     @SuppressLint("InflateParams")

@@ -16,7 +16,7 @@ public class RealInactiveStoreView extends ListenerBase<InactiveStoreView.Inacti
         setRootView(inflater.inflate(R.layout.fragment_inactive_store, parent, false));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_inactive_store)
     public void onChangeLocationClicked() {
         // Every registered listener is told; with none registered, the click does nothing.
         for (InactiveStoreView.InactiveStoreViewListener listener : getListeners()) {

@@ -32,11 +32,11 @@ import in.pkd.easyday.futuregroup.R;
 @SuppressLint("SetJavaScriptEnabled")
 public class RealCustomWebView extends ListenerBase<CustomWebViewContract.Listener> implements CustomWebViewContract{
 
-    @BindView
+    @BindView(R.id.tv_title)
     AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_close)
     AppCompatImageView ivClose;
-    @BindView
+    @BindView(R.id.custom_web_view)
     WebView customWebView;
 
 

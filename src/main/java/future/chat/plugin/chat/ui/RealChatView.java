@@ -189,14 +189,14 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         clChat.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retry)
     public void onRetryClick() {
         for (ChatViewListener i : getListeners()) {
             i.onRetry();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_reorder)
     public void onReorder() {
         // Sends the reorder string as if the user had typed it.
         for (ChatViewListener i : getListeners()) {
@@ -247,7 +247,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         chatEpoxyRecycler.setController(epoxyController);
         tvTitle.setText(name);
         if (!TextUtils.isEmpty(phone.trim()) && toolbar.getMenu().findItem(R.id.item_call) == null) {
-            toolbar.a(R.menu.menu_call);
+            toolbar.inflateMenu(R.menu.menu_call);
             toolbar.getMenu().findItem(R.id.item_call).setOnMenuItemClickListener(item -> onCustomerCallItem(phone, item));
         }
     }
@@ -272,7 +272,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         tvTitle.setText(chatInfo.getConversationId());
         tvTitle.setTextSize(getContext().getResources().getDimension(R.dimen.sp_8));
         if (!TextUtils.isEmpty(chatInfo.getStoreId().trim()) && toolbar.getMenu().findItem(R.id.item_call) == null) {
-            toolbar.a(R.menu.menu_call);
+            toolbar.inflateMenu(R.menu.menu_call);
             toolbar.getMenu().findItem(R.id.item_call).setOnMenuItemClickListener(item -> onManagerCallItem(chatInfo, item));
         }
     }
@@ -296,7 +296,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
 
-    @OnClick
+    @OnClick(R.id.toolbar_back)
     public void onBackClick() {
         notifyBack();
     }
@@ -351,7 +351,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fab_action)
     public void onFabActionClick() {
         if (fabExpanded) {
             hideFabOverlay();
@@ -360,7 +360,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_overlay)
     public void onOverlayClick() {
         hideFabOverlay();
     }
@@ -399,25 +399,25 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         fabExpanded = !fabExpanded;
     }
 
-    @OnClick
+    @OnClick(R.id.fab_scan_item)
     public void onFabScanItemClick() {
         notifyInputMode(ContentType.SCAN);
     }
 
-    @OnClick
+    @OnClick(R.id.fab_inform_member)
     public void onFabInformMemberClick() {
         // Only this FAB item closes the menu itself; scan and search leave it open.
         notifyInformMember();
         hideFabOverlay();
     }
 
-    @OnClick
+    @OnClick(R.id.fab_search_item)
     public void onFabSearchItemClick() {
         notifyInputMode(ContentType.TEXT);
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_message_action)
     public void onSendButtonClick() {
         // Whitespace-only text still leaves id 1, so a tap then neither sends nor opens the camera
         // menu.
@@ -481,7 +481,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
 
     private void showCameraMenu() {
         PopupMenu popupMenu = new PopupMenu(getContext(), ivMessageAction, Gravity.CENTER);
-        popupMenu.a(R.menu.camera_option_menu);
+        popupMenu.inflate(R.menu.camera_option_menu);
         popupMenu.setOnMenuItemClickListener(this::onCameraMenuItem);
         popupMenu.show();
     }

@@ -20,11 +20,11 @@ import future.commons.factory.ListenerBase;
  * updateImage, and forwards image taps to every registered listener.
  */
 public class RealChatHistoryView extends ListenerBase<ChatHistoryView.Listener> implements ChatHistoryView {
-    @BindView
+    @BindView(R.id.chat_text)
     TextView chatText;
-    @BindView
+    @BindView(R.id.chat_image)
     ImageView chatImage;
-    @BindView
+    @BindView(R.id.chat_text_card)
     CardView chatTextCard;
 
     private ProgressDialog progressDialog;
@@ -80,7 +80,7 @@ public class RealChatHistoryView extends ListenerBase<ChatHistoryView.Listener> 
     /**
      * Every listener gets the stored URL, which is null if no image was ever shown.
      */
-    @OnClick
+    @OnClick(R.id.chat_image)
     public void onChatImageClick() {
         for (Listener listener : getListeners()) {
             listener.onImageClick(imageUrl);

@@ -24,7 +24,7 @@ public class FragmentNavigator {
     }
 
     public void showFragment(Fragment fragment, boolean addToBackStack, boolean clearStack) {
-        // When clearStack is set and fragmentManager.j() is true, the method returns without
+        // When clearStack is set and fragmentManager.isStateSaved() is true, the method returns without
         // showing the new fragment at all.
         if (clearStack) {
             if (fragmentManager.isStateSaved()) {
@@ -48,7 +48,7 @@ public class FragmentNavigator {
     }
 
     public void navigateUp() {
-        // Does nothing while fragmentManager.j() is true. Otherwise it tries the stack, then the
+        // Does nothing while fragmentManager.isStateSaved() is true. Otherwise it tries the stack, then the
         // activity's up navigation, then back press.
         if (fragmentManager.isStateSaved()) {
             return;

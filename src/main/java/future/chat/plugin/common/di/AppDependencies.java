@@ -109,7 +109,7 @@ public class AppDependencies {
                     .client(clientBuilder.build()).baseUrl(ChatSession.getInstance().getSessionToken())
                     .addCallAdapterFactory(createCallAdapterFactory())
                     .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
-                    .a();
+                    .interceptors();
         }
         return retrofit;
     }

@@ -76,18 +76,18 @@ public void fireOnBind(ModelGroupHolder object, int position) {
  */
 @Override
 public void unbind(final EpoxyHolder object) {
-    b((ModelGroupHolder) object);
+    unbind((ModelGroupHolder) object);
 }
 
 @Override
 public void unbind(final Object object) {
-    b((ModelGroupHolder) object);
+    unbind((ModelGroupHolder) object);
 }
 
 // Unbinds the holder, then notifies the unbind listener.
 @Override
-public void b(ModelGroupHolder object) {
-    super.b(object);
+public void unbind(ModelGroupHolder object) {
+    super.unbind(object);
      OnModelUnboundListener<Template8ModelBuilder, ModelGroupHolder> listener = onUnbindListener_epoxyGeneratedModel;
     if(listener != null) {
          listener.onModelUnbound(this, object);

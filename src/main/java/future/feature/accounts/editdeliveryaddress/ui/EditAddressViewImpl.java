@@ -57,39 +57,39 @@ public class EditAddressViewImpl extends ListenerBase<EditAddressView.EditAddres
     implements EditAddressDeliveryStoreAdapter.StoreSelectionListener, EditAddressView,
     ChangeAddressDialogFragment.Listener {
 
-  @BindView
+  @BindView(R.id.tool_bar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.saved_address_area_textInputLayout)
   TextInputLayout savedAddressArea;
-  @BindView
+  @BindView(R.id.address_tag_other_textInputLayout)
   TextInputLayout addressTypeOtherLabel;
-  @BindView
+  @BindView(R.id.house_flat_number)
   TextInputLayout houseFlatNumber;
-  @BindView
+  @BindView(R.id.building_flat_name)
   TextInputLayout buildingFlatName;
-  @BindView
+  @BindView(R.id.pinCode)
   TextInputLayout pinCode;
-  @BindView
+  @BindView(R.id.store_list_recyclerView)
   RecyclerView storeListRecyclerView;
-  @BindView
+  @BindView(R.id.continue_button)
   AppCompatButton continueButton;
-  @BindView
+  @BindView(R.id.not_store_textView)
   AppCompatTextView noStoresFoundTextView;
-  @BindView
+  @BindView(R.id.radioGroup)
   RadioGroup addressTypeGroup;
-  @BindView
+  @BindView(R.id.rb_house)
   RadioButton addressTypeHome;
-  @BindView
+  @BindView(R.id.rb_work)
   RadioButton addressTypeWork;
-  @BindView
+  @BindView(R.id.rb_other)
   RadioButton addressTypeOther;
-  @BindView
+  @BindView(R.id.preferred_store_layout)
   ConstraintLayout preferredStoreLayout;
-  @BindView
+  @BindView(R.id.shimmer_layout)
   ShimmerFrameLayout shimmerViewLayout;
-  @BindView
+  @BindView(R.id.textView8)
   TextView addressTagLabel;
-  @BindView
+  @BindView(R.id.user_selected_area_edittext)
   TextInputEditText userSelectedAreaEditText;
   private final boolean skipStoreList;
   private final CartRepository cart;
@@ -411,7 +411,7 @@ public class EditAddressViewImpl extends ListenerBase<EditAddressView.EditAddres
   /**
    * Nothing happens without a network connection.
    */
-  @OnClick
+  @OnClick({R.id.continue_button, R.id.edit_address_button})
   public void onClick(View view) {
     if (AppUtils.isNetworkAvailable(getContext())) {
       // The edit button skips validation. Any other bound click (the continue button) validates

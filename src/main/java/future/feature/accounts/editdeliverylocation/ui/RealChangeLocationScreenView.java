@@ -46,23 +46,23 @@ import java.util.List;
 public class RealChangeLocationScreenView
     extends ViewBasedComponent<ChangeLocationScreen.ChangeLocationListener>
     implements ChangeLocationScreen {
-  @BindView RecyclerView recyclerView;
-  @BindView LinearLayoutCompat locationNotFoundBottomSheet;
-  @BindView AppCompatTextView locationNotFoundTextView;
-  @BindView AppCompatTextView checkSpellingTextView;
-  @BindView AppCompatButton changeLocationBtn;
-  @BindView AppCompatButton submitBtn;
-  @BindView AppCompatImageView locationNotFoundImageView;
-  @BindView AppCompatImageView locationReasonImageView;
-  @BindView AppCompatTextView useCurrentLocationTextView;
-  @BindView Toolbar toolbar;
-  @BindView AppCompatEditText locationEntryEditText;
-  @BindView AppCompatImageView removeEnteredText;
-  @BindView AppCompatImageView feedBackSubmitIcon;
-  @BindView ConstraintLayout noLocationFoundLayout;
-  @BindView AppCompatEditText feedbackEditText;
-  @BindView AppCompatTextView feedbackSubmittedTv;
-  @BindView LinearLayoutCompat feedbackView;
+  @BindView(R.id.google_location_result) RecyclerView recyclerView;
+  @BindView(R.id.feedbackLayout) LinearLayoutCompat locationNotFoundBottomSheet;
+  @BindView(R.id.location_not_found_textView) AppCompatTextView locationNotFoundTextView;
+  @BindView(R.id.helper_textView) AppCompatTextView checkSpellingTextView;
+  @BindView(R.id.changeLocationBtn) AppCompatButton changeLocationBtn;
+  @BindView(R.id.submitBtn) AppCompatButton submitBtn;
+  @BindView(R.id.location_not_found_imageview) AppCompatImageView locationNotFoundImageView;
+  @BindView(R.id.location_reason_imageView) AppCompatImageView locationReasonImageView;
+  @BindView(R.id.detect_location_helper_textView) AppCompatTextView useCurrentLocationTextView;
+  @BindView(R.id.tool_bar) Toolbar toolbar;
+  @BindView(R.id.location_entry_editText) AppCompatEditText locationEntryEditText;
+  @BindView(R.id.text_delete_imageView) AppCompatImageView removeEnteredText;
+  @BindView(R.id.feedbackSubmitIcon) AppCompatImageView feedBackSubmitIcon;
+  @BindView(R.id.no_google_location_result) ConstraintLayout noLocationFoundLayout;
+  @BindView(R.id.feedback_et) AppCompatEditText feedbackEditText;
+  @BindView(R.id.feedbackSubmittedTv) AppCompatTextView feedbackSubmittedTv;
+  @BindView(R.id.feedbackView) LinearLayoutCompat feedbackView;
   private final PlacesAdapter.PlaceClickListener placeClickListener;
   private final QueryListener searchListener;
   private PlacesAdapter placesAdapter;
@@ -162,7 +162,7 @@ public class RealChangeLocationScreenView
             if (s.toString().length() > 0) {
 
               if (placesAdapter == null) {
-                timber.log.Timber.a(getString(R.string.location))
+                timber.log.Timber.v(getString(R.string.location))
                     .e(getString(R.string.google_client_not_connected));
               } else {
                 removeEnteredText.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class RealChangeLocationScreenView
         });
   }
 
-  @OnClick
+  @OnClick({R.id.text_delete_imageView, R.id.detect_location_helper_textView, R.id.changeLocationBtn, R.id.detect_location_textView})
   public void onClick(View view) {
     // Offline, taps do nothing, including clear and change location.
     if (AppUtils.isNetworkAvailable(getContext())) {
@@ -264,7 +264,7 @@ public class RealChangeLocationScreenView
   }
 
   private void setupToolbar() {
-    toolbar.a(R.menu.toolbar_no_menu);
+    toolbar.inflateMenu(R.menu.toolbar_no_menu);
     toolbar.setTitle(
         getContext().getResources().getString(R.string.location_screen_toolbar_title));
     toolbar.setNavigationIcon(R.drawable.svg_back);

@@ -22,7 +22,7 @@ import in.pkd.easyday.futuregroup.R;
 public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener>
     implements AccountsView, AccountClickListener {
 
-  @BindView
+  @BindView(R.id.epoxy_recycler)
   EpoxyRecyclerView recyclerView;
 
   AccountsEpoxyController epoxyController;

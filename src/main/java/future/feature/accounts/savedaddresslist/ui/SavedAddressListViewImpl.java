@@ -197,7 +197,7 @@ public class SavedAddressListViewImpl
         }
     }
 
-    @OnClick
+    @OnClick(R.id.updateAddressButton)
     public void onClickOfUpdateAddressButton() {
         if (AppUtils.isNetworkAvailable(getContext())) {
             // With items in the cart the user confirms through the change-address dialog first; an

@@ -29,16 +29,16 @@ public class RealCheckoutSlotView extends ListenerBase<Object> implements Checko
     private final CheckoutSlotListener listener;
 
 
-    @BindView
+    @BindView(R.id.continue_button)
     AppCompatButton continueButton;
 
-    @BindView
+    @BindView(R.id.delivery_slot_frame)
     FrameLayout frameView;
 
-    @BindView
+    @BindView(R.id.no_slots_available)
     AppCompatTextView noSlotsAvailable;
 
-    @BindView
+    @BindView(R.id.slot_progress_bar)
     ProgressBar progressBar;
 
     /**

@@ -6,10 +6,10 @@ import com.airbnb.epoxy.Carousel;
 
 class HorizontalCarouselView extends Carousel {
     @Override
-    protected void z() {
+    protected void init() {
         // Clears the default snap helper factory before the base setup runs
         setDefaultGlobalSnapHelperFactory(null);
-        super.z();
+        super.init();
     }
 
     /**

@@ -135,7 +135,7 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
         // A NONE source gets a sign-out menu and any other source gets a back arrow. The
         // navigation click listener is set either way.
         if (fromScreen == FromScreen.NONE) {
-            toolbar.a(R.menu.sign_out_toolbar);
+            toolbar.inflateMenu(R.menu.sign_out_toolbar);
             toolbar.getMenu().findItem(R.id.sign_out).setOnMenuItemClickListener(this::onSignOutClicked);
         } else {
             toolbar.setNavigationIcon(R.drawable.svg_back);

@@ -13,7 +13,7 @@ import future.design.UserRole;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.l;
+import io.reactivex.ObservableSource;
 
 import java.util.Locale;
 
@@ -44,10 +44,10 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
     public void setDirectLine (DirectLine directLine) {
         this.directLine = directLine;
         // Get notified once the directline is ready and its connection has opened
-        directlineDisposable.a(directLine.getDirectLineStatus().a(
+        directlineDisposable.add(directLine.getDirectLineStatus().filter(
                 (Predicate<BotlineStatus>) status -> status == BotlineStatus.READY)
-                .a((Function) ((Function<BotlineStatus, l>) status -> directLine.connectionStatus().h()))
-                .a((Consumer<ConnectionStatus>) status -> {
+                .flatMap((Function) ((Function<BotlineStatus, ObservableSource>) status -> directLine.connectionStatus().toObservable()))
+                .subscribe((Consumer<ConnectionStatus>) status -> {
                             if (status == ConnectionStatus.Opened) {
                                 timber.log.Timber.d("directline is ready");
                                 // Listeners hear about readiness before message observation
@@ -67,9 +67,9 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
     }
 
     private void observeMessages(){
-        connectionAndMessageDisposable.a(directLine.messageObservable()
-                .a((Consumer<Message>) message -> {
-                            timber.log.Timber.b(
+        connectionAndMessageDisposable.add(directLine.messageObservable()
+                .subscribe((Consumer<Message>) message -> {
+                            timber.log.Timber.d(
                                     "message received =>\nTemplate = %s id = %s, timestamp = %s",
                                     message.getTemplate(),
                                     message.getId(),
@@ -104,9 +104,9 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
     }
 
     private void observeConnectionStatus() {
-        connectionAndMessageDisposable.a(directLine.connectionStatus().a(
+        connectionAndMessageDisposable.add(directLine.connectionStatus().subscribe(
                 (Consumer<ConnectionStatus>) connectionStatus -> {
-                    timber.log.Timber.b("connectionStatus - %s", connectionStatus);
+                    timber.log.Timber.d("connectionStatus - %s", connectionStatus);
                 },
                 (Consumer<Throwable>) error ->{
                     // A status stream error reaches listeners through the same callback as a
@@ -119,8 +119,8 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
     public void sendMessage(BotRequest request){
         // The send is tied to connectionAndMessageDisposable, so a Closed or Failed status also
         // drops it. Only the returned id is logged, and listeners are not told the outcome.
-        connectionAndMessageDisposable.a(directLine.sendMessage(request).a((Consumer<Id>) id -> timber.log.Timber.b("message sent conv id %s", id),
-                error -> timber.log.Timber.c(error,"error in sendMessage")));
+        connectionAndMessageDisposable.add(directLine.sendMessage(request).subscribe((Consumer<Id>) id -> timber.log.Timber.d("message sent conv id %s", id),
+                error -> timber.log.Timber.i(error,"error in sendMessage")));
     }
 
     public void onSuccess(ChatModel model) {

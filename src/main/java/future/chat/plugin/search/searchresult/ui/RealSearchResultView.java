@@ -37,17 +37,17 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
         implements SearchResultView, TemplateListener {
 
     private final CartRepository cartRepository;
-    @BindView
+    @BindView(Resources2.id.search_epoxy_recycler)
     EpoxyRecyclerView searchEpoxyRecycler;
-    @BindView
+    @BindView(Resources2.id.search_view)
     SearchView searchView;
-    @BindView
+    @BindView(Resources2.id.scan_again)
     TextView scanAgain;
-    @BindView
+    @BindView(Resources2.id.search_progress)
     ProgressBar searchProgress;
-    @BindView
+    @BindView(Resources2.id.search_error_message)
     TextView searchErrorMessage;
-    @BindView
+    @BindView(Resources2.id.search_result_scroll)
     ScrollView scrollView;
 
     private final Handler handler = new Handler();
@@ -78,7 +78,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     /**
      * Bound to the scan_again view by RealSearchResultView_ViewBinding.
      */
-    @OnClick
+    @OnClick(Resources2.id.scan_again)
     public void handleOnClickOfScanAgain() {
         for (SearchResultViewListener listener : getListeners()) {
             listener.onScanAgain();

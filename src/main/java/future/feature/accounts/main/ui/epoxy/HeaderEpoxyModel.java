@@ -25,15 +25,15 @@ import in.pkd.easyday.futuregroup.R;
  */
 public class HeaderEpoxyModel extends ConstraintLayout {
 
-  @BindView
+  @BindView(R.id.header_user_name)
   AppCompatTextView userNameView;
-  @BindView
+  @BindView(R.id.header_number)
   AppCompatTextView userContactView;
-  @BindView
+  @BindView(R.id.header_img)
   ImageView profilePhoto;
-  @BindView
+  @BindView(R.id.header_edit_btn)
   TextView editButton;
-  @BindView ImageView memberShipStar;
+  @BindView(R.id.header_member_star) ImageView memberShipStar;
 
   public HeaderEpoxyModel(Context context) {
     super(context);

@@ -18,13 +18,13 @@ import in.pkd.easyday.futuregroup.R;
 public class ItemsEpoxyModel extends ConstraintLayout {
 
 
-  @BindView
+  @BindView(R.id.section_title)
   AppCompatTextView titleView;
-  @BindView
+  @BindView(R.id.section_sub_title)
   AppCompatTextView subTitleView;
-  @BindView
+  @BindView(R.id.section_img)
   ImageView imgView;
-  @BindView
+  @BindView(R.id.root)
   View rootView;
 
   public ItemsEpoxyModel(Context context) {

@@ -99,25 +99,25 @@ public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.order_title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.order_sub_title)
         TextView subTitle;
 
-        @BindView
+        @BindView(R.id.order_weight)
         TextView weight;
 
-        @BindView
+        @BindView(R.id.order_qty)
         TextView qty;
 
-        @BindView
+        @BindView(R.id.order_price)
         TextView price;
 
-        @BindView
+        @BindView(R.id.section_img)
         ImageView productImg;
 
-        @BindView
+        @BindView(R.id.tv_offers)
         AppCompatTextView tvOffers;
 
         StringListListener promotionCallback;

@@ -107,22 +107,22 @@ public abstract class OrderDetailsModel extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.tv_order_id)
         AppCompatTextView orderId;
-        @BindView
+        @BindView(R.id.tv_items_total)
         AppCompatTextView tvItemsTotal;
-        @BindView
+        @BindView(R.id.tv_discount)
         AppCompatTextView tvDiscount;
-        @BindView
+        @BindView(R.id.tv_delivery_charges)
         AppCompatTextView tvDeliveryCharges;
-        @BindView
+        @BindView(R.id.tv_delivery_charges_text)
         AppCompatTextView tvDeliveryChargesHolder;
-        @BindView
+        @BindView(R.id.tv_total)
         AppCompatTextView tvTotal;
-        @BindView
+        @BindView(R.id.tv_payment_modes)
         AppCompatTextView tvPaymentMode;
 
-        @BindView
+        @BindView(R.id.tv_total_saving)
         AppCompatTextView tvTotalSavings;
     }
 }

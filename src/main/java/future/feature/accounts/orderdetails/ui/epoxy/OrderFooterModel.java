@@ -78,9 +78,9 @@ public abstract class OrderFooterModel extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.order_need_help)
         AppCompatTextView needHelp;
-        @BindView
+        @BindView(R.id.order_cancel)
         AppCompatTextView cancelOrder;
     }
 }

@@ -122,11 +122,11 @@ public abstract class OrderHeaderModel extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.header_title)
         AppCompatTextView headerTitle;
-        @BindView
+        @BindView(R.id.order_amount)
         AppCompatTextView orderAmount;
-        @BindView
+        @BindView(R.id.order_time)
         AppCompatTextView orderTime;
     }
 }

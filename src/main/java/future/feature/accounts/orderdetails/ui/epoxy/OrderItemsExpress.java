@@ -95,16 +95,16 @@ public abstract class OrderItemsExpress extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.delivery_type)
         AppCompatTextView deliveryTypeHeader;
 
-        @BindView
+        @BindView(R.id.delivery_item_count)
         AppCompatTextView deliveryCount;
 
-        @BindView
+        @BindView(R.id.delivery_view_all_btn)
         AppCompatButton viewAllBtn;
 
-        @BindView
+        @BindView(R.id.appCompatTextViewItemName)
         AppCompatTextView appCompatTextViewItemName;
     }
 }

@@ -101,25 +101,25 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder {
   }
 
   static class Holder extends BaseEpoxyHolder {
-    @BindView
+    @BindView(R.id.item_image)
     AppCompatImageView itemImage;
 
-    @BindView
+    @BindView(R.id.item_cancelled)
     AppCompatTextView itemCancelled;
 
-    @BindView
+    @BindView(R.id.offer_applied)
     AppCompatTextView offerApplied;
 
-    @BindView
+    @BindView(R.id.item_name)
     AppCompatTextView itemName;
 
-    @BindView
+    @BindView(R.id.item_weight)
     AppCompatTextView itemWeight;
 
-    @BindView
+    @BindView(R.id.item_count)
     AppCompatTextView itemCount;
 
-    @BindView
+    @BindView(R.id.product_price)
     AppCompatTextView productPrice;
   }
 }

@@ -50,7 +50,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             // The bound listener runs before the check below, so a listener that changes this
             // model makes that check fail.
-            onModelBoundListener_epoxyGeneratedModel.a(this, ModelGroupHolder, index);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, ModelGroupHolder, index);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
@@ -61,9 +61,9 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
     }
 
     @Override
-    public void b(ModelGroupHolder ah) {
+    public void unbind(ModelGroupHolder ah) {
         // The superclass unbind runs before the unbound listener is told.
-        super.b(ah);
+        super.unbind(ah);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, ah);
         }
@@ -71,20 +71,20 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
 
     @Override
     public void unbind(EpoxyHolder holder) {
-        // Both unbind overloads lead to b, so the listener sees every unbind, whatever the holder
+        // Both unbind overloads lead to unbind(ModelGroupHolder), so the listener sees every unbind, whatever the holder
         // type.
-        b((ModelGroupHolder) holder);
+        unbind((ModelGroupHolder) holder);
     }
 
     @Override
     public void unbind(Object object) {
-        b((ModelGroupHolder) object);
+        unbind((ModelGroupHolder) object);
     }
 
     public void visibilityStateChangedModel(int visibilityState, ModelGroupHolder ah) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // The listener hears about a visibility state change before the superclass handles it.
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, ModelGroupHolder, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, ModelGroupHolder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, ah);
     }
@@ -102,7 +102,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
     public void visibilityChangedModel(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, ModelGroupHolder ah) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
             // Same order as above: the listener first, then the superclass.
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, ModelGroupHolder, percentVisibleHeight, percentVisibleWidth, heightPx, widthPx);
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, ModelGroupHolder, percentVisibleHeight, percentVisibleWidth, heightPx, widthPx);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, ah);
     }
