@@ -125,7 +125,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
     /**
      * The name decides the branch. A name that matches no case does nothing, and a null name
      * throws NullPointerException because the switch is on a String. An exception inside a branch
-     * only reaches a_2.b, so listeners get no onPayuResult for it.
+     * only reaches Timber.d, so listeners get no onPayuResult for it.
      */
     private void submitPayuForm(f_2 payuParams, final PaymentInfo paymentInfo, i payuHashes,
                                 g payuTransaction) {

@@ -58,7 +58,7 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.A
           new String[] {Manifest.permission.CALL_PHONE},
           1);
     } catch (ActivityNotFoundException e) {
-      // The exception goes to a_2, and the method falls through to false.
+      // The exception goes to Timber, and the method falls through to false.
       Timber.i(e, getString(R.string.error));
     }
     return false;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * LinearLayoutManager that always answers false to the library's d() check.
+ * LinearLayoutManager that always answers false to the library's supportsPredictiveItemAnimations() check.
  */
 public class ProductListLayoutManager extends LinearLayoutManager {
 

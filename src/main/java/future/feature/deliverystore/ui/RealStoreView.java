@@ -75,7 +75,7 @@ public class RealStoreView extends ListenerBase<DeliveryStoreView.DeliveryStoreV
 
     @Override
     public void hideLoading() {
-        // hideLoading calls b() and then hides the layout. stopShimmer only calls b(), leaving the
+        // hideLoading calls stopShimmer() and then hides the layout. stopShimmer only calls stopShimmer(), leaving the
         // layout visible.
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * This is a LinearLayoutManager whose d() override always returns false. Everything else is
+ * This is a LinearLayoutManager whose supportsPredictiveItemAnimations() override always returns false. Everything else is
  * inherited.
  */
 public class ProductListLayoutManager extends LinearLayoutManager {

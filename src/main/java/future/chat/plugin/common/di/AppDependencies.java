@@ -100,7 +100,7 @@ public class AppDependencies {
             // The session cache config is applied after the local cache, and only when one was
             // given.
             if (ChatSession.getInstance().getCacheConfig() != null) {
-                clientBuilder.a(ChatSession.getInstance().getCacheConfig());
+                clientBuilder.cookieJar(ChatSession.getInstance().getCacheConfig());
             }
 
             // getSessionToken checks the token, so any API getter called before ChatSession.init

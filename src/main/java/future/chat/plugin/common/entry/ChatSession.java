@@ -27,7 +27,7 @@ public final class ChatSession {
     private Application application;
     private EventTracker tracker;
     private List<Interceptor> interceptors;
-    private okhttp3.b_2 cacheConfig;
+    private okhttp3.CookieJar cacheConfig;
     private Role role;
     private AppDependencies dependencies;
     private DeliverySlotApi deliverySlotApi;
@@ -54,7 +54,7 @@ public final class ChatSession {
                      String deviceId,
                      Role role,
                      List<Interceptor> interceptors,
-                     okhttp3.b_2 cacheConfig,
+                     okhttp3.CookieJar cacheConfig,
                      EventTracker tracker,
                      CartFlowFactory config,
                      DeliverySlotApi deliverySlotApi) {
@@ -85,7 +85,7 @@ public final class ChatSession {
 
 
     public void update(List<Interceptor> interceptors,
-                       okhttp3.b_2 cacheConfig,
+                       okhttp3.CookieJar cacheConfig,
                        EventTracker tracker,
                        CartFlowFactory config,
                        DeliverySlotApi deliverySlotApi) {
@@ -134,7 +134,7 @@ public final class ChatSession {
         return sessionToken;
     }
 
-    public okhttp3.b_2 getCacheConfig() {
+    public okhttp3.CookieJar getCacheConfig() {
         return cacheConfig;
     }
 
