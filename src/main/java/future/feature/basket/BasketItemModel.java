@@ -69,10 +69,10 @@ public abstract class BasketItemModel extends EpoxyModelWithHolder<BasketItemMod
     holder.tvQuantity.setText(String.valueOf(cartItem.quantity()));
     holder.tvPackSize.setText(cartItem.packSize());
     Glide.with(holder.ivBasket)
-        .b(
+        .applyDefaultRequestOptions(
               new RequestOptions()
-                  .a(R.drawable.ic_placeholder)
-                  .c(R.drawable.ic_placeholder)
+                  .placeholder(R.drawable.ic_placeholder)
+                  .error(R.drawable.ic_placeholder)
           )
           .load(cartItem.image())
           .into(holder.ivBasket);

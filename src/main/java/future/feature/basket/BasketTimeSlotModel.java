@@ -42,8 +42,8 @@ public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTim
     if (time != null && itemCount != null) {
       holder.tvSubHeader.setText(
               Phrase.from(holder.tvSubHeader.getResources(), R.string.delivery_time)
-                      .a("item_count", itemCount)
-                      .a("time", time)
+                      .put("item_count", itemCount)
+                      .put("time", time)
                       .format()
                       .toString());
     }

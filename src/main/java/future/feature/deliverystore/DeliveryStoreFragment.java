@@ -126,7 +126,7 @@ public class DeliveryStoreFragment extends BottomSheetFragment implements Bottom
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(view.getRootView().getContext());
       alertDialog.setMessage(s);
       alertDialog.setCancelable(false);
-      alertDialog.a(getString(R.string.change_location), (dialog, which) -> {
+      alertDialog.setPositiveButton(getString(R.string.change_location), (dialog, which) -> {
         dialog.cancel();
         // The retry path is a new address, not a repeat of the same request.
         controller.openAddressEditor();

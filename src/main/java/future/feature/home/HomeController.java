@@ -150,7 +150,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         lifecycleOwner = owner;
         userRepository
                 .getPreferredStoreLiveData()
-                .a(lifecycleOwner);
+                .removeObservers(lifecycleOwner);
         homeView.unregisterListener(this);
         categoryNameRepository.cancelRequests();
         orderFeedbackRepository.cancelRequests();
@@ -168,7 +168,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         if (AppUtils.isNetworkAvailable(context)) {
             userRepository
                     .getPreferredStoreLiveData()
-                    .a(lifecycleOwner, this::updateStoreDetails);
+                    .observe(lifecycleOwner, this::updateStoreDetails);
             // When the app is not in the foreground, user data is fetched first, and
             // onPrivacyAccepted or onPrivacyPending continues the flow.
             if (!userRepository.isAppInForeground()) {

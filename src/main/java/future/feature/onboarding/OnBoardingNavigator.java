@@ -51,7 +51,7 @@ public class OnBoardingNavigator {
 
   public void navigateToBecomeMember(Boolean fromOnBoardingFlow) {
     NavOptions options =
-        new NavOptions.Builder().a(R.id.onBoardingMaster,fromOnBoardingFlow).a();
+        new NavOptions.Builder().setPopUpTo(R.id.onBoardingMaster,fromOnBoardingFlow).build();
     navController().navigate(R.id.becomeMemberFragment, null, options);
   }
 

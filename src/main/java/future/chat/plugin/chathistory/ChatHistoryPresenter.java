@@ -127,7 +127,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
 
     private void subscribeConnection() {
         Disposable connectionDisposable = directLine.getConnectionStatus()
-                .a(this::onConnectionStatus, this::onConnectionError);
+                .subscribe(this::onConnectionStatus, this::onConnectionError);
         disposables.add(connectionDisposable);
     }
 

@@ -110,31 +110,31 @@ public class RealBecomeMemberView extends ListenerBase<BecomeMemberView.BecomeMe
         textViewNonMemberInfo.setText(memberBenefits.get(1).title());
 
       Glide.with(getContext())
-              .b(new RequestOptions()
-                      .a(R.drawable.ic_place_holder)
-                      .c(R.drawable.ic_place_holder))
+              .applyDefaultRequestOptions(new RequestOptions()
+                      .placeholder(R.drawable.ic_place_holder)
+                      .error(R.drawable.ic_place_holder))
               .load(ApiConfig.getInstance().getBaseUrl() + memberBenefits.get(1).imageUrl())
               .into(imageViewNonMemberIcon);
       Glide.with(getContext())
-              .b(new RequestOptions()
-                      .a(R.drawable.ic_place_holder)
-                      .c(R.drawable.ic_place_holder))
+              .applyDefaultRequestOptions(new RequestOptions()
+                      .placeholder(R.drawable.ic_place_holder)
+                      .error(R.drawable.ic_place_holder))
               .load(ApiConfig.getInstance().getBaseUrl() + memberBenefits.get(2).imageUrl())
               .into(imageViewSaving);
         textViewSavingText.setText(Html.fromHtml(memberBenefits.get(2).title()));
 
       Glide.with(getContext())
-              .b(new RequestOptions()
-                      .a(R.drawable.ic_place_holder)
-                      .c(R.drawable.ic_place_holder))
+              .applyDefaultRequestOptions(new RequestOptions()
+                      .placeholder(R.drawable.ic_place_holder)
+                      .error(R.drawable.ic_place_holder))
               .load(ApiConfig.getInstance().getBaseUrl() + memberBenefits.get(3).imageUrl())
               .into(imageViewHomeDelivery);
         textViewHomeDeliveryText.setText(Html.fromHtml(memberBenefits.get(3).title()));
 
       Glide.with(getContext())
-              .b(new RequestOptions()
-                      .a(R.drawable.ic_place_holder)
-                      .c(R.drawable.ic_place_holder))
+              .applyDefaultRequestOptions(new RequestOptions()
+                      .placeholder(R.drawable.ic_place_holder)
+                      .error(R.drawable.ic_place_holder))
               .load(ApiConfig.getInstance().getBaseUrl() + memberBenefits.get(4).imageUrl())
               .into(imageViewProducts);
         textViewProductsText.setText(Html.fromHtml(memberBenefits.get(4).title()));
@@ -143,9 +143,9 @@ public class RealBecomeMemberView extends ListenerBase<BecomeMemberView.BecomeMe
 
   private void loadBenefitsImage(String imageUrl) {
     Glide.with(getContext())
-        .b(new RequestOptions()
-            .a(R.drawable.ic_place_holder)
-            .c(R.drawable.ic_place_holder))
+        .applyDefaultRequestOptions(new RequestOptions()
+            .placeholder(R.drawable.ic_place_holder)
+            .error(R.drawable.ic_place_holder))
         .load(ApiConfig.getInstance().getBaseUrl() + imageUrl)
         .into(memberBenefitsImage);
   }

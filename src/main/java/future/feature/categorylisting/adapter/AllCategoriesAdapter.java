@@ -57,9 +57,9 @@ public class AllCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.View
         vh.tvCategoryL1.setText(childrenModel.getName());
         vh.tvCategoryL1Desc.setText(buildChildrenSummary(childrenModel));
         Glide.with(context)
-            .b(new RequestOptions()
-                .a(R.drawable.ic_place_holder)
-                .c(R.drawable.ic_place_holder))
+            .applyDefaultRequestOptions(new RequestOptions()
+                .placeholder(R.drawable.ic_place_holder)
+                .error(R.drawable.ic_place_holder))
             .load(childrenModel.getImage())
             .into(vh.ivCategory);
 

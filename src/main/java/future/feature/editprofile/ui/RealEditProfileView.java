@@ -185,7 +185,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
     // any other non-null gender shows female, and a null gender leaves the image unchanged.
     if (userProfile.getProfilePhoto() != null) {
       Glide.with(getContext())
-          .b(new RequestOptions().placeholder(R.drawable.male).error(R.drawable.male))
+          .applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.male).error(R.drawable.male))
           .load(ApiConfig.getInstance().getBaseUrl() + userProfile.getProfilePhoto())
           .apply(new RequestOptions().circleCrop())
           .into(profilePicView);
@@ -299,7 +299,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
   }
 
   private void showMissingFieldsSnackbar() {
-    Snackbar.make(getRootView(), getString(R.string.text_missing_fields), Snackbar.LENGTH_LONG).e();
+    Snackbar.make(getRootView(), getString(R.string.text_missing_fields), Snackbar.LENGTH_LONG).show();
   }
 
   public enum ErrorField {

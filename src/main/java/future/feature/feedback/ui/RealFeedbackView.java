@@ -199,9 +199,9 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
         // Throws if no context is attached.
         context.getClass();
         Glide.with(context)
-                .b(new RequestOptions()
-                        .a(R.drawable.ic_favourite_default)
-                        .c(R.drawable.ic_favourite_default))
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .placeholder(R.drawable.ic_favourite_default)
+                        .error(R.drawable.ic_favourite_default))
                 .load(reasons.getImageUrl())
                 .into(imageRating);
     }

@@ -31,8 +31,8 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
     public void fetchHomeData() {
         // Without a preferred store, the query is sent with an empty store code. The other two
         // arguments are the same for every request.
-        apolloClient.a(new HomePageQuery("100_Home_Mobile", "100", getStoreCode())).b()
-                .a(new com.apollographql.apollo.ApolloCall.Callback<HomePageQuery.Data>() {
+        apolloClient.query(new HomePageQuery("100_Home_Mobile", "100", getStoreCode())).watcher()
+                .enqueueAndWatch(new com.apollographql.apollo.ApolloCall.Callback<HomePageQuery.Data>() {
             @Override
             public void onResponse(Response<HomePageQuery.Data> response) {
                 for (HomeDataListener listener : getListeners()) {

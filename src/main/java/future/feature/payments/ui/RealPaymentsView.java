@@ -178,7 +178,7 @@ public class RealPaymentsView extends ListenerBase<PaymentsView.PaymentsViewList
             tvExpandDelivery.setVisibility(View.GONE);
         } else if (Float.valueOf(cart.totalShipmentCharges()) > 0 && !useModifiedTotal) {
             this.tvDeliveryAmount.setText(formatRupee(cart.totalShipmentCharges()));
-            this.tvExpandDeliveryCharge.setTextColor(ContextCompat.c(getContext(), R.color.color_33));
+            this.tvExpandDeliveryCharge.setTextColor(ContextCompat.getColor(getContext(), R.color.color_33));
             this.tvExpandDeliveryCharge.setText(formatRupee(cart.totalShipmentCharges()));
         }
 

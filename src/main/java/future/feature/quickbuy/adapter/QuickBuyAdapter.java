@@ -76,8 +76,8 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.items.addAll(items);
         requestOptions =
                 new RequestOptions()
-                        .a(R.drawable.ic_place_holder)
-                        .c(R.drawable.ic_place_holder);
+                        .placeholder(R.drawable.ic_place_holder)
+                        .error(R.drawable.ic_place_holder);
     }
 
     /**

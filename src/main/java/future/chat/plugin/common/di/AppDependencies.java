@@ -109,7 +109,7 @@ public class AppDependencies {
                     .client(clientBuilder.build()).baseUrl(ChatSession.getInstance().getSessionToken())
                     .addCallAdapterFactory(createCallAdapterFactory())
                     .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
-                    .interceptors();
+                    .build();
         }
         return retrofit;
     }
@@ -166,7 +166,7 @@ public class AppDependencies {
     }
 
     public CartApi getCartApi() {
-        return buildRetrofit().a(CartApi.class);
+        return buildRetrofit().create(CartApi.class);
     }
 
     /**

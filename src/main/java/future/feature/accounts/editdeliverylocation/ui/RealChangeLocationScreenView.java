@@ -162,7 +162,7 @@ public class RealChangeLocationScreenView
             if (s.toString().length() > 0) {
 
               if (placesAdapter == null) {
-                timber.log.Timber.v(getString(R.string.location))
+                timber.log.Timber.tag(getString(R.string.location))
                     .e(getString(R.string.google_client_not_connected));
               } else {
                 removeEnteredText.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class RealChangeLocationScreenView
         fragmentManager.beginTransaction().remove(progressDialog).commit();
       }
     }
-    fragmentManager.beginTransaction().c(locationDialog);
+    fragmentManager.beginTransaction().show(locationDialog);
   }
 
   @Override
@@ -334,7 +334,7 @@ public class RealChangeLocationScreenView
 
   @Override
   public void navigateBack() {
-    Navigation.a(this.getRootView()).b();
+    Navigation.findNavController(this.getRootView()).navigateUp();
   }
 
   @Override

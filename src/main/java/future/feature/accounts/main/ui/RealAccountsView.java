@@ -159,7 +159,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
 
   @Override
   public void showConnectionError() {
-    Snackbar.make(getRootView(), getString(R.string.can_not_connect_to_store), Snackbar.LENGTH_SHORT).e();
+    Snackbar.make(getRootView(), getString(R.string.can_not_connect_to_store), Snackbar.LENGTH_SHORT).show();
 
   }
 

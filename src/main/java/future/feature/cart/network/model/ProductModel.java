@@ -367,9 +367,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
          */
         private void loadImage(final ImageView view, final String url) {
             RequestOptions placeholder = new RequestOptions()
-                    .a(R.drawable.ic_placeholder_basket)
-                    .g()
-                    .c(R.drawable.ic_placeholder_basket);
+                    .placeholder(R.drawable.ic_placeholder_basket)
+                    .centerCrop()
+                    .error(R.drawable.ic_placeholder_basket);
             Glide.with(view)
                     .load(baseUrl + url)
                     .apply(placeholder)

@@ -230,9 +230,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder {
 
         private void loadImage(ImageView view, String imageUrl) {
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                    .a(R.drawable.ic_placeholder_basket)
-                    .g()
-                    .c(R.drawable.ic_placeholder_basket);
+                    .placeholder(R.drawable.ic_placeholder_basket)
+                    .centerCrop()
+                    .error(R.drawable.ic_placeholder_basket);
 
             // The product image path is appended to the configured base URL rather than used on
             // its own.

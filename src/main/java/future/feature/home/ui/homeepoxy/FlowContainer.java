@@ -82,8 +82,8 @@ public abstract class FlowContainer extends EpoxyModelWithHolder {
         // One options object is shared by every tile's image request in this bind.
         placeholderOptions = new RequestOptions()
                 .transform(new RoundedCorners(16))
-                .a(R.drawable.ic_placeholder_basket)
-                .c(R.drawable.ic_placeholder_basket);
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .error(R.drawable.ic_placeholder_basket);
 
         holder.title.setVisibility(View.GONE);
         String caption = findDataValue(container.dataList(), "caption");

@@ -50,8 +50,8 @@ public class WidgetPagerAdapter extends PagerAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         placeholderOptions  = new RequestOptions()
                 .centerCrop()
-                .a(R.drawable.ic_placeholder_basket)
-                .c(R.drawable.ic_placeholder_basket);
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .error(R.drawable.ic_placeholder_basket);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class WidgetPagerAdapter extends PagerAdapter {
                 if (data.type().equalsIgnoreCase("image")) {
                      GlideApp.with(context)
                             .load(data.value())
-                            .d(0.1f)
+                            .thumbnail(0.1f)
                             .apply(placeholderOptions)
                             .into(imageView);
                      break;

@@ -51,12 +51,12 @@ public class HeaderEpoxyModel extends ConstraintLayout {
     // profileUrl is a path, so the API base URL is put in front of it before loading.
     if (headerModel.profileUrl() != null) {
       Glide.with(getContext())
-          .b(new RequestOptions()
-              .a(R.drawable.male)
-              .c(R.drawable.male))
-          .a(ApiConfig.getInstance().getBaseUrl() + headerModel.profileUrl())
-          .a(new RequestOptions().circleCrop())
-          .a(profilePhoto);
+          .applyDefaultRequestOptions(new RequestOptions()
+              .placeholder(R.drawable.male)
+              .error(R.drawable.male))
+          .load(ApiConfig.getInstance().getBaseUrl() + headerModel.profileUrl())
+          .apply(new RequestOptions().circleCrop())
+          .into(profilePhoto);
     } else {
       // Without a photo, gender "M" in any case shows the male drawable and any other non-empty
       // value shows the female one. Null or empty leaves the image unchanged.

@@ -89,9 +89,9 @@ public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder {
      */
     private void loadImage(ImageView image, String imageUrl) {
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.ic_placeholder_basket)
-                .g()
-                .c(R.drawable.ic_placeholder_basket);
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .centerCrop()
+                .error(R.drawable.ic_placeholder_basket);
         Glide.with(image)
                 .load(imageUrl)
                 .apply(options)

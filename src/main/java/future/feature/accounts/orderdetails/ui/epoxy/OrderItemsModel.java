@@ -80,9 +80,9 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder {
 
     // The image loads through Glide with options built around the basket placeholder drawable.
     RequestOptions options = new RequestOptions()
-        .a(R.drawable.ic_placeholder_basket)
-        .g()
-        .c(R.drawable.ic_placeholder_basket);
+        .placeholder(R.drawable.ic_placeholder_basket)
+        .centerCrop()
+        .error(R.drawable.ic_placeholder_basket);
     Glide.with(holder.itemImage.getContext())
         .load(cartItem.image())
         .thumbnail(0.1f)
