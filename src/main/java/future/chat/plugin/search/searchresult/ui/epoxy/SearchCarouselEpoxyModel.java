@@ -50,7 +50,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             // The bound listener runs before the check below, so a listener that changes this
             // model makes that check fail.
-            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, ModelGroupHolder, index);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, ah, index);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
@@ -84,7 +84,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
     public void visibilityStateChangedModel(int visibilityState, ModelGroupHolder ah) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // The listener hears about a visibility state change before the superclass handles it.
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, ModelGroupHolder, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, ah, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, ah);
     }
@@ -102,7 +102,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
     public void visibilityChangedModel(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, ModelGroupHolder ah) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
             // Same order as above: the listener first, then the superclass.
-            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, ModelGroupHolder, percentVisibleHeight, percentVisibleWidth, heightPx, widthPx);
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, ah, percentVisibleHeight, percentVisibleWidth, heightPx, widthPx);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, ah);
     }
