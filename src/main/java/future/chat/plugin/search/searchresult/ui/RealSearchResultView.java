@@ -99,7 +99,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
         searchView.setIconified(false);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(final String query) {
+            public boolean onQueryTextChange(final String query) {
 
                 // debounce: only the last query typed within 500 ms is searched
                 handler.removeCallbacks(pendingSearch);
@@ -123,7 +123,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
             }
 
             @Override
-            public boolean onQueryTextChange(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
