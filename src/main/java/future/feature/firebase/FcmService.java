@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.push.PushManager;
 import com.moengage.pushbase.push.e_2;
 
-import e.logging.a_2;
+import timber.log.Timber;
 import future.FutureApp;
 import future.feature.main.MainActivity;
 import future.notification.NotificationChannelNames;
@@ -30,7 +30,7 @@ public class FcmService extends FirebaseMessagingService {
             // Every key/value pair is logged before routing, whichever handler ends up taking the
             // payload.
             for (Map.Entry<String, String> stringStringEntry : data.entrySet()) {
-                a_2.b("notiXX %s --- %s", stringStringEntry.getKey(), stringStringEntry.getValue());
+                Timber.d("notiXX %s --- %s", stringStringEntry.getKey(), stringStringEntry.getValue());
             }
             if (e_2.a(data)) {
                 PushManager.getInstance().b().handlePushPayload(getApplicationContext(), data);
@@ -45,15 +45,15 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         // The super call runs first, then the token goes to PushManager, then the device token is
         // unregistered.
-        super.b(token);
+        super.onNewToken(token);
         final NotificationManager2 notificationManager =
                 ((FutureApp) getApplicationContext()).getAppComponent().getNotificationManager();
         // Moengage notification
         PushManager.getInstance().a(getApplicationContext(), token);
         notificationManager.unregisterDeviceToken(FirebaseInstanceId.getInstance()
-                .d());
+                .getToken());
     }
 }

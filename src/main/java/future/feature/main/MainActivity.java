@@ -73,8 +73,8 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
     connectivityReceiver = new ConnectivityReceiver();
 
     // LENGTH_INDEFINITE keeps the bar up until connectivity changes.
-    snackbar = Snackbar.a(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
-    final View snackView = snackbar.d();
+    snackbar = Snackbar.make(view.getRootView(), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE);
+    final View snackView = snackbar.getView();
     ((TextView) snackView.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
 
     controller = getActivityComponent().createMainController(view, getActivityComponent());
@@ -144,11 +144,11 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
 
   // Passes the result on to the first child fragment of the nav host when it expects one.
   private void forwardResultToFragment(final int requestCode, final int resultCode, final Intent data) {
-    final Fragment mainFragment = getSupportFragmentManager().a(getNavHostId());
+    final Fragment mainFragment = getSupportFragmentManager().findFragmentById(getNavHostId());
     if (mainFragment != null) {
       // Only the first child of the nav host is checked; any other fragment type never receives
       // the result.
-      final Fragment fragment = mainFragment.getChildFragmentManager().f().get(0);
+      final Fragment fragment = mainFragment.getChildFragmentManager().getFragments().get(0);
       if (fragment instanceof ChangeLocationFragment) {
         ((ChangeLocationFragment) fragment).onActivityResult(requestCode, resultCode, data);
       } else if (fragment instanceof GreetingPageFragment) {
@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
 
   @Override
   public void onBackPressed() {
-    final Fragment mainFragment = getSupportFragmentManager().a(getNavHostId());
+    final Fragment mainFragment = getSupportFragmentManager().findFragmentById(getNavHostId());
     // Without a nav host fragment the back press is dropped.
     if (mainFragment != null) {
-      final Fragment fragment = mainFragment.getChildFragmentManager().f().get(0);
+      final Fragment fragment = mainFragment.getChildFragmentManager().getFragments().get(0);
       if (fragment instanceof GreetingPageFragment) {
         GreetingPageFragment greetingPageFragment = (GreetingPageFragment) fragment;
         if (greetingPageFragment.fromScreen == FromScreen.INACTIVE || greetingPageFragment.fromScreen == FromScreen.BECOME_MEMBER) {
@@ -215,9 +215,9 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
   @Override
   public void onConnectivityChanged(boolean isConnected) {
     if (isConnected)
-      snackbar.f();
+      snackbar.dismiss();
     else
-      snackbar.e();
+      snackbar.show();
   }
 
   @Override

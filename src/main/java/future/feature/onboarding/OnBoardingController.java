@@ -1,7 +1,7 @@
 package future.feature.onboarding;
 
-import androidx.lifecycle.i;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import future.feature.onboarding.view.OnBoardingView;
 import future.feature.userrespository.UserRepository;
@@ -23,12 +23,12 @@ public class OnBoardingController {
     this.navigator = navigator;
     this.onBoardingView = onBoardingView;
     this.userRepository = userRepository;
-    // One observer instance is kept so that e() can hand that same instance back to the lifecycle.
+    // One observer instance is kept so that onStop() can hand that same instance back to the lifecycle.
     this.lifecycleObserver = new LifeCycleObserver();
   }
 
-  void attachLifecycle(i lifecycleOwner) {
-    lifecycleOwner.a(lifecycleObserver);
+  void attachLifecycle(Lifecycle lifecycleOwner) {
+    lifecycleOwner.addObserver(lifecycleObserver);
   }
 
 
@@ -45,25 +45,25 @@ public class OnBoardingController {
   }
 
   /**
-   * a() navigates by user state. b() registers this controller with the view. e() unregisters it
-   * and passes the observer to the lifecycle's b().
+   * onCreate() navigates by user state. onStart() registers this controller with the view. onStop() unregisters it
+   * and passes the observer to the lifecycle's removeObserver().
    */
-  class LifeCycleObserver implements androidx.lifecycle.d_2 {
+  class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     @Override
-    public void a(m owner) {
+    public void onCreate(LifecycleOwner owner) {
       navigator.navigateByUserState(userRepository);
     }
 
 
     @Override
-    public void b(m owner) {
+    public void onStart(LifecycleOwner owner) {
       registerListener();
     }
 
     @Override
-    public void e(m owner) {
+    public void onStop(LifecycleOwner owner) {
       unregisterListener();
-      owner.getLifecycle().b(lifecycleObserver);
+      owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
 }

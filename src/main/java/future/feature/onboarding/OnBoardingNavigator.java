@@ -3,9 +3,9 @@ package future.feature.onboarding;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.navigation.f_2;
-import androidx.navigation.n;
-import androidx.navigation.p;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import future.commons.navigation.AppConfig;
 import future.feature.accounts.editdeliverylocation.ChangeLocationArgs;
@@ -29,7 +29,7 @@ public class OnBoardingNavigator {
   private final com.google.firebase.remoteconfig.a_2 remoteConfig;
   private final Activity activity;
 
-  public OnBoardingNavigator(androidx.appcompat.app.d_2 activity, AppConfig appConfig,
+  public OnBoardingNavigator(androidx.appcompat.app.AppCompatActivity activity, AppConfig appConfig,
                              com.google.firebase.remoteconfig.a_2 remoteConfig) {
     this.activity = activity;
     this.navHostId = appConfig.getNavHostId();
@@ -37,22 +37,22 @@ public class OnBoardingNavigator {
   }
 
   public void navigateToMobileInput() {
-    navController().c(R.id.mobileInputFragment);
+    navController().navigate(R.id.mobileInputFragment);
   }
 
   public void navigateToOtpVerify(String otpRequestId,String mobileNumber) {
     Bundle bundle = new OtpVerifyFragmentArgs.Builder(otpRequestId,mobileNumber).build().toBundle();
-    navController().b(R.id.otpVerifyFragment, bundle);
+    navController().navigate(R.id.otpVerifyFragment, bundle);
   }
 
   public void navigateToTerms() {
-    navController().c(R.id.termsAndCondition);
+    navController().navigate(R.id.termsAndCondition);
   }
 
   public void navigateToBecomeMember(Boolean fromOnBoardingFlow) {
-    n options =
-        new n.a_2().a(R.id.onBoardingMaster,fromOnBoardingFlow).a();
-    navController().a(R.id.becomeMemberFragment, null, options);
+    NavOptions options =
+        new NavOptions.Builder().setPopUpTo(R.id.onBoardingMaster,fromOnBoardingFlow).build();
+    navController().navigate(R.id.becomeMemberFragment, null, options);
   }
 
   /**
@@ -66,22 +66,22 @@ public class OnBoardingNavigator {
   }
 
   void navigateToBecomeMemberSuccess() {
-    n.a_2 options =
-        new n.a_2().a(navController().d().a(),
+    NavOptions.Builder options =
+        new NavOptions.Builder().getStartDestination(navController().getGraph().getStartDestination(),
             true);
-    navController().a(R.id.becomeMemberSuccess,
+    navController().navigate(R.id.becomeMemberSuccess,
         null,
-        options.a());
+        options.build());
   }
 
   public void navigateToCheckout() {
-    navController().c(R.id.checkoutFragment);
+    navController().navigate(R.id.checkoutFragment);
   }
 
   public void navigateToGreeting(FromScreen fromScreen) {
     Bundle bundle =
         new GreetingPageFragmentArgs.Builder(fromScreen).build().toBundle();
-    navController().b(R.id.greetingsPageFragment, bundle);
+    navController().navigate(R.id.greetingsPageFragment, bundle);
   }
 
   public void navigateToEditProfile(FromScreen fromScreen) {
@@ -89,17 +89,17 @@ public class OnBoardingNavigator {
         new EditProfileArgs.Builder(fromScreen)
         .build()
         .toBundle();
-    navController().b(R.id.editProfileFragment, bundle);
+    navController().navigate(R.id.editProfileFragment, bundle);
   }
 
-  private f_2 navController() {
+  private NavController navController() {
     // Looked up fresh on every call by the id from AppConfig, so no controller reference is held
     // across lifecycle changes.
-    return p.a(this.activity, navHostId);
+    return Navigation.findNavController(this.activity, navHostId);
   }
 
   public void navigateUp() {
-    navController().b();
+    navController().navigateUp();
   }
 
   void navigateByUserState(UserRepository userRepository) {
@@ -143,6 +143,6 @@ public class OnBoardingNavigator {
           .setFallbackFragment(fallbackActivity)
           .setBecomeMember(true)
           .build().toBundle();
-      navController().b(R.id.changeLocationFragment, bundle);
+      navController().navigate(R.id.changeLocationFragment, bundle);
   }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import e.logging.a_2;
+import timber.log.Timber;
 import future.commons.fragment.BaseFragment;
 import future.feature.accounts.main.ui.AccountsView;
 import future.feature.accounts.main.ui.RealAccountsView;
@@ -58,8 +58,8 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.A
           new String[] {Manifest.permission.CALL_PHONE},
           1);
     } catch (ActivityNotFoundException e) {
-      // The exception goes to a_2, and the method falls through to false.
-      a_2.c(e, getString(R.string.error));
+      // The exception goes to Timber, and the method falls through to false.
+      Timber.i(e, getString(R.string.error));
     }
     return false;
   }

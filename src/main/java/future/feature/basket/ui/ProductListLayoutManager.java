@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * LinearLayoutManager that always answers false to the library's d() check.
+ * LinearLayoutManager that always answers false to the library's supportsPredictiveItemAnimations() check.
  */
 public class ProductListLayoutManager extends LinearLayoutManager {
 
@@ -22,10 +22,10 @@ public class ProductListLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Always returns false, whatever the inherited d() would return.
+     * Always returns false, whatever the inherited supportsPredictiveItemAnimations() would return.
      */
     @Override
-    public boolean d() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

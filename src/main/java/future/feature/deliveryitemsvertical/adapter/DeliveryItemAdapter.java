@@ -41,7 +41,7 @@ public class DeliveryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     this.fragmentManager = fragmentManager;
     this.items = deliveryItems;
     // Built once in the constructor and shared by every row's image load.
-    glideOptions = new RequestOptions().a(R.drawable.ic_placeholder_basket).g().c(R.drawable.ic_placeholder_basket);
+    glideOptions = new RequestOptions().placeholder(R.drawable.ic_placeholder_basket).centerCrop().error(R.drawable.ic_placeholder_basket);
   }
 
   public DeliveryItemAdapter.MyViewHolder newViewHolder(ViewGroup parent, int viewType) {
@@ -83,10 +83,10 @@ public class DeliveryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       viewHolder.offerApplied.setVisibility(View.GONE);
     }
 
-    Glide.b(viewHolder.itemImage.getContext())
-        .a(item.image())
-        .a(0.1f)
-        .a(glideOptions)
+    Glide.with(viewHolder.itemImage.getContext())
+        .load(item.image())
+        .thumbnail(0.1f)
+        .apply(glideOptions)
         .into(viewHolder.itemImage);
   }
 

@@ -28,19 +28,19 @@ import java.util.List;
  */
 public class RealStoreView extends ListenerBase<DeliveryStoreView.DeliveryStoreViewListener> implements DeliveryStoreAdapter.OnStoreClickListener, DeliveryStoreView {
 
-    @BindView
+    @BindView(R.id.store_recycler)
     RecyclerView storeRecyclerView;
 
-    @BindView
+    @BindView(R.id.address_text)
     TextView addressTextView;
 
-    @BindView
+    @BindView(R.id.shimmer_layout)
     ShimmerFrameLayout shimmerLayout;
 
-    @BindView
+    @BindView(R.id.delivery_layout)
     android.view.View deliveryView;
 
-    @BindView
+    @BindView(R.id.area_title)
     AppCompatTextView locationArea;
 
     private DeliveryStoreAdapter adapter;
@@ -53,7 +53,7 @@ public class RealStoreView extends ListenerBase<DeliveryStoreView.DeliveryStoreV
         setupRecyclerView();
     }
 
-    @OnClick
+    @OnClick(R.id.edit_btn)
     public void onEditBtnClicked() {
         for (DeliveryStoreViewListener listener : getListeners()) {
             listener.onEditRequested();
@@ -70,20 +70,20 @@ public class RealStoreView extends ListenerBase<DeliveryStoreView.DeliveryStoreV
     @Override
     public void showLoading() {
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.a();
+        shimmerLayout.startShimmer();
     }
 
     @Override
     public void hideLoading() {
-        // hideLoading calls b() and then hides the layout. stopShimmer only calls b(), leaving the
+        // hideLoading calls stopShimmer() and then hides the layout. stopShimmer only calls stopShimmer(), leaving the
         // layout visible.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void stopShimmer() {
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
     }
 
     @Override

@@ -32,11 +32,11 @@ public class CatalogPagerAdapter extends PagerAdapter {
         // notifyDataSetChanged.
         this.items = items;
         this.inflater = LayoutInflater.from(context);
-        // The same placeholder drawable is passed to a, c and b.
-        options = new RequestOptions().a(R.drawable.ic_place_holder)
-                .c(R.drawable.ic_place_holder)
-                .b(R.drawable.ic_place_holder)
-                .a(DiskCacheStrategy.e);
+        // The same placeholder drawable is passed to placeholder, error and fallback.
+        options = new RequestOptions().placeholder(R.drawable.ic_place_holder)
+                .error(R.drawable.ic_place_holder)
+                .fallback(R.drawable.ic_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     /**
@@ -71,11 +71,11 @@ public class CatalogPagerAdapter extends PagerAdapter {
             CatalogModel model = items.get(position);
             header.setText(model.catalogHeader());
             description.setText(model.catalogDescription());
-            Glide.b(container.getContext())
-                    .a(model.catalogImage())
-                    .a(0.1f)
-                    .a(options)
-                    .a(image);
+            Glide.with(container.getContext())
+                    .load(model.catalogImage())
+                    .thumbnail(0.1f)
+                    .apply(options)
+                    .into(image);
         } else {
             // Default page, shown when items is null or empty.
             header.setText(container.getContext().getResources().getString(R.string.catalog_default_header));
@@ -87,7 +87,7 @@ public class CatalogPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that instantiateItem added.
         container.removeView((View) object);
     }

@@ -198,10 +198,10 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
         Context context = getContext();
         // Throws if no context is attached.
         context.getClass();
-        Glide.b(context)
-                .b(new RequestOptions()
-                        .a(R.drawable.ic_favourite_default)
-                        .c(R.drawable.ic_favourite_default))
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .placeholder(R.drawable.ic_favourite_default)
+                        .error(R.drawable.ic_favourite_default))
                 .load(reasons.getImageUrl())
                 .into(imageRating);
     }

@@ -42,7 +42,7 @@ public class FilterKeyController {
 
 
     public void bindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     /**
@@ -75,8 +75,8 @@ public class FilterKeyController {
         fragment.setArguments(bundle);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.frame_values, fragment, "FilterValuesFragment");
-        transaction.b();
+        transaction.replace(R.id.frame_values, fragment, "FilterValuesFragment");
+        transaction.commit();
     }
 
 
@@ -84,14 +84,14 @@ public class FilterKeyController {
 
 
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onCreate(LifecycleOwner owner) {
             attachPresenter();
         }
 
         @Override
-        public void f(LifecycleOwner owner) {
+        public void onDestroy(LifecycleOwner owner) {
             detachPresenter();
-            owner.getLifecycle().b(lifecycleObserver);
+            owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 

@@ -20,11 +20,11 @@ import future.commons.factory.ListenerBase;
  * updateImage, and forwards image taps to every registered listener.
  */
 public class RealChatHistoryView extends ListenerBase<ChatHistoryView.Listener> implements ChatHistoryView {
-    @BindView
+    @BindView(R.id.chat_text)
     TextView chatText;
-    @BindView
+    @BindView(R.id.chat_image)
     ImageView chatImage;
-    @BindView
+    @BindView(R.id.chat_text_card)
     CardView chatTextCard;
 
     private ProgressDialog progressDialog;
@@ -72,15 +72,15 @@ public class RealChatHistoryView extends ListenerBase<ChatHistoryView.Listener> 
      * Loads the URL into chatImage with Glide, bound to this view's context.
      */
     private void loadImage(String imageUrl) {
-        com.bumptech.glide.d_2.b(getContext())
-                .a(imageUrl)
-                .a(chatImage);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(imageUrl)
+                .into(chatImage);
     }
 
     /**
      * Every listener gets the stored URL, which is null if no image was ever shown.
      */
-    @OnClick
+    @OnClick(R.id.chat_image)
     public void onChatImageClick() {
         for (Listener listener : getListeners()) {
             listener.onImageClick(imageUrl);
@@ -102,7 +102,7 @@ public class RealChatHistoryView extends ListenerBase<ChatHistoryView.Listener> 
 
     @Override
     public void showMessage(String message) {
-        e.a.a_2.b("Showing Message to user : %s ", message);
+        timber.log.Timber.d("Showing Message to user : %s ", message);
         // A null message hides the text card. Image visibility is left as it was.
         if (message == null) {
             chatTextCard.setVisibility(View.GONE);

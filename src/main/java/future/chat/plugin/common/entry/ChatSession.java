@@ -12,7 +12,7 @@ import future.feature.cart.network.DeliverySlotApi;
 
 import java.util.List;
 
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 /**
  * Process-wide singleton. Call init before getSessionToken, getDeviceId or getDependencies, since
@@ -26,8 +26,8 @@ public final class ChatSession {
     private CartFlowFactory config;
     private Application application;
     private EventTracker tracker;
-    private List<u> interceptors;
-    private okhttp3.b_2 cacheConfig;
+    private List<Interceptor> interceptors;
+    private okhttp3.CookieJar cacheConfig;
     private Role role;
     private AppDependencies dependencies;
     private DeliverySlotApi deliverySlotApi;
@@ -53,8 +53,8 @@ public final class ChatSession {
                      String sessionToken,
                      String deviceId,
                      Role role,
-                     List<u> interceptors,
-                     okhttp3.b_2 cacheConfig,
+                     List<Interceptor> interceptors,
+                     okhttp3.CookieJar cacheConfig,
                      EventTracker tracker,
                      CartFlowFactory config,
                      DeliverySlotApi deliverySlotApi) {
@@ -84,8 +84,8 @@ public final class ChatSession {
     }
 
 
-    public void update(List<u> interceptors,
-                       okhttp3.b_2 cacheConfig,
+    public void update(List<Interceptor> interceptors,
+                       okhttp3.CookieJar cacheConfig,
                        EventTracker tracker,
                        CartFlowFactory config,
                        DeliverySlotApi deliverySlotApi) {
@@ -134,7 +134,7 @@ public final class ChatSession {
         return sessionToken;
     }
 
-    public okhttp3.b_2 getCacheConfig() {
+    public okhttp3.CookieJar getCacheConfig() {
         return cacheConfig;
     }
 
@@ -143,7 +143,7 @@ public final class ChatSession {
         return deviceId;
     }
 
-    public List<u> getInterceptors() {
+    public List<Interceptor> getInterceptors() {
         return interceptors;
     }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.p;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,23 +46,23 @@ import java.util.List;
 public class RealChangeLocationScreenView
     extends ViewBasedComponent<ChangeLocationScreen.ChangeLocationListener>
     implements ChangeLocationScreen {
-  @BindView RecyclerView recyclerView;
-  @BindView LinearLayoutCompat locationNotFoundBottomSheet;
-  @BindView AppCompatTextView locationNotFoundTextView;
-  @BindView AppCompatTextView checkSpellingTextView;
-  @BindView AppCompatButton changeLocationBtn;
-  @BindView AppCompatButton submitBtn;
-  @BindView AppCompatImageView locationNotFoundImageView;
-  @BindView AppCompatImageView locationReasonImageView;
-  @BindView AppCompatTextView useCurrentLocationTextView;
-  @BindView Toolbar toolbar;
-  @BindView AppCompatEditText locationEntryEditText;
-  @BindView AppCompatImageView removeEnteredText;
-  @BindView AppCompatImageView feedBackSubmitIcon;
-  @BindView ConstraintLayout noLocationFoundLayout;
-  @BindView AppCompatEditText feedbackEditText;
-  @BindView AppCompatTextView feedbackSubmittedTv;
-  @BindView LinearLayoutCompat feedbackView;
+  @BindView(R.id.google_location_result) RecyclerView recyclerView;
+  @BindView(R.id.feedbackLayout) LinearLayoutCompat locationNotFoundBottomSheet;
+  @BindView(R.id.location_not_found_textView) AppCompatTextView locationNotFoundTextView;
+  @BindView(R.id.helper_textView) AppCompatTextView checkSpellingTextView;
+  @BindView(R.id.changeLocationBtn) AppCompatButton changeLocationBtn;
+  @BindView(R.id.submitBtn) AppCompatButton submitBtn;
+  @BindView(R.id.location_not_found_imageview) AppCompatImageView locationNotFoundImageView;
+  @BindView(R.id.location_reason_imageView) AppCompatImageView locationReasonImageView;
+  @BindView(R.id.detect_location_helper_textView) AppCompatTextView useCurrentLocationTextView;
+  @BindView(R.id.tool_bar) Toolbar toolbar;
+  @BindView(R.id.location_entry_editText) AppCompatEditText locationEntryEditText;
+  @BindView(R.id.text_delete_imageView) AppCompatImageView removeEnteredText;
+  @BindView(R.id.feedbackSubmitIcon) AppCompatImageView feedBackSubmitIcon;
+  @BindView(R.id.no_google_location_result) ConstraintLayout noLocationFoundLayout;
+  @BindView(R.id.feedback_et) AppCompatEditText feedbackEditText;
+  @BindView(R.id.feedbackSubmittedTv) AppCompatTextView feedbackSubmittedTv;
+  @BindView(R.id.feedbackView) LinearLayoutCompat feedbackView;
   private final PlacesAdapter.PlaceClickListener placeClickListener;
   private final QueryListener searchListener;
   private PlacesAdapter placesAdapter;
@@ -99,7 +99,7 @@ public class RealChangeLocationScreenView
     submitBtn.setVisibility(View.VISIBLE);
 
     bottomSheetBehavior = BottomSheetBehavior.from(locationNotFoundBottomSheet);
-    bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     setLandingText(true);
 
@@ -110,13 +110,13 @@ public class RealChangeLocationScreenView
     submitBtn.setOnClickListener(this::onSubmitClicked);
 
     // Only STATE_DRAGGING is handled; all other states are ignored.
-    bottomSheetBehavior.a(
+    bottomSheetBehavior.setBottomSheetCallback(
         new BottomSheetBehavior.BottomSheetCallback() {
           @Override
           public void onStateChanged(View bottomSheet, int newState) {
             switch (newState) {
               case BottomSheetBehavior.STATE_DRAGGING:
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
           }
@@ -130,7 +130,7 @@ public class RealChangeLocationScreenView
     // Whitespace-only feedback is ignored. Submitted text is trimmed.
     if (feedbackEditText.getText() != null && !feedbackEditText.getText().toString().trim().isEmpty()) {
       hideKeyboard();
-      bottomSheetBehavior.c(4);
+      bottomSheetBehavior.setState(4);
       showFeedbackSubmitted(true);
       notifySubmitListeners(feedbackEditText.getText().toString().trim());
     }
@@ -162,14 +162,14 @@ public class RealChangeLocationScreenView
             if (s.toString().length() > 0) {
 
               if (placesAdapter == null) {
-                e.a.a_2.a(getString(R.string.location))
+                timber.log.Timber.tag(getString(R.string.location))
                     .e(getString(R.string.google_client_not_connected));
               } else {
                 removeEnteredText.setVisibility(View.VISIBLE);
 
                 recyclerView.setVisibility(View.VISIBLE);
                 noLocationFoundLayout.setVisibility(View.GONE);
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 // Typing discards unsent feedback and resets the submitted-feedback state.
                 feedbackEditText.setText("");
                 showFeedbackSubmitted(false);
@@ -194,7 +194,7 @@ public class RealChangeLocationScreenView
         });
   }
 
-  @OnClick
+  @OnClick({R.id.text_delete_imageView, R.id.detect_location_helper_textView, R.id.changeLocationBtn, R.id.detect_location_textView})
   public void onClick(View view) {
     // Offline, taps do nothing, including clear and change location.
     if (AppUtils.isNetworkAvailable(getContext())) {
@@ -216,7 +216,7 @@ public class RealChangeLocationScreenView
       } else {
         notifyChangeLocationRequested();
       }
-      bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       showFeedbackSubmitted(false);
       feedbackEditText.setText("");
     }
@@ -264,7 +264,7 @@ public class RealChangeLocationScreenView
   }
 
   private void setupToolbar() {
-    toolbar.a(R.menu.toolbar_no_menu);
+    toolbar.inflateMenu(R.menu.toolbar_no_menu);
     toolbar.setTitle(
         getContext().getResources().getString(R.string.location_screen_toolbar_title));
     toolbar.setNavigationIcon(R.drawable.svg_back);
@@ -301,10 +301,10 @@ public class RealChangeLocationScreenView
       Fragment progressDialog =
           fragmentManager.findFragmentByTag(RealChangeLocationScreenView.class.getSimpleName());
       if (progressDialog != null) {
-        fragmentManager.a().a(progressDialog).b();
+        fragmentManager.beginTransaction().remove(progressDialog).commit();
       }
     }
-    fragmentManager.a().c(locationDialog);
+    fragmentManager.beginTransaction().show(locationDialog);
   }
 
   @Override
@@ -334,7 +334,7 @@ public class RealChangeLocationScreenView
 
   @Override
   public void navigateBack() {
-    p.a(this.getRootView()).b();
+    Navigation.findNavController(this.getRootView()).navigateUp();
   }
 
   @Override
@@ -376,8 +376,8 @@ public class RealChangeLocationScreenView
     checkSpellingTextView.setVisibility(View.VISIBLE);
     locationReasonImageView.setVisibility(View.GONE);
     changeLocationBtn.setVisibility(View.VISIBLE);
-    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-    bottomSheetBehavior.a((int) getContext().getResources().getDimension(R.dimen.dp_218));
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheetBehavior.setPeekHeight((int) getContext().getResources().getDimension(R.dimen.dp_218));
     setLandingText(false);
     checkSpellingTextView.setText(getString(R.string.no_stores_detail));
   }

@@ -22,7 +22,7 @@ import in.pkd.easyday.futuregroup.R;
 public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener>
     implements AccountsView, AccountClickListener {
 
-  @BindView
+  @BindView(R.id.epoxy_recycler)
   EpoxyRecyclerView recyclerView;
 
   AccountsEpoxyController epoxyController;
@@ -159,7 +159,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
 
   @Override
   public void showConnectionError() {
-    Snackbar.make(getRootView(), getString(R.string.can_not_connect_to_store), Snackbar.LENGTH_SHORT).e();
+    Snackbar.make(getRootView(), getString(R.string.can_not_connect_to_store), Snackbar.LENGTH_SHORT).show();
 
   }
 

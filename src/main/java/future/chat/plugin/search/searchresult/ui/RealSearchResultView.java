@@ -37,17 +37,17 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
         implements SearchResultView, TemplateListener {
 
     private final CartRepository cartRepository;
-    @BindView
+    @BindView(Resources2.id.search_epoxy_recycler)
     EpoxyRecyclerView searchEpoxyRecycler;
-    @BindView
+    @BindView(Resources2.id.search_view)
     SearchView searchView;
-    @BindView
+    @BindView(Resources2.id.scan_again)
     TextView scanAgain;
-    @BindView
+    @BindView(Resources2.id.search_progress)
     ProgressBar searchProgress;
-    @BindView
+    @BindView(Resources2.id.search_error_message)
     TextView searchErrorMessage;
-    @BindView
+    @BindView(Resources2.id.search_result_scroll)
     ScrollView scrollView;
 
     private final Handler handler = new Handler();
@@ -78,7 +78,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     /**
      * Bound to the scan_again view by RealSearchResultView_ViewBinding.
      */
-    @OnClick
+    @OnClick(Resources2.id.scan_again)
     public void handleOnClickOfScanAgain() {
         for (SearchResultViewListener listener : getListeners()) {
             listener.onScanAgain();
@@ -97,9 +97,9 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
         searchView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // Expands the search field at once instead of showing only its icon.
         searchView.setIconified(false);
-        searchView.setOnQueryTextListener(new SearchView.b_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextChange(final String query) {
 
                 // debounce: only the last query typed within 500 ms is searched
                 handler.removeCallbacks(pendingSearch);
@@ -123,7 +123,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
@@ -131,7 +131,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
 
     @Override
     public void showSearchResult(SearchResult2 searchResult) {
-        e.a.a_2.b("updating search result");
+        timber.log.Timber.d("updating search result");
 
         // The controller takes a list, so the single result is wrapped. setData replaces whatever
         // was shown before.

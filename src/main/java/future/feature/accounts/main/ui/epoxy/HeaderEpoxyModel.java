@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import future.commons.ApiConfig;
 import future.feature.accounts.main.network.model.HeaderItem;
@@ -25,15 +25,15 @@ import in.pkd.easyday.futuregroup.R;
  */
 public class HeaderEpoxyModel extends ConstraintLayout {
 
-  @BindView
+  @BindView(R.id.header_user_name)
   AppCompatTextView userNameView;
-  @BindView
+  @BindView(R.id.header_number)
   AppCompatTextView userContactView;
-  @BindView
+  @BindView(R.id.header_img)
   ImageView profilePhoto;
-  @BindView
+  @BindView(R.id.header_edit_btn)
   TextView editButton;
-  @BindView ImageView memberShipStar;
+  @BindView(R.id.header_member_star) ImageView memberShipStar;
 
   public HeaderEpoxyModel(Context context) {
     super(context);
@@ -50,13 +50,13 @@ public class HeaderEpoxyModel extends ConstraintLayout {
     memberShipStar.setVisibility(headerModel.isMember()?VISIBLE:GONE);
     // profileUrl is a path, so the API base URL is put in front of it before loading.
     if (headerModel.profileUrl() != null) {
-      d_2.b(getContext())
-          .b(new h()
-              .a(R.drawable.male)
-              .c(R.drawable.male))
-          .a(ApiConfig.getInstance().getBaseUrl() + headerModel.profileUrl())
-          .a(new h().j())
-          .a(profilePhoto);
+      Glide.with(getContext())
+          .applyDefaultRequestOptions(new RequestOptions()
+              .placeholder(R.drawable.male)
+              .error(R.drawable.male))
+          .load(ApiConfig.getInstance().getBaseUrl() + headerModel.profileUrl())
+          .apply(new RequestOptions().circleCrop())
+          .into(profilePhoto);
     } else {
       // Without a photo, gender "M" in any case shows the male drawable and any other non-empty
       // value shows the female one. Null or empty leaves the image unchanged.

@@ -89,9 +89,9 @@ public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder {
      */
     private void loadImage(ImageView image, String imageUrl) {
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.ic_placeholder_basket)
-                .g()
-                .c(R.drawable.ic_placeholder_basket);
+                .placeholder(R.drawable.ic_placeholder_basket)
+                .centerCrop()
+                .error(R.drawable.ic_placeholder_basket);
         Glide.with(image)
                 .load(imageUrl)
                 .apply(options)
@@ -99,25 +99,25 @@ public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseEpoxyHolder {
-        @BindView
+        @BindView(R.id.order_title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.order_sub_title)
         TextView subTitle;
 
-        @BindView
+        @BindView(R.id.order_weight)
         TextView weight;
 
-        @BindView
+        @BindView(R.id.order_qty)
         TextView qty;
 
-        @BindView
+        @BindView(R.id.order_price)
         TextView price;
 
-        @BindView
+        @BindView(R.id.section_img)
         ImageView productImg;
 
-        @BindView
+        @BindView(R.id.tv_offers)
         AppCompatTextView tvOffers;
 
         StringListListener promotionCallback;

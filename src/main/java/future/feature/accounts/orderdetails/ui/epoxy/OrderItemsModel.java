@@ -80,12 +80,12 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder {
 
     // The image loads through Glide with options built around the basket placeholder drawable.
     RequestOptions options = new RequestOptions()
-        .a(R.drawable.ic_placeholder_basket)
-        .g()
-        .c(R.drawable.ic_placeholder_basket);
+        .placeholder(R.drawable.ic_placeholder_basket)
+        .centerCrop()
+        .error(R.drawable.ic_placeholder_basket);
     Glide.with(holder.itemImage.getContext())
         .load(cartItem.image())
-        .a(0.1f)
+        .thumbnail(0.1f)
         .apply(options)
         .into(holder.itemImage);
   }
@@ -101,25 +101,25 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder {
   }
 
   static class Holder extends BaseEpoxyHolder {
-    @BindView
+    @BindView(R.id.item_image)
     AppCompatImageView itemImage;
 
-    @BindView
+    @BindView(R.id.item_cancelled)
     AppCompatTextView itemCancelled;
 
-    @BindView
+    @BindView(R.id.offer_applied)
     AppCompatTextView offerApplied;
 
-    @BindView
+    @BindView(R.id.item_name)
     AppCompatTextView itemName;
 
-    @BindView
+    @BindView(R.id.item_weight)
     AppCompatTextView itemWeight;
 
-    @BindView
+    @BindView(R.id.item_count)
     AppCompatTextView itemCount;
 
-    @BindView
+    @BindView(R.id.product_price)
     AppCompatTextView productPrice;
   }
 }
