@@ -3,6 +3,7 @@ package future.feature.category.network.schema;
 import com.uber.rave.annotation.Validated;
 
 import future.commons.RaveValidatorFactory;
+import future.feature.product.network.schema.FiltersItem;
 
 import java.util.List;
 
