@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import future.feature.cart.network.CartRaveValidatorFactory;
+import future.feature.product.network.model.ListItem;
 
 import java.util.List;
 

@@ -3,6 +3,8 @@ package future.feature.cart.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import future.feature.product.network.model.ValuesItem;
+
 import java.util.List;
 
 public class RangeItem implements Parcelable {

@@ -1,0 +1,10 @@
+package future.feature.accounts.network.schema;
+
+public class FuturePayLinkingResponse {
+
+    private String responseMessage;
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+}

@@ -1,0 +1,10 @@
+package future.feature.feedback.network.schema;
+
+public class SaveFeedbackSchema {
+
+    private String responseMessage;
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+}

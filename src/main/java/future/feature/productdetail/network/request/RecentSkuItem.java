@@ -1,0 +1,7 @@
+package future.feature.productdetail.network.request;
+
+/**
+ * One recently viewed product of SaveViewedRequest.
+ */
+public class RecentSkuItem {
+}
