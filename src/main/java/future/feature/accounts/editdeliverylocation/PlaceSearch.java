@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.model.PlaceTypes;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
@@ -54,8 +54,8 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
     // session sends the same token.
     FindAutocompletePredictionsRequest request =
         FindAutocompletePredictionsRequest.builder()
-            .setCountry("in")
-            .setTypeFilter(TypeFilter.REGIONS)
+            .setCountries("in")
+            .setTypesFilter(Arrays.asList(PlaceTypes.REGIONS))
             .setSessionToken(sessionToken)
             .setQuery(query)
             .build();
@@ -114,7 +114,7 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
 
     final List<Place.Field> placeFields =
         Arrays.asList(
-            Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS);
+            Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION, Place.Field.ADDRESS_COMPONENTS);
 
     FetchPlaceRequest request = FetchPlaceRequest.builder(prediction.getPlaceId(), placeFields).build();
 
@@ -146,9 +146,9 @@ public class PlaceSearch extends BaseInteractor<PlaceSearch.PlaceSearchListener>
       Context context, AutocompletePrediction prediction, FetchPlaceResponse response) {
     Place place = response.getPlace();
 
-    timber.log.Timber.i("Place found: %s", place.getName());
+    timber.log.Timber.i("Place found: %s", place.getDisplayName());
 
-    final LatLng addressLatLng = place.getLatLng();
+    final LatLng addressLatLng = place.getLocation();
     // Without coordinates nothing is sent to listeners, not even a failure.
     if (addressLatLng != null) {
 

@@ -23,7 +23,7 @@ import future.commons.ApiConfig;
 import future.commons.factory.ListenerBase;
 import future.commons.listener.DebounceClickListener;
 import future.feature.becomemember.network.model.MemberBenefits;
-import future.feature.util.NetworkUtil;
+import future.feature.util.AppUtils;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -174,7 +174,7 @@ public class RealBecomeMemberView extends ListenerBase<BecomeMemberView.BecomeMe
   }
 
   private void onPayClicked(View view) {
-    if(NetworkUtil.isNetworkAvailable(getContext())) {
+    if(AppUtils.isNetworkAvailable(getContext())) {
       for (BecomeMemberListener listener : getListeners()) {
         listener.onPayRequested();
       }
@@ -185,7 +185,7 @@ public class RealBecomeMemberView extends ListenerBase<BecomeMemberView.BecomeMe
    * Shows the purchase layout and installs a back arrow that returns to the non-member layout.
    */
   private void onBuyMembershipClicked(View view) {
-    if(NetworkUtil.isNetworkAvailable(getContext())) {
+    if(AppUtils.isNetworkAvailable(getContext())) {
       layoutBuyMembership.setVisibility(View.VISIBLE);
       layoutNonMember.setVisibility(View.GONE);
       toolbar.setNavigationIcon(R.drawable.svg_back);
@@ -203,7 +203,7 @@ public class RealBecomeMemberView extends ListenerBase<BecomeMemberView.BecomeMe
   }
 
   private void onContinueAsNonMemberClicked(View view) {
-    if(NetworkUtil.isNetworkAvailable(getContext())) {
+    if(AppUtils.isNetworkAvailable(getContext())) {
       for (BecomeMemberListener listener : getListeners()) {
         listener.onNonMemberContinueRequested();
       }
@@ -223,7 +223,7 @@ public class RealBecomeMemberView extends ListenerBase<BecomeMemberView.BecomeMe
    */
   private boolean onSignOutClicked(MenuItem menuItem) {
     if (menuItem.getItemId() == R.id.sign_out) {
-      if(NetworkUtil.isNetworkAvailable(getContext())) {
+      if(AppUtils.isNetworkAvailable(getContext())) {
         listener.signOut();
       }
     }

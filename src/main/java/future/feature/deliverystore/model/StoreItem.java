@@ -217,7 +217,7 @@ abstract class StoreItem extends DeliveryStore {
         private String storeDistance;
 
         @Override
-        public StoreBuilder setStoreId(String storeId) {
+        public StoreBuilder storeId(String storeId) {
             if (storeId == null) {
                 throw new NullPointerException("Null storeId");
             }
@@ -225,7 +225,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreStatus(String storeStatus) {
+        public StoreBuilder storeStatus(String storeStatus) {
             if (storeStatus == null) {
                 throw new NullPointerException("Null storeStatus");
             }
@@ -233,7 +233,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreCode(String storeCode) {
+        public StoreBuilder storeCode(String storeCode) {
             if (storeCode == null) {
                 throw new NullPointerException("Null storeCode");
             }
@@ -241,7 +241,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreAddress1(String storeAddress1) {
+        public StoreBuilder storeAddress1(String storeAddress1) {
             if (storeAddress1 == null) {
                 throw new NullPointerException("Null storeAddress1");
             }
@@ -249,13 +249,13 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreAddress2(String storeAddress2) {
+        public StoreBuilder storeAddress2(String storeAddress2) {
             // Accepts null, and build still succeeds if storeAddress2 is never set.
             this.storeAddress2 = storeAddress2;
             return this;
         }
         @Override
-        public StoreBuilder setStoreCity(String storeCity) {
+        public StoreBuilder storeCity(String storeCity) {
             if (storeCity == null) {
                 throw new NullPointerException("Null storeCity");
             }
@@ -263,7 +263,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreLatitude(String storeLatitude) {
+        public StoreBuilder storeLatitude(String storeLatitude) {
             if (storeLatitude == null) {
                 throw new NullPointerException("Null storeLatitude");
             }
@@ -271,7 +271,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreLongitude(String storeLongitude) {
+        public StoreBuilder storeLongitude(String storeLongitude) {
             if (storeLongitude == null) {
                 throw new NullPointerException("Null storeLongitude");
             }
@@ -279,7 +279,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreName(String storeName) {
+        public StoreBuilder storeName(String storeName) {
             if (storeName == null) {
                 throw new NullPointerException("Null storeName");
             }
@@ -287,7 +287,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStorePostalcode(String storePostalcode) {
+        public StoreBuilder storePostalcode(String storePostalcode) {
             if (storePostalcode == null) {
                 throw new NullPointerException("Null storePostalcode");
             }
@@ -295,7 +295,7 @@ abstract class StoreItem extends DeliveryStore {
             return this;
         }
         @Override
-        public StoreBuilder setStoreDistance(String storeDistance) {
+        public StoreBuilder storeDistance(String storeDistance) {
             if (storeDistance == null) {
                 throw new NullPointerException("Null storeDistance");
             }

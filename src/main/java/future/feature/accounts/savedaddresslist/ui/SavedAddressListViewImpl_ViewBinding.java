@@ -41,5 +41,13 @@ public class SavedAddressListViewImpl_ViewBinding implements Unbinder {
         target.addressesList = Utils.findRequiredViewAsType(source, R.id.addressList, "field 'addressesList'", EpoxyRecyclerView.class);
     }
 
-
+    @Override
+    public void unbind() {
+        SavedAddressListViewImpl target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.toolbar = null;
+        target.updateAddressButton = null;
+        target.addressesList = null;
+    }
 }

@@ -106,7 +106,7 @@ public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapte
             displayedStores.add(summary);
             rootView.setTag(summary);
             addressTextView.setText(store.getStoreName());
-            subAddressTextView.setText(store.getStoreAddress());
+            subAddressTextView.setText(store.getStoreAddress1());
             selectedRadioButton.setChecked(selectedPosition == adapterPosition);
             if (selectedPosition == adapterPosition) {
                 selectPosition(selectedPosition, false);

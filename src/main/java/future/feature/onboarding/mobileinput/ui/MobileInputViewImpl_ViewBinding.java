@@ -21,4 +21,14 @@ public class MobileInputViewImpl_ViewBinding implements Unbinder {
     target.mobileNumber = Utils.findRequiredViewAsType(source, R.id.mobile_number_editText, "field 'mobileNumber'", AppCompatEditText.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    MobileInputViewImpl target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.generateOtpButton = null;
+    target.mobileNumber = null;
+    target.toolbar = null;
+  }
 }

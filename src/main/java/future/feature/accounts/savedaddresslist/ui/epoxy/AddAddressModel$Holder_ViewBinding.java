@@ -23,5 +23,12 @@ public class AddAddressModel$Holder_ViewBinding implements Unbinder {
         target.label = Utils.findRequiredViewAsType(source, R.id.saved_address_label, "field 'label'", AppCompatTextView.class);
     }
 
-
+    @Override
+    public void unbind() {
+        AddAddressModel.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.addNewAddress = null;
+        target.label = null;
+    }
 }

@@ -21,13 +21,13 @@ import in.pkd.easyday.futuregroup.R;
 public class AddAddressModelBuilder extends AddAddressModel
 	implements GeneratedModel {
 
-	private OnModelBoundListener<AddAddressModelBuilder, AddAddressModel.Holder> boundListener;
+	private OnModelBoundListener boundListener;
 
-	private OnModelUnboundListener<AddAddressModelBuilder, AddAddressModel.Holder> unboundListener;
+	private OnModelUnboundListener unboundListener;
 
-	private OnModelVisibilityStateChangedListener<AddAddressModelBuilder, AddAddressModel.Holder> visibilityStateListener;
+	private OnModelVisibilityStateChangedListener visibilityStateListener;
 
-	private OnModelVisibilityChangedListener<AddAddressModelBuilder, AddAddressModel.Holder> visibilityListener;
+	private OnModelVisibilityChangedListener visibilityListener;
 
 	@Override
 	public void addTo(EpoxyController controller) {
@@ -134,14 +134,14 @@ public class AddAddressModelBuilder extends AddAddressModel
 		return this;
 	}
 
-	public AddAddressModelBuilder setAddNewAddressListener(OnModelClickListener<AddAddressModelBuilder, Holder> addNewAddressListener) {
+	public AddAddressModelBuilder setAddNewAddressListener(OnModelClickListener addNewAddressListener) {
 		// A null listener clears the click handler. Otherwise it is wrapped so the callback
 		// receives this model and its holder.
 		onMutation();
 		if (addNewAddressListener == null) {
 			this.clickListener = null;
 		} else {
-			this.clickListener = new WrappedEpoxyModelClickListener<>(addNewAddressListener);
+			this.clickListener = new WrappedEpoxyModelClickListener(addNewAddressListener);
 		}
 		return this;
 	}

@@ -14,16 +14,11 @@ import in.pkd.easyday.futuregroup.R;
 /**
  * A row that always shows the current-address label string; it holds no state of its own.
  */
-public abstract class TextLabelModel extends EpoxyModelWithHolder {
+public abstract class TextLabelModel extends EpoxyModelWithHolder<TextLabelModel.Holder> {
 
 	@Override
-	public void bind(EpoxyHolder holder) {
-		bindHolder((Holder) holder);
-	}
-
-	@Override
-	public void bind(Object holder) {
-		bindHolder((Holder) holder);
+	public void bind(Holder holder) {
+		bindHolder(holder);
 	}
 
 	public void bindHolder(Holder holder) {
