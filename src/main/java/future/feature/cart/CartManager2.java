@@ -281,17 +281,17 @@ public class CartManager2 implements CartRepository {
 
     @Override
     public void getCartMinMax(ResponseCallback<CartMinMaxSchema, HttpError> callback) {
-        cartRepository.fetchCartMinMax(callback);
+        cartRepository.getCartMinMax(callback);
     }
 
     @Override
     public void getNonMemberView(ResponseCallback<NonMemberViewSchema, HttpError> callback) {
-        cartRepository.fetchNonMemberView(callback);
+        cartRepository.getNonMemberView(callback);
     }
 
     @Override
     public void getDidYouForget(ResponseCallback<DidYouForgetSchema, HttpError> callback) {
-        cartRepository.fetchDidYouForget(callback);
+        cartRepository.getDidYouForget(callback);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class CartManager2 implements CartRepository {
 
     @Override
     public void getLoyaltySkuPrice(ResponseCallback<LoyaltySkuPriceSchema, HttpError> callback) {
-        cartRepository.fetchLoyaltySkuPrice(callback);
+        cartRepository.getLoyaltySkuPrice(callback);
     }
 
 
@@ -323,7 +323,7 @@ public class CartManager2 implements CartRepository {
 
     @Override
     public void notifyCartChanged() {
-        this.cartRepository.notifyCartChanged();
+        this.cartRepository.reset();
     }
 
     @Override

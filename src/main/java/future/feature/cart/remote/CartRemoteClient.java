@@ -8,16 +8,12 @@ import timber.log.Timber;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
 import future.commons.network.retrofit.CallbackX;
-import future.feature.basket.network.ProductListRequest;
 import future.feature.basket.network.model.FiltersData;
-import future.feature.basket.network.model.FiltersItem;
 import future.feature.basket.network.model.ItemData;
 import future.feature.basket.network.model.PriceFilterData;
-import future.feature.basket.network.model.PriceValues;
 import future.feature.cart.util.CartPriceCalculator;
 import future.feature.cart.network.CallbackWithRequest;
 import future.feature.cart.network.CartApi;
-import future.feature.cart.network.RecentlyViewedRequest;
 import future.feature.cart.network.ResponseCallback;
 import future.feature.cart.network.schema.AddCartSchema;
 import future.feature.cart.network.schema.CartMinMaxSchema;
@@ -31,6 +27,10 @@ import future.feature.cart.network.schema.NonMemberViewSchema;
 import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.coupon.schema.CouponAppliedSchema;
 import future.feature.coupon.schema.CouponRemovedSchema;
+import future.feature.product.network.schema.FiltersItem;
+import future.feature.product.network.schema.PriceValues;
+import future.feature.product.network.schema.ProductListRequest;
+import future.feature.productdetail.network.request.RecentlyViewedRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class CartRemoteClient implements CartRemoteSource {
 
             public void handleFailure(MessageHttpError error, Throwable throwable) {
                 // Retry after a short delay while retries are left, otherwise report the failure
-                if (retryCount > 0 && !CartPriceCalculator.isRetryable(error)) {
+                if (retryCount > 0 && CartPriceCalculator.isRetryable(error)) {
                     // RetryTask.run re-enqueues with the count it was given minus one. That is
                     // what lets the retryCount > 0 check end the chain.
                     CartRemoteClient.RetryTask retryTask = new RetryTask(customerId, storeCode, getSku(), getQuantity(), getRetryCount(), (RequestListener) getListener());
