@@ -34,7 +34,7 @@ import future.feature.cart.network.schema.LoyaltySkuPriceSchema;
 import future.feature.cart.network.schema.NonMemberViewSchema;
 import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.cart.remote.CartRemoteClient;
-import future.feature.cart.remote.StoreSelector;
+import future.feature.cart.remote.DeliverySlotRepository;
 import future.feature.connectivity.NetworkUtils;
 import future.feature.coupon.popup.CouponDialog;
 import future.feature.coupon.schema.CouponAppliedSchema;
@@ -49,7 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Presenter for the basket screen. It loads cart data, min/max limits and suggestions, keeps the
  * section models the view draws, and handles coupon and store events.
  */
-public class BasketController implements BasketView.BasketPresenter, StoreSelector.Listener, RetryListener {
+public class BasketController implements BasketView.BasketPresenter, DeliverySlotRepository.Listener, RetryListener {
 
   private final LoadingDialog progressDialog;
   private final BasketView basketView;
@@ -66,7 +66,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
   private final FragmentManager fragmentManager;
   private final String customerId;
   private final DialogNavigator navigator;
-  private final StoreSelector storeSelector;
+  private final DeliverySlotRepository storeSelector;
   private final AnalyticsTracker analytics;
   private final DismissListener dismissListener;
   private final CartRepository cartService;
@@ -108,7 +108,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
   private boolean isMember;
 
   public BasketController(CartRepository cartService, DialogNavigator navigator,
-      DismissListener dismissListener, FragmentManager fragmentManager, StoreSelector storeSelector,
+      DismissListener dismissListener, FragmentManager fragmentManager, DeliverySlotRepository storeSelector,
       AnalyticsTracker analytics, int minAmount, int maxAmount, int limitCount,
       BasketView basketView, boolean needsMemberCheck, boolean showMembershipPrompt,
       BasketSession.Mode customerType, CartPreferences renewalListener) {
@@ -200,7 +200,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
 
   private void loadDidYouForget() {
     if (cartService != null) {
-      cartService.fetchDidYouForget(new ResponseCallback() {
+      cartService.getDidYouForget(new ResponseCallback() {
         @Override public void showLoader() {
         }
 
@@ -247,7 +247,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
 
   private void loadNonMemberJoin() {
     if (cartService != null) {
-      cartService.fetchNonMemberView(new ResponseCallback() {
+      cartService.getNonMemberView(new ResponseCallback() {
         @Override public void showLoader() {
         }
 
@@ -278,7 +278,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
 
   private void loadCartMinMax() {
     if (cartService != null) {
-      cartService.fetchCartMinMax(new ResponseCallback() {
+      cartService.getCartMinMax(new ResponseCallback() {
         @Override public void showLoader() {
         }
 
@@ -346,7 +346,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
 
   private void loadProductList(String storeCode, String customerId) {
     if (cartService != null) {
-      cartService.fetchProductList(storeCode, customerId, new ResponseCallback() {
+      cartService.getProductList(storeCode, customerId, new ResponseCallback() {
         @Override public void showLoader() {
         }
 
@@ -383,7 +383,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
   }
 
   private void loadCart() {
-    cartService.fetchCart("", new ResponseCallback() {
+    cartService.loadCart("", new ResponseCallback() {
       @Override public void showLoader() {
         if (!loaderShowing) showProgress();
         loaderShowing = false;
@@ -446,7 +446,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
         showProgress();
         loaderShowing = true;
       }
-      cartService.updateCartItem(sku, quantity, storeCode, new CartRemoteClient.RequestListener() {
+      cartService.updateItemQuantity(sku, quantity, storeCode, new CartRemoteClient.RequestListener() {
         @Override public void onSuccess(String skuId, int quantity) {
           observePreferredStore();
           if (cart != null) basketView.showMessage(cart.loyaltyBalance());
@@ -477,7 +477,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
    * Acts only for CUSTOMER mode with a loaded cart. Whether the order can be modified picks which
    * dialog is shown.
    */
-  @Override public void onModeChanged(BasketSession.Mode mode) {
+  @Override public void setView(BasketSession.Mode mode) {
     if (cart != null && mode.equals(BasketSession.Mode.CUSTOMER)) {
       if (!cart.isOrderModifiable()) {
         navigator.showCheckoutTypeDialog(cart, minAmount, maxAmount, cartMinMaxItems,
@@ -573,7 +573,7 @@ public class BasketController implements BasketView.BasketPresenter, StoreSelect
   @Override public void onSelectionChanged(boolean showMembershipPrompt, boolean needsRefresh) {
     this.showMembershipPrompt = showMembershipPrompt;
     this.needsRefresh = needsRefresh;
-    cartService.fetchLoyaltySkuPrice(new ResponseCallback() {
+    cartService.getLoyaltySkuPrice(new ResponseCallback() {
       @Override public void showLoader() {
         // Setting loaderShowing here stops the nested updateCartItem from opening a second dialog.
         showProgress();
