@@ -10,7 +10,7 @@ import future.feature.maintenance.view.MaintenanceView;
 
 /**
  * Closes the maintenance screen through host once remote config reports maintenance as off.
- * Listeners stay wired only between the observer's b and e callbacks.
+ * Listeners stay wired only between the observer's onStart and onStop callbacks.
  */
 public class MaintenanceController implements MaintenanceRemoteConfig.MaintenanceListener {
 
@@ -19,7 +19,7 @@ public class MaintenanceController implements MaintenanceRemoteConfig.Maintenanc
     private final MaintenanceView view;
     private final LifeCycleObserver lifecycleObserver;
     /**
-     * Set the first time listeners are removed and never reset. From then on, every c callback
+     * Set the first time listeners are removed and never reset. From then on, every onResume callback
      * starts a new remote config fetch.
      */
     private boolean unregistered;
@@ -39,7 +39,7 @@ public class MaintenanceController implements MaintenanceRemoteConfig.Maintenanc
     }
 
     /**
-     * Each b callback registers this controller again with both the view and remoteConfig.
+     * Each onStart callback registers this controller again with both the view and remoteConfig.
      */
     private void registerListeners() {
         view.registerListener(this);

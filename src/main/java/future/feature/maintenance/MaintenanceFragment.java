@@ -31,7 +31,7 @@ public class MaintenanceFragment extends BaseFragment2 implements BackPressInter
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         MaintenanceView view = getCompositionRoot().getViewFactory().newMaintenanceView(container);
-        controller = getCompositionRoot().getMaintenanceController(getChildFragmentManager(),view);
+        controller = getCompositionRoot().getMaintenanceController(getFragmentManager(),view);
         return view.getRootView();
     }
 

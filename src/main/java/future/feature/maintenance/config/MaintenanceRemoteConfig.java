@@ -14,17 +14,17 @@ public class MaintenanceRemoteConfig extends BaseInteractor<MaintenanceRemoteCon
     }
 
     public void fetch() {
-        remoteConfig.b().a(this::onFetchComplete);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this::onFetchComplete);
     }
 
 
     /**
      * The task result is not checked. Listeners hear nothing unless "serve_maintenance_prod" is a
-     * key of the map from remoteConfig.e().
+     * key of the map from remoteConfig.getAll().
      */
     private void onFetchComplete(Task task) {
-        if (remoteConfig.e().containsKey("serve_maintenance_prod")) {
-            onMaintenanceChanged(remoteConfig.a("serve_maintenance_prod"));
+        if (remoteConfig.getAll().containsKey("serve_maintenance_prod")) {
+            onMaintenanceChanged(remoteConfig.getBoolean("serve_maintenance_prod"));
         }
     }
 
