@@ -6,9 +6,11 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
-import com.tinder.scarlet.websocket.ShutdownReason
-import com.tinder.scarlet.websocket.WebSocketEvent
-import com.tinder.scarlet.websocket.okhttp.OkHttpWebSocket
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import com.tinder.scarlet.websocket.okhttp.request.RequestFactory
+import future.chat.network.DirectLineKt.botUrl
+import future.chat.network.DirectLineKt.conversationId
 import future.chat.network.model.BotlineStatus
 import future.chat.network.model.Config
 import future.chat.network.model.ConnectionStatus
@@ -26,6 +28,7 @@ import future.chat.network.schema.Input
 import future.chat.network.schema.MessageTypes
 import future.chat.network.schema.TextRequest
 import future.chat.network.schema.Type
+import future.chat.network.schema.MessageAdapterKt
 import io.reactivex.BackpressureStrategy.BUFFER
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -40,7 +43,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import okhttp3.Request
 import okhttp3.WebSocketListener
-import e.logging.Timber
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class DirectLine(
@@ -198,23 +201,21 @@ class DirectLine(
             }
         }
 
-        val requestFactory =
-            OkHttpWebSocket.SimpleRequestFactory(scarletUrlFactory, { ShutdownReason.GRACEFUL })
-        val protocol = OkHttpWebSocket(client, requestFactory)
-        val messageAdapterFactories = listOf(MoshiMessageAdapter.Factory(moshi!!))
-        val streamAdapterFactories = listOf(RxJava2StreamAdapterFactory())
+        val requestFactory = object : RequestFactory {
+            override fun createRequest() = scarletUrlFactory()
+        }
+        val protocol = client.newWebSocketFactory(requestFactory)
         val lifecycle = AndroidLifecycle.ofLifecycleOwnerForeground(
             applicationContent,
             lifecycleOwner
         ).combineWith(shutdownLifecycle)
-        val configuration = Scarlet.Configuration(
-            lifecycle = lifecycle,
-            streamAdapterFactories = streamAdapterFactories,
-            messageAdapterFactories = messageAdapterFactories,
-            debug = true
-        )
 
-        webSocketService = Scarlet(protocol, configuration).create(MsBotService::class.java)
+        webSocketService = Scarlet.Builder()
+            .webSocketFactory(protocol)
+            .lifecycle(lifecycle)
+            .addMessageAdapterFactory(MoshiMessageAdapter.Factory(moshi!!))
+            .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
+            .build().create(MsBotService::class.java)
         ready = true
         // webSocketService is assigned just above, so callers should wait for READY before calling
         // messageObservable() or connectionStatus().
@@ -241,7 +242,7 @@ class DirectLine(
                 Input(
                     type = MessageTypes.conversationUpdate.name,
                     from,
-                    body = TextRequest(text = "")
+                    input = TextRequest(text = "")
                 ), conversationId = conversationId
             )
             .subscribeOn(Schedulers.io())
@@ -253,7 +254,7 @@ class DirectLine(
     fun sendMessage(botRequest: BotRequest): Observable<Id> {
         Timber.d("sendMessage ${botRequest.type}")
         return directLineService
-            .send(config.bearer, Input(from = from, body = botRequest), conversationId)
+            .send(config.bearer, Input(from = from, input = botRequest), conversationId)
             .subscribeOn(Schedulers.io())
             .doOnNext {
                 if (verbose) Timber.d("message sent - $it")
@@ -270,21 +271,7 @@ class DirectLine(
                 Timber.d("Bot activities size ${it.activities.size}")
                 it.activities
             }
-            .map {
-                Message(
-                    it.id,
-                    Sender(
-                        role = Role.valueOf(it.from.role.toUpperCase()),
-                        userId = it.from.id,
-                        userName = it.from.name
-                    ),
-                    text = it.text,
-                    type = it.type,
-                    channelId = it.channelId,
-                    trackingId = trackId,
-                    attachments = it.attachments
-                )
-            }
+            .map { MessageAdapterKt.toMessage(it) }
             .doOnNext { Timber.d("messageObservable onNext: $it") }
             .observeOn(mainThread())
     }
@@ -300,16 +287,11 @@ class DirectLine(
 
             return webSocketService
                 .observeWebSocketEvent()
-                .filter { it !is WebSocketEvent.OnMessageReceived }
+                .filter { it !is WebSocket.Event.OnMessageReceived }
                 .doOnNext {
                     if (verbose) Timber.d("new connection status $it")
                 }
-                .map {
-                    // Every event other than an opened connection, such as closing or failure, is
-                    // reported as DISCONNECTED.
-                    if (it is WebSocketEvent.OnConnectionOpened) ConnectionStatus.CONNECTED
-                    else ConnectionStatus.DISCONNECTED
-                }
+                .map { MessageAdapterKt.toStatus(it) }
                 .observeOn(mainThread())
     }
 

@@ -1,7 +1,7 @@
 package future.chat.network;
 
 import com.tinder.scarlet.ws.Receive;
-import com.tinder.scarlet.websocket.WebSocketEvent;
+import com.tinder.scarlet.WebSocket;
 
 import future.chat.network.schema.Activities;
 
@@ -16,7 +16,7 @@ import kotlin.Metadata;
 )
 public abstract interface MsBotService {
     @Receive
-    public abstract Flowable<WebSocketEvent> observeWebSocketEvent();
+    public abstract Flowable<WebSocket.Event> observeWebSocketEvent();
 
     @Receive
     public abstract Flowable<Activities> observeMessage();

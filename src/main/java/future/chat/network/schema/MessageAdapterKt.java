@@ -1,6 +1,6 @@
 package future.chat.network.schema;
 
-import com.tinder.scarlet.websocket.WebSocketEvent;
+import com.tinder.scarlet.WebSocket;
 
 import future.chat.network.model.ConnectionStatus;
 import future.chat.network.model.Message;
@@ -17,15 +17,15 @@ public final class MessageAdapterKt {
         return new Message(Template.valueOf(content.getTemplate()), content.getType(), botActivity.getTimestamp(), botActivity.getId(), content, content.getFrom());
     }
 
-    public static final ConnectionStatus toStatus(WebSocketEvent event) {
+    public static final ConnectionStatus toStatus(WebSocket.Event event) {
         Intrinsics.checkParameterIsNotNull(event, "receiver$0");
-        if (event instanceof WebSocketEvent.OnConnectionOpened) {
+        if (event instanceof WebSocket.Event.OnConnectionOpened) {
             return ConnectionStatus.Opened;
         }
-        if (event instanceof WebSocketEvent.OnConnectionFailed) {
+        if (event instanceof WebSocket.Event.OnConnectionFailed) {
             return ConnectionStatus.Failed;
         }
-        if (event instanceof WebSocketEvent.OnConnectionClosed) {
+        if (event instanceof WebSocket.Event.OnConnectionClosed) {
             return ConnectionStatus.Closed;
         }
         return ConnectionStatus.Others;
