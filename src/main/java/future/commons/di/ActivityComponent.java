@@ -91,12 +91,12 @@ import future.feature.exit.ExitTracker;
 import future.feature.exit.ui.ExitView;
 import future.feature.extendedcatalog.CatalogPresenter;
 import future.feature.extendedcatalog.ExtendedCatalogController;
-import future.feature.extendedcatalog.ui.CatalogView;
+import future.feature.extendedcatalog.ui.ExtendedCatalogView;
 import future.feature.feedback.FeedbackAnalytics;
 import future.feature.feedback.FeedbackController;
 import future.feature.feedback.FeedbackSubmitter;
 import future.feature.feedback.ui.FeedbackView;
-import future.feature.filter.FilterContract.FilterResultListener;
+import future.feature.filter.FilterDialogFragment.FilterResultListener;
 import future.feature.filter.controller.FilterController;
 import future.feature.filter.controller.FilterKeyController;
 import future.feature.filter.controller.FilterValuesController;
@@ -142,8 +142,8 @@ import future.feature.onboarding.otpverify.network.model.HomeDeliverableStoreLis
 import future.feature.onboarding.view.OnBoardingView;
 import future.feature.payments.PaymentMethodsController;
 import future.feature.payments.PaymentPresenter;
-import future.feature.payments.PaymentTypes.InitiatedFrom;
-import future.feature.payments.PaymentTypes.PaymentSource;
+import future.feature.payments.PaymentsIntentFactory.InitiatedFrom;
+import future.feature.payments.PaymentsIntentFactory.PaymentSource;
 import future.feature.payments.PaymentsController;
 import future.feature.payments.PaymentsRepository;
 import future.feature.payments.util.PaymentAnalytics;
@@ -188,7 +188,7 @@ import future.feature.search.PopularSearchService;
 import future.feature.search.SearchAnalytics;
 import future.feature.search.SearchListController;
 import future.feature.search.SearchService;
-import future.feature.search.ui.SearchListView;
+import future.feature.search.ui.SearchView;
 import future.feature.store.InactiveStorePresenter;
 import future.feature.storeconfig.StoreConfigRepository;
 import future.feature.termsandconditions.TermsAndConditionsRepository;
@@ -238,7 +238,7 @@ public class ActivityComponent {
     return LayoutInflater.from(getContext());
   }
 
-  public ViewFactory createViewHelper() {
+  public ViewFactory getViewFactory() {
     return new ViewFactory(getLayoutInflater(), this);
   }
 
@@ -365,15 +365,15 @@ public class ActivityComponent {
     return new CatalogPresenter(getConfigApi(), getCallQueue());
   }
 
-  public TermsAndConditionsRepository createTermsRepository() {
+  public TermsAndConditionsRepository getTermsAndConditionsRepository() {
     return new TermsAndConditionsRepository(getConfigApi(), getCallQueue());
   }
 
-  public CategoryL2Presenter createCategoryRepository() {
+  public CategoryL2Presenter getCategoryL2Presenter() {
     return new CategoryL2Presenter(getConfigApi(), getCallQueue());
   }
 
-  public PreviousBoughtRepository createQuickBuyRepository() {
+  public PreviousBoughtRepository getPreviousBoughtRepository() {
     return new PreviousBoughtRepository(
         getConfigApi(),
         getCallQueue(),
@@ -381,7 +381,7 @@ public class ActivityComponent {
         getUserRepository());
   }
 
-  public ProductListRepository createProductRepository() {
+  public ProductListRepository getProductListRepository() {
     return new ProductListRepository(
         getConfigApi(),
         getCallQueue());
@@ -409,7 +409,7 @@ public class ActivityComponent {
     return new DeliverySlotsFetcher(getConfigApi(), getCallQueue());
   }
 
-  public RecentlyViewedPresenter createProductDetailUseCase() {
+  public RecentlyViewedPresenter getRecentlyViewedPresenter() {
     return new RecentlyViewedPresenter(
         getConfigApi(),
         getCallQueue(),
@@ -429,7 +429,7 @@ public class ActivityComponent {
         getCartRepository());
   }
 
-  public CategoryFiltersPresenter createCategoryStore() {
+  public CategoryFiltersPresenter getCategoryFiltersPresenter() {
     return new CategoryFiltersPresenter(
         getConfigApi(),
         getCallQueue());
@@ -447,7 +447,7 @@ public class ActivityComponent {
         getCallQueue());
   }
 
-  public OrderDetailsRepository createOrderDetailRepository() {
+  public OrderDetailsRepository getOrderDetailsRepository() {
     return new OrderDetailsRepository(
         getConfigApi(),
         getCallQueue());
@@ -463,7 +463,7 @@ public class ActivityComponent {
     return new SavedAddressService(getConfigApi());
   }
 
-  public FuturePayWalletRepository createFuturePayRepository() {
+  public FuturePayWalletRepository getFuturePayWalletRepository() {
     return new FuturePayWalletRepository(
         getPaymentsApi(),
         getConfigApi(),
@@ -474,11 +474,11 @@ public class ActivityComponent {
     return new FeedbackSubmitter(getConfigApi(), getCallQueue());
   }
 
-  public ExitController createExitController(ExitView rootView) {
+  public ExitController newExitController(ExitView rootView) {
     return new ExitController(rootView);
   }
 
-  public FeedbackController createFeedbackController(FeedbackView rootView,
+  public FeedbackController getFeedbackController(FeedbackView rootView,
                                                      FragmentManager fragmentManager) {
     // Both the feedback submitter and its analytics are built new for this controller.
     return new FeedbackController(rootView,
@@ -500,7 +500,7 @@ public class ActivityComponent {
   /**
    * The controller gets the passed component, not this one; the two can differ.
    */
-  public MainActivityController createMainActivityController(
+  public MainActivityController createMainController(
       MainView rootView,
       ActivityComponent activityComponent) {
     return new MainActivityController(
@@ -508,7 +508,7 @@ public class ActivityComponent {
         activityComponent);
   }
 
-  public ProductDetailController createProductDetailController(
+  public ProductDetailController newProductDetailController(
       Context context,
       ProductDetailView rootView,
       SourceType productDetailSourceType, ProductInfo productInfo) {
@@ -524,18 +524,18 @@ public class ActivityComponent {
         createProductDetailRepository(),
         createProductDetailSource(),
         createProductDetailStore(),
-        createSearchRepositoryWithUser());
+        getSearchAnalytics());
   }
 
   public DeliveryItemController createDeliveryItemController(DeliveryItemView rootView) {
     return new DeliveryItemController(rootView);
   }
 
-  public RefundListController createRefundListController(RealRefundListView rootView) {
+  public RefundListController newRefundListController(RealRefundListView rootView) {
     return new RefundListController(rootView);
   }
 
-  public QuickByController createQuickByController(
+  public QuickByController createQuickBuyController(
       UserRepository userRepository,
       PreviousBoughtRepository previousBoughtRepository,
       QuickBuyView rootView,
@@ -563,7 +563,7 @@ public class ActivityComponent {
     return new DeliverySlotController(rootView);
   }
 
-  public CheckoutSlotPresenter createCheckoutSlotController(
+  public CheckoutSlotPresenter createCheckoutSlotPresenter(
       CheckoutSlotView rootView,
       ActivityComponent activityComponent,
       Cart cart,
@@ -592,13 +592,13 @@ public class ActivityComponent {
         getUserRepository());
   }
 
-  public OrderDetailController createOrderDetailController(OrderDetailView rootView,
+  public OrderDetailController newOrderDetailController(OrderDetailView rootView,
                                                            OrderDetailsAnalytics orderDetailsTracker,
                                                            ScheduledOrdersDetailsFragment.BackPressListener backPressListener,
                                                            future.feature.accounts.orderdetails.SourceType sourceType,
                                                            String orderId) {
     return new OrderDetailController(createFlowRouter(), getUserRepository(), rootView,
-        createOrderDetailRepository(), backPressListener, sourceType,
+        getOrderDetailsRepository(), backPressListener, sourceType,
         orderId, orderDetailsTracker);
   }
 
@@ -619,19 +619,19 @@ public class ActivityComponent {
         resultListener);
   }
 
-  public FilterKeyController createFilterKeyController(FragmentManager supportFragmentManager,
+  public FilterKeyController newFilterKeyController(FragmentManager supportFragmentManager,
                                                         KeyView rootView,
                                                         FilterData filterData) {
     return new FilterKeyController(supportFragmentManager,
         rootView, filterData);
   }
 
-  public FilterValuesController createFilterValuesController(
+  public FilterValuesController newFilterValuesController(
       FilterValueListener filterValueListener) {
     return new FilterValuesController(filterValueListener);
   }
 
-  public ZoomImageController createZoomImageController() {
+  public ZoomImageController getZoomImageController() {
     return new ZoomImageController();
   }
 
@@ -641,27 +641,27 @@ public class ActivityComponent {
     return new HomeController(rootView, toolbarView, activityComponent);
   }
 
-  public ExtendedCatalogController createExtendedCatalogController(
-      CatalogView rootView) {
+  public ExtendedCatalogController newExtendedCatalogController(
+      ExtendedCatalogView rootView) {
     return new ExtendedCatalogController(rootView, createFlowRouter(),
         createExtendedCatalogRepository());
   }
 
-  public PlpController createPlpController(PlpView rootView) {
+  public PlpController getPlpController(PlpView rootView) {
     return new PlpController(rootView, createFlowRouter(), getCartRepository(),
-        createSearchRepositoryWithUser());
+        getSearchAnalytics());
   }
 
   public DeliveryStoreRepository createDeliveryStoreRepository() {
     return new DeliveryStoreRepository(getConfigApi());
   }
 
-  public DeliveryStoreController createDeliveryStoreController(DeliveryStoreView rootView) {
+  public DeliveryStoreController createController(DeliveryStoreView rootView) {
     return new DeliveryStoreController(rootView, createFlowRouter(),
         getUserRepository(), createDeliveryStoreRepository());
   }
 
-  public SearchListController createSearchListController(SearchListView rootView,
+  public SearchListController createSearchListController(SearchView rootView,
                                                          String storeCode,
                                                          SearchListController.VoiceSearchListener voiceSearchListener) {
     return new SearchListController(createFlowRouter(), rootView,
@@ -683,7 +683,7 @@ public class ActivityComponent {
     return new EditProfileController(rootView);
   }
 
-  public ViewLifecycleBinder createCategoryListingHelper() {
+  public ViewLifecycleBinder getViewLifecycleBinder() {
     return new ViewLifecycleBinder();
   }
 
@@ -696,7 +696,7 @@ public class ActivityComponent {
         createProductSource());
   }
 
-  public FuturePayWalletTransactionController createFuturePayWalletTransactionController(
+  public FuturePayWalletTransactionController getFuturePayWalletTransactionController(
       future.feature.accounts.futurepayandmembership.ui.FuturePayWalletContract rootView) {
     return new FuturePayWalletTransactionController(createFlowRouter(), rootView);
   }
@@ -736,7 +736,7 @@ public class ActivityComponent {
     return new ScanConfigPresenter(getScanApi(), getCallQueue());
   }
 
-  public ScanCartPresenter createScanLocalRepository() {
+  public ScanCartPresenter getScanCartPresenter() {
     return new ScanCartPresenter(getScanApi(), appComponent.getUserRepository(), getCallQueue());
   }
 
@@ -759,7 +759,7 @@ public class ActivityComponent {
         appComponent.getReady());
   }
 
-  public MobileInputController createMobileInputController(
+  public MobileInputController mobileInputController(
       MobileInputView rootView,
       OnBoardingAnalytics onBoardingAnalytics) {
     // Gets its own OtpManager. The one made in createOtpVerifyPresenter is a separate instance, so
@@ -778,18 +778,18 @@ public class ActivityComponent {
   public GreetingPagePresenter createGreetingPagePresenter(FragmentManager supportFragmentManager) {
     return new GreetingPagePresenter(createFlowRouter(),
         createEditDeliveryAddressPresenter(),
-        supportFragmentManager, createGreetingRepository(),
+        supportFragmentManager, getGreetingPageAnalytics(),
         getUserRepository());
   }
 
-  public GreetingPagePresenter2 createGreetingPagePresenter2(FragmentManager supportFragmentManager) {
+  public GreetingPagePresenter2 createPresenter(FragmentManager supportFragmentManager) {
     // Builds its own address presenter, saved-address service, help presenter and greeting
     // analytics. None is shared with GreetingPagePresenter.
     return new GreetingPagePresenter2(createFlowRouter(),
         appComponent.getUserRepository(),
         createEditDeliveryAddressPresenter(), createSavedAddressRepository(),
-        createHelpAndSupportRepository(),
-        createGreetingRepository(), supportFragmentManager,
+        getHelpAndSupportPresenter(),
+        getGreetingPageAnalytics(), supportFragmentManager,
         getRemoteConfig());
   }
 
@@ -807,7 +807,7 @@ public class ActivityComponent {
         appComponent.getUserRepository(),
         sourceScreen, isNewUserFlow, step1Rendered, addressState,
         phoneInput, createEditDeliveryAddressPresenter(),
-        createHelpAndSupportRepository(),
+        getHelpAndSupportPresenter(),
         createEditLocationRepository(),
         placeSearch, from);
   }
@@ -823,7 +823,7 @@ public class ActivityComponent {
         sourceScreen, from, savedAddressListener);
   }
 
-  public OtpVerifyPresenter createOtpVerifyPresenter(OnBoardingAnalytics onboardingAnalytics) {
+  public OtpVerifyPresenter otpVerifyPresenter(OnBoardingAnalytics onboardingAnalytics) {
     // A separate OtpManager from the mobile input screen's. The literal true is passed to every
     // presenter made here.
     return new OtpVerifyPresenter(
@@ -865,7 +865,7 @@ public class ActivityComponent {
   public PayuPresenter createPayuPresenter(Context context, PaymentMethodsController subPresenter,
                                            PayuRepository payuRepository) {
     return new PayuPresenter(context, getUserRepository(), subPresenter,
-        createPaymentsActionRepository(), payuRepository);
+        getPaymentAnalytics(), payuRepository);
   }
 
   public PaymentsController createPaymentsController(
@@ -910,7 +910,7 @@ public class ActivityComponent {
     return new PaymentMethodsController(paymentMethodsView,
         createPaymentNavigator(), getUserRepository(), source, storeCode,
         initiatedFrom, isFromReschedule, isOrderValid, modifiedOrder,
-        createPaymentsActionRepository(), createPaymentsRepository());
+        getPaymentAnalytics(), createPaymentsRepository());
   }
 
   public PaymentPresenter createPaymentPresenter(int brandId) {
@@ -934,7 +934,7 @@ public class ActivityComponent {
         allDeliverableStoreDetails, editAddressListener, savedAddresses);
   }
 
-  public HelpAndSupportPresenter createHelpAndSupportRepository() {
+  public HelpAndSupportPresenter getHelpAndSupportPresenter() {
     return new HelpAndSupportPresenter(getConfigApi());
   }
 
@@ -944,11 +944,11 @@ public class ActivityComponent {
     return new AnalyticsTracker(createAnalyticsTracker(), appComponent.getCart().getStoreCode());
   }
 
-  public CategoryListingAnalytics createCategoryListingRepository() {
+  public CategoryListingAnalytics getCategoryListingAnalytics() {
     return new CategoryListingAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public ProfileTracker createEditProfileRepository() {
+  public ProfileTracker getProfileTracker() {
     return new ProfileTracker(createAnalyticsTracker());
   }
 
@@ -960,11 +960,11 @@ public class ActivityComponent {
     return new ScreenTracker(createAnalyticsTracker());
   }
 
-  public FilterAnalytics createProductRepositoryWithUser() {
+  public FilterAnalytics getProductAnalytics() {
     return new FilterAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public SearchAnalytics createSearchRepositoryWithUser() {
+  public SearchAnalytics getSearchAnalytics() {
     return new SearchAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
@@ -983,7 +983,7 @@ public class ActivityComponent {
     return new RescheduleAnalytics(createAnalyticsTracker());
   }
 
-  public GreetingPageAnalytics createGreetingRepository() {
+  public GreetingPageAnalytics getGreetingPageAnalytics() {
     return new GreetingPageAnalytics(createAnalyticsTracker());
   }
 
@@ -999,7 +999,7 @@ public class ActivityComponent {
     return new BecomeMemberAnalytics(createAnalyticsTracker());
   }
 
-  public OnBoardingAnalytics createOnBoardingRepositoryWithUser() {
+  public OnBoardingAnalytics onBoardingAnalytics() {
     return new OnBoardingAnalytics(createAnalyticsTracker());
   }
 
@@ -1011,19 +1011,19 @@ public class ActivityComponent {
     return new RetryDialogAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public ExitTracker createExitRepository() {
+  public ExitTracker getExitTracker() {
     return new ExitTracker(createAnalyticsTracker(), getUserRepository());
   }
 
-  public PaymentAnalytics createPaymentsActionRepository() {
+  public PaymentAnalytics getPaymentAnalytics() {
     return new PaymentAnalytics(createAnalyticsTracker());
   }
 
-  public ScanAnalytics createScanActionRepository() {
+  public ScanAnalytics getScanAndGoAnalytics() {
     return new ScanAnalytics(createAnalyticsTracker());
   }
 
-  public OrderDetailsAnalytics createOrderDetailRepositoryWithUser() {
+  public OrderDetailsAnalytics getOrderDetailsAnalytics() {
     return new OrderDetailsAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
@@ -1035,8 +1035,8 @@ public class ActivityComponent {
     return new LocationAnalytics(createAnalyticsTracker());
   }
 
-  public androidx.h.a.a_2 getLocalBroadcastManager() {
-    return androidx.h.a.a_2.a(getActivity());
+  public androidx.localbroadcastmanager.content.LocalBroadcastManager getBroadcastManager() {
+    return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity());
   }
 
   public NotificationManager2 getNotificationSettings() {
@@ -1047,23 +1047,23 @@ public class ActivityComponent {
     return appComponent.getSessionFactory();
   }
 
-  private com.google.android.gms.auth.api.a.b_2 createGoogleSignInClient() {
-    return com.google.android.gms.auth.api.a.a_2.a(getContext());
+  private com.google.android.gms.auth.api.phone.SmsRetrieverClient createGoogleSignInClient() {
+    return com.google.android.gms.auth.api.phone.SmsRetriever.getClient(getContext());
   }
 
   /**
    * Calls appComponent.createApolloClient on every call. Nothing is cached here, so any reuse of a
    * client depends on appComponent.
    */
-  public com.apollographql.apollo.b_2 getApolloCache() {
+  public com.apollographql.apollo.ApolloClient getApolloCache() {
     return appComponent.createApolloClient();
   }
 
-  public com.google.firebase.remoteconfig.a_2 getRemoteConfig() {
+  public com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig() {
     return appComponent.getRemoteConfig();
   }
 
-  public PlacesClient createPlacesClient() {
+  public PlacesClient getPlacesClient() {
     // Places must already be initialized for the application, or the library throws
     // IllegalStateException. Each call creates a new client bound to the activity context.
     return Places.createClient(getContext());
@@ -1074,7 +1074,7 @@ public class ActivityComponent {
    * cover all autocomplete requests of one search session, so callers keep it and pass the same
    * one to createPlaceSearch rather than asking again per query.
    */
-  public AutocompleteSessionToken getAutocompleteSessionToken() {
+  public AutocompleteSessionToken getSessionToken() {
     return appComponent.newPlacesSessionToken();
   }
 
@@ -1110,17 +1110,17 @@ public class ActivityComponent {
     appComponent.setCheckoutState(checkoutMainState);
   }
 
-  public InactiveStorePresenter createStoreRepository() {
-    return new InactiveStorePresenter(createFlowRouter(), createGreetingRepository());
+  public InactiveStorePresenter getInactiveStorePresenter() {
+    return new InactiveStorePresenter(createFlowRouter(), getGreetingPageAnalytics());
   }
 
-  public NotificationInboxPresenter createNotificationCache() {
+  public NotificationInboxPresenter getNotificationInboxPresenter() {
     return new NotificationInboxPresenter(
         createFlowRouter(),
         getCartRepository());
   }
 
-  public MaintenanceController createMaintenanceController(
+  public MaintenanceController getMaintenanceController(
       FragmentManager supportFragmentManager,
       MaintenanceView rootView
   ) {

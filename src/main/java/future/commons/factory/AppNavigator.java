@@ -18,6 +18,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 
 import future.chat.network.model.Role;
 import future.chat.plugin.common.entry.ChatSession;
+import future.commons.ApiConfig;
 import future.commons.di.AppComponent;
 import future.commons.navigation.AppConfig;
 import future.feature.accounts.editdeliveryaddress.AddressState;
@@ -110,7 +111,7 @@ public class AppNavigator {
     ChatSession.getInstance()
         .init(
             activity.getApplication(),
-            "https://shop-api.example/",
+            ApiConfig.getInstance().getBaseUrl(),
             "https://shop-api.example/",
             Role.CUSTOMER,
             component.getInterceptors(),
@@ -165,7 +166,7 @@ public class AppNavigator {
         .build();
 
     NavController navController = getNavController();
-    navController.b(R.id.plpFragment, args.toBundle());
+    navController.navigate(R.id.plpFragment, args.toBundle());
   }
 
   public void openProductListingBySearch(ItemData itemData, SearchType searchType) {
@@ -179,7 +180,7 @@ public class AppNavigator {
     PlpFragmentArgs parsedArgs = PlpFragmentArgs.fromBundle(args);
 
     NavController navController = getNavController();
-    navController.b(R.id.plpFragment, parsedArgs.toBundle());
+    navController.navigate(R.id.plpFragment, parsedArgs.toBundle());
   }
 
   public void openProductListingForItem(ItemData itemData, String pageSelection) {
@@ -190,7 +191,7 @@ public class AppNavigator {
             .build();
 
     NavController navController = getNavController();
-    navController.b(R.id.plpFragment, args.toBundle());
+    navController.navigate(R.id.plpFragment, args.toBundle());
   }
 
   public void openFilter(Bundle bundle, FilterDialogFragment.FilterResultListener resultListener) {
@@ -211,7 +212,7 @@ public class AppNavigator {
     PlpFragmentArgs parsedArgs = PlpFragmentArgs.fromBundle(args);
 
     NavController navController = getNavController();
-    navController.b(R.id.plpFragment, parsedArgs.toBundle());
+    navController.navigate(R.id.plpFragment, parsedArgs.toBundle());
   }
 
   public void openProductListingBySku(
@@ -225,7 +226,7 @@ public class AppNavigator {
     PlpFragmentArgs parsedArgs = PlpFragmentArgs.fromBundle(args);
 
     NavController navController = getNavController();
-    navController.b(R.id.plpFragment, parsedArgs.toBundle());
+    navController.navigate(R.id.plpFragment, parsedArgs.toBundle());
   }
 
   public void openBasket(boolean renewMembershipAdded, boolean isAddNewMember) {
@@ -237,15 +238,15 @@ public class AppNavigator {
 
     // If the value compared against null here is null, false is written instead. putBoolean takes
     // a primitive, and unboxing null would throw NullPointerException.
-    if (storeConfig.getCouponEnabled().b() != null) {
-      arg.putBoolean("m_coupon_enabled", storeConfig.getCouponEnabled().b());
+    if (storeConfig.getCouponEnabled().getValue() != null) {
+      arg.putBoolean("m_coupon_enabled", storeConfig.getCouponEnabled().getValue());
     } else {
       arg.putBoolean("m_coupon_enabled", false);
     }
 
     // Same null-to-false rule as the coupon flag.
-    if (storeConfig.getEcosystem().b() != null) {
-      arg.putBoolean("eco_system_enabled", storeConfig.getEcosystem().b());
+    if (storeConfig.getEcosystem().getValue() != null) {
+      arg.putBoolean("eco_system_enabled", storeConfig.getEcosystem().getValue());
     } else {
       arg.putBoolean("eco_system_enabled", false);
     }
@@ -259,7 +260,7 @@ public class AppNavigator {
     arg.putInt("view_id", config.getNavHostId());
 
     NavController navController = getNavController();
-    navController.b(R.id.basketFragment, arg);
+    navController.navigate(R.id.basketFragment, arg);
   }
 
   public void openFeedback(OrderFeedback orderFeedback, List<RatingReasons> ratingReasonsList) {
@@ -298,7 +299,7 @@ public class AppNavigator {
             .setPosition(position)
             .build();
     NavController navController = getNavController();
-    navController.b(R.id.scheduledOrdersFragment, args.toBundle());
+    navController.navigate(R.id.scheduledOrdersFragment, args.toBundle());
   }
 
   public void openOnboarding() {
@@ -341,12 +342,12 @@ public class AppNavigator {
 
   public void openSearch() {
     NavController navController = getNavController();
-    navController.c(R.id.searchFragment);
+    navController.navigate(R.id.searchFragment);
   }
 
   public void navigateBack() {
     NavController navController = getNavController();
-    navController.b();
+    navController.navigateUp();
   }
 
   public void popToBasket() {
@@ -358,12 +359,12 @@ public class AppNavigator {
 
   public void openHome() {
     NavController navController = getNavController();
-    navController.c(R.id.mainFragment);
+    navController.navigate(R.id.mainFragment);
   }
 
   public void openMyOrders() {
     NavController navController = getNavController();
-    navController.c(R.id.myOrdersFragment);
+    navController.navigate(R.id.myOrdersFragment);
   }
 
   private NavController getNavController() {
@@ -379,7 +380,7 @@ public class AppNavigator {
             .build();
 
     NavController navController = getNavController();
-    navController.b(R.id.orderDetailFragment, args.toBundle());
+    navController.navigate(R.id.orderDetailFragment, args.toBundle());
   }
 
   public void openOrderDetailsFromCheckout(String backTabName) {
@@ -396,7 +397,7 @@ public class AppNavigator {
 
   public void openExtendedCatalog() {
     NavController navController = getNavController();
-    navController.c(R.id.ExtendedCatalogFragment);
+    navController.navigate(R.id.ExtendedCatalogFragment);
   }
 
   public void openBecomeMember(boolean fromOnBoarding) {
@@ -404,7 +405,7 @@ public class AppNavigator {
         new BecomeMemberFragment2.BecomeMemberBuilder().setFromOnBoarding(fromOnBoarding).build();
 
     NavController navController = getNavController();
-    navController.b(R.id.becomeMemberFragment, becomeMemberFragment.toBundle());
+    navController.navigate(R.id.becomeMemberFragment, becomeMemberFragment.toBundle());
   }
 
   public void openProductDetail(
@@ -416,7 +417,7 @@ public class AppNavigator {
           .toBundle();
 
     NavController navController = getNavController();
-    navController.b(R.id.productDetailFragment, bundle);
+    navController.navigate(R.id.productDetailFragment, bundle);
   }
 
   public void showDeliveryStore(
@@ -482,11 +483,11 @@ public class AppNavigator {
     args.putBoolean("is_home_delivery", isHomeDelivery);
     deliverySlotFragment.setArguments(args);
 
-    FragmentTransaction fragmentTransaction = fragmentManager.a();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // The slot fragment is tagged "CheckoutSlotFragment". Find it by that tag, not by its class
     // name.
-    fragmentTransaction.b(R.id.delivery_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
-    fragmentTransaction.b();
+    fragmentTransaction.replace(R.id.delivery_slot_frame, deliverySlotFragment, "CheckoutSlotFragment");
+    fragmentTransaction.commit();
   }
 
   public void openCheckoutSlot(
@@ -512,7 +513,7 @@ public class AppNavigator {
               .setShowAddressButton(isAddressAvailable)
               .build()
               .toBundle();
-      navController.b(R.id.checkoutSlotFragment, bundle);
+      navController.navigate(R.id.checkoutSlotFragment, bundle);
     } else {
       // On this path the fifth argument is always false, because fromSchedule is true only in the
       // branch above.
@@ -526,37 +527,37 @@ public class AppNavigator {
               shipmentId,
               orderNumber);
 
-      FragmentTransaction fragmentTransaction = fragmentManager.a();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       // The tag depends on delivery mode, "in_store_fragment" or "standard_store_fragment", so
       // callers must look up the matching one.
       if (inStoreDeliverable) {
-        fragmentTransaction.b(
+        fragmentTransaction.replace(
             R.id.delivery_frame, checkoutSlotFragment, "in_store_fragment");
       } else {
-        fragmentTransaction.b(
+        fragmentTransaction.replace(
             R.id.delivery_frame,
             checkoutSlotFragment,
             "standard_store_fragment");
         // This applies only to the standard slot when the cart is non-null and has at least one
         // express shipment. The null check covers the cart only.
         if (cart != null && cart.cartShipmentType().express().size() > 0) {
-          fragmentTransaction.a("standard_store_fragment");
+          fragmentTransaction.addToBackStack("standard_store_fragment");
         }
       }
 
-      fragmentTransaction.b();
+      fragmentTransaction.commit();
     }
   }
 
   public void openCheckout() {
     NavController navController = getNavController();
-    navController.c(R.id.checkoutFragment);
+    navController.navigate(R.id.checkoutFragment);
   }
 
   public void openEditProfile(FromScreen fromScreen) {
     Bundle bundle = new EditProfileArgs.EditProfileArgsBuilder(fromScreen).build().toBundle();
     NavController navController = getNavController();
-    navController.b(R.id.editProfileFragment, bundle);
+    navController.navigate(R.id.editProfileFragment, bundle);
   }
 
   public void openPayments(
@@ -578,12 +579,12 @@ public class AppNavigator {
 
   public void openFuturePay() {
     NavController navController = getNavController();
-    navController.c(R.id.futurePayFragment);
+    navController.navigate(R.id.futurePayFragment);
   }
 
   public void openMembership() {
     NavController navController = getNavController();
-    navController.c(R.id.membershipFragment);
+    navController.navigate(R.id.membershipFragment);
   }
 
   public void openSavedAddresses(SourceScreen sourceScreen, String fallbackFragmentTag) {
@@ -591,7 +592,7 @@ public class AppNavigator {
         new SavedAddressFragmentArgs.Builder(sourceScreen, fallbackFragmentTag).build();
 
     NavController navController = getNavController();
-    navController.b(R.id.savedAddressesFragment, args.toBundle());
+    navController.navigate(R.id.savedAddressesFragment, args.toBundle());
   }
 
   public void openEditAddress(
@@ -604,7 +605,7 @@ public class AppNavigator {
             .build();
 
     NavController navController = getNavController();
-    navController.b(R.id.editAddressFragment, args.toBundle());
+    navController.navigate(R.id.editAddressFragment, args.toBundle());
   }
 
   public void openEditAddressWithStores(
@@ -625,10 +626,10 @@ public class AppNavigator {
     bundle.putParcelableArrayList("storeList", (ArrayList) homeDeliverableStoreList);
 
     NavController navController = getNavController();
-    navController.b(R.id.editAddressFragment, bundle);
+    navController.navigate(R.id.editAddressFragment, bundle);
   }
 
-  public void showCancelReason(
+  public void showCancelOrderDialog(
       List<OrderCancelationReasonItem> cancelationReasonItems,
       String orderNumber,
       OrderCancelDialogFragment.CancelListener cancelListener) {
@@ -663,7 +664,7 @@ public class AppNavigator {
       bundle.putString("openedFrom", openedFragmentTag);
     }
     NavController navController = getNavController();
-    navController.b(R.id.changeLocationFragment, bundle);
+    navController.navigate(R.id.changeLocationFragment, bundle);
   }
 
   public void showChangeAddress(ChangeAddressDialogFragment.Listener listener) {
@@ -685,7 +686,7 @@ public class AppNavigator {
 
   public void openTermsAndConditions() {
     NavController navController = getNavController();
-    navController.c(R.id.termsAndCondition);
+    navController.navigate(R.id.termsAndCondition);
   }
 
   public void openUri(Uri uri) {
@@ -697,7 +698,7 @@ public class AppNavigator {
 
   public void openGreetings(Bundle data) {
     NavController navController = getNavController();
-    navController.b(R.id.greetingsPageFragment, data);
+    navController.navigate(R.id.greetingsPageFragment, data);
   }
 
   public void openWebView(String title, String url, boolean backPressHandling) {
@@ -708,7 +709,7 @@ public class AppNavigator {
         .build();
 
     NavController navController = getNavController();
-    navController.b(R.id.customWebViewFragment, args.toBundle());
+    navController.navigate(R.id.customWebViewFragment, args.toBundle());
   }
 
   public void showInactiveStore(boolean isComing) {
@@ -736,10 +737,10 @@ public class AppNavigator {
 
   public void openNotificationInbox() {
     NavController navController = getNavController();
-    navController.c(R.id.notificationInbox);
+    navController.navigate(R.id.notificationInbox);
   }
 
-  public void openRefunds(List<RefundItemModel> refundItemModelList) {
+  public void openRefundList(List<RefundItemModel> refundItemModelList) {
     // The cast needs the caller's list to be an ArrayList, otherwise it throws ClassCastException
     // before the try.
     RefundListFragmentArgs args =
@@ -750,9 +751,9 @@ public class AppNavigator {
     // the refund screen simply does not open instead of crashing.
     try {
       NavController navController = getNavController();
-      navController.b(R.id.refundListFragment, args.toBundle());
+      navController.navigate(R.id.refundListFragment, args.toBundle());
     } catch (IllegalArgumentException illegalArgumentException) {
-      e.a.a_2.e("Can't open 2 links at once!");
+      timber.log.Timber.e("Can't open 2 links at once!");
     }
   }
 

@@ -37,7 +37,7 @@ public class ChangeAddressDialogFragment extends BaseDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChangeAddressView view = getActivityComponent().createViewHelper().createChangeAddressView(container, this);
+        ChangeAddressView view = getActivityComponent().getViewFactory().createChangeAddressView(container, this);
         // requireNonNull throws here if the fragment has no dialog at this point.
         Objects.requireNonNull(getDialog()).setCanceledOnTouchOutside(true);
         return view.getRootView();

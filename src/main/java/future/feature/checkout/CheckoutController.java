@@ -152,7 +152,7 @@ public class CheckoutController implements CartUpdateListener,
     }
 
     private void showRetryDialog() {
-        navigator.showRetryDialog(AppUtils.isNetworkAvailable(view.getRootView().getContext()), "Checkout Page", this);
+        navigator.openRetryDialog(AppUtils.isNetworkAvailable(view.getRootView().getContext()), "Checkout Page", this);
     }
 
     /**

@@ -41,7 +41,7 @@ public class CheckoutFragment extends BaseFragment2 implements RealCheckoutFragm
         }
 
         RealCheckoutFragment view = getActivityComponent()
-                .createViewHelper().createCheckoutView(container, isHomeDelivery,
+                .getViewFactory().createCheckoutView(container, isHomeDelivery,
                         getActivityComponent().getUserRepository(), getActivityComponent().getStoreConfig(), this);
 
         checkoutController = getActivityComponent().createCheckoutController(view, getActivityComponent(),

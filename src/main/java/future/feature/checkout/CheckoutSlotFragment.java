@@ -79,7 +79,7 @@ public class CheckoutSlotFragment
         }
 
         RealCheckoutSlotView view =
-                getActivityComponent().createViewHelper().createCheckoutSlotView(container, this, fromReschedule);
+                getActivityComponent().getViewFactory().createCheckoutSlotView(container, this, fromReschedule);
         // newInstance never puts page_selection, so for arguments built there this reads null.
         String pageSelectionSelection = getArguments().getString("page_selection");
         presenter = getActivityComponent().createCheckoutSlotPresenter(view, getActivityComponent(), cart,

@@ -70,7 +70,7 @@ public class DeliveryStoreFragment extends BottomSheetFragment implements Bottom
                            ViewGroup container,
                            Bundle savedInstanceState) {
     inject(this);
-    view = getComponent().viewFactory().createView(container);
+    view = getComponent().getViewFactory().createView(container);
     controller = getComponent().createController(view);
     if (getArguments() != null) {
       if (getArguments().getBoolean(SOURCE_KEY)) {

@@ -73,9 +73,9 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
         // Starts the five-minute refresh window that onStart checks.
         lastResumeTime = SystemClock.elapsedRealtime();
         categoryListingModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(CategoryListingViewModel.class);
-        view = getComponent().createViewHelper().createHomeView(container, this);
+        view = getComponent().getViewFactory().createHomeView(container, this);
         View toolbar = view.getRootView().findViewById(R.id.toolbar);
-        RealToolbarView toolbarView = getComponent().createViewHelper().createToolbarView(toolbar);
+        RealToolbarView toolbarView = getComponent().getViewFactory().createToolbarView(toolbar);
         controller = getComponent().createHomeController(view, toolbarView, getComponent());
         controller.attachLifecycle(getLifecycle());
         getComponent().getFeatureFlags().setEnabled(true);

@@ -33,7 +33,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         navigator = component.createFlowRouter();
         userRepository = component.getUserRepository();
         cartManager = component.getCartRepository();
-        analytics = component.createSearchRepositoryWithUser();
+        analytics = component.getSearchAnalytics();
         remoteConfig = component.getRemoteConfig();
         notificationManager = component.createNotificationRepository();
     }

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
     setTheme(R.style.AppTheme);
     super.onCreate(savedInstanceState);
 
-    final MainView view = getActivityComponent().createViewHelper().createMainView();
+    final MainView view = getActivityComponent().getViewFactory().createMainView();
     setContentView(view.getRootView());
 
     connectivityReceiver = new ConnectivityReceiver();

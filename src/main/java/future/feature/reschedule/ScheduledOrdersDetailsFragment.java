@@ -37,9 +37,9 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         detailsView = getCompositionRoot().getViewFactory().createScheduledOrderDetailsView(container);
-        repository = getCompositionRoot().getScheduledOrdersRepository();
+        repository = getCompositionRoot().createRescheduleRepository();
         userRepository = getCompositionRoot().getUserRepository();
-        rescheduleAnalytics = getCompositionRoot().getRescheduleAnalytics();
+        rescheduleAnalytics = getCompositionRoot().createRescheduleRepositoryWithUser();
         return detailsView.getRootView();
     }
 

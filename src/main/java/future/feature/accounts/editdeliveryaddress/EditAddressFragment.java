@@ -75,7 +75,7 @@ public class EditAddressFragment extends BaseFragment2 implements EditAddressCon
         // The view and controller are built once per fragment instance and reused when the view is
         // recreated.
         if (addressView == null) {
-            addressView = getComponent().createViewHelper().createEditAddressView(container, becomeMember, getComponent().getCartRepository());
+            addressView = getComponent().getViewFactory().createEditAddressView(container, becomeMember, getComponent().getCartRepository());
             controller = getComponent().createEditAddressController(
                     addressView,
                     selectedAddress,

@@ -122,7 +122,7 @@ public class OrderDetailController implements
     }
 
     private void showNoInternet() {
-        navigator.showRetryDialog(
+        navigator.openRetryDialog(
                 AppUtils.isNetworkAvailable(orderDetailView.getRootView().getContext()),
                 "Order Detail", this);
     }
@@ -288,6 +288,6 @@ public class OrderDetailController implements
                 .format().toString();
         orderDetailView.showReorderMessage(message);
         if (response.getItemsAdded().size() > 0)
-            navigator.openCart(false, false);
+            navigator.openBasket(false, false);
     }
 }

@@ -88,7 +88,7 @@ public class GreetingPagePresenter implements
     @Override
     public void onBackClicked() {
         greetingPageView.hideGreetingPage();
-        navigator.goBack();
+        navigator.navigateBack();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
   @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     OnBoardingAnalytics onBoardingAnalytics = getComponent().onBoardingAnalytics();
-    mobileInputView = getComponent().viewFactory().createMobileInputView(container, onBoardingAnalytics);
+    mobileInputView = getComponent().getViewFactory().createMobileInputView(container, onBoardingAnalytics);
     getComponent().mobileInputController(mobileInputView, onBoardingAnalytics).observeLifecycle(getLifecycle());
     getComponent().appStateHolder().setEnabled(false);
     // Runs on every view creation, so recreating the view offers the picker again.

@@ -17,7 +17,7 @@ public class OtpVerifyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
         OnBoardingAnalytics navigator = getComponent().onBoardingAnalytics();
-        view = getComponent().viewFactory().createOtpVerifyView(parent);
+        view = getComponent().getViewFactory().createOtpVerifyView(parent);
         presenter = getComponent().otpVerifyPresenter(navigator);
         // The view must be attached first: observeLifecycle can replay onCreate at once, and
         // setMobileNumber shows the number on the view.

@@ -1,0 +1,53 @@
+package future;
+
+import android.app.Application;
+
+import com.google.android.libraries.places.api.Places;
+
+import future.commons.ApiConfig;
+import future.commons.CrashlyticsTree;
+import future.commons.di.AppComponent;
+import future.commons.navigation.AppConfig;
+import future.feature.util.ConnectivityReceiver;
+
+import in.pkd.easyday.futuregroup.R;
+
+import timber.log.Timber;
+
+/**
+ * The application: holds the AppComponent and the screen that was resumed last.
+ */
+public class FutureApp extends Application {
+
+  private static FutureApp instance;
+
+  private AppComponent appComponent;
+  private ConnectivityReceiver.ConnectivityListener listener;
+  private AppConfig appConfig;
+
+  public static FutureApp getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    instance = this;
+    ApiConfig.getInstance().setBaseUrl(getString(R.string.api_base_url));
+    appComponent = new AppComponent(this);
+    Timber.plant(appComponent.isDebugBuild() ? new Timber.DebugTree() : new CrashlyticsTree());
+    Places.initialize(this, getString(R.string.places_api_key));
+  }
+
+  public AppComponent getAppComponent() {
+    return appComponent;
+  }
+
+  public void setListener(ConnectivityReceiver.ConnectivityListener listener) {
+    this.listener = listener;
+  }
+
+  public void setAppConfig(AppConfig appConfig) {
+    this.appConfig = appConfig;
+  }
+}
