@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import future.commons.di.ActivityComponent;
 import future.feature.accounts.editdeliveryaddress.ui.EditAddressView;
 import future.feature.accounts.editdeliveryaddress.ui.EditAddressViewImpl;
@@ -186,7 +188,7 @@ public class ViewFactory {
      * The fragment manager parameter keeps its one-letter type name as declared and is handed
      * through unchanged. The same applies to every other method that takes it.
      */
-    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks orderDetailCallbacks, OrderDetailsAnalytics orderDetailsAnalytics, androidx.fragment.app.i fragmentManager) {
+    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks orderDetailCallbacks, OrderDetailsAnalytics orderDetailsAnalytics, FragmentManager fragmentManager) {
         return new RealOrderDetailView(layoutInflater, parent, orderDetailCallbacks, orderDetailsAnalytics, fragmentManager);
     }
 
@@ -194,7 +196,7 @@ public class ViewFactory {
         return new SavedAddressListViewImpl(layoutInflater, parent, dataSource, cartRepository);
     }
 
-    public CategoriesView createCategoriesView(ViewGroup container, androidx.fragment.app.i parentFragmentManager) {
+    public CategoriesView createCategoriesView(ViewGroup container, FragmentManager parentFragmentManager) {
         return new RealCategoriesView(layoutInflater, container, parentFragmentManager);
     }
 
@@ -218,7 +220,7 @@ public class ViewFactory {
     /**
      * The main screen takes no parent ViewGroup, only the inflater.
      */
-    public MainViewImpl createMainScreen() {
+    public MainViewImpl createMainView() {
         return new MainViewImpl(layoutInflater);
     }
 
@@ -268,7 +270,7 @@ public class ViewFactory {
      * The constructor takes the same nine values in the same order, inflater first. Adding a
      * dependency means changing both signatures in step.
      */
-    public RealProductListView createProductListView(ViewGroup viewGroup, androidx.fragment.app.i fragmentManager, RealProductListView.ProductListNavigator productListNavigator, RealProductListView.ProductListListener productListListener, CartRepository cartRepository, AnalyticsTracker analyticsTracker, FilterAnalytics filterAnalytics, StoreConfigRepository storeConfigRepository) {
+    public RealProductListView createProductListView(ViewGroup viewGroup, FragmentManager fragmentManager, RealProductListView.ProductListNavigator productListNavigator, RealProductListView.ProductListListener productListListener, CartRepository cartRepository, AnalyticsTracker analyticsTracker, FilterAnalytics filterAnalytics, StoreConfigRepository storeConfigRepository) {
         // Also an anonymous subclass, so getClass() is not RealProductListView.
         return new RealProductListView(layoutInflater, viewGroup, fragmentManager, productListNavigator, productListListener, cartRepository, analyticsTracker,filterAnalytics, storeConfigRepository) {
         };
@@ -325,11 +327,11 @@ public class ViewFactory {
     /**
      * Like the main screen, this view takes no parent container.
      */
-    public OnBoardingView createOnboardingNavigator(){
+    public OnBoardingView createOnBoardingView(){
         return  new OnBoardingViewImpl(layoutInflater);
     }
 
-    public OnBoardingMasterView createOnBoardingMasterView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, final OnBoardingAnalytics onBoardingAnalytics) {
+    public OnBoardingMasterView createOnBoardingMasterView(final ViewGroup container, final FragmentManager fragmentManager, final OnBoardingAnalytics onBoardingAnalytics) {
         return new OnBoardingMasterViewImpl(layoutInflater, container, fragmentManager, onBoardingAnalytics);
     }
 
@@ -343,13 +345,13 @@ public class ViewFactory {
         return new OtpVerifyViewImpl(layoutInflater, container,commons);
     }
 
-    public GreetingPageViewImpl createGreetingPageView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
+    public GreetingPageViewImpl createGreetingPageView(final ViewGroup container, final FragmentManager fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
         // The fragment is passed in as well as the fragment manager, which gives the view a direct
         // reference to its hosting fragment.
         return new GreetingPageViewImpl(layoutInflater, container, fragmentManager,fragment, fromScreen);
     }
 
-    public ChangeLocationScreen createChangeLocationView(final ViewGroup container,final androidx.fragment.app.i fragmentManager, RealChangeLocationScreenView.QueryListener listener, PlacesAdapter.PlaceClickListener placeClickListener){
+    public ChangeLocationScreen createChangeLocationView(final ViewGroup container,final FragmentManager fragmentManager, RealChangeLocationScreenView.QueryListener listener, PlacesAdapter.PlaceClickListener placeClickListener){
         return new RealChangeLocationScreenView(layoutInflater, container,fragmentManager, listener, placeClickListener);
     }
 
@@ -357,7 +359,7 @@ public class ViewFactory {
         return new RealChangeAddressView(layoutInflater,container,callback);
     }
 
-    public RealDeliveryItemView createDeliveryItemView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, boolean isExpected, List<CartItem> cartItemList, RealDeliveryItemView.BackListener listener){
+    public RealDeliveryItemView createDeliveryItemView(final ViewGroup container, final FragmentManager fragmentManager, boolean isExpected, List<CartItem> cartItemList, RealDeliveryItemView.BackListener listener){
         return new RealDeliveryItemView(layoutInflater,container, fragmentManager,isExpected,cartItemList, listener);
     }
 
@@ -373,7 +375,7 @@ public class ViewFactory {
         return new RealCheckoutFragment(layoutInflater, container, goToExpress, userRepository, storeConfigRepository,checkoutPresenter);
     }
 
-    public RealQuickBuyFragment createQuickBuyView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, final CartRepository cartRepository, final AnalyticsTracker analyticsTracker, final StoreConfigRepository storeConfigRepository, RealQuickBuyFragment.Navigator navigator) {
+    public RealQuickBuyFragment createQuickBuyView(final ViewGroup container, final FragmentManager fragmentManager, final CartRepository cartRepository, final AnalyticsTracker analyticsTracker, final StoreConfigRepository storeConfigRepository, RealQuickBuyFragment.Navigator navigator) {
         // Same dependency set as the product list, minus the filter analytics and the listener,
         // plus its own Navigator.
         return new RealQuickBuyFragment(layoutInflater,container, fragmentManager,cartRepository, analyticsTracker,storeConfigRepository, navigator);
@@ -404,7 +406,7 @@ public class ViewFactory {
     /**
      * This view is built without a parent container.
      */
-    public RealPaymentsView createPaymentsView(LayoutInflater layoutInflater, PaymentSource paymentSource, androidx.fragment.app.i fragmentManager, boolean supposedToNavigateToKBank) {
+    public RealPaymentsView createPaymentsView(LayoutInflater layoutInflater, PaymentSource paymentSource, FragmentManager fragmentManager, boolean supposedToNavigateToKBank) {
         return new RealPaymentsView(this.layoutInflater,paymentSource,fragmentManager,supposedToNavigateToKBank);
     }
 
@@ -437,7 +439,7 @@ public class ViewFactory {
         return new RealHelpAndSupportView(layoutInflater,viewGroup,screen,helpAndSupportListener);
     }
 
-    public RealStoreListing createStoreListingView(ViewGroup viewGroup, androidx.fragment.app.i fragmentManager, RealStoreListing.StoreListingListener storeListingListener) {
+    public RealStoreListing createStoreListingView(ViewGroup viewGroup, FragmentManager fragmentManager, RealStoreListing.StoreListingListener storeListingListener) {
         return new RealStoreListing(layoutInflater,viewGroup,fragmentManager,storeListingListener);
     }
 

@@ -40,7 +40,7 @@ import in.pkd.easyday.futuregroup.R;
  * screens reach navigation, payment and exit logic through this activity.
  */
 public class ScanActivity extends BaseActivity implements BarContainerProvider, AnalyticsSink,
-        ScanAndGoFragment.StoreListener, RealScanView.ScanViewListener, ConnectivityReceiver.ConnectivityListener {
+        ScanAndGoFragment.StoreListener, RealScanView.ScanNavigator, ConnectivityReceiver.ConnectivityListener {
 
     private ScanController controller;
     private Snackbar snackbar;

@@ -72,7 +72,7 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
     barContainer = view.findViewById(R.id.bar_container);
 
     final ActivityComponent activityComponent = getActivityComponent();
-    navigator = activityComponent.createNavigatorFor(getChildFragmentManager(), this);
+    navigator = activityComponent.createMainFragment(getChildFragmentManager(), this);
     activityComponent.getLoggedInState().observe(this, this::onDataChanged);
 
     // The navigator must exist before this call; selectedTabId comes from onStop.

@@ -1,5 +1,7 @@
 package future.feature.main.fragment;
 
+import app.cart.CartFlowFactory;
+
 import future.commons.action.NavigationAction;
 import future.commons.navigation.FragmentRouter;
 import future.commons.factory.AppNavigator;
