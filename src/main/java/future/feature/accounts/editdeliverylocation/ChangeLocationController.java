@@ -154,7 +154,7 @@ public class ChangeLocationController
       }
     } else {
       if (sourceScreen == SourceScreen.GREETINGS_PAGE) {
-        userRepository.setUserState(
+        userRepository.setSession(
             UserCache.UserState.NO_PREFERRED_STORE_NO_ADDRESS_HAS_LOCATION
         );
 
@@ -243,11 +243,11 @@ public class ChangeLocationController
     hideProgress();
     GeoAddress geoAddress =
         new GeoAddress(new Geocoder(view.getRootView().getContext()), new LatLng(latitude, longitude));
-    userRepository.setSelectedLocation(
-        new PlaceLocation(geoAddress.getSubLocality2(), new LatLng(latitude, longitude)));
+    userRepository.setLocation(
+        new PlaceLocation(geoAddress.getSubLocality(), new LatLng(latitude, longitude)));
     setSelectedAddress(
         createSavedAddress(
-            geoAddress.getAddressLine2(),
+            geoAddress.getAddressLine(),
             String.valueOf(latitude),
             String.valueOf(longitude),
             geoAddress));
@@ -320,7 +320,7 @@ public class ChangeLocationController
 
   @Override
   public void onLocationResolved(GeoAddress geoAddress) {
-    userRepository.setSelectedLocation(
+    userRepository.setLocation(
         new PlaceLocation(
             geoAddress.getQuery(),
             new LatLng(

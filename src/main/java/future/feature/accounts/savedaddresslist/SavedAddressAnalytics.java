@@ -78,8 +78,8 @@ public class SavedAddressAnalytics {
         // the address it is picked for.
         bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
         bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
-        bundle.putString("selected_store", newStore.storeCode());
-        bundle.putString("selected_store_name", newStore.storeName());
+        bundle.putString("selected_store", newStore.getStoreCode());
+        bundle.putString("selected_store_name", newStore.getStoreName());
         bundle.putString("address key", selectedSavedAddress.addressId());
         bundle.putString("address", selectedSavedAddress.address1());
         tracker.logEventWithParams("store_change_against_address", bundle);

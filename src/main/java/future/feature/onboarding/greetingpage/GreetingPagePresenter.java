@@ -168,7 +168,7 @@ public class GreetingPagePresenter implements
         }
         if (request != null) {
             greetingPageView.showGreetingPage();
-            editDeliveryAddressPresenter.fetchServiceableStores(request,
+            editDeliveryAddressPresenter.fetchServiceableStoresWithCallback(request,
                     SourceScreen.GREETINGS_PAGE, savedPincode,
                     new EditDeliveryAddressPresenter.ServiceableStoresCallback() {
                         @Override

@@ -203,8 +203,8 @@ public class OtpVerifyPresenter
             // Login completes only when a customer id is present. Without one, only the FP flag
             // below is stored.
             if (verifyOtpResponse.getCustomerId() != null) {
-                userRepository.setUserState(UserCache.UserState.OTP_VERIFIED);
-                userRepository.setCustomerId(verifyOtpResponse.getCustomerId());
+                userRepository.setSession(UserCache.UserState.OTP_VERIFIED);
+                userRepository.onUserLoggedIn(verifyOtpResponse.getCustomerId());
                 String customerId = verifyOtpResponse.getCustomerId();
                 cart.removeStoreCart(customerId);
                 analytics.trackLoginSuccess();
@@ -214,9 +214,9 @@ public class OtpVerifyPresenter
             // Only "1", in any case, marks an FP customer. A null or any other value stores false.
             if (verifyOtpResponse.isFpCustomer() != null && verifyOtpResponse.isFpCustomer()
                     .equalsIgnoreCase("1")) {
-                userRepository.setFpCustomer(true);
+                userRepository.setFuturePayCustomer(true);
             } else {
-                userRepository.setFpCustomer(false);
+                userRepository.setFuturePayCustomer(false);
             }
         } else {
             onError("");
@@ -283,9 +283,9 @@ public class OtpVerifyPresenter
 
     public void checkUserStatus() {
         // Any other user state leaves the screen as it is.
-        if (userRepository.getUserState() == UserCache.UserState.OTP_VERIFIED) {
+        if (userRepository.getSession() == UserCache.UserState.OTP_VERIFIED) {
             completeLogin();
-        } else if (userRepository.getUserState() ==
+        } else if (userRepository.getSession() ==
                 UserCache.UserState.NO_PREFERRED_STORE_HAS_ADDRESS) {
             if (userRepository.getProfile().isIsLoyalMember()) {
                 navigator.openMainAndFinish();

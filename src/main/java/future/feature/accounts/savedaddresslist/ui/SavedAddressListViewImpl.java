@@ -241,7 +241,7 @@ public class SavedAddressListViewImpl
         // An address not in the list gives index -1, so no row gets the store list.
         int index = addresses.indexOf(clickedModel);
         PreferredStoreDetails preferredStore = new PreferredStoreDetails(store.getStoreId(),
-                store.getStoreName(), store.getStoreAddress(), store.getStoreCode(), store.getStoreType());
+                store.getStoreCode(), store.getStoreName(), store.getStoreStatus(), store.getStorePostalcode());
         addressesController.setData(preferredStore, storeList, index, savedMode);
     }
 }

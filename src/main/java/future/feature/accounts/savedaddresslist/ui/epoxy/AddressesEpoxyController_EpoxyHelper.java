@@ -27,7 +27,7 @@ public class AddressesEpoxyController_EpoxyHelper extends ControllerHelper<Addre
         controller.labelModel = new TextLabelModelBuilder();
         controller.labelModel.withId(-1L);
         controller.addAddressModel = new AddAddressModelBuilder();
-        controller.addAddressModel.idLong(-2L);
+        controller.addAddressModel.id(-2L);
         // Stored so the next reset can detect a replaced model or a changed id.
         saveModelsForNextValidation();
     }
