@@ -94,7 +94,7 @@ public class DeliveryStoreController implements DeliveryStoreRepository.StoreCal
 
   private void useCurrentLocation() {
     Geocoder geocoder = new Geocoder(view.getRootView().getContext());
-    GeoAddress geoAddress = new GeoAddress(geocoder, repository.getLatLng());
+    GeoAddress geoAddress = new GeoAddress(geocoder, repository.getLocation());
     view.showAddress(geoAddress.getSubLocality2());
     fetchStores(geoAddress.getLatitude(), geoAddress.getLongitude());
   }

@@ -26,11 +26,11 @@ public class OnBoardingNavigator {
   /**
    * Read only in navigateByUserState, for the "non_member_enabled_prod" flag.
    */
-  private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+  private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
   private final Activity activity;
 
   public OnBoardingNavigator(androidx.appcompat.app.AppCompatActivity activity, AppConfig appConfig,
-                             com.google.firebase.remoteconfig.a_2 remoteConfig) {
+                             com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     this.activity = activity;
     this.navHostId = appConfig.getNavHostId();
     this.remoteConfig = remoteConfig;
@@ -67,7 +67,7 @@ public class OnBoardingNavigator {
 
   void navigateToBecomeMemberSuccess() {
     NavOptions.Builder options =
-        new NavOptions.Builder().getStartDestination(navController().getGraph().getStartDestination(),
+        new NavOptions.Builder().setPopUpTo(navController().getGraph().getStartDestination(),
             true);
     navController().navigate(R.id.becomeMemberSuccess,
         null,
@@ -117,7 +117,7 @@ public class OnBoardingNavigator {
         break;
       case NON_MEMBER_USER:
         // Non-members skip the membership screen when the remote flag is on
-        if(remoteConfig.a("non_member_enabled_prod")) {
+        if(remoteConfig.getBoolean("non_member_enabled_prod")) {
           openMainAndFinish();
         }else {
           navigateToBecomeMember(true);

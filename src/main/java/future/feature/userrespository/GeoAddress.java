@@ -33,31 +33,31 @@ public class GeoAddress {
 
     String query;
 
-    public String getAddressLine() {
+    public String getAddressLine2() {
         return addressLine;
     }
 
-    public String getLocality() {
+    public String getLocality2() {
         return locality;
     }
 
     // Falls back to a default state when the geocoder gave none
-    public String getAdminArea() {
+    public String getAdminArea2() {
         if (null == adminArea) {
             return "Uttar Pradesh";
         }
         return adminArea;
     }
 
-    public String getCountryName() {
+    public String getCountryName2() {
         return countryName;
     }
 
-    public String getPostalCode() {
+    public String getPostalCode2() {
         return postalCode;
     }
 
-    public String getSubLocality() {
+    public String getSubLocality2() {
         return subLocality;
     }
 

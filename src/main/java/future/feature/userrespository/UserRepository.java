@@ -22,8 +22,8 @@ public interface UserRepository {
     UserProfile getProfile();
     UserSavedAddress getSavedAddress();
     PreferredStoreDetails getPreferredStore();
-    UserCache.UserState getSession();
-    void setSession(UserCache.UserState state);
+    UserCache.UserState getUserState();
+    void setUserState(UserCache.UserState state);
     boolean isOnboarded();
     UserCache getCache();
     /**

@@ -155,7 +155,7 @@ public class UserRepositoryImpl implements UserRepository,
                     @Override
                     public void onResponse(SimplePostApiResponse response) {
                         setPreferredStore(storeDetails);
-                        setSession(UserCache.UserState.HAS_PREFERRED_STORE);
+                        setUserState(UserCache.UserState.HAS_PREFERRED_STORE);
                         preferredStoreLiveData.setValue(storeDetails);
                         fetchPreferredStoreFromApi();
                     }
@@ -253,12 +253,12 @@ public class UserRepositoryImpl implements UserRepository,
     }
 
     @Override
-    public UserCache.UserState getSession() {
+    public UserCache.UserState getUserState() {
         return userStore.getSession();
     }
 
     @Override
-    public void setSession(UserCache.UserState state) {
+    public void setUserState(UserCache.UserState state) {
         userStore.setSession(state);
 
     }
@@ -356,19 +356,19 @@ public class UserRepositoryImpl implements UserRepository,
         }
 
         if (!cache.getProfile().isIsLoyalMember()) {
-            setSession(UserCache.UserState.NON_MEMBER_USER);
+            setUserState(UserCache.UserState.NON_MEMBER_USER);
          } else {
             if (cache.getPreferredStore().getStoreCode() != null) {
-                setSession(UserCache.UserState.HAS_PREFERRED_STORE);
+                setUserState(UserCache.UserState.HAS_PREFERRED_STORE);
             } else {
                 if (cache.getSavedAddress().getAddressId() != null) {
-                    setSession(UserCache.UserState.NO_PREFERRED_STORE_HAS_ADDRESS);
+                    setUserState(UserCache.UserState.NO_PREFERRED_STORE_HAS_ADDRESS);
                 } else {
-                    setSession(UserCache.UserState.NO_PREFERRED_STORE_NO_ADDRESS);
+                    setUserState(UserCache.UserState.NO_PREFERRED_STORE_NO_ADDRESS);
                 }
             }
         }
-        timber.log.Timber.d("user present state %s", getSession().toString());
+        timber.log.Timber.d("user present state %s", getUserState().toString());
         // The state listener is one-shot: it is notified once and then cleared. The pending flag
         // is kept, but it is reset to false after the privacy prompt has been requested once.
         if (stateListener != null) {
@@ -418,7 +418,7 @@ public class UserRepositoryImpl implements UserRepository,
         sessionStore.flush();
         // The session is written after userStore.clear(), so NOT_LOGGED_IN is what remains stored
         // after logout.
-        setSession(UserCache.UserState.NOT_LOGGED_IN);
+        setUserState(UserCache.UserState.NOT_LOGGED_IN);
     }
 
     public MutableLiveData<PreferredStoreDetails> getPreferredStoreLive() {

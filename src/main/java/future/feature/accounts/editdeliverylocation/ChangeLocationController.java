@@ -154,7 +154,7 @@ public class ChangeLocationController
       }
     } else {
       if (sourceScreen == SourceScreen.GREETINGS_PAGE) {
-        userRepository.setSession(
+        userRepository.setUserState(
             UserCache.UserState.NO_PREFERRED_STORE_NO_ADDRESS_HAS_LOCATION
         );
 
@@ -244,10 +244,10 @@ public class ChangeLocationController
     GeoAddress geoAddress =
         new GeoAddress(new Geocoder(view.getRootView().getContext()), new LatLng(latitude, longitude));
     userRepository.setLocation(
-        new PlaceLocation(geoAddress.getSubLocality(), new LatLng(latitude, longitude)));
+        new PlaceLocation(geoAddress.getSubLocality2(), new LatLng(latitude, longitude)));
     setSelectedAddress(
         createSavedAddress(
-            geoAddress.getAddressLine(),
+            geoAddress.getAddressLine2(),
             String.valueOf(latitude),
             String.valueOf(longitude),
             geoAddress));

@@ -289,7 +289,7 @@ public class SavedAddressController
             if (preferredStore != null && !isSameStore(preferredStore)) {
                 // Store details get a fresh copy of the store, while the preferred store keeps the
                 // given object.
-                userRepository.setStoreDetails(new PreferredStoreDetails(preferredStore.getStoreId(), preferredStore.getStoreCode(), preferredStore.getStoreName(), preferredStore.getStoreStatus(), preferredStore.getStorePostcode()));
+                userRepository.setStoreDetails(new PreferredStoreDetails(preferredStore.getStoreId(), preferredStore.getStoreCode(), preferredStore.getStoreName(), preferredStore.getStoreStatus(), preferredStore.getStorePostalcode()));
                 userRepository.setPreferredStore(preferredStore);
                 analyticsTracker.trackChangeAddress(preferredStore.getStoreCode());
                 onBackClicked();

@@ -220,7 +220,7 @@ public class GreetingPagePresenter implements
         List<DeliveryStore> openStores = new ArrayList<>();
         if (storeList != null) {
             for (DeliveryStore deliveryStore : storeList) {
-                if ("1".equalsIgnoreCase(deliveryStore.getStatus())) {
+                if ("1".equalsIgnoreCase(deliveryStore.getStoreStatus())) {
                     openStores.add(deliveryStore);
                 }
             }

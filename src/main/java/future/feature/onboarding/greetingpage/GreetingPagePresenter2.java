@@ -43,7 +43,7 @@ public class GreetingPagePresenter2
     private final HelpAndSupportPresenter helpRequester;
     private final EditDeliveryAddressPresenter addressEditor;
     private final FragmentManager fragmentManager;
-    private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     private final SavedAddressService savedAddressSelector;
     private RealStoreListing storeListing;
     private FromScreen fromScreen;
@@ -55,7 +55,7 @@ public class GreetingPagePresenter2
             UserRepository userRepository, EditDeliveryAddressPresenter addressEditor,
             SavedAddressService savedAddressSelector, HelpAndSupportPresenter helpRequester,
             GreetingPageAnalytics greetingPageView, FragmentManager fragmentManager,
-            com.google.firebase.remoteconfig.a_2 remoteConfig) {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         this.progressView = progressView;
         this.userRepository = userRepository;
         this.addressEditor = addressEditor;
@@ -166,7 +166,7 @@ public class GreetingPagePresenter2
                 } else {
                     // The remote config flag "non_member_enabled_prod" picks home or checkout.
                     // With the flag off, every path here opens checkout.
-                    if (remoteConfig.a("non_member_enabled_prod")) {
+                    if (remoteConfig.getBoolean("non_member_enabled_prod")) {
                         if (fromScreen == FromScreen.BECOME_MEMBER) {
                             fragmentManager.popBackStack();
                             progressView.openCheckout();
@@ -179,7 +179,7 @@ public class GreetingPagePresenter2
                         progressView.openCheckout();
                     }
                 }
-            } else if (remoteConfig.a("non_member_enabled_prod")) {
+            } else if (remoteConfig.getBoolean("non_member_enabled_prod")) {
                 fragmentManager.popBackStack();
                 progressView.openHome();
             } else {

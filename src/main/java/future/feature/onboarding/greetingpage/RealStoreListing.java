@@ -117,7 +117,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
     }
 
     private void onNavigationBack(View v) {
-        if (AppUtils.canProceed(getContext()))
+        if (AppUtils.checkInternetConnection(getContext()))
             storeListingListener.onChangeLocationRequested();
     }
 
@@ -145,7 +145,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
     }
 
     private void onContinueClicked(FromScreen fromScreen, View continueButton) {
-        if (AppUtils.canProceed(getContext())) {
+        if (AppUtils.checkInternetConnection(getContext())) {
             for (StoreSelectionListener listener : getListeners()) {
                 listener.onStoreSelected(selectedDeliveryStore, fromScreen, String.valueOf(originalStoreCode));
             }
@@ -160,7 +160,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
         List<DeliveryStore> openStores = new ArrayList<>();
         if (stores != null) {
             for (DeliveryStore store : stores) {
-                if ("1".equalsIgnoreCase(store.getStatus())) {
+                if ("1".equalsIgnoreCase(store.getStoreStatus())) {
                     openStores.add(store);
                 }
             }
@@ -177,14 +177,14 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
     }
 
     private void onChangeLocationClicked(View btnCLosed) {
-        if (AppUtils.canProceed(getContext()))
+        if (AppUtils.checkInternetConnection(getContext()))
             storeListingListener.onChangeLocationRequested();
     }
 
     private void onSubmitFeedbackClicked(View btnSubmit) {
         // Empty or whitespace-only feedback does nothing. The text sent is trimmed.
         if (feedbackEditText.getText() != null && !feedbackEditText.getText().toString().trim().isEmpty()
-                && AppUtils.canProceed(getContext())) {
+                && AppUtils.checkInternetConnection(getContext())) {
             hideKeyboard();
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             for (StoreSelectionListener listener : getListeners()) {

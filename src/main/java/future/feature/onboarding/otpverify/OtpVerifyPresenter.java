@@ -203,7 +203,7 @@ public class OtpVerifyPresenter
             // Login completes only when a customer id is present. Without one, only the FP flag
             // below is stored.
             if (verifyOtpResponse.getCustomerId() != null) {
-                userRepository.setSession(UserCache.UserState.OTP_VERIFIED);
+                userRepository.setUserState(UserCache.UserState.OTP_VERIFIED);
                 userRepository.onUserLoggedIn(verifyOtpResponse.getCustomerId());
                 String customerId = verifyOtpResponse.getCustomerId();
                 cart.removeStoreCart(customerId);
@@ -283,9 +283,9 @@ public class OtpVerifyPresenter
 
     public void checkUserStatus() {
         // Any other user state leaves the screen as it is.
-        if (userRepository.getSession() == UserCache.UserState.OTP_VERIFIED) {
+        if (userRepository.getUserState() == UserCache.UserState.OTP_VERIFIED) {
             completeLogin();
-        } else if (userRepository.getSession() ==
+        } else if (userRepository.getUserState() ==
                 UserCache.UserState.NO_PREFERRED_STORE_HAS_ADDRESS) {
             if (userRepository.getProfile().isIsLoyalMember()) {
                 navigator.openMainAndFinish();
@@ -299,7 +299,7 @@ public class OtpVerifyPresenter
     private void completeLogin() {
         userRepository.reloadUserData();
         // This presenter is the UserStateListener; onPrivacyAccepted then opens main and finishes.
-        userRepository.fetchUserDetails(this, false);
+        userRepository.setStateListener(this, false);
     }
 
     @Override

@@ -154,12 +154,12 @@ public abstract class SavedAddressItemModel extends EpoxyModelWithHolder {
 			// left unchanged.
 			for (DeliveryStore deliveryStore : stores) {
 
-				if (deliveryStore.storeCode().equalsIgnoreCase(preferredStore.getStoreCode())) {
-					holder.storeAddress.setText(deliveryStore.address());
-					holder.storeName.setText(deliveryStore.storeName());
+				if (deliveryStore.getStoreCode().equalsIgnoreCase(preferredStore.getStoreCode())) {
+					holder.storeAddress.setText(deliveryStore.getStoreAddress1());
+					holder.storeName.setText(deliveryStore.getStoreName());
 					// e.g. distance "2.5" shows as "2.5" on one line and the kms string on the
 					// next.
-					holder.storeDistance.setText(deliveryStore.distance().concat("\n").concat(holder.storeDistance.getContext().getResources().getString(R.string.kms)));
+					holder.storeDistance.setText(deliveryStore.getStoreDistance().concat("\n").concat(holder.storeDistance.getContext().getResources().getString(R.string.kms)));
 					break;
 				}
 			}
