@@ -204,7 +204,7 @@ public class OtpVerifyPresenter
             // below is stored.
             if (verifyOtpResponse.getCustomerId() != null) {
                 userRepository.setUserState(UserCache.UserState.OTP_VERIFIED);
-                userRepository.setCustomerId(verifyOtpResponse.getCustomerId());
+                userRepository.onUserLoggedIn(verifyOtpResponse.getCustomerId());
                 String customerId = verifyOtpResponse.getCustomerId();
                 cart.removeStoreCart(customerId);
                 analytics.trackLoginSuccess();
@@ -214,9 +214,9 @@ public class OtpVerifyPresenter
             // Only "1", in any case, marks an FP customer. A null or any other value stores false.
             if (verifyOtpResponse.isFpCustomer() != null && verifyOtpResponse.isFpCustomer()
                     .equalsIgnoreCase("1")) {
-                userRepository.setFpCustomer(true);
+                userRepository.setFuturePayCustomer(true);
             } else {
-                userRepository.setFpCustomer(false);
+                userRepository.setFuturePayCustomer(false);
             }
         } else {
             onError("");
@@ -299,7 +299,7 @@ public class OtpVerifyPresenter
     private void completeLogin() {
         userRepository.reloadUserData();
         // This presenter is the UserStateListener; onPrivacyAccepted then opens main and finishes.
-        userRepository.fetchUserDetails(this, false);
+        userRepository.setStateListener(this, false);
     }
 
     @Override
