@@ -59,6 +59,14 @@ public final class SimpleItemModelImpl implements Query<SimpleItemModelImpl.Data
         return "f359ce2d1aeb25a2ab5d2257c10646e71957d354cbfb94df42d7cbc735fbb010";
     }
 
+    @Override public com.apollographql.apollo.api.Response<SimpleItemModelImpl.Data> parse(okio.BufferedSource source, com.apollographql.apollo.response.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override public com.apollographql.apollo.api.Response<SimpleItemModelImpl.Data> parse(okio.BufferedSource source) throws IOException {
+        return parse(source, com.apollographql.apollo.response.ScalarTypeAdapters.DEFAULT);
+    }
+
     @Override public SimpleItemModelImpl.Variables variables() {
         return variables;
     }

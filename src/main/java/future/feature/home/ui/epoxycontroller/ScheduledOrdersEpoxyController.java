@@ -31,7 +31,7 @@ public class ScheduledOrdersEpoxyController extends TypedEpoxyController<List<Sc
             // The order number is concatenated with the in-store flag, so one order number can
             // appear once for each store kind under distinct ids.
             new ScheduledOrdersEpoxyModel()
-                    .id(order.orderNumber() + order.isInStore())
+                    .withStringId(order.orderNumber() + order.isInStore())
                     .setTitle(order.title())
                     .setSubTitle(order.subTitle())
                     .setDate(order.orderDate())

@@ -45,19 +45,19 @@ public class KeyEpoxyController extends EpoxyController {
                 String key = entry.getKey();
                 // Case-insensitive match, the same as RealFilterKey's key choice.
                 if (selectedKey.equalsIgnoreCase(key)) {
-                    new KeyFilter_()
+                    new KeyFilterModel()
                             .id(key)
-                            .key(key)
-                            .selected(true)
-                            .listener(listener)
+                            .keyName(key)
+                            .isSelected(true)
+                            .clickListener(listener)
                             .addTo(this);
                 }
                 else {
 
-                    new KeyFilter_().id(key)
-                            .key(key)
-                            .selected(false)
-                            .listener(listener)
+                    new KeyFilterModel().id(key)
+                            .keyName(key)
+                            .isSelected(false)
+                            .clickListener(listener)
                             .addTo(this);
                 }
 
@@ -70,11 +70,11 @@ public class KeyEpoxyController extends EpoxyController {
         if (model.appliedByKey != null && model.appliedByKey.size() > 0) {
             // The loop variable shadows the field; inside the loop, model is the map entry.
             for (Map.Entry<String, List<FilterValue>> model : model.appliedByKey.entrySet()) {
-                new AppliedFilter_()
+                new AppliedFilterModel()
                         .id(FILTER_APPLIED)
-                        .key(model.getKey())
-                        .values(model.getValue())
-                        .listener(listener)
+                        .keyName(model.getKey())
+                        .model(model.getValue())
+                        .clickListener(listener)
                         .addTo(this);
             }
         }

@@ -23,4 +23,16 @@ public class ScheduledOrdersModel$Holder_ViewBinding implements Unbinder {
         target.date = Utils.findRequiredViewAsType(source, in.pkd.easyday.futuregroup.R.id.date, "field 'date'", TextView.class);
         target.image = Utils.findRequiredViewAsType(source, future.chat.network.R.id.image, "field 'image'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ScheduledOrdersModel.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.subTitle = null;
+        target.date = null;
+        target.image = null;
+    }
 }

@@ -1,0 +1,418 @@
+// Stand-in for the shop's backend, catalogue part: the GraphQL home page layout (HomePageQuery),
+// category names and tree, brands, and the product search with filters, paging and per-store stock,
+// all built from the seeded categories, brands and products.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.Router.ApiError;
+import stubs.server.Router.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class CatalogueHandlers {
+
+    private final State state;
+
+    CatalogueHandlers(State state) {
+        this.state = state;
+    }
+
+    void register(Router router) {
+        router.post("graphql", this::graphql);
+        router.get("api/v2/content/category_names", this::categoryNames);
+        router.get("api/v1/category/tree/{categoryId}/{storeCode}", this::categoryTree);
+        router.get("api/v1/brand/all", this::brands);
+        router.post("api/v4/product/search/lite", this::productSearch);
+    }
+
+    // ---- GraphQL: {query, operationName, variables} -> {data} or {data: {layout: null}, errors}
+
+    private JsonElement graphql(Request req) {
+        String name = req.field("operationName");
+        if (!"HomePageQuery".equals(name)) {
+            return graphqlError("Unknown operation " + name);
+        }
+        JsonElement vars = req.body.get("variables");
+        JsonElement code = vars != null && vars.isJsonObject() ? vars.getAsJsonObject().get("store_scode") : null;
+        State.Store store = code == null || code.isJsonNull() ? null : state.stores.get(code.getAsString());
+        if (store == null) {
+            return graphqlError("Unknown store " + code);
+        }
+        JsonArray containers = new JsonArray();
+        containers.add(bannerCarousel(store));
+        for (State.Category l1 : children("1")) {
+            JsonObject flow = categoryFlow(store, l1);
+            if (flow != null) {
+                containers.add(flow);
+            }
+        }
+        JsonObject layout = new JsonObject();
+        layout.addProperty("__typename", "Page");
+        layout.add("containers", containers);
+        JsonObject data = new JsonObject();
+        data.add("layout", layout);
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    private static JsonObject graphqlError(String message) {
+        JsonObject data = new JsonObject();
+        data.add("layout", null);
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.add("errors", errors);
+        return out;
+    }
+
+    /** One rotating banner per top-level category, opening that category's listing. */
+    private JsonObject bannerCarousel(State.Store store) {
+        JsonArray widgets = new JsonArray();
+        for (State.Category l1 : children("1")) {
+            widgets.add(widget("banner", l1, null));
+        }
+        JsonObject c = container("carousel", "banners", store.storeCode, "banner", "Offers", widgets);
+        c.get("constraints").getAsJsonArray().add(constraint("auto_rotate", "true"));
+        c.get("constraints").getAsJsonArray().add(constraint("frequency", "3"));
+        return c;
+    }
+
+    /** A top-level category with a tile per sub-category that has stock in the store; null if none. */
+    private JsonObject categoryFlow(State.Store store, State.Category l1) {
+        JsonArray widgets = new JsonArray();
+        for (State.Category l2 : children(l1.id)) {
+            int inStock = 0;
+            for (State.Product p : state.products) {
+                if (l2.id.equals(p.categoryId) && stock(p, store.storeCode) > 0) {
+                    inStock++;
+                }
+            }
+            if (inStock > 0) {
+                widgets.add(widget("category", l2, inStock + " items"));
+            }
+        }
+        if (widgets.size() == 0) {
+            return null;
+        }
+        JsonObject c = container("flow", l1.id, store.storeCode, "category", l1.name, widgets);
+        c.get("constraints").getAsJsonArray().add(constraint("product_per_row", "2"));
+        return c;
+    }
+
+    private static JsonObject container(String type, String sourceId, String sourceData, String widgetType,
+                                        String caption, JsonArray widgets) {
+        JsonObject c = new JsonObject();
+        c.addProperty("__typename", "PageContainer");
+        c.addProperty("container_type", type);
+        c.addProperty("datasource_id", sourceId);
+        c.addProperty("datasource_data", sourceData);
+        c.addProperty("widget_type", widgetType);
+        c.add("constraints", new JsonArray());
+        JsonArray data = new JsonArray();
+        data.add(data("caption", "text", caption, null));
+        c.add("data", data);
+        c.add("widgets", widgets);
+        c.add("deeplink", null);
+        return c;
+    }
+
+    /** A tile: its image opens the listing of the category (the app's Filters JSON as deep link). */
+    private static JsonObject widget(String type, State.Category category, String footer) {
+        JsonObject filters = new JsonObject();
+        filters.addProperty("search", "");
+        JsonObject filter = new JsonObject();
+        filter.addProperty("name", "category");
+        JsonArray values = new JsonArray();
+        values.add(category.name);
+        filter.add("values", values);
+        JsonArray filterList = new JsonArray();
+        filterList.add(filter);
+        filters.add("filter", filterList);
+        JsonArray data = new JsonArray();
+        data.add(data("image", "image", "https://img.store.example/category/" + category.id + ".png", filters.toString()));
+        data.add(data("title", "text", category.name, null));
+        if (footer != null) {
+            data.add(data("footer", "text", footer, null));
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("__typename", "Widget");
+        w.addProperty("widget_type", type);
+        w.add("data", data);
+        w.add("deeplink", null);
+        return w;
+    }
+
+    private static JsonObject data(String label, String type, String value, String deepLink) {
+        JsonObject d = new JsonObject();
+        d.addProperty("__typename", "Data");
+        d.addProperty("label", label);
+        d.addProperty("type", type);
+        d.addProperty("value", value);
+        d.addProperty("deeplink", deepLink);
+        d.add("default_value", null);
+        return d;
+    }
+
+    private static JsonObject constraint(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "Constraint");
+        o.addProperty("key", key);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    // ---- REST
+
+    /** -> responseData.categoryNames: [{id, name}] of every category below the root. */
+    private JsonElement categoryNames(Request req) {
+        JsonArray names = new JsonArray();
+        for (State.Category c : state.categories) {
+            if (c.level > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", c.id);
+                o.addProperty("name", c.name);
+                names.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("categoryNames", names);
+        return OnboardingHandlers.ok("Category names fetched", data);
+    }
+
+    /** -> responseData: the category with its children, nested (CategoryTreeSchema.ResponseData). */
+    private JsonElement categoryTree(Request req) {
+        store(req.param("storeCode"));
+        for (State.Category c : state.categories) {
+            if (c.id.equals(req.param("categoryId"))) {
+                return OnboardingHandlers.ok("Category tree fetched", tree(c));
+            }
+        }
+        throw new ApiError(404, Errors.NOT_FOUND, "Unknown category " + req.param("categoryId"));
+    }
+
+    private JsonObject tree(State.Category c) {
+        JsonArray kids = new JsonArray();
+        for (State.Category child : children(c.id)) {
+            kids.add(tree(child));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id_catalog_category", c.id);
+        o.addProperty("name", c.name);
+        o.addProperty("url_key", c.name.toLowerCase(Locale.ROOT).replace(' ', '-'));
+        o.addProperty("status", "active");
+        o.addProperty("leaf", kids.size() == 0);
+        o.add("children", kids);
+        return o;
+    }
+
+    /** -> responseData.allBrands: [{brandId, name, status}] sorted by name. */
+    private JsonElement brands(Request req) {
+        List<State.Brand> sorted = new ArrayList<>(state.brands);
+        sorted.sort((a, b) -> a.name.compareToIgnoreCase(b.name));
+        JsonArray all = new JsonArray();
+        for (State.Brand b : sorted) {
+            JsonObject o = new JsonObject();
+            o.addProperty("brandId", b.id);
+            o.addProperty("name", b.name);
+            o.addProperty("status", "active");
+            all.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("allBrands", all);
+        return OnboardingHandlers.ok("Brands fetched", data);
+    }
+
+    /**
+     * ProductListRequest {searchTerm, pageNo (1-based), perPage, storeCode, filters: [{name: category |
+     * brand, values: [names]} | {name: price, values: {from, to}}]} -> responseData: {totalCount,
+     * products (the page), filters (category and brand facets of all matches)}.
+     */
+    private JsonElement productSearch(Request req) {
+        State.Store store = store(req.required("storeCode"));
+        int page = positive(req.field("pageNo"), 1);
+        int perPage = positive(req.field("perPage"), 20);
+        String term = req.field("searchTerm") == null ? "" : req.field("searchTerm").trim().toLowerCase(Locale.ROOT);
+        List<State.Product> matches = new ArrayList<>();
+        for (State.Product p : state.products) {
+            if ((term.isEmpty() || p.name.toLowerCase(Locale.ROOT).contains(term)) && passes(p, req.body.get("filters"))) {
+                matches.add(p);
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(matches.size(), page * perPage); i++) {
+            products.add(product(matches.get(i), store));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", matches.size());
+        data.add("products", products);
+        data.add("filters", facets(matches));
+        data.add("didYouMeanTerms", new JsonArray());
+        return OnboardingHandlers.ok("Products fetched", data);
+    }
+
+    private boolean passes(State.Product p, JsonElement filters) {
+        if (filters == null || !filters.isJsonArray()) {
+            return true;
+        }
+        for (JsonElement e : filters.getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            String name = f.get("name").getAsString();
+            JsonElement values = f.get("values");
+            if ("price".equalsIgnoreCase(name) && values.isJsonObject()) {
+                double from = values.getAsJsonObject().get("from").getAsDouble();
+                double to = values.getAsJsonObject().get("to").getAsDouble();
+                if (p.price < from || p.price > to) {
+                    return false;
+                }
+            } else if (values.isJsonArray() && values.getAsJsonArray().size() > 0) {
+                String own = "brand".equalsIgnoreCase(name) ? brandName(p) : categoryNames(p);
+                boolean any = false;
+                for (JsonElement v : values.getAsJsonArray()) {
+                    any |= ("|" + own + "|").contains("|" + v.getAsString() + "|");
+                }
+                if (!any) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private JsonObject product(State.Product p, State.Store store) {
+        JsonObject simple = new JsonObject();
+        simple.addProperty("sku", p.sku);
+        simple.addProperty("price", money(p.mrp));
+        simple.addProperty("specialPrice", money(p.price));
+        simple.addProperty("memberPrice", money(p.price));
+        simple.addProperty("availableQuantity", stock(p, store.storeCode));
+        simple.addProperty("storeCode", store.storeCode);
+        JsonArray ean = new JsonArray();
+        ean.add(p.ean);
+        simple.add("ean", ean);
+        JsonArray simples = new JsonArray();
+        simples.add(simple);
+        JsonArray categories = new JsonArray();
+        for (String c : categoryNames(p).split("\\|")) {
+            categories.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sku", p.sku);
+        o.addProperty("name", p.name);
+        o.addProperty("brand", brandName(p));
+        o.add("categories", categories);
+        o.add("simples", simples);
+        return o;
+    }
+
+    /** [{name, list: [{name, count}]}] for category and brand over the matches. */
+    private JsonArray facets(List<State.Product> matches) {
+        JsonArray out = new JsonArray();
+        out.add(facet("category", matches, true));
+        out.add(facet("brand", matches, false));
+        return out;
+    }
+
+    private JsonObject facet(String name, List<State.Product> matches, boolean category) {
+        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (State.Product p : matches) {
+            String key = category ? leafCategory(p) : brandName(p);
+            counts.merge(key, 1, Integer::sum);
+        }
+        JsonArray list = new JsonArray();
+        counts.forEach((k, n) -> {
+            JsonObject v = new JsonObject();
+            v.addProperty("name", k);
+            v.addProperty("count", n);
+            list.add(v);
+        });
+        JsonObject f = new JsonObject();
+        f.addProperty("name", name);
+        f.add("list", list);
+        return f;
+    }
+
+    // ---- seed lookups
+
+    private List<State.Category> children(String parentId) {
+        List<State.Category> out = new ArrayList<>();
+        for (State.Category c : state.categories) {
+            if (parentId.equals(c.parentId)) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    private State.Store store(String code) {
+        State.Store s = state.stores.get(code);
+        if (s == null) {
+            throw new ApiError(404, Errors.NOT_FOUND, "Unknown store " + code);
+        }
+        return s;
+    }
+
+    private String brandName(State.Product p) {
+        for (State.Brand b : state.brands) {
+            if (b.id.equals(p.brandId)) {
+                return b.name;
+            }
+        }
+        return "";
+    }
+
+    private String leafCategory(State.Product p) {
+        for (State.Category c : state.categories) {
+            if (c.id.equals(p.categoryId)) {
+                return c.name;
+            }
+        }
+        return "";
+    }
+
+    /** The product's category and its ancestors below the root, leaf first, joined by '|'. */
+    private String categoryNames(State.Product p) {
+        StringBuilder out = new StringBuilder();
+        String id = p.categoryId;
+        while (id != null) {
+            State.Category found = null;
+            for (State.Category c : state.categories) {
+                if (c.id.equals(id)) {
+                    found = c;
+                }
+            }
+            if (found == null || found.level == 0) {
+                break;
+            }
+            out.append(out.length() > 0 ? "|" : "").append(found.name);
+            id = found.parentId;
+        }
+        return out.toString();
+    }
+
+    private static int stock(State.Product p, String storeCode) {
+        Integer n = p.stock.get(storeCode);
+        return n == null ? 0 : n;
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private static int positive(String value, int fallback) {
+        try {
+            int n = value == null ? fallback : Integer.parseInt(value.trim());
+            return n > 0 ? n : fallback;
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, Errors.BAD_REQUEST, "not a number: " + value);
+        }
+    }
+}
