@@ -35,6 +35,8 @@ public final class StubServer {
         new OnboardingHandlers(state).register(router);
         new CustomerHandlers(state).register(router);
         new CatalogueHandlers(state).register(router);
+        new CartHandlers(state).register(router);
+        new PaymentsHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
