@@ -35,6 +35,7 @@ public final class StubServer {
         new OnboardingHandlers(state).register(router);
         new CustomerHandlers(state).register(router);
         new DeliveryHandlers(state).register(router);
+        new CatalogueHandlers(state).register(router);
         new CartHandlers(state).register(router);
         new PaymentsHandlers(state).register(router);
         try {
