@@ -1,6 +1,8 @@
 // Stand-in for the shop's backend, cart part: one in-memory cart per customer (add, change or
 // remove an item, recalculate with the seeded catalogue's prices and stock, empty, move to another
-// store, apply and remove a coupon) and the cart min/max content. Rules come from seed.json "cart".
+// store, apply and remove a coupon), the cart min/max content, delivery slots of a store, the
+// delivery type and slot of each cart shipment, previously bought items, and the scheduled orders'
+// timeline with delivery reschedule. Rules and data come from seed.json "cart".
 // Every endpoint here needs a live access token of the customer it names.
 package stubs.server;
 
@@ -12,6 +14,8 @@ import com.google.gson.JsonObject;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,6 +33,27 @@ final class CartHandlers {
         double deliveryCharge, freeDeliveryAbove;
         List<Coupon> coupons = new ArrayList<>();
         JsonObject minMax;
+        int slotDays;
+        List<Slot> slots = new ArrayList<>();
+        List<Purchase> purchases = new ArrayList<>();
+        List<Order> scheduledOrders = new ArrayList<>();
+    }
+
+    static final class Slot {
+        String start, end;
+        int capacity;
+    }
+
+    static final class Purchase {
+        String customerId, sku, lastPurchasedOn, frequency;
+    }
+
+    /** A scheduled shipment; slotDay/slot place its delivery slot relative to today. */
+    static final class Order {
+        String customerId, orderNr, shipmentId, orderDate, title, shippingType, shipmentType, shipmentFormat,
+                currentState, storeCode, slotId;
+        boolean isHomeDelivery, isInStore, isReschedulable;
+        int slotDay, slot;
     }
 
     static final class Coupon {
@@ -41,17 +66,25 @@ final class CartHandlers {
         String storeCode;
         final Map<String, Integer> items = new LinkedHashMap<>();
         String coupon;
+        /** Shipping type id by sku ("2" home delivery, "6" store pickup) and booked slot by type. */
+        final Map<String, String> types = new HashMap<>();
+        final Map<String, String> slots = new HashMap<>();
     }
 
     private final State state;
     private final Rules rules;
     private final Map<String, Cart> carts = new HashMap<>();
+    private final Map<String, Integer> booked = new HashMap<>();
 
     CartHandlers(State state) {
         this.state = state;
         try (InputStream in = State.class.getResourceAsStream("/stubs/server/seed.json")) {
             JsonObject seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
             rules = new Gson().fromJson(seed.get("cart"), Rules.class);
+            for (Order o : rules.scheduledOrders) {
+                o.slotId = slotId(o.storeCode, o.shippingType, LocalDate.now().plusDays(o.slotDay), o.slot);
+                booked.merge(o.slotId, 1, Integer::sum);
+            }
         } catch (Exception e) {
             throw new IllegalStateException("cannot read the cart seed", e);
         }
@@ -61,10 +94,18 @@ final class CartHandlers {
         router.post("api/v1/cart/add", this::add);
         router.get("api/v2/cart/{userType}/{customerId}/recalculate/{storeType}", this::recalculate);
         router.get("api/v1/cart/empty/{userType}/{customerId}/{storeType}", this::empty);
-        router.post("api/v2/cart/modify/customer/{customerId}", this::modify);
+        router.post("api/v1/cart/modify/{customerId}", this::modify);
         router.post("api/v1/promotions/mcoupon/add", this::addCoupon);
         router.post("api/v1/promotions/mcoupon/remove", this::removeCoupon);
         router.get("api/v2/content/min_max_cart", this::minMax);
+        router.get("api/v1/order/delivery/slots/{storeCode}", req -> slots(req, PICKUP));
+        router.get("api/v1/order/delivery/slots/{storeCode}/1", req -> slots(req, HOME));
+        router.get("api/v1/cart/delivery-method/{customerId}/reset/{storeType}", this::resetDeliveryMethod);
+        router.post("api/v2/cart/delivery-method/{customerId}", this::changeDeliveryMethod);
+        router.post("api/v2/cart/delivery-slots", this::bookSlot);
+        router.post("api/v1/customer/purchase-items", this::purchases);
+        router.get("api/v1/customer/{customerId}/{storeType}/order-timeline", this::timeline);
+        router.post("api/v1/order/delivery-reschedule/{shipment_id}", this::reschedule);
     }
 
     /**
@@ -85,6 +126,7 @@ final class CartHandlers {
             int stock = stock(p, cart.storeCode);
             if (quantity <= 0) {
                 cart.items.remove(sku);
+                cart.types.remove(sku);
             } else if (quantity > stock || quantity > rules.maxQuantityPerItem) {
                 throw new ApiError(422, Errors.BAD_REQUEST, "Only " + Math.min(stock, rules.maxQuantityPerItem)
                         + " of " + p.name + " can be added");
@@ -110,6 +152,11 @@ final class CartHandlers {
             Cart cart = cart(c);
             cart.items.clear();
             cart.coupon = null;
+            cart.types.clear();
+            for (String slot : cart.slots.values()) {
+                release(slot);
+            }
+            cart.slots.clear();
             return OnboardingHandlers.ok("Cart emptied", cartData(c, cart));
         }
     }
@@ -207,7 +254,7 @@ final class CartHandlers {
             item.addProperty("storeCode", cart.storeCode);
             item.addProperty("quantity", e.getValue());
             item.addProperty("sku", p.sku);
-            item.addProperty("deliveryTypeId", 2);
+            item.addProperty("deliveryTypeId", Integer.parseInt(type(cart, p.sku)));
             item.addProperty("totalPrice", money(price(c, p) * e.getValue()));
             item.addProperty("bestPrice", money(p.price));
             item.addProperty("nonMemberNearestPrice", money(p.mrp));
@@ -251,7 +298,346 @@ final class CartHandlers {
         d.addProperty("isMemberSkuInCart", false);
         d.add("shipmentType", shipment);
         d.add("shippingTier", tier);
+        d.add("multipleShipmentData", shipments(cart));
         return d;
+    }
+
+    private static final String HOME = "2";
+    private static final String PICKUP = "6";
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    /** -> {responseData: [slot]}: the store's slots of one shipping type for the next slotDays days. */
+    private JsonElement slots(Request req, String type) {
+        AuthHandlers.authorize(state, req);
+        String store = req.param("storeCode");
+        State.Store s = state.stores.get(store);
+        if (s == null) {
+            throw new ApiError(404, Errors.NOT_FOUND, "Unknown store " + store);
+        }
+        JsonArray out = new JsonArray();
+        synchronized (this) {
+            for (int day = 0; day < rules.slotDays; day++) {
+                LocalDate date = LocalDate.now().plusDays(day);
+                for (int i = 0; i < rules.slots.size(); i++) {
+                    Slot slot = rules.slots.get(i);
+                    String id = slotId(store, type, date, i);
+                    int left = slot.capacity - booked.getOrDefault(id, 0);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("date", date.format(DAY));
+                    o.addProperty("deliveryTypeId", type);
+                    o.addProperty("deliverySlotCalenderId", id);
+                    o.addProperty("pickupMethod", type.equals(HOME) ? "home" : "store");
+                    o.addProperty("startTime", slot.start);
+                    o.addProperty("endTime", slot.end);
+                    o.addProperty("availableSlots", String.valueOf(left));
+                    o.addProperty("capacity", String.valueOf(slot.capacity));
+                    o.addProperty("status", left > 0 ? "open" : "full");
+                    o.addProperty("storeId", s.storeId);
+                    o.addProperty("deliveryStoreSlotId", String.valueOf(i));
+                    o.addProperty("storeCode", store);
+                    out.add(o);
+                }
+            }
+        }
+        return OnboardingHandlers.ok("Delivery slots fetched", out);
+    }
+
+    /** Puts every cart item back on home delivery -> {responseData: {success: [sku], failed: []}}. */
+    private JsonElement resetDeliveryMethod(Request req) {
+        State.Customer c = owner(req, req.param("customerId"));
+        JsonArray success = new JsonArray();
+        synchronized (this) {
+            Cart cart = cart(c);
+            for (String sku : cart.items.keySet()) {
+                cart.types.put(sku, HOME);
+                success.add(sku);
+            }
+            release(cart.slots.remove(PICKUP));
+        }
+        JsonObject data = new JsonObject();
+        data.add("success", success);
+        data.add("failed", new JsonArray());
+        return OnboardingHandlers.ok("Delivery method reset", data);
+    }
+
+    /**
+     * {storeType, changeDelivery: [{shippingTypeId, sku: [...], deliverySlotCalenderId_Cancel}]} ->
+     * {responseData: {success, failed, isCartUpdated}}; skus not in the cart fail.
+     */
+    private JsonElement changeDeliveryMethod(Request req) {
+        State.Customer c = owner(req, req.param("customerId"));
+        JsonElement changes = req.body.get("changeDelivery");
+        if (changes == null || !changes.isJsonArray()) {
+            throw new ApiError(400, Errors.BAD_REQUEST, "changeDelivery is required");
+        }
+        JsonArray success = new JsonArray();
+        JsonArray failed = new JsonArray();
+        boolean updated = false;
+        synchronized (this) {
+            Cart cart = cart(c);
+            for (JsonElement e : changes.getAsJsonArray()) {
+                JsonObject change = e.getAsJsonObject();
+                String type = change.get("shippingTypeId").getAsString();
+                if (!type.equals(HOME) && !type.equals(PICKUP)) {
+                    throw new ApiError(400, Errors.BAD_REQUEST, "Unknown shipping type " + type);
+                }
+                if (change.has("deliverySlotCalenderId_Cancel") && !change.get("deliverySlotCalenderId_Cancel").isJsonNull()) {
+                    String cancel = change.get("deliverySlotCalenderId_Cancel").getAsString();
+                    if (cart.slots.values().remove(cancel)) {
+                        release(cancel);
+                    }
+                }
+                for (JsonElement sku : change.getAsJsonArray("sku")) {
+                    if (cart.items.containsKey(sku.getAsString())) {
+                        updated |= !type.equals(cart.types.put(sku.getAsString(), type));
+                        success.add(sku);
+                    } else {
+                        failed.add(sku);
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("success", success);
+        data.add("failed", failed);
+        data.addProperty("isCartUpdated", updated);
+        return OnboardingHandlers.ok("Delivery method changed", data);
+    }
+
+    /**
+     * {deliverySlotCalenderId_Book, deliverySlotCalenderId_Cancel, customerId, shippingTypeId,
+     * slotId, storeCode} -> {responseData: {shippingTypeId, changedDeliverySlots}}; a full slot -> 400.
+     */
+    private JsonElement bookSlot(Request req) {
+        State.Customer c = owner(req, req.required("customerId"));
+        String type = req.required("shippingTypeId");
+        String book = req.required("deliverySlotCalenderId_Book");
+        synchronized (this) {
+            Cart cart = cart(c);
+            take(book, cart.storeCode, type);
+            release(cart.slots.put(type, book));
+            return OnboardingHandlers.ok("Delivery slot booked", slotResult(type, skus(cart, type)));
+        }
+    }
+
+    /** Form {storeCode, customerId, perPage, pageNo} -> {responseData: {items, itemsCount}}. */
+    private JsonElement purchases(Request req) {
+        State.Customer c = owner(req, param(req, "customerId"));
+        String store = param(req, "storeCode");
+        int perPage = Math.max(1, number(param(req, "perPage")));
+        int page = Math.max(1, number(param(req, "pageNo")));
+        List<Purchase> mine = new ArrayList<>();
+        for (Purchase p : rules.purchases) {
+            if (p.customerId.equals(c.customerId)) {
+                mine.add(p);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (Purchase pu : mine.subList(Math.min(mine.size(), (page - 1) * perPage), Math.min(mine.size(), page * perPage))) {
+            State.Product p = product(pu.sku);
+            int stock = stock(p, store);
+            JsonObject simple = new JsonObject();
+            simple.addProperty("sku", p.sku);
+            simple.addProperty("availableQuantity", stock);
+            simple.addProperty("packSize", "");
+            simple.add("promotions", new JsonArray());
+            simple.add("images", new JsonArray());
+            simple.add("mobileImages", new JsonArray());
+            JsonArray ean = new JsonArray();
+            ean.add(p.ean);
+            simple.add("ean", ean);
+            simple.addProperty("price", money(p.mrp));
+            simple.addProperty("memberPrice", money(p.price));
+            simple.addProperty("nearestPrice", money(price(c, p)));
+            simple.addProperty("nonMemberNearestPrice", money(p.mrp));
+            simple.addProperty("specialPrice", money(p.price));
+            simple.addProperty("shipmentType", "standard");
+            simple.addProperty("storeCode", store);
+            JsonArray simples = new JsonArray();
+            simples.add(simple);
+            JsonObject item = new JsonObject();
+            item.addProperty("sku", p.sku);
+            item.addProperty("simpleSku", p.sku);
+            item.addProperty("name", p.name);
+            item.addProperty("brand", brand(p.brandId));
+            item.addProperty("inStock", stock > 0);
+            item.addProperty("lastPurchasedOn", pu.lastPurchasedOn);
+            item.addProperty("frequency", pu.frequency);
+            item.addProperty("description", "");
+            item.addProperty("imageOrientation", "portrait");
+            item.add("images", new JsonArray());
+            item.add("mobileImages", new JsonArray());
+            item.add("attributes", new JsonArray());
+            item.add("simples", simples);
+            JsonArray categories = new JsonArray();
+            categories.add(p.categoryId);
+            item.add("categories", categories);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        data.addProperty("itemsCount", mine.size());
+        return OnboardingHandlers.ok("Previously bought items", data);
+    }
+
+    /** -> {responseMessage, orders: [shipment with its states]}. */
+    private JsonElement timeline(Request req) {
+        State.Customer c = owner(req, req.param("customerId"));
+        JsonArray orders = new JsonArray();
+        synchronized (this) {
+            for (Order o : rules.scheduledOrders) {
+                if (!o.customerId.equals(c.customerId)) {
+                    continue;
+                }
+                JsonObject j = new JsonObject();
+                j.addProperty("orderNr", o.orderNr);
+                j.addProperty("shippingId", o.shipmentId);
+                j.addProperty("shipmentId", o.shipmentId);
+                j.addProperty("orderDate", o.orderDate);
+                j.addProperty("title", o.title);
+                j.addProperty("shippingType", o.shippingType);
+                j.addProperty("shipmentType", o.shipmentType);
+                j.addProperty("shipmentFormat", o.shipmentFormat);
+                j.addProperty("currentState", o.currentState);
+                j.addProperty("deliverySlot", slotDate(o.slotId));
+                j.addProperty("isHomeDelivery", o.isHomeDelivery);
+                j.addProperty("isInStore", o.isInStore);
+                j.addProperty("isReschedulable", o.isReschedulable);
+                JsonArray states = new JsonArray();
+                states.add(orderState(o.orderDate, "placed", "Order placed"));
+                states.add(orderState(o.orderDate, o.currentState, "Order " + o.currentState));
+                states.add(orderState(slotDate(o.slotId), "scheduled", o.isInStore ? "Pickup" : "Delivery"));
+                j.add("states", states);
+                orders.add(j);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("responseCode", 200);
+        out.addProperty("responseMessage", "Order timeline");
+        out.add("orders", orders);
+        return out;
+    }
+
+    /**
+     * UpdateDeliverySlots body -> {responseData: {shippingTypeId, changedDeliverySlots}}. Only the
+     * customer's own reschedulable shipment moves, and only to an open slot of its store and type.
+     */
+    private JsonElement reschedule(Request req) {
+        State.Customer c = owner(req, req.required("customerId"));
+        String shipment = req.param("shipment_id");
+        String book = req.required("deliverySlotCalenderId_Book");
+        synchronized (this) {
+            for (Order o : rules.scheduledOrders) {
+                if (o.shipmentId.equals(shipment) && o.customerId.equals(c.customerId)) {
+                    if (!o.isReschedulable) {
+                        throw new ApiError(400, Errors.BAD_REQUEST, "Shipment " + shipment + " cannot be rescheduled");
+                    }
+                    take(book, o.storeCode, o.shippingType);
+                    release(o.slotId);
+                    o.slotId = book;
+                    JsonArray orders = new JsonArray();
+                    orders.add(o.orderNr);
+                    return OnboardingHandlers.ok("Delivery rescheduled", slotResult(o.shippingType, orders));
+                }
+            }
+        }
+        throw new ApiError(404, Errors.NOT_FOUND, "Unknown shipment " + shipment);
+    }
+
+    private static JsonObject orderState(String date, String state, String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", date);
+        o.addProperty("state", state);
+        o.addProperty("title", title);
+        return o;
+    }
+
+    private static JsonObject slotResult(String type, JsonArray skus) {
+        JsonObject changed = new JsonObject();
+        changed.add("Doorstep Delivery", type.equals(HOME) ? skus : new JsonArray());
+        JsonObject data = new JsonObject();
+        data.addProperty("shippingTypeId", Integer.parseInt(type));
+        data.add("changedDeliverySlots", changed);
+        return data;
+    }
+
+    /** Books one place of a slot id of the store and type, refusing unknown, past or full slots. */
+    private void take(String id, String storeCode, String type) {
+        String[] p = id.split("_");
+        int index = -1;
+        LocalDate date = null;
+        try {
+            index = Integer.parseInt(p[3]);
+            date = LocalDate.parse(p[2], DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (RuntimeException e) {
+            // stays unknown
+        }
+        if (p.length != 4 || !p[0].equals(storeCode) || !p[1].equals(type) || date == null || index < 0
+                || index >= rules.slots.size() || date.isBefore(LocalDate.now())) {
+            throw new ApiError(400, Errors.BAD_REQUEST, "Unknown delivery slot " + id);
+        }
+        if (booked.getOrDefault(id, 0) >= rules.slots.get(index).capacity) {
+            throw new ApiError(400, Errors.BAD_REQUEST, "This delivery slot is full, please pick another");
+        }
+        booked.merge(id, 1, Integer::sum);
+    }
+
+    private void release(String id) {
+        if (id != null) {
+            booked.computeIfPresent(id, (k, n) -> n > 1 ? n - 1 : null);
+        }
+    }
+
+    private static String slotId(String storeCode, String type, LocalDate date, int index) {
+        return storeCode + "_" + type + "_" + date.format(DateTimeFormatter.BASIC_ISO_DATE) + "_" + index;
+    }
+
+    private static String slotDate(String id) {
+        return LocalDate.parse(id.split("_")[2], DateTimeFormatter.BASIC_ISO_DATE).format(DAY);
+    }
+
+    /** Items by shipping type, with the slot booked for each type. */
+    private JsonObject shipments(Cart cart) {
+        JsonObject out = new JsonObject();
+        for (String type : new String[] {HOME, PICKUP}) {
+            JsonArray skus = skus(cart, type);
+            if (skus.size() == 0) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.add("sku", skus);
+            String slot = cart.slots.get(type);
+            if (slot != null) {
+                Slot s = rules.slots.get(Integer.parseInt(slot.split("_")[3]));
+                o.addProperty("deliverySlotDate", slotDate(slot));
+                o.addProperty("deliverySlotStartTime", s.start);
+                o.addProperty("deliverySlotEndTime", s.end);
+            }
+            out.add(type, o);
+        }
+        return out;
+    }
+
+    private static JsonArray skus(Cart cart, String type) {
+        JsonArray skus = new JsonArray();
+        for (String sku : cart.items.keySet()) {
+            if (type(cart, sku).equals(type)) {
+                skus.add(sku);
+            }
+        }
+        return skus;
+    }
+
+    private static String type(Cart cart, String sku) {
+        return cart.types.getOrDefault(sku, HOME);
+    }
+
+    private static String param(Request req, String name) {
+        String v = req.query.containsKey(name) ? req.query.get(name) : req.field(name);
+        if (v == null || v.trim().isEmpty()) {
+            throw new ApiError(400, Errors.BAD_REQUEST, name + " is required");
+        }
+        return v;
     }
 
     /** A coupon whose minimum the cart no longer reaches gives no discount. */
@@ -314,7 +700,7 @@ final class CartHandlers {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
-            throw new ApiError(400, Errors.BAD_REQUEST, "quantity must be a number");
+            throw new ApiError(400, Errors.BAD_REQUEST, "not a number: " + value);
         }
     }
 

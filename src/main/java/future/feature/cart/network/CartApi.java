@@ -44,7 +44,7 @@ public interface CartApi {
     CallX<EmptyCartScheme, HttpError> empty(@Path("userType") String userType,
                                             @Path("customerId") String customerId);
 
-    @POST("api/v2/cart/modify/customer/{customer_id}")
+    @POST("api/v1/cart/modify/{customer_id}")
     CallX<ModifyCartResponseScheme, HttpError> modifyCart(@Path("customer_id") String customerId,
                                                           @Body ModifyCartRequest request);
 
