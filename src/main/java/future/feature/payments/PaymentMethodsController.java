@@ -519,7 +519,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
      */
     private void addWalletOption() {
         if (walletData != null) {
-            String walletBalance = walletData.getBalance().replace(",", "");
+            String walletBalance = walletData.getAvailableBalance().replace(",", "");
             String requiredAmount = walletData.getRequiredAmount().replace(",", "");
             if (!walletBalance.isEmpty() && !requiredAmount.isEmpty()
                     && (orderMerge ? Double.parseDouble(walletBalance) >= walletData.getMergeOrderAmount()

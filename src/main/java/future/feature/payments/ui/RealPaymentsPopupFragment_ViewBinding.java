@@ -2,6 +2,8 @@ package future.feature.payments.ui;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,5 +32,15 @@ public class RealPaymentsPopupFragment_ViewBinding implements Unbinder {
         target.onOnClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    buttonOkView.setOnClickListener(null);
+    buttonOkView = null;
   }
 }

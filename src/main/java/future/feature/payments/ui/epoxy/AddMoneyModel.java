@@ -196,7 +196,7 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
     private boolean isAmountValid(double amount) {
         double availableAmount = 0;
         if (walletBalance != null && walletBalance.getValue() != null) {
-            availableAmount = Double.parseDouble(walletBalance.getValue().getTopUpLimit());
+            availableAmount = Double.parseDouble(walletBalance.getValue().getTopUpBalance());
         }
 
         if (amount > availableAmount) {

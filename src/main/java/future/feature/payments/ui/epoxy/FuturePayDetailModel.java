@@ -45,19 +45,19 @@ public abstract class FuturePayDetailModel extends EpoxyModelWithHolder<FuturePa
                 .cardViewRoot
                 .getContext()
                 .getResources()
-                .getString(R.string.to_pay), wallet.hasAmountToPay() ? wallet.getAmountToPay() : wallet.getOrderTotal()));
+                .getString(R.string.to_pay), wallet.isOrderMerge() ? wallet.getNewGrandTotal() : wallet.getCartBalance()));
         // getOrderTotal is a string that may hold thousands separators, so commas are removed
         // before parsing.
         double amountToPay;
-        if (wallet.hasAmountToPay()) {
-            amountToPay = wallet.getAmountToPay();
+        if (wallet.isOrderMerge()) {
+            amountToPay = wallet.getNewGrandTotal();
         } else {
-            amountToPay = Double.parseDouble(wallet.getOrderTotal().replace(",", ""));
+            amountToPay = Double.parseDouble(wallet.getCartBalance().replace(",", ""));
         }
 
         // Amount still missing from the wallet balance, rounded to two decimals
         BigDecimal roundOff = BigDecimal.valueOf(amountToPay)
-                .subtract(BigDecimal.valueOf(Double.parseDouble(wallet.getWalletBalance())))
+                .subtract(BigDecimal.valueOf(Double.parseDouble(wallet.getAvailableBalance())))
                 .setScale(2, BigDecimal.ROUND_HALF_UP);
         // Example: total "1,250.50" and balance "1000.25" give 250.25. BigDecimal.valueOf keeps
         // the subtraction in decimal, so no long binary tail shows on the button.

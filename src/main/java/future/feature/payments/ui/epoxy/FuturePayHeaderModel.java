@@ -43,7 +43,7 @@ public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePa
     public void bindHolder(Holder holder) {
         super.bind(holder);
         holder.radioButtonFuturePay.setText(R.string.text_future_pay);
-        holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), wallet.getValue().getWalletBalance()));
+        holder.textViewWalletBalance.setText(String.format("%s%s", holder.rootLayout.getContext().getResources().getString(R.string.rupee_symbol), wallet.getValue().getAvailableBalance()));
         holder.radioButtonFuturePay.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_future_pay, 0, 0, 0);
         if (wallet.isDirty() == true) {
             holder.radioButtonFuturePay.setChecked(true);
@@ -67,8 +67,8 @@ public abstract class FuturePayHeaderModel extends EpoxyModelWithHolder<FuturePa
     private void onFuturePaySelected(View v) {
         if (listener != null) {
 
-            String walletBalance = wallet.getValue().getWalletBalance().replace(",", "");
-            String totalAmount = wallet.getValue().getOrderTotal().replace(",", "");
+            String walletBalance = wallet.getValue().getAvailableBalance().replace(",", "");
+            String totalAmount = wallet.getValue().getCartBalance().replace(",", "");
 
             // Commas are stripped first, so "1,200" reads as 1200. Empty strings skip the
             // comparison, and an equal balance counts as enough.

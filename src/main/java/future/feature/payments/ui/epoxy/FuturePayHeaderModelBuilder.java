@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.feature.payments.ui.epoxy.PaymentController.PaymentActionListener;
+import future.feature.payments.ui.epoxy.listener.PaymentActionListener;
 import future.feature.payments.ui.epoxy.model.FuturePayData;
 import future.feature.payments.ui.epoxy.model.ValueHolder;
 

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.feature.payments.ui.epoxy.PaymentActions.PaymentActionListener;
+import future.feature.payments.ui.epoxy.listener.PaymentActionListener;
 
 import in.pkd.easyday.futuregroup.R;
 

@@ -220,9 +220,9 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
      * instead of the total. A string that does not parse throws NumberFormatException.
      */
     private boolean onWalletCalculation(ValueHolder<FuturePayData> futurePayWrapper) {
-        return !TextUtils.isEmpty(futurePayWrapper.getValue().getBalance())
-                && Double.parseDouble(futurePayWrapper.getValue().getBalance().replace(",", ""))
-                < Double.parseDouble(futurePayWrapper.getValue().hasPayableAmount() ? String.valueOf(futurePayWrapper.getValue().getPayableAmount()) : futurePayWrapper.getValue().getTotalAmount().replace(",", ""));
+        return !TextUtils.isEmpty(futurePayWrapper.getValue().getAvailableBalance())
+                && Double.parseDouble(futurePayWrapper.getValue().getAvailableBalance().replace(",", ""))
+                < Double.parseDouble(futurePayWrapper.getValue().isOrderMerge() ? String.valueOf(futurePayWrapper.getValue().getNewGrandTotal()) : futurePayWrapper.getValue().getCartBalance().replace(",", ""));
     }
 
     private void addAddMoneyModelData(ConcurrentHashMap<String, ValueHolder> data) {

@@ -2,6 +2,8 @@ package future.feature.payments.ui.epoxy.model;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -21,6 +23,13 @@ public class PaymentHeaderModel$Holder_ViewBinding implements Unbinder {
         // The id and field name must match the BindView annotation on the holder field.
         target.textViewPaymentHeader = Utils.findRequiredViewAsType(source, R.id.textViewPaymentHeader, "field 'textViewPaymentHeader'", AppCompatTextView.class);
     }
+    @Override
+    @CallSuper
+    public void unbind() {
+        PaymentHeaderModel.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-
+        target.textViewPaymentHeader = null;
+    }
 }

@@ -11,6 +11,6 @@ public abstract class PaymentOptions {
     public abstract ArrayList<o> getItems();
 
     public static PaymentOptions create(ArrayList<o> items) {
-        return new AutoValue_SavedCardData(items);
+        return new SavedCardData(items);
     }
 }

@@ -2,6 +2,8 @@ package future.feature.payments.ui.epoxy.model;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
@@ -21,6 +23,13 @@ public class ReferralModel$Holder_ViewBinding implements Unbinder {
 
         target.editTextReferral = Utils.findRequiredViewAsType(source, R.id.editTextReferral, "field 'editTextReferral'", AppCompatEditText.class);
     }
+    @Override
+    @CallSuper
+    public void unbind() {
+        ReferralModel.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-
+        target.editTextReferral = null;
+    }
 }
