@@ -277,7 +277,7 @@ final class CartHandlers {
         return c.isLoyalMember ? p.price : p.mrp;
     }
 
-    private Cart cart(State.Customer c) {
+    Cart cart(State.Customer c) {
         Cart cart = carts.get(c.customerId);
         if (cart == null) {
             cart = new Cart();

@@ -35,19 +35,21 @@ final class PaymentsHandlers {
         Map<String, List<Double>> lesserMrps = new HashMap<>();
     }
 
-    /** One cart line: the product, its count and the MRP it is sold at. */
+    /** One cart line: the product, its count and the MRP it is sold at (members pay the offer price). */
     static final class Line {
         final State.Product product;
+        final boolean member;
         int quantity;
         double mrp;
 
-        Line(State.Product product) {
+        Line(State.Product product, boolean member) {
             this.product = product;
+            this.member = member;
             this.mrp = product.mrp;
         }
 
         double unitPrice() {
-            return Math.min(product.price, mrp);
+            return member ? Math.min(product.price, mrp) : mrp;
         }
     }
 
@@ -72,6 +74,7 @@ final class PaymentsHandlers {
     }
 
     private final State state;
+    private final CartHandlers carts;
     private final Config config;
     private final Map<String, Map<String, Line>> scanCarts = new HashMap<>();
     private final Map<String, String> scanStores = new HashMap<>();
@@ -81,8 +84,9 @@ final class PaymentsHandlers {
     private int nextOrder = 500001;
     private int nextTrans = 1;
 
-    PaymentsHandlers(State state) {
+    PaymentsHandlers(State state, CartHandlers carts) {
         this.state = state;
+        this.carts = carts;
         try (InputStream in = PaymentsHandlers.class.getResourceAsStream("/stubs/server/seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             config = new Gson().fromJson(seed.get("payments"), Config.class);
@@ -276,28 +280,31 @@ final class PaymentsHandlers {
     private JsonElement placeOrder(Request req) {
         State.Customer c = owner(req);
         String method = req.required("paymentMethod");
-        synchronized (this) {
-            Map<String, Line> cart = cartFor(c, "true".equalsIgnoreCase(req.field("selfCheckout")));
-            String store = "true".equalsIgnoreCase(req.field("selfCheckout")) ? scanStores.get(c.customerId) : c.preferredStore;
-            if (cart.isEmpty() || store == null) {
-                throw new ApiError(400, Errors.BAD_REQUEST, "Cart is empty");
+        boolean self = "true".equalsIgnoreCase(req.field("selfCheckout"));
+        synchronized (carts) {
+            synchronized (this) {
+                Map<String, Line> cart = cartFor(c, self);
+                String store = self ? scanStores.get(c.customerId) : carts.cart(c).storeCode;
+                if (cart.isEmpty() || store == null) {
+                    throw new ApiError(400, Errors.BAD_REQUEST, "Cart is empty");
+                }
+                if (cutToStock(c, cart, store, self)) {
+                    return placed(null, method, 0, true);
+                }
+                Order o = new Order();
+                o.orderNumber = String.valueOf(nextOrder++);
+                o.customerId = c.customerId;
+                o.storeCode = store;
+                o.paymentGateway = req.field("paymentGateway");
+                o.paymentMethod = "true".equalsIgnoreCase(req.field("convertToCod")) ? "CashOnDelivery" : method;
+                o.paymentStatus = "CashOnDelivery".equalsIgnoreCase(o.paymentMethod) ? "cod" : "pending";
+                o.status = "placed";
+                o.lines.putAll(cart);
+                takeStock(cart, store);
+                clear(c, self);
+                orders.put(o.orderNumber, o);
+                return placed(o.orderNumber, o.paymentMethod, o.total(), false);
             }
-            if (cutToStock(cart, store)) {
-                return placed(null, method, 0, true);
-            }
-            Order o = new Order();
-            o.orderNumber = String.valueOf(nextOrder++);
-            o.customerId = c.customerId;
-            o.storeCode = store;
-            o.paymentGateway = req.field("paymentGateway");
-            o.paymentMethod = "true".equalsIgnoreCase(req.field("convertToCod")) ? "CashOnDelivery" : method;
-            o.paymentStatus = "CashOnDelivery".equalsIgnoreCase(o.paymentMethod) ? "cod" : "pending";
-            o.status = "placed";
-            o.lines.putAll(cart);
-            takeStock(cart, store);
-            cart.clear();
-            orders.put(o.orderNumber, o);
-            return placed(o.orderNumber, o.paymentMethod, o.total(), false);
         }
     }
 
@@ -305,35 +312,37 @@ final class PaymentsHandlers {
     private JsonElement mergeOrder(Request req) {
         State.Customer c = owner(req);
         String orderId = req.required("orderId");
-        synchronized (this) {
-            Order o = orders.get(orderId);
-            if (o == null || !o.customerId.equals(c.customerId)) {
-                throw new ApiError(404, Errors.NOT_FOUND, "Unknown order " + orderId);
-            }
-            if (!"placed".equals(o.status)) {
-                throw new ApiError(400, Errors.BAD_REQUEST, "Order can no longer be modified");
-            }
-            Map<String, Line> cart = cartFor(c, false);
-            if (cart.isEmpty()) {
-                throw new ApiError(400, Errors.BAD_REQUEST, "Cart is empty");
-            }
-            if (cutToStock(cart, o.storeCode)) {
-                return placed(null, o.paymentMethod, 0, true);
-            }
-            takeStock(cart, o.storeCode);
-            for (Line l : cart.values()) {
-                Line have = o.lines.get(l.product.sku);
-                if (have == null) {
-                    o.lines.put(l.product.sku, l);
-                } else {
-                    have.quantity += l.quantity;
+        synchronized (carts) {
+            synchronized (this) {
+                Order o = orders.get(orderId);
+                if (o == null || !o.customerId.equals(c.customerId)) {
+                    throw new ApiError(404, Errors.NOT_FOUND, "Unknown order " + orderId);
                 }
+                if (!"placed".equals(o.status)) {
+                    throw new ApiError(400, Errors.BAD_REQUEST, "Order can no longer be modified");
+                }
+                Map<String, Line> cart = cartFor(c, false);
+                if (cart.isEmpty()) {
+                    throw new ApiError(400, Errors.BAD_REQUEST, "Cart is empty");
+                }
+                if (cutToStock(c, cart, o.storeCode, false)) {
+                    return placed(null, o.paymentMethod, 0, true);
+                }
+                takeStock(cart, o.storeCode);
+                for (Line l : cart.values()) {
+                    Line have = o.lines.get(l.product.sku);
+                    if (have == null) {
+                        o.lines.put(l.product.sku, l);
+                    } else {
+                        have.quantity += l.quantity;
+                    }
+                }
+                clear(c, false);
+                if ("paid".equals(o.paymentStatus)) {
+                    o.paymentStatus = "pending";
+                }
+                return placed(o.orderNumber, o.paymentMethod, o.total(), false);
             }
-            cart.clear();
-            if ("paid".equals(o.paymentStatus)) {
-                o.paymentStatus = "pending";
-            }
-            return placed(o.orderNumber, o.paymentMethod, o.total(), false);
         }
     }
 
@@ -405,7 +414,7 @@ final class PaymentsHandlers {
                 if (p.stock.getOrDefault(store, 0) < quantity) {
                     throw new ApiError(400, Errors.BAD_REQUEST, "Out of stock");
                 }
-                cart.computeIfAbsent(p.sku, k -> new Line(p)).quantity = quantity;
+                cart.computeIfAbsent(p.sku, k -> new Line(p, c.isLoyalMember)).quantity = quantity;
             }
             return OnboardingHandlers.ok("Cart updated", cartJson(c, cart));
         }
@@ -446,16 +455,34 @@ final class PaymentsHandlers {
 
     // ---- helpers
 
-    /** The caller's cart: the Scan & Go cart for self checkout, else the delivery cart. */
+    /**
+     * The caller's cart: the Scan & Go cart for self checkout, else the lines of the delivery cart
+     * (CartHandlers; callers hold its lock).
+     */
     private Map<String, Line> cartFor(State.Customer c, boolean selfCheckout) {
         if (!selfCheckout) {
-            return new LinkedHashMap<>();
+            Map<String, Line> lines = new LinkedHashMap<>();
+            for (Map.Entry<String, Integer> e : carts.cart(c).items.entrySet()) {
+                Line l = new Line(product(e.getKey()), c.isLoyalMember);
+                l.quantity = e.getValue();
+                lines.put(e.getKey(), l);
+            }
+            return lines;
         }
         return scanCarts.computeIfAbsent(c.customerId, k -> new LinkedHashMap<>());
     }
 
-    /** Cuts lines to the store's stock; true when any was cut. */
-    private boolean cutToStock(Map<String, Line> cart, String store) {
+    private void clear(State.Customer c, boolean selfCheckout) {
+        if (selfCheckout) {
+            cartFor(c, true).clear();
+        } else {
+            carts.cart(c).items.clear();
+            carts.cart(c).coupon = null;
+        }
+    }
+
+    /** Cuts lines (and the cart they came from) to the store's stock; true when any was cut. */
+    private boolean cutToStock(State.Customer c, Map<String, Line> cart, String store, boolean selfCheckout) {
         boolean cut = false;
         for (Line l : new ArrayList<>(cart.values())) {
             int have = l.product.stock.getOrDefault(store, 0);
@@ -465,6 +492,13 @@ final class PaymentsHandlers {
                     cart.remove(l.product.sku);
                 } else {
                     l.quantity = have;
+                }
+                if (!selfCheckout) {
+                    if (have == 0) {
+                        carts.cart(c).items.remove(l.product.sku);
+                    } else {
+                        carts.cart(c).items.put(l.product.sku, have);
+                    }
                 }
             }
         }

@@ -34,8 +34,9 @@ public final class StubServer {
         new AuthHandlers(state).register(router);
         new OnboardingHandlers(state).register(router);
         new CustomerHandlers(state).register(router);
-        new CartHandlers(state).register(router);
-        new PaymentsHandlers(state).register(router);
+        CartHandlers carts = new CartHandlers(state);
+        carts.register(router);
+        new PaymentsHandlers(state, carts).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
