@@ -38,6 +38,9 @@ public final class StubServer {
         new CatalogueHandlers(state).register(router);
         new CartHandlers(state).register(router);
         new PaymentsHandlers(state).register(router);
+        CartHandlers carts = new CartHandlers(state);
+        carts.register(router);
+        new PaymentsHandlers(state, carts).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
