@@ -19,6 +19,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.util.Date;
 import java.util.Map;
 
+import in.pkd.easyday.futuregroup.R;
+
 @Instrumented
 public final class PushNotification {
     private final NotificationManagerCompat notificationManager;

@@ -34,6 +34,7 @@ public final class StubServer {
         new AuthHandlers(state).register(router);
         new OnboardingHandlers(state).register(router);
         new CustomerHandlers(state).register(router);
+        new AccountsHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4, r -> {

@@ -1,0 +1,61 @@
+package future.feature.maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Collections;
+
+import future.feature.maintenance.config.MaintenanceRemoteConfig;
+import future.feature.maintenance.view.MaintenanceView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceControllerTest {
+
+    /** Job 37: the maintenance screen closes once the remote flag says maintenance is off. */
+    @Test
+    public void closesOnlyWhenTheFlagTurnsOff() {
+        assertEquals(1, backStackAfterFetch(true));
+        assertEquals(0, backStackAfterFetch(false));
+    }
+
+    /** Without the key in remote config, nobody hears anything and the screen stays. */
+    @Test
+    public void missingFlagKeepsTheScreen() {
+        assertEquals(1, backStackAfterFetch(null));
+    }
+
+    private int backStackAfterFetch(Boolean maintenanceOn) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager host = activity.getSupportFragmentManager();
+        host.beginTransaction().add(new Fragment(), "maintenance").addToBackStack(null).commit();
+        host.executePendingTransactions();
+
+        FirebaseRemoteConfig firebase = new FirebaseRemoteConfig();
+        if (maintenanceOn != null) {
+            firebase.setDefaultsAsync(Collections.singletonMap("serve_maintenance_prod", maintenanceOn));
+        }
+        MaintenanceRemoteConfig remoteConfig = new MaintenanceRemoteConfig(firebase);
+        MaintenanceController controller = new MaintenanceController(host,
+                new MaintenanceView(LayoutInflater.from(activity), null), remoteConfig);
+        controller.observeLifecycle(activity.getLifecycle());
+
+        remoteConfig.fetch();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.executePendingTransactions();
+        return host.getBackStackEntryCount();
+    }
+}
