@@ -36,7 +36,7 @@ public class FcmService extends FirebaseMessagingService {
                 PushManager.getInstance().b().handlePushPayload(getApplicationContext(), data);
             } else {
                 // Payloads that fail both checks are dropped silently.
-                if (notificationManager.isFromAppServer(data)) {
+                if (notificationManager.isFromBobServer(data)) {
                     notificationManager.showNotification(
                             NotificationChannelNames.buildChannelNameMap(this), data, MainActivity.class);
                 }

@@ -84,7 +84,10 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
     private boolean upgradeRequired;
 
+    private final String versionUrl;
+
     public ForceUpgradeManager(FutureApp application) {
+        versionUrl = application.getString(R.string.force_upgrade_url);
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -105,7 +108,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
     public void checkForceUpgrade(boolean isNetworkAvailable, ConfigApi configApi) {
         Timber.d("Force -- force upgrade init api call");
-        configApi.fetchForceUpgrade("https://api.retail.example/na/v1/version/")
+        configApi.fetchForceUpgrade(versionUrl)
                 .enqueue("api/v1/version/1", new CallbackX<ForceUpgradeSchema, HttpError>() {
             @Override
             public void onResponse(ForceUpgradeSchema o) {
@@ -152,7 +155,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
     }
 
     @Override
-    public void onUpdateDownloaded(final AppUpdateHelper helper) {
+    public void onUpdateReady(final AppUpdateHelper helper) {
         Activity currentActivity = getCurrentActivity();
         if (null == currentActivity) return;
         ViewGroup rootView = currentActivity.findViewById(android.R.id.content);
