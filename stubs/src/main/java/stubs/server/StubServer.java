@@ -36,6 +36,7 @@ public final class StubServer {
         new CustomerHandlers(state).register(router);
         new DeliveryHandlers(state).register(router);
         new CatalogueHandlers(state).register(router);
+        new AccountsHandlers(state).register(router);
         new CartHandlers(state).register(router);
         new PaymentsHandlers(state).register(router);
         CartHandlers carts = new CartHandlers(state);
