@@ -15,11 +15,13 @@ public final class StubServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final State state;
+    private final ChatHandlers chat;
 
-    private StubServer(HttpServer server, ExecutorService executor, State state) {
+    private StubServer(HttpServer server, ExecutorService executor, State state, ChatHandlers chat) {
         this.server = server;
         this.executor = executor;
         this.state = state;
+        this.chat = chat;
     }
 
     /** Starts on a free loopback port. */
@@ -34,6 +36,8 @@ public final class StubServer {
         new AuthHandlers(state).register(router);
         new OnboardingHandlers(state).register(router);
         new CustomerHandlers(state).register(router);
+        ChatHandlers chat = new ChatHandlers(state);
+        chat.register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
@@ -44,7 +48,7 @@ public final class StubServer {
             server.createContext("/", router);
             server.setExecutor(executor);
             server.start();
-            return new StubServer(server, executor, state);
+            return new StubServer(server, executor, state, chat);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -74,7 +78,13 @@ public final class StubServer {
         return state.lastOtp(mobile);
     }
 
+    /** Base URL of the chat bot host (Direct Line REST + websocket and the bot service). */
+    public String botUrl() {
+        return chat.botUrl();
+    }
+
     public void stop() {
+        chat.stop();
         server.stop(0);
         executor.shutdownNow();
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lannolin.flowable.FlowableLifecycle
 import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.ShutdownReason
+import future.chat.network.utils.UtilsKt
 import io.reactivex.processors.BehaviorProcessor
 
 /** Scarlet lifecycles that follow an Android LifecycleOwner. */
@@ -16,14 +17,15 @@ object AndroidLifecycle {
     @JvmStatic
     fun ofLifecycleOwnerForeground(context: Context, lifecycleOwner: LifecycleOwner): Lifecycle {
         val states = BehaviorProcessor.create<Lifecycle.State>()
-        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        // Observers are added on the main thread; DirectLine builds its socket on an io thread.
+        UtilsKt.runOnMainThread(Runnable { lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Event.ON_START -> states.onNext(Lifecycle.State.Started)
                 Event.ON_STOP -> states.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
                 Event.ON_DESTROY -> states.onNext(Lifecycle.State.Destroyed)
                 else -> Unit
             }
-        })
+        }) })
         return FlowableLifecycle(states)
     }
 }
