@@ -38,6 +38,8 @@ public final class StubServer {
         new CustomerHandlers(state).register(router);
         ChatHandlers chat = new ChatHandlers(state);
         chat.register(router);
+        new CartHandlers(state).register(router);
+        new PaymentsHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
