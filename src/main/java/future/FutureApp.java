@@ -36,7 +36,7 @@ public class FutureApp extends Application {
     ApiConfig.getInstance().setBaseUrl(getString(R.string.api_base_url));
     appComponent = new AppComponent(this);
     Timber.plant(appComponent.isDebugBuild() ? new Timber.DebugTree() : new CrashlyticsTree());
-    Places.initialize(this, getString(R.string.places_api_key));
+    Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.places_api_key));
   }
 
   public AppComponent getAppComponent() {

@@ -995,7 +995,7 @@ public class ActivityComponent {
     return new SavedAddressAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public BecomeMemberAnalytics createBecomeMemberRepositoryWithUser() {
+  public BecomeMemberAnalytics getMemberRegistrationTracker() {
     return new BecomeMemberAnalytics(createAnalyticsTracker());
   }
 

@@ -411,8 +411,8 @@ public class AppNavigator {
   public void openProductDetail(
       ProductInfo productInfo, future.feature.plp.SourceType sourceType, ProductDetailsParams test) {
     Bundle bundle = new ProductDetailFragmentArgs.Builder(productInfo)
-          .setSource(sourceType)
-          .setEventParams(test)
+          .source(sourceType)
+          .eventParams(test)
           .build()
           .toBundle();
 

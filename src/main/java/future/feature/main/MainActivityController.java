@@ -51,7 +51,7 @@ public class MainActivityController implements CartRepository.CartErrorListener 
    * cart stays null for a logged-out user, so every later cart use checks for null.
    */
   private void loadCart() {
-    if (userRepository.isLoggedIn()) {
+    if (userRepository.isOnboarded()) {
       cart = appComponent.getCartRepository();
     }
   }
@@ -59,7 +59,7 @@ public class MainActivityController implements CartRepository.CartErrorListener 
   private void attachListeners() {
     view.registerListener(this);
     // This runs on every attach, so a logged-out user is sent to onboarding each time.
-    if (!userRepository.isLoggedIn()) {
+    if (!userRepository.isOnboarded()) {
       navigator.openOnboarding();
     }
     if (cart != null) {

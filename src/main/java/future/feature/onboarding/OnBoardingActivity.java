@@ -113,7 +113,7 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
   public void onBecomeMemberSuccess() {
     // The profile flag is set before notifying, so listeners read the updated membership. The
     // activity then finishes.
-    getCompositionRoot().getUserProfileProvider().getUserProfile().setIsLoyalMember(true);
+    getCompositionRoot().getUserRepository().getProfile().setIsLoyalMember(true);
     getCompositionRoot().getLoyaltyStatusNotifier().notifyLoyaltyStatusChanged();
     finish();
   }

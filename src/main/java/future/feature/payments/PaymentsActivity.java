@@ -109,7 +109,7 @@ public class PaymentsActivity extends BaseActivity
     public void onBackPressed() {
         // Back is ignored while offline, keeping the user on the payment screen.
         if (AppUtils.isNetworkAvailable(this))
-            navigateBack();
+            close();
     }
 
     public Fragment getFragment(int fragmentId) {
@@ -117,17 +117,17 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void setLoading(boolean isBusy) {
+    public void setProcessing(boolean isBusy) {
         paymentsController.setProcessing(isBusy);
     }
 
     @Override
-    public void showSelectedMethod(PaymentInfo item) {
+    public void showPaymentInfo(PaymentInfo item) {
         paymentsController.showMethod(item);
     }
 
     @Override
-    public void hideCartSummary() {
+    public void onCartUpdated() {
         getCompositionRoot().getCartRepository().clear();
         getCompositionRoot().getCartItemsRepository().clear();
         getCompositionRoot().getCartSummaryRepository().clear();
@@ -135,27 +135,27 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void showMessage(String code) {
+    public void setSelectedStoreCode(String code) {
         paymentsController.setSelectedStoreCode(code);
     }
 
     @Override
-    public void setPayEnabled(boolean isEnabled) {
+    public void setPendingPayment(boolean isEnabled) {
         paymentsController.setPendingPayment(isEnabled);
     }
 
     @Override
-    public void showAmount(String amount) {
+    public void logEvent(String amount) {
         paymentsController.logEvent(amount);
     }
 
     @Override
-    public void setCodEnabled(boolean isEnabled) {
+    public void onDismissed(boolean isEnabled) {
         paymentsController.setPaymentEnabled(isEnabled);
     }
 
     @Override
-    public void navigateBack() {
+    public void close() {
         Fragment fragment = getFragment(R.id.container_payments);
         if (paymentSource == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
             if (fragment instanceof PaymentMethodsFragment) {
@@ -163,7 +163,7 @@ public class PaymentsActivity extends BaseActivity
                 // While the add-money state is showing, back resets the method list instead of
                 // leaving.
                 if (paymentMethodsFragment != null && paymentMethodsFragment.hasAddMoney()) {
-                    setLoading(false);
+                    setProcessing(false);
                     paymentMethodsFragment.resetMethods();
                 } else {
                     Intent intent = new Intent();
@@ -175,11 +175,11 @@ public class PaymentsActivity extends BaseActivity
                 }
             }
             else {
-                setLoading(false);
+                setProcessing(false);
                 super.onBackPressed();
             }
         } else if (fragment instanceof PaymentsBankListFragment) {
-            setLoading(false);
+            setProcessing(false);
             super.onBackPressed();
         } else {
             finish();
@@ -187,7 +187,7 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void navigateToResult(final String txnId) {
+    public void showTransactionStatus(final String txnId) {
         Intent intent = new Intent();
         intent.putExtra("txnid", txnId);
         // Result 100 carries the transaction id.
@@ -196,7 +196,7 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void navigateToCart() {
+    public void returnToCart() {
         AppUtils.showDialogWithAction(this,
                 getString(R.string.error_txt_basket_updated_as_per_the_product_availablity),
                 this::onBasketUpdatedAck
@@ -211,14 +211,14 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
         AppUtils.showMessageDialog(this,
                 TextUtils.isEmpty(message) ? getString(R.string.something_wrong) :
                         message);
     }
 
     @Override
-    public void showCartDetails() {
+    public void finishTopUp() {
         finish();
     }
 

@@ -81,10 +81,10 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
   }
 
   /**
-   * The login value is not read; every change reruns the route action with the analytics session.
+   * The login value is not read; every change hands the navigator the current cart session.
    */
   private void onDataChanged(Boolean isLoggedIn) {
-    navigator.runRouteAction(getActivityComponent().getAnalyticsSession());
+    navigator.setListener(getActivityComponent().getAnalyticsSession());
   }
 
   private void bindNavListener() {
