@@ -160,7 +160,7 @@ public class ViewFactory {
         return new RealAccountsView(layoutInflater, viewGroup, futurePayProvider);
     }
 
-    public ExtendedCatalogView createExtendedCatalogView(ViewGroup parent) {
+    public ExtendedCatalogView newExtendedCatalogView(ViewGroup parent) {
         return new RealExtendedCatalogView(layoutInflater, parent);
     }
 
@@ -188,7 +188,7 @@ public class ViewFactory {
      * The fragment manager parameter keeps its one-letter type name as declared and is handed
      * through unchanged. The same applies to every other method that takes it.
      */
-    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks orderDetailCallbacks, OrderDetailsAnalytics orderDetailsAnalytics, FragmentManager fragmentManager) {
+    public OrderDetailView newOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks orderDetailCallbacks, OrderDetailsAnalytics orderDetailsAnalytics, FragmentManager fragmentManager) {
         return new RealOrderDetailView(layoutInflater, parent, orderDetailCallbacks, orderDetailsAnalytics, fragmentManager);
     }
 
@@ -230,7 +230,7 @@ public class ViewFactory {
         };
     }
 
-    public RealStoreView createStoreView(ViewGroup parent) {
+    public RealStoreView createView(ViewGroup parent) {
         return new RealStoreView(layoutInflater, parent);
     }
 
@@ -238,7 +238,7 @@ public class ViewFactory {
         return new RealInactiveStoreView(layoutInflater, viewGroup);
     }
 
-    public MaintenanceView createMaintenanceView(ViewGroup parent) {
+    public MaintenanceView newMaintenanceView(ViewGroup parent) {
         return new MaintenanceView(layoutInflater, parent);
     }
 
@@ -260,7 +260,7 @@ public class ViewFactory {
     }
 
 
-    public RealSearchListView createSearchListView(ViewGroup viewGroup, RealSearchListView.SearchListListener searchListListener, SearchAnalytics searchAnalytics) {
+    public RealSearchListView newSearchView(ViewGroup viewGroup, RealSearchListView.SearchListListener searchListListener, SearchAnalytics searchAnalytics) {
         // Also an anonymous subclass, so getClass() is not RealSearchListView.
         return new RealSearchListView(layoutInflater, viewGroup, searchListListener, searchAnalytics) {
         };
@@ -276,7 +276,7 @@ public class ViewFactory {
         };
     }
 
-    public RealExitDialogFragment createExitDialogView(final ViewGroup container, ExitTracker exitTracker, final RealExitDialogFragment.ExitListener exitListener) {
+    public RealExitDialogFragment newExitView(final ViewGroup container, ExitTracker exitTracker, final RealExitDialogFragment.ExitListener exitListener) {
         return new RealExitDialogFragment(layoutInflater, container, exitTracker, exitListener);
     }
 
@@ -307,7 +307,7 @@ public class ViewFactory {
      * The component passed to the view is this method's own commons parameter, which shadows the
      * field. A caller can therefore hand in a component other than the one the factory holds.
      */
-    public RealProductDetailView createProductDetailView(final ProductInfo productInfo, final ViewGroup container, final ActivityComponent commons, final RealProductDetailView.NavigationListener navigationListener){
+    public RealProductDetailView newProductDetailView(final ProductInfo productInfo, final ViewGroup container, final ActivityComponent commons, final RealProductDetailView.NavigationListener navigationListener){
         // Also an anonymous subclass, so getClass() is not RealProductDetailView.
         return new RealProductDetailView(layoutInflater, productInfo,container, commons, navigationListener) {
         };
@@ -383,7 +383,7 @@ public class ViewFactory {
 
 
 
-    public RealFilter createFilterView(final ViewGroup container, final RealFilter.FilterScreenListener listener){
+    public RealFilter newFilterView(final ViewGroup container, final RealFilter.FilterScreenListener listener){
         return new RealFilter(layoutInflater,container,listener);
     }
 
@@ -391,15 +391,15 @@ public class ViewFactory {
      * The defaultItem string is passed through as is. This method does not check it for null or
      * empty values.
      */
-    public RealFilterKey createFilterKeyView(final ViewGroup container,final RealFilterKey.FilterKeyListener listener,final String defaultItem){
+    public RealFilterKey newFilterKeyView(final ViewGroup container,final RealFilterKey.FilterKeyListener listener,final String defaultItem){
         return new RealFilterKey(layoutInflater, container,listener,defaultItem);
     }
 
-    public RealFilterValue createFilterValueView(final ViewGroup container, final RealFilterValue.FilterValueViewListener filterValueViewListener){
+    public RealFilterValue newFilterValueView(final ViewGroup container, final RealFilterValue.FilterValueViewListener filterValueViewListener){
         return new RealFilterValue(layoutInflater, container, filterValueViewListener);
     }
 
-    public RealOrderCancelDialogView createOrderCancelDialogView(LayoutInflater layoutInflater, ViewGroup container, List<String> list, String def, RealOrderCancelDialogView.CancelCallbacks cancelCallbacks){
+    public RealOrderCancelDialogView newOrderCancelDialogView(LayoutInflater layoutInflater, ViewGroup container, List<String> list, String def, RealOrderCancelDialogView.CancelCallbacks cancelCallbacks){
         return new RealOrderCancelDialogView(this.layoutInflater,container,list,def,cancelCallbacks);
     }
 
@@ -414,14 +414,14 @@ public class ViewFactory {
         return new RealPaymentMethodsView(this.layoutInflater,viewGroup,paymentSource);
     }
 
-    public BankListView createPaymentsScreenView(ViewGroup viewGroup, LayoutInflater layoutInflater) {
+    public BankListView createBankListView(ViewGroup viewGroup, LayoutInflater layoutInflater) {
         return new BankListView(this.layoutInflater,viewGroup);
     }
 
     /**
      * The isSMEUser flag is forwarded unchanged to the wallet view.
      */
-    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup viewGroup, boolean isSMEUser, RealFuturePayWalletView.WalletActions walletActions) {
+    public RealFuturePayWalletView newFuturePayWalletView(ViewGroup viewGroup, boolean isSMEUser, RealFuturePayWalletView.WalletActions walletActions) {
         return new RealFuturePayWalletView(layoutInflater, viewGroup,isSMEUser,walletActions);
     }
 
@@ -435,11 +435,11 @@ public class ViewFactory {
     /**
      * The screen string is passed through unchanged.
      */
-    public RealHelpAndSupportView createHelpAndSupportView(ViewGroup viewGroup,String screen,RealHelpAndSupportView.HelpAndSupportListener helpAndSupportListener) {
+    public RealHelpAndSupportView newHelpAndSupportView(ViewGroup viewGroup,String screen,RealHelpAndSupportView.HelpAndSupportListener helpAndSupportListener) {
         return new RealHelpAndSupportView(layoutInflater,viewGroup,screen,helpAndSupportListener);
     }
 
-    public RealStoreListing createStoreListingView(ViewGroup viewGroup, FragmentManager fragmentManager, RealStoreListing.StoreListingListener storeListingListener) {
+    public RealStoreListing create(ViewGroup viewGroup, FragmentManager fragmentManager, RealStoreListing.StoreListingListener storeListingListener) {
         return new RealStoreListing(layoutInflater,viewGroup,fragmentManager,storeListingListener);
     }
 
@@ -447,7 +447,7 @@ public class ViewFactory {
         return new RealScheduledOrderDetailsView(layoutInflater,viewGroup);
     }
 
-    public RealNotificationInboxView createNotificationInboxView(ViewGroup viewGroup, RealNotificationInboxView.NotificationInboxNavigator notificationInboxNavigator) {
+    public RealNotificationInboxView newNotificationInboxView(ViewGroup viewGroup, RealNotificationInboxView.NotificationInboxNavigator notificationInboxNavigator) {
         return new RealNotificationInboxView(layoutInflater, viewGroup,notificationInboxNavigator);
     }
 }
