@@ -708,7 +708,7 @@ public class ActivityComponent {
     return new ScanNavigator(createFragmentNavigator(), getActivity());
   }
 
-  public PaymentNavigator createPaymentNavigator() {
+  public PaymentNavigator getScreenNavigator() {
     return new PaymentNavigator(createFragmentNavigator(), getActivity());
   }
 
@@ -908,7 +908,7 @@ public class ActivityComponent {
                                                                  boolean isOrderValid,
                                                                  ModifiedOrder modifiedOrder) {
     return new PaymentMethodsController(paymentMethodsView,
-        createPaymentNavigator(), getUserRepository(), source, storeCode,
+        getScreenNavigator(), getUserRepository(), source, storeCode,
         initiatedFrom, isFromReschedule, isOrderValid, modifiedOrder,
         getPaymentAnalytics(), createPaymentsRepository());
   }
