@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import future.commons.di.ActivityComponent;
 import future.feature.accounts.editdeliveryaddress.ui.EditAddressView;
 import future.feature.accounts.editdeliveryaddress.ui.EditAddressViewImpl;
@@ -158,7 +160,7 @@ public class ViewFactory {
         return new RealAccountsView(layoutInflater, viewGroup, futurePayProvider);
     }
 
-    public ExtendedCatalogView createExtendedCatalogView(ViewGroup parent) {
+    public ExtendedCatalogView newExtendedCatalogView(ViewGroup parent) {
         return new RealExtendedCatalogView(layoutInflater, parent);
     }
 
@@ -186,7 +188,7 @@ public class ViewFactory {
      * The fragment manager parameter keeps its one-letter type name as declared and is handed
      * through unchanged. The same applies to every other method that takes it.
      */
-    public OrderDetailView createOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks orderDetailCallbacks, OrderDetailsAnalytics orderDetailsAnalytics, androidx.fragment.app.i fragmentManager) {
+    public OrderDetailView newOrderDetailView(ViewGroup parent, RealOrderDetailView.OrderDetailCallbacks orderDetailCallbacks, OrderDetailsAnalytics orderDetailsAnalytics, FragmentManager fragmentManager) {
         return new RealOrderDetailView(layoutInflater, parent, orderDetailCallbacks, orderDetailsAnalytics, fragmentManager);
     }
 
@@ -194,7 +196,7 @@ public class ViewFactory {
         return new SavedAddressListViewImpl(layoutInflater, parent, dataSource, cartRepository);
     }
 
-    public CategoriesView createCategoriesView(ViewGroup container, androidx.fragment.app.i parentFragmentManager) {
+    public CategoriesView createCategoriesView(ViewGroup container, FragmentManager parentFragmentManager) {
         return new RealCategoriesView(layoutInflater, container, parentFragmentManager);
     }
 
@@ -218,7 +220,7 @@ public class ViewFactory {
     /**
      * The main screen takes no parent ViewGroup, only the inflater.
      */
-    public MainViewImpl createMainScreen() {
+    public MainViewImpl createMainView() {
         return new MainViewImpl(layoutInflater);
     }
 
@@ -228,7 +230,7 @@ public class ViewFactory {
         };
     }
 
-    public RealStoreView createStoreView(ViewGroup parent) {
+    public RealStoreView createView(ViewGroup parent) {
         return new RealStoreView(layoutInflater, parent);
     }
 
@@ -236,7 +238,7 @@ public class ViewFactory {
         return new RealInactiveStoreView(layoutInflater, viewGroup);
     }
 
-    public MaintenanceView createMaintenanceView(ViewGroup parent) {
+    public MaintenanceView newMaintenanceView(ViewGroup parent) {
         return new MaintenanceView(layoutInflater, parent);
     }
 
@@ -258,7 +260,7 @@ public class ViewFactory {
     }
 
 
-    public RealSearchListView createSearchListView(ViewGroup viewGroup, RealSearchListView.SearchListListener searchListListener, SearchAnalytics searchAnalytics) {
+    public RealSearchListView newSearchView(ViewGroup viewGroup, RealSearchListView.SearchListListener searchListListener, SearchAnalytics searchAnalytics) {
         // Also an anonymous subclass, so getClass() is not RealSearchListView.
         return new RealSearchListView(layoutInflater, viewGroup, searchListListener, searchAnalytics) {
         };
@@ -268,13 +270,13 @@ public class ViewFactory {
      * The constructor takes the same nine values in the same order, inflater first. Adding a
      * dependency means changing both signatures in step.
      */
-    public RealProductListView createProductListView(ViewGroup viewGroup, androidx.fragment.app.i fragmentManager, RealProductListView.ProductListNavigator productListNavigator, RealProductListView.ProductListListener productListListener, CartRepository cartRepository, AnalyticsTracker analyticsTracker, FilterAnalytics filterAnalytics, StoreConfigRepository storeConfigRepository) {
+    public RealProductListView createProductListView(ViewGroup viewGroup, FragmentManager fragmentManager, RealProductListView.ProductListNavigator productListNavigator, RealProductListView.ProductListListener productListListener, CartRepository cartRepository, AnalyticsTracker analyticsTracker, FilterAnalytics filterAnalytics, StoreConfigRepository storeConfigRepository) {
         // Also an anonymous subclass, so getClass() is not RealProductListView.
         return new RealProductListView(layoutInflater, viewGroup, fragmentManager, productListNavigator, productListListener, cartRepository, analyticsTracker,filterAnalytics, storeConfigRepository) {
         };
     }
 
-    public RealExitDialogFragment createExitDialogView(final ViewGroup container, ExitTracker exitTracker, final RealExitDialogFragment.ExitListener exitListener) {
+    public RealExitDialogFragment newExitView(final ViewGroup container, ExitTracker exitTracker, final RealExitDialogFragment.ExitListener exitListener) {
         return new RealExitDialogFragment(layoutInflater, container, exitTracker, exitListener);
     }
 
@@ -305,7 +307,7 @@ public class ViewFactory {
      * The component passed to the view is this method's own commons parameter, which shadows the
      * field. A caller can therefore hand in a component other than the one the factory holds.
      */
-    public RealProductDetailView createProductDetailView(final ProductInfo productInfo, final ViewGroup container, final ActivityComponent commons, final RealProductDetailView.NavigationListener navigationListener){
+    public RealProductDetailView newProductDetailView(final ProductInfo productInfo, final ViewGroup container, final ActivityComponent commons, final RealProductDetailView.NavigationListener navigationListener){
         // Also an anonymous subclass, so getClass() is not RealProductDetailView.
         return new RealProductDetailView(layoutInflater, productInfo,container, commons, navigationListener) {
         };
@@ -325,11 +327,11 @@ public class ViewFactory {
     /**
      * Like the main screen, this view takes no parent container.
      */
-    public OnBoardingView createOnboardingNavigator(){
+    public OnBoardingView createOnBoardingView(){
         return  new OnBoardingViewImpl(layoutInflater);
     }
 
-    public OnBoardingMasterView createOnBoardingMasterView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, final OnBoardingAnalytics onBoardingAnalytics) {
+    public OnBoardingMasterView createOnBoardingMasterView(final ViewGroup container, final FragmentManager fragmentManager, final OnBoardingAnalytics onBoardingAnalytics) {
         return new OnBoardingMasterViewImpl(layoutInflater, container, fragmentManager, onBoardingAnalytics);
     }
 
@@ -343,13 +345,13 @@ public class ViewFactory {
         return new OtpVerifyViewImpl(layoutInflater, container,commons);
     }
 
-    public GreetingPageViewImpl createGreetingPageView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
+    public GreetingPageViewImpl createGreetingPageView(final ViewGroup container, final FragmentManager fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {
         // The fragment is passed in as well as the fragment manager, which gives the view a direct
         // reference to its hosting fragment.
         return new GreetingPageViewImpl(layoutInflater, container, fragmentManager,fragment, fromScreen);
     }
 
-    public ChangeLocationScreen createChangeLocationView(final ViewGroup container,final androidx.fragment.app.i fragmentManager, RealChangeLocationScreenView.QueryListener listener, PlacesAdapter.PlaceClickListener placeClickListener){
+    public ChangeLocationScreen createChangeLocationView(final ViewGroup container,final FragmentManager fragmentManager, RealChangeLocationScreenView.QueryListener listener, PlacesAdapter.PlaceClickListener placeClickListener){
         return new RealChangeLocationScreenView(layoutInflater, container,fragmentManager, listener, placeClickListener);
     }
 
@@ -357,7 +359,7 @@ public class ViewFactory {
         return new RealChangeAddressView(layoutInflater,container,callback);
     }
 
-    public RealDeliveryItemView createDeliveryItemView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, boolean isExpected, List<CartItem> cartItemList, RealDeliveryItemView.BackListener listener){
+    public RealDeliveryItemView createDeliveryItemView(final ViewGroup container, final FragmentManager fragmentManager, boolean isExpected, List<CartItem> cartItemList, RealDeliveryItemView.BackListener listener){
         return new RealDeliveryItemView(layoutInflater,container, fragmentManager,isExpected,cartItemList, listener);
     }
 
@@ -373,7 +375,7 @@ public class ViewFactory {
         return new RealCheckoutFragment(layoutInflater, container, goToExpress, userRepository, storeConfigRepository,checkoutPresenter);
     }
 
-    public RealQuickBuyFragment createQuickBuyView(final ViewGroup container, final androidx.fragment.app.i fragmentManager, final CartRepository cartRepository, final AnalyticsTracker analyticsTracker, final StoreConfigRepository storeConfigRepository, RealQuickBuyFragment.Navigator navigator) {
+    public RealQuickBuyFragment createQuickBuyView(final ViewGroup container, final FragmentManager fragmentManager, final CartRepository cartRepository, final AnalyticsTracker analyticsTracker, final StoreConfigRepository storeConfigRepository, RealQuickBuyFragment.Navigator navigator) {
         // Same dependency set as the product list, minus the filter analytics and the listener,
         // plus its own Navigator.
         return new RealQuickBuyFragment(layoutInflater,container, fragmentManager,cartRepository, analyticsTracker,storeConfigRepository, navigator);
@@ -381,7 +383,7 @@ public class ViewFactory {
 
 
 
-    public RealFilter createFilterView(final ViewGroup container, final RealFilter.FilterScreenListener listener){
+    public RealFilter newFilterView(final ViewGroup container, final RealFilter.FilterScreenListener listener){
         return new RealFilter(layoutInflater,container,listener);
     }
 
@@ -389,22 +391,22 @@ public class ViewFactory {
      * The defaultItem string is passed through as is. This method does not check it for null or
      * empty values.
      */
-    public RealFilterKey createFilterKeyView(final ViewGroup container,final RealFilterKey.FilterKeyListener listener,final String defaultItem){
+    public RealFilterKey newFilterKeyView(final ViewGroup container,final RealFilterKey.FilterKeyListener listener,final String defaultItem){
         return new RealFilterKey(layoutInflater, container,listener,defaultItem);
     }
 
-    public RealFilterValue createFilterValueView(final ViewGroup container, final RealFilterValue.FilterValueViewListener filterValueViewListener){
+    public RealFilterValue newFilterValueView(final ViewGroup container, final RealFilterValue.FilterValueViewListener filterValueViewListener){
         return new RealFilterValue(layoutInflater, container, filterValueViewListener);
     }
 
-    public RealOrderCancelDialogView createOrderCancelDialogView(LayoutInflater layoutInflater, ViewGroup container, List<String> list, String def, RealOrderCancelDialogView.CancelCallbacks cancelCallbacks){
+    public RealOrderCancelDialogView newOrderCancelDialogView(LayoutInflater layoutInflater, ViewGroup container, List<String> list, String def, RealOrderCancelDialogView.CancelCallbacks cancelCallbacks){
         return new RealOrderCancelDialogView(this.layoutInflater,container,list,def,cancelCallbacks);
     }
 
     /**
      * This view is built without a parent container.
      */
-    public RealPaymentsView createPaymentsView(LayoutInflater layoutInflater, PaymentSource paymentSource, androidx.fragment.app.i fragmentManager, boolean supposedToNavigateToKBank) {
+    public RealPaymentsView createPaymentsView(LayoutInflater layoutInflater, PaymentSource paymentSource, FragmentManager fragmentManager, boolean supposedToNavigateToKBank) {
         return new RealPaymentsView(this.layoutInflater,paymentSource,fragmentManager,supposedToNavigateToKBank);
     }
 
@@ -412,14 +414,14 @@ public class ViewFactory {
         return new RealPaymentMethodsView(this.layoutInflater,viewGroup,paymentSource);
     }
 
-    public BankListView createPaymentsScreenView(ViewGroup viewGroup, LayoutInflater layoutInflater) {
+    public BankListView createBankListView(ViewGroup viewGroup, LayoutInflater layoutInflater) {
         return new BankListView(this.layoutInflater,viewGroup);
     }
 
     /**
      * The isSMEUser flag is forwarded unchanged to the wallet view.
      */
-    public RealFuturePayWalletView createFuturePayWalletView(ViewGroup viewGroup, boolean isSMEUser, RealFuturePayWalletView.WalletActions walletActions) {
+    public RealFuturePayWalletView newFuturePayWalletView(ViewGroup viewGroup, boolean isSMEUser, RealFuturePayWalletView.WalletActions walletActions) {
         return new RealFuturePayWalletView(layoutInflater, viewGroup,isSMEUser,walletActions);
     }
 
@@ -433,11 +435,11 @@ public class ViewFactory {
     /**
      * The screen string is passed through unchanged.
      */
-    public RealHelpAndSupportView createHelpAndSupportView(ViewGroup viewGroup,String screen,RealHelpAndSupportView.HelpAndSupportListener helpAndSupportListener) {
+    public RealHelpAndSupportView newHelpAndSupportView(ViewGroup viewGroup,String screen,RealHelpAndSupportView.HelpAndSupportListener helpAndSupportListener) {
         return new RealHelpAndSupportView(layoutInflater,viewGroup,screen,helpAndSupportListener);
     }
 
-    public RealStoreListing createStoreListingView(ViewGroup viewGroup, androidx.fragment.app.i fragmentManager, RealStoreListing.StoreListingListener storeListingListener) {
+    public RealStoreListing create(ViewGroup viewGroup, FragmentManager fragmentManager, RealStoreListing.StoreListingListener storeListingListener) {
         return new RealStoreListing(layoutInflater,viewGroup,fragmentManager,storeListingListener);
     }
 
@@ -445,7 +447,7 @@ public class ViewFactory {
         return new RealScheduledOrderDetailsView(layoutInflater,viewGroup);
     }
 
-    public RealNotificationInboxView createNotificationInboxView(ViewGroup viewGroup, RealNotificationInboxView.NotificationInboxNavigator notificationInboxNavigator) {
+    public RealNotificationInboxView newNotificationInboxView(ViewGroup viewGroup, RealNotificationInboxView.NotificationInboxNavigator notificationInboxNavigator) {
         return new RealNotificationInboxView(layoutInflater, viewGroup,notificationInboxNavigator);
     }
 }

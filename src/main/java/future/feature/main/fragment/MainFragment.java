@@ -72,7 +72,7 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
     barContainer = view.findViewById(R.id.bar_container);
 
     final ActivityComponent activityComponent = getActivityComponent();
-    navigator = activityComponent.createNavigatorFor(getChildFragmentManager(), this);
+    navigator = activityComponent.createMainFragment(getChildFragmentManager(), this);
     activityComponent.getLoggedInState().observe(this, this::onDataChanged);
 
     // The navigator must exist before this call; selectedTabId comes from onStop.
@@ -81,10 +81,10 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
   }
 
   /**
-   * The login value is not read; every change reruns the route action with the analytics session.
+   * The login value is not read; every change hands the navigator the current cart session.
    */
   private void onDataChanged(Boolean isLoggedIn) {
-    navigator.runRouteAction(getActivityComponent().getAnalyticsSession());
+    navigator.setListener(getActivityComponent().getAnalyticsSession());
   }
 
   private void bindNavListener() {
