@@ -4,8 +4,6 @@ import future.commons.network.model.HttpError;
 
 public class OtpHttpError extends HttpError {
 
-    public String message;
-
     /**
      * Never returns null: a missing responseMessage from HttpError comes back as an empty string.
      */
