@@ -1,0 +1,74 @@
+package future.chat.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
+import com.tinder.scarlet.Message;
+import com.tinder.scarlet.ShutdownReason;
+import com.tinder.scarlet.WebSocket;
+
+import future.chat.network.model.C1;
+import future.chat.network.model.ConnectionStatus;
+import future.chat.network.model.T7;
+import future.chat.network.model.Template;
+import future.chat.network.schema.Activities;
+import future.chat.network.schema.From;
+import future.chat.network.schema.Input;
+import future.chat.network.schema.MessageAdapterKt;
+import future.chat.network.schema.TextRequest;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+/** How bot activities are read into template messages, and how sends and socket events are mapped. */
+public class ChatTemplatesTest {
+
+    private final Moshi moshi = ServicesKt.getMoshi();
+
+    private static String activity(String content) {
+        return "{\"type\":\"message\",\"id\":\"a1\",\"timestamp\":\"2026-01-01T10:00:00Z\","
+                + "\"from\":{\"id\":\"bot\",\"name\":\"Bot\",\"role\":\"BOT\"},\"conversation\":{\"id\":\"c1\"},"
+                + "\"attachments\":[{\"contentType\":\"application/json\",\"content\":" + content + "}]}";
+    }
+
+    private future.chat.network.model.Message read(String content) throws IOException {
+        Activities activities = moshi.adapter(Activities.class)
+                .fromJson("{\"activities\":[" + activity(content) + "],\"watermark\":\"1\"}");
+        return MessageAdapterKt.toMessage(activities.getActivities().get(0));
+    }
+
+    @Test
+    public void contentIsReadAsTheClassOfItsTemplate() throws IOException {
+        future.chat.network.model.Message image = read("{\"template\":\"T7\",\"url\":\"https://img/1.png\"}");
+        assertEquals(Template.T7, image.getTemplate());
+        assertEquals("https://img/1.png", ((T7) image.getData()).getImageUrl());
+        assertEquals("a1", image.getId());
+
+        future.chat.network.model.Message none = read("{\"template\":\"C1\",\"command\":\"no-results-found\"}");
+        assertEquals(ConstantsKt.C1_NO_RESULT_FOUND, ((C1) none.getData()).getCommand());
+    }
+
+    @Test
+    public void aTemplateWithoutItsRequiredFieldIsRejected() {
+        assertThrows(JsonDataException.class, () -> read("{\"template\":\"T7\"}"));
+    }
+
+    @Test
+    public void aSentTextCarriesItsRequestType() {
+        Input input = new Input("message", new From("C1001", "Asha", "CUSTOMER"), new TextRequest("rice"));
+        assertEquals("{\"type\":\"message\",\"from\":{\"id\":\"C1001\",\"name\":\"Asha\",\"role\":\"CUSTOMER\"},"
+                + "\"input\":{\"type\":\"TEXT\",\"text\":\"rice\"}}", moshi.adapter(Input.class).toJson(input));
+    }
+
+    @Test
+    public void onlyOpenFailAndCloseAreConnectionStates() {
+        assertEquals(ConnectionStatus.Opened, MessageAdapterKt.toStatus(new WebSocket.Event.OnConnectionOpened<>(new Object())));
+        assertEquals(ConnectionStatus.Failed, MessageAdapterKt.toStatus(new WebSocket.Event.OnConnectionFailed(new IOException())));
+        assertEquals(ConnectionStatus.Closed, MessageAdapterKt.toStatus(new WebSocket.Event.OnConnectionClosed(ShutdownReason.GRACEFUL)));
+        assertEquals(ConnectionStatus.Others, MessageAdapterKt.toStatus(new WebSocket.Event.OnConnectionClosing(ShutdownReason.GRACEFUL)));
+        assertEquals(ConnectionStatus.Others, MessageAdapterKt.toStatus(new WebSocket.Event.OnMessageReceived(new Message.Text("{}"))));
+    }
+}
