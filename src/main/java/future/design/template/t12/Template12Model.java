@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
+import future.design.AppResources;
 import future.design.BaseHolder;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;

@@ -6,7 +6,7 @@ import future.chat.plugin.chat.network.model.ChatModel;
 import future.chat.plugin.ContentType;
 import future.commons.factory.ListenerRegistry;
 import future.design.UserRole;
-import future.design.conversation.action.Action2;
+import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product2;
 

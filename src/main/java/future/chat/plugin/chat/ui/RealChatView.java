@@ -45,7 +45,7 @@ import future.chat.plugin.chat.ui.epoxy.ChatEpoxyController;
 import future.chat.plugin.common.session.UserSession;
 import future.commons.factory.ListenerBase;
 import future.design.UserRole;
-import future.design.conversation.action.Action2;
+import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product2;
 import future.feature.cart.CartRepository;

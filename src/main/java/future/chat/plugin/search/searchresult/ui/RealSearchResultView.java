@@ -21,7 +21,7 @@ import future.chat.plugin.Resources2;
 import future.chat.plugin.search.SearchResult2;
 import future.chat.plugin.search.searchresult.ui.epoxy.SearchResultEpoxyController;
 import future.commons.factory.ListenerBase;
-import future.design.conversation.action.Action2;
+import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product2;
 import future.feature.cart.CartRepository;
