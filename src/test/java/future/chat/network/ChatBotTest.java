@@ -1,7 +1,6 @@
 package future.chat.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -28,6 +27,7 @@ import future.login.LoginAuthTest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.OkHttpClient;
@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import stubs.server.StubServer;
@@ -49,6 +50,8 @@ public class ChatBotTest {
     private DirectLineUseCase useCase;
     private final List<ChatModel> received = new CopyOnWriteArrayList<>();
     private final AtomicReference<Boolean> ready = new AtomicReference<>();
+    private final AtomicInteger opened = new AtomicInteger();
+    private LifecycleRegistry lifecycle;
 
     @Before
     public void setUp() {
@@ -58,7 +61,7 @@ public class ChatBotTest {
         useCase.registerListener(new DirectLineUseCase.Listener() {
             @Override public void onMessageReceive(ChatModel chatModel) { received.add(chatModel); }
             @Override public void onDirectLineFail() { ready.set(false); }
-            @Override public void onDirectLineSuccess() { ready.set(true); }
+            @Override public void onDirectLineSuccess() { ready.set(true); opened.incrementAndGet(); }
         });
     }
 
@@ -91,7 +94,7 @@ public class ChatBotTest {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
             @Override public Lifecycle getLifecycle() { return registry; }
         };
-        LifecycleRegistry lifecycle = (LifecycleRegistry) owner.getLifecycle();
+        lifecycle = (LifecycleRegistry) owner.getLifecycle();
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
         Sender sender = new Sender.Builder().userId(customerId).userName("Asha").role(Role.CUSTOMER).build();
         DirectLine directLine = new DirectLine(new Config(secret(), sender, server.botUrl()),
@@ -103,12 +106,13 @@ public class ChatBotTest {
         assertEquals(Boolean.TRUE, LoginAuthTest.await(ready::get));
     }
 
-    private ChatModel awaitTemplate(Template template) {
+    private List<ChatModel> awaitTemplate(Template template) {
         return LoginAuthTest.await(() -> {
+            List<ChatModel> found = new ArrayList<>();
             for (ChatModel m : received) {
-                if (m.template() == template) return m;
+                if (m.template() == template) found.add(m);
             }
-            return null;
+            return found.isEmpty() ? null : found;
         });
     }
 
@@ -118,13 +122,27 @@ public class ChatBotTest {
 
         useCase.sendMessage(new TextRequest("rice"));
 
-        ChatModel answer = awaitTemplate(Template.T6);
-        assertNotNull(answer);
+        ChatModel answer = awaitTemplate(Template.T6).get(0);
         List<String> names = new ArrayList<>();
         for (Result r : ((T6) answer.content()).getResults()) {
             names.add(r.getName());
         }
         assertEquals(List.of("Basmati Rice 5 kg", "Sona Rice 1 kg"), names);
         assertEquals("BOT", answer.messageFrom().name());
+    }
+
+    @Test
+    public void afterTheScreenStopsAndStartsAgainTheChatReconnectsWithoutDoubledMessages() throws InterruptedException {
+        connect("C1002");
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        assertEquals(Integer.valueOf(2), LoginAuthTest.await(() -> opened.get() == 2 ? 2 : null));
+
+        useCase.sendMessage(new TextRequest("tea"));
+
+        assertEquals("Assam Tea 250 g", ((T6) awaitTemplate(Template.T6).get(0).content()).getResults().get(0).getName());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, awaitTemplate(Template.T6).size());
     }
 }
