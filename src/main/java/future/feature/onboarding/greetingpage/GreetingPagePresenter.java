@@ -168,7 +168,7 @@ public class GreetingPagePresenter implements
         }
         if (request != null) {
             greetingPageView.showGreetingPage();
-            editDeliveryAddressPresenter.fetchServiceableStores(request,
+            editDeliveryAddressPresenter.fetchServiceableStoresWithCallback(request,
                     SourceScreen.GREETINGS_PAGE, savedPincode,
                     new EditDeliveryAddressPresenter.ServiceableStoresCallback() {
                         @Override
@@ -220,7 +220,7 @@ public class GreetingPagePresenter implements
         List<DeliveryStore> openStores = new ArrayList<>();
         if (storeList != null) {
             for (DeliveryStore deliveryStore : storeList) {
-                if ("1".equalsIgnoreCase(deliveryStore.getStatus())) {
+                if ("1".equalsIgnoreCase(deliveryStore.getStoreStatus())) {
                     openStores.add(deliveryStore);
                 }
             }
