@@ -27,6 +27,7 @@ import future.login.LoginAuthTest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -100,8 +101,9 @@ public class ChatBotTest {
         DirectLine directLine = new DirectLine(new Config(secret(), sender, server.botUrl()),
                 RuntimeEnvironment.getApplication(), owner);
         useCase.setDirectLine(directLine);
-        // The socket opens once the screen is started; the connection events are not replayed.
-        LoginAuthTest.await(() -> directLine.getDirectLineStatus().hasComplete() ? true : null);
+        // The socket opens once the screen is started, and its events are not replayed: start it
+        // after READY has reached the use case (subjects emit in subscription order).
+        directLine.getDirectLineStatus().test().awaitTerminalEvent(10, TimeUnit.SECONDS);
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         assertEquals(Boolean.TRUE, LoginAuthTest.await(ready::get));
     }
@@ -135,6 +137,10 @@ public class ChatBotTest {
     public void afterTheScreenStopsAndStartsAgainTheChatReconnectsWithoutDoubledMessages() throws InterruptedException {
         connect("C1002");
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        // Scarlet acts on a start only once the stopped socket has closed.
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+        }
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         assertEquals(Integer.valueOf(2), LoginAuthTest.await(() -> opened.get() == 2 ? 2 : null));
 
