@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend, delivery part: serviceable stores by pincode or position, the
 // stores delivering to a point, and the customer's saved delivery addresses (list, save, delete,
-// set default, default shipping). Addresses live in memory for the server's life.
+// set default, default shipping). Addresses live in memory for the server's life. It also stands in
+// for the place search of Google Places: the places are the seeded stores' landmarks.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,52 @@ final class DeliveryHandlers {
         router.post("api/v2/customer/{customerId}/address", this::save);
         router.post("api/v1/customer/delete-address", this::delete);
         router.post("api/v1/customer/set-default-address", this::setDefault);
+        router.get("places/autocomplete", this::placePredictions);
+        router.get("places/details/{placeId}", this::placeDetails);
+    }
+
+    /** ?input= -> {predictions: [{placeId, primaryText, secondaryText, fullText}]}, by landmark or city */
+    private JsonElement placePredictions(Request req) {
+        String input = req.query.get("input");
+        if (input == null || input.trim().isEmpty()) {
+            throw new ApiError(400, Errors.BAD_REQUEST, "input is required");
+        }
+        String q = input.trim().toLowerCase(Locale.ROOT);
+        JsonArray predictions = new JsonArray();
+        synchronized (state) {
+            for (State.Store s : state.stores.values()) {
+                String secondary = s.storeCity + ", " + s.storeRegion;
+                if ((s.storeLandmark + " " + secondary).toLowerCase(Locale.ROOT).contains(q)) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("placeId", "place-" + s.storeCode);
+                    p.addProperty("primaryText", s.storeLandmark);
+                    p.addProperty("secondaryText", secondary);
+                    p.addProperty("fullText", s.storeLandmark + ", " + secondary);
+                    predictions.add(p);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("predictions", predictions);
+        return out;
+    }
+
+    /** -> {placeId, displayName, latitude, longitude} */
+    private JsonElement placeDetails(Request req) {
+        String placeId = req.param("placeId");
+        State.Store s;
+        synchronized (state) {
+            s = placeId.startsWith("place-") ? state.stores.get(placeId.substring(6)) : null;
+        }
+        if (s == null) {
+            throw new ApiError(404, Errors.NOT_FOUND, "No place " + placeId);
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("placeId", placeId);
+        p.addProperty("displayName", s.storeLandmark);
+        p.addProperty("latitude", number(s.storeLatitude));
+        p.addProperty("longitude", number(s.storeLongitude));
+        return p;
     }
 
     /**
