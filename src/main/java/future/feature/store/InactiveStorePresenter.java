@@ -77,7 +77,7 @@ public class InactiveStorePresenter implements InactiveStoreView.InactiveStoreVi
      * Sends the selected store code as the event value.
      */
     public void trackClosureAffected(String storeCode) {
-        analytics.trackEvent("store_closure_affected", storeCode);
+        analytics.trackStoreCodeEvent("store_closure_affected", storeCode);
     }
 
     public interface DismissListener {

@@ -55,4 +55,9 @@ public interface UserRepository {
     void updateProfile(ProfileDetails details, Listener listener);
     void setFuturePayCustomerFlag(boolean basket);
     CartSummary buildMembership();
+    /**
+     * Whether the profile pincode was already pushed from an address saved in this session.
+     */
+    boolean isPincodeSaved();
+    void setPincodeSaved(boolean pincodeSaved);
 }

@@ -55,6 +55,7 @@ public class UserRepositoryImpl implements UserRepository,
     private int retryCount;
     private boolean appInForeground;
     private boolean fetchInProgress;
+    private boolean pincodeSaved;
 
     @Override
     public LiveData<PreferredStoreDetails> getPreferredStoreLiveData() {
@@ -540,5 +541,15 @@ public class UserRepositoryImpl implements UserRepository,
     @Override
     public void setFuturePayCustomerFlag(boolean basket) {
         futurePayCustomer = basket;
+    }
+
+    @Override
+    public boolean isPincodeSaved() {
+        return pincodeSaved;
+    }
+
+    @Override
+    public void setPincodeSaved(boolean pincodeSaved) {
+        this.pincodeSaved = pincodeSaved;
     }
 }

@@ -80,12 +80,12 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         addressSaver.registerListener(this);
         if (selectedAddress != null) {
             if (selectedAddress.addressState() == AddressState.EDIT) {
-                savedAddressRepository.trackEditAddressViewed();
-                addressView.showAddress(selectedAddress, false);
+                savedAddressRepository.trackEditAddress();
+                addressView.showSavedAddress(selectedAddress, false);
                 if (selectedAddress.isDefaultAddress())
                     updateLocation(selectedAddress.lat(), selectedAddress.lon());
                 else
-                    addressView.hideStoreList();
+                    addressView.hidePreferredStore();
             } else {
                 bindSelectedAddress();
             }
@@ -104,8 +104,8 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
      */
     private void bindSelectedAddress() {
         if (selectedAddress != null) {
-            savedAddressRepository.trackNewAddressViewed();
-            addressView.bindAddress(selectedAddress,createGeoAddress(new PlaceLocation(selectedAddress.address3(), new LatLng(Double.parseDouble(selectedAddress.lat()), Double.parseDouble(selectedAddress.lon())))),addresses);
+            savedAddressRepository.trackAddAddress();
+            addressView.showAddAddress(selectedAddress,createGeoAddress(new PlaceLocation(selectedAddress.address3(), new LatLng(Double.parseDouble(selectedAddress.lat()), Double.parseDouble(selectedAddress.lon())))),addresses);
             // A preferred store must already exist here, because its code is read to mark the
             // current store.
             addressView.showStores(stores, userRepository.getPreferredStore().getStoreCode());
@@ -127,7 +127,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
     }
 
     void updateLocation(String lat, String lon) {
-        addressSaver.loadHomeStores(lat, lon);
+        addressSaver.loadHomeDeliveryStores(lat, lon);
     }
 
     private void showLoadingDialog() {
@@ -179,7 +179,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
 
     @Override
     public void onHomeStoresError(String error) {
-        addressView.showStoresError();
+        addressView.showNoStores();
     }
 
     @Override
@@ -195,9 +195,9 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         }
         // A null selected address is tracked as a failed new address.
         if (selectedAddress != null && selectedAddress.addressState() == AddressState.EDIT) {
-            savedAddressRepository.trackEditAddressFailed();
+            savedAddressRepository.trackEditAddressFailure();
         } else {
-            savedAddressRepository.trackNewAddressFailed();
+            savedAddressRepository.trackAddAddressFailure();
         }
     }
 
@@ -207,9 +207,9 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         // The preferred store code may already be the one picked in onAddressSubmitted, which sets
         // it right after issuing the save.
         if (selectedAddress != null && selectedAddress.addressState() == AddressState.EDIT) {
-            savedAddressRepository.trackEditAddressSaved(userRepository.getPreferredStore().getStoreCode());
+            savedAddressRepository.trackEditAddressSuccess(userRepository.getPreferredStore().getStoreCode());
         } else {
-            savedAddressRepository.trackNewAddressSaved(userRepository.getPreferredStore().getStoreCode());
+            savedAddressRepository.trackAddAddressSuccess(userRepository.getPreferredStore().getStoreCode());
         }
         UserSavedAddress userSavedAddress = userRepository.getSavedAddress();
         // The cached address is overwritten only for a default or new address. Editing a
@@ -230,7 +230,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
             userSavedAddress.setRegion(requestProfile.getRegion());
             userSavedAddress.setCountry(requestProfile.getCountry());
             userSavedAddress.setTag(requestProfile.getTag());
-            userRepository.getAddressCache().save(userSavedAddress);
+            userRepository.getCache().setSavedAddress(userSavedAddress);
         }
         // Reporting true lets the host move on to the screen that opened this one.
         onStoreCancelled(true);
@@ -287,7 +287,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
 
         @Override
         public void onResume(LifecycleOwner owner) {
-            addressView.resume();
+            addressView.dismissKeyboard();
         }
 
         @Override

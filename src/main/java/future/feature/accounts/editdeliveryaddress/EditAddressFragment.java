@@ -102,7 +102,7 @@ public class EditAddressFragment extends BaseFragment2 implements EditAddressCon
             // The controller's copy is updated as well, so save tracking and caching see the new
             // address.
             controller.selectedAddress = this.selectedAddress = selectedAddress;
-            addressView.showAddress(selectedAddress, true);
+            addressView.showSavedAddress(selectedAddress, true);
             // A default address reloads nearby stores and requires a store choice before saving.
             if (selectedAddress.isDefaultAddress())
                 saveLocation(selectedAddress.lat(), selectedAddress.lon());

@@ -289,7 +289,7 @@ public class SavedAddressController
             if (preferredStore != null && !isSameStore(preferredStore)) {
                 // Store details get a fresh copy of the store, while the preferred store keeps the
                 // given object.
-                userRepository.setStoreDetails(new PreferredStoreDetails(preferredStore.getStoreId(), preferredStore.getStoreCode(), preferredStore.getStoreName(), preferredStore.getStoreStatus(), preferredStore.getStorePostalcode()));
+                userRepository.setPreferredStore(new PreferredStoreDetails(preferredStore.getStoreId(), preferredStore.getStoreCode(), preferredStore.getStoreName(), preferredStore.getStoreStatus(), preferredStore.getStorePostalcode()));
                 userRepository.setPreferredStore(preferredStore);
                 analyticsTracker.trackChangeAddress(preferredStore.getStoreCode());
                 onBackClicked();
@@ -327,12 +327,12 @@ public class SavedAddressController
             saveStoreDetails(preferredStore);
         }
 
-        userRepository.getSavedAddressStore().save(new UserSavedAddress(address, true));
+        userRepository.getCache().setSavedAddress(new UserSavedAddress(address, true));
         onBackClicked();
     }
 
     private void saveStoreDetails(PreferredStoreDetails preferredStore) {
-        userRepository.setStoreDetails(preferredStore);
+        userRepository.setPreferredStore(preferredStore);
     }
 
     private void savePreferredStore(PreferredStoreDetails preferredStore) {

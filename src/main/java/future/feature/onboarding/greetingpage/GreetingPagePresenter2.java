@@ -105,8 +105,8 @@ public class GreetingPagePresenter2
                                 // Posted 800 ms later, so it runs after the navigation calls just
                                 // above.
                                 new Handler().postDelayed(this::resetStoreListing, 800);
-                            } else if (fromScreen == FromScreen.INACTIVE && !currentAddressOnly && (!TextUtils.isEmpty(userRepository.getCustomerId()) && !TextUtils.isEmpty(userRepository.getSelectedAddress().getAddressId()))) {
-                                String id = userRepository.getSelectedAddress() != null ? userRepository.getSelectedAddress().getAddressId() : "";
+                            } else if (fromScreen == FromScreen.INACTIVE && !currentAddressOnly && (!TextUtils.isEmpty(userRepository.getCustomerId()) && !TextUtils.isEmpty(userRepository.getSavedAddress().getAddressId()))) {
+                                String id = userRepository.getSavedAddress() != null ? userRepository.getSavedAddress().getAddressId() : "";
                                 savedAddressSelector.removeAddressById(userRepository.getCustomerId(), id);
                                 progressView.navigateBack();
                                 new Handler().postDelayed(this::closeStoreListing, 800);
@@ -155,11 +155,11 @@ public class GreetingPagePresenter2
      * members. Every other path calls fragmentManager.popBackStack() and then opens the next screen.
      */
     private void navigateAfterStoreSelection() {
-        if (userRepository.isMember() || fromScreen == FromScreen.NONE) {
+        if (userRepository.getProfile().isIsLoyalMember() || fromScreen == FromScreen.NONE) {
             if (fromScreen != FromScreen.NONE) {
                 // With no selected address id, the change-location screen opens in NEW state so an
                 // address can be added.
-                if (userRepository.getSelectedAddress().getAddressId() == null) {
+                if (userRepository.getSavedAddress().getAddressId() == null) {
                     fragmentManager.popBackStack();
                     progressView.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW,
                             ChangeLocationFragment.class.getName());
@@ -273,7 +273,7 @@ public class GreetingPagePresenter2
 
     @Override
     public void onAddressRemoved(SelectedSavedAddress response) {
-        userRepository.getSavedAddresses().addSavedAddress(new UserSavedAddress());
+        userRepository.getCache().setSavedAddress(new UserSavedAddress());
     }
 
     @Override

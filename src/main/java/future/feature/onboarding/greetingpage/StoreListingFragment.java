@@ -66,8 +66,8 @@ public class StoreListingFragment extends BaseDialogFragment implements
             String enteredPincode = getArguments().getString("pincode");
             // The empty state depends on the filtered list, but showStores still receives the
             // unfiltered storeList.
-            if (CollectionUtils.isEmpty(realStoreListing.filterStores(storeList))) {
-                realStoreListing.showEmptyState();
+            if (CollectionUtils.isEmpty(realStoreListing.filterOpenStores(storeList))) {
+                realStoreListing.showLocationNotFound();
             } else {
                 realStoreListing.showStores(storeList, sourceScreen, enteredPincode);
             }

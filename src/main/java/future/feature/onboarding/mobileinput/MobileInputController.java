@@ -157,12 +157,12 @@ public class MobileInputController
 
   @Override public void onVerificationCancelled() {
     dismissDialog();
-    onboardingNavigator.goBack();
+    onboardingNavigator.navigateUp();
   }
 
   private void proceedWithOtp(String requestId, String phoneNumber) {
     dismissDialog();
-    onboardingNavigator.openOtpVerification(requestId, phoneNumber);
+    onboardingNavigator.navigateToOtpVerify(requestId, phoneNumber);
   }
 
   /**
@@ -171,8 +171,8 @@ public class MobileInputController
   @Override public void onOtpGenerated(String requestId, String phoneNumber) {
     dismissDialog();
     if (requestId != null && requestId.length() > 0) {
-      onBoardingAnalytics.trackOtpRequested();
-      sessionTracker.saveOtpRequestTime(System.currentTimeMillis());
+      onBoardingAnalytics.trackOtpRequested(requestId);
+      sessionTracker.saveOtpGenerationTime(System.currentTimeMillis());
       proceedWithOtp(requestId, phoneNumber);
     }
   }
@@ -186,10 +186,10 @@ public class MobileInputController
 
   @Override public void onError(String error) {
     dismissDialog();
-    view.showMessage(error);
+    view.showToast(error);
   }
 
   @Override public void onResendSucceeded(String msg) {
-    view.showMessage(msg);
+    view.showToast(msg);
   }
 }

@@ -85,9 +85,9 @@ public class OtpVerifyRepository extends BaseInteractor<OtpVerifyRepository.OtpV
                 .enqueue(currentTag, new CallbackX<OtpVerifyResponse, OtpHttpError>() {
                     @Override
                     public void onResponse(OtpVerifyResponse response) {
-                        dispatchResult(VerifyOtpResponse.builder().customerId(response.getResponseData().getcustomerId())
-                            .existingCustomer(response.getResponseData().isIsAnExistingCustomer())
-                            .fpCustomer(response.getResponseData().getIsFpCustomer()).build());
+                        dispatchResult(VerifyOtpResponse.builder().setCustomerId(response.getResponseData().getcustomerId())
+                            .setExistingCustomer(response.getResponseData().isIsAnExistingCustomer())
+                            .setFpCustomer(response.getResponseData().getIsFpCustomer()).build());
                     }
 
                     @Override
