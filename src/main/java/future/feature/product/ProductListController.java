@@ -10,7 +10,7 @@ import future.commons.factory.AppNavigator;
 import future.commons.network.model.HttpError;
 import future.feature.checkout.DeliverySlotSelector;
 import future.feature.checkout.network.model.DeliverySlotsModel;
-import future.feature.filter.FilterController;
+import future.feature.filter.FilterDialogFragment;
 import future.feature.filter.ui.model.FilterData;
 import future.feature.home.network.model.ItemData;
 import future.feature.plp.SourceType;
@@ -93,7 +93,7 @@ public class ProductListController implements DeliverySlotsFetcher.DeliverySlots
       FilterData filterData,
       boolean isInStore,
       boolean newInStore,
-      FilterController.FilterResultListener listener) {
+      FilterDialogFragment.FilterResultListener listener) {
     // These key strings must match what the filter screen reads back.
     Bundle bundle = new Bundle();
     // filterData is optional: when it is null the key is left out, so the reader must handle a

@@ -28,6 +28,9 @@ final class CatalogueHandlers {
         router.get("api/v1/category/tree/{categoryId}/{storeCode}", this::categoryTree);
         router.get("api/v1/brand/all", this::brands);
         router.post("api/v4/product/search/lite", this::productSearch);
+        router.get("api/v2/product/details/sku/{sku}/{storeCode}/lite", this::productDetail);
+        router.post("api/v1/product/suggestions", this::suggestions);
+        router.get("api/v2/content/ext_catalog", this::extendedCatalog);
     }
 
     // ---- GraphQL: {query, operationName, variables} -> {data} or {data: {layout: null}, errors}
@@ -257,6 +260,71 @@ final class CatalogueHandlers {
         data.add("filters", facets(matches));
         data.add("didYouMeanTerms", new JsonArray());
         return OnboardingHandlers.ok("Products fetched", data);
+    }
+
+    /** -> responseData: the product (ProductDetail) with its stock and prices in the store. */
+    private JsonElement productDetail(Request req) {
+        State.Store store = store(req.param("storeCode"));
+        for (State.Product p : state.products) {
+            if (p.sku.equals(req.param("sku"))) {
+                JsonObject o = product(p, store);
+                o.addProperty("description", p.name + " by " + brandName(p));
+                return OnboardingHandlers.ok("Product fetched", o);
+            }
+        }
+        throw new ApiError(404, Errors.NOT_FOUND, "Unknown product " + req.param("sku"));
+    }
+
+    /**
+     * SearchRequest {keyword, storeCode} -> responseData.results: one suggestion per category of the
+     * products whose name holds the keyword: {count, displayText, searchTerm, filters: {name, values}}.
+     */
+    private JsonElement suggestions(Request req) {
+        store(req.required("storeCode"));
+        String keyword = req.required("keyword").trim();
+        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (State.Product p : state.products) {
+            if (p.name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                counts.merge(leafCategory(p), 1, Integer::sum);
+            }
+        }
+        JsonArray results = new JsonArray();
+        counts.forEach((category, n) -> {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("name", "category");
+            JsonArray values = new JsonArray();
+            values.add(category);
+            filter.add("values", values);
+            JsonObject r = new JsonObject();
+            r.addProperty("count", n);
+            r.addProperty("displayText", keyword + " in " + category);
+            r.addProperty("searchTerm", keyword);
+            r.add("filters", filter);
+            results.add(r);
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("requestId", "s-" + keyword.hashCode());
+        data.add("results", results);
+        return OnboardingHandlers.ok("Suggestions fetched", data);
+    }
+
+    /** -> responseData.container_data: a page per top-level category {title, description, imageURL}. */
+    private JsonElement extendedCatalog(Request req) {
+        JsonArray pages = new JsonArray();
+        for (State.Category l1 : children("1")) {
+            int n = 0;
+            for (State.Product p : state.products) {
+                n += categoryNames(p).contains(l1.name) ? 1 : 0;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("title", l1.name);
+            o.addProperty("description", n + " products");
+            o.addProperty("imageURL", "https://img.store.example/catalog/" + l1.id + ".png");
+            pages.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("container_data", pages);
+        return OnboardingHandlers.ok("Catalog fetched", data);
     }
 
     private boolean passes(State.Product p, JsonElement filters) {
