@@ -3,6 +3,7 @@ package future.feature.cart.network;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
 import future.commons.network.retrofit.CallX;
+import future.feature.basket.network.ProductListRequest;
 import future.feature.cart.network.schema.AddCartSchema;
 import future.feature.cart.network.schema.CartMinMaxSchema;
 import future.feature.cart.network.schema.CartSchema;
@@ -15,7 +16,6 @@ import future.feature.cart.network.schema.NonMemberViewSchema;
 import future.feature.cart.network.schema.ProductListSchema;
 import future.feature.coupon.schema.CouponAppliedSchema;
 import future.feature.coupon.schema.CouponRemovedSchema;
-import future.feature.product.network.schema.ProductListRequest;
 import future.feature.productdetail.network.request.RecentlyViewedRequest;
 
 import java.util.Map;

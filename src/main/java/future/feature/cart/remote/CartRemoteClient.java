@@ -8,6 +8,7 @@ import timber.log.Timber;
 import future.commons.network.model.HttpError;
 import future.commons.network.model.MessageHttpError;
 import future.commons.network.retrofit.CallbackX;
+import future.feature.basket.network.ProductListRequest;
 import future.feature.basket.network.model.FiltersData;
 import future.feature.basket.network.model.ItemData;
 import future.feature.basket.network.model.PriceFilterData;
@@ -29,7 +30,6 @@ import future.feature.coupon.schema.CouponAppliedSchema;
 import future.feature.coupon.schema.CouponRemovedSchema;
 import future.feature.product.network.schema.FiltersItem;
 import future.feature.product.network.schema.PriceValues;
-import future.feature.product.network.schema.ProductListRequest;
 import future.feature.productdetail.network.request.RecentlyViewedRequest;
 
 import java.util.ArrayList;
