@@ -13,20 +13,20 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.payu.a.c.n;
 
-import future.commons.di.AppComponent;
+import future.commons.di.ActivityComponent;
 import future.commons.factory.PaymentNavigator;
 import future.commons.network.model.HttpError;
 import future.feature.cart.CartRepository;
 import future.feature.cart.network.ResponseCallback;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.ModifiedOrder;
-import future.feature.payments.analytics.PaymentsAnalytics;
 import future.feature.payments.network.WalletTopUp;
-import future.feature.payments.ui.PaymentsScreenView;
+import future.feature.payments.ui.PaymentsView;
 import future.feature.payments.ui.RealPaymentsView;
 import future.feature.payments.ui.epoxy.model.PaymentInfo;
 import future.feature.dialog.LoadingDialog;
 import future.feature.scan.network.model.ScanAndGoPaymentData;
+import future.feature.payments.util.PaymentAnalytics;
 import future.feature.userrespository.UserRepository;
 
 import in.pkd.easyday.futuregroup.R;
@@ -35,14 +35,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PaymentsController implements ResponseCallback, PaymentsDialogFragment.DismissListener,
-        PaymentProcessor.Listener, PaymentsScreenView.Listener {
+        PaymentPresenter.PaymentListener, PaymentsView.PaymentsViewListener {
     private final RealPaymentsView view;
     private final FragmentManager fragmentManager;
     private final PaymentNavigator paymentFlow;
-    private final PaymentProcessor paymentMethods;
+    private final PaymentPresenter paymentMethods;
     private final CartRepository cartRepository;
     private final UserRepository userRepository;
-    private final PaymentsAnalytics analytics;
+    private final PaymentAnalytics analytics;
     private final PaymentsIntentFactory.PaymentSource paymentSource;
     private final PaymentsIntentFactory.InitiatedFrom initiatedFrom;
     private final int requestCode;
@@ -62,7 +62,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
 
     public PaymentsController(RealPaymentsView view,
                               FragmentManager fragmentManager,
-                              AppComponent component,
+                              ActivityComponent component,
                               int flowId,
                               PaymentsIntentFactory.PaymentSource paymentSource,
                               PaymentsIntentFactory.InitiatedFrom initiatedFrom,
@@ -72,11 +72,11 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                               Navigator navigator) {
         this.view = view;
         this.fragmentManager = fragmentManager;
-        this.paymentFlow = component.getScreenNavigator();
-        this.paymentMethods = component.getPaymentProcessor(flowId);
+        this.paymentFlow = component.createPaymentNavigator();
+        this.paymentMethods = component.createPaymentPresenter(flowId);
         this.cartRepository = component.getCartRepository();
         this.userRepository = component.getUserRepository();
-        this.analytics = component.getPaymentsAnalytics();
+        this.analytics = component.getPaymentAnalytics();
         this.paymentSource = paymentSource;
         this.initiatedFrom = initiatedFrom;
         this.requestCode = requestCode;
@@ -115,11 +115,11 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     }
 
     void setProcessing(boolean processing) {
-        view.showProcessing(processing);
+        view.setButtonEnabled(processing);
     }
 
     void showMethod(PaymentInfo method) {
-        view.showPaymentInfo(method);
+        view.setSelectedModel(method);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
 
     @Override
     public void onBackRequested() {
-        navigator.close();
+        navigator.navigateBack();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                 proceedPayment(paymentEnabled);
             } else {
                 if (cart != null) {
-                    analytics.trackMethodSelected(cart, method.getPaymentMethod());
+                    analytics.trackCheckoutPaymentMode(cart, method.getPaymentMethod());
                 }
                 if (!orderMerge && paymentEnabled) {
                     paymentFlow.showPaymentsPopup(fragmentManager, this);
@@ -177,7 +177,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
 
     @Override
     public void onDismissed(boolean processPayment) {
-        analytics.trackPopupDismissed(cart, selectedMethod.getPaymentMethod());
+        analytics.trackCodConfirmPlaceOrderClick(cart, selectedMethod.getPaymentMethod());
         proceedPayment(processPayment);
     }
 
@@ -185,14 +185,14 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     private void proceedPayment(boolean paymentEnabled) {
         showProgress();
         if (cart != null) {
-            analytics.trackPaymentStarted(cart, selectedMethod.getPaymentMethod());
+            analytics.trackCodPlaceOrderClick(cart, selectedMethod.getPaymentMethod());
         }
         if (paymentSource == PaymentsIntentFactory.PaymentSource.TOP_UP && selectedStoreCode != null) {
-            paymentMethods.pay(selectedStoreCode,
+            paymentMethods.startFuturePayTransaction(selectedStoreCode,
                     selectedMethod);
         } else if (pendingPayment) {
             if (selectedStoreCode != null) {
-                paymentMethods.pay(selectedStoreCode,
+                paymentMethods.startFuturePayTransaction(selectedStoreCode,
                         selectedMethod);
             }
         } else {
@@ -202,12 +202,12 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     }
 
     void logEvent(String status) {
-        analytics.trackEvent(status);
+        analytics.trackPaymentModeChange(status);
     }
 
     @Override
     public void onOrderPlaced(String orderId, int requestCode) {
-        analytics.trackOrderPlaced("Payments", orderId, requestCode, initiatedFrom);
+        analytics.trackOrderCreated("Payments", orderId, requestCode, initiatedFrom);
     }
 
     private void topUpWallet(WalletTopUp walletTopUp) {
@@ -240,12 +240,12 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
 
     @Override
     public void onCartUpdated() {
-        navigator.returnToCart();
+        navigator.navigateToCart();
     }
 
     private void onCartLoaded(Cart cart) {
         this.cart = cart;
-        view.bindCart(this.cart);
+        view.showCart(this.cart);
 
         if (paymentSource == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
             String cartAmount = cart.finalCartPrice();
@@ -273,7 +273,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                     paymentFlow.openPaymentSummary(diffAmount, cartAmount, paymentSource, initiatedFrom,
                             memberSkuInCart, orderMerge,order);
             } else {
-                navigator.returnToCart();
+                navigator.navigateToCart();
             }
         }
     }
@@ -294,17 +294,17 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
             payuPaymentData.a(payuResponseData.a());
             paymentFlow.openPayu(payuPaymentData);
         } else if (payuResponseData != null) {
-            view.showPayuError(payuResponseData.a());
+            view.showToast(payuResponseData.a());
         }
     }
 
     private void startPayment(PaymentInfo method, int companyId, boolean memberSkuInCart,
                               boolean paymentEnabled) {
         if (scanAndGoData != null) {
-            paymentMethods.initiatePayment(method, String.valueOf(scanAndGoData.selfCheckout()),
+            paymentMethods.placeOrder(method, String.valueOf(scanAndGoData.selfCheckout()),
                     companyId, memberSkuInCart, paymentEnabled);
         } else {
-            paymentMethods.initiatePayment(method, String.valueOf(false),
+            paymentMethods.placeOrder(method, String.valueOf(false),
                     companyId, memberSkuInCart, paymentEnabled);
         }
     }
@@ -318,17 +318,17 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         hideProgress();
         if (pendingPayment) {
             pendingPayment = false;
-            navigator.showTransactionStatus(txnId);
+            navigator.navigateToResult(txnId);
         } else {
 
             if (paymentSource == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
-                navigator.showTransactionStatus(txnId);
-                analytics.trackPaymentSuccess("Payments", txnId,
+                navigator.navigateToResult(txnId);
+                analytics.trackOrderConfirmation("Payments", txnId,
                         requestCode, initiatedFrom);
             } else if (initiatedFrom == PaymentsIntentFactory.InitiatedFrom.SCAN_SCREEN) {
-                navigator.showTransactionStatus(txnId);
+                navigator.navigateToResult(txnId);
             } else {
-                navigator.finishTopUp();
+                navigator.showCartDetails();
             }
         }
     }
@@ -339,15 +339,15 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     }
 
     @Override
-    public void onPaymentFailed(HttpError httpError, String txnId) {
+    public void onError5(HttpError httpError, String txnId) {
         hideProgress();
         String message = context.getString(
                 R.string.something_wrong);
         if (httpError != null && !TextUtils.isEmpty(httpError.responseMessage)) {
             message = httpError.responseMessage;
         }
-        navigator.showError(message);
-        analytics.trackPaymentFailure("Payments", httpError, requestCode,
+        navigator.showErrorMessage(message);
+        analytics.trackOrderFailure("Payments", httpError, requestCode,
                 initiatedFrom, txnId);
     }
 
@@ -382,7 +382,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                         logBundle.putString("status", "success");
                         topUpWallet(walletTopUp);
                     } else {
-                        analytics.trackPaymentSuccess("Payments", extractTxnId(payuResponse),
+                        analytics.trackOrderConfirmation("Payments", extractTxnId(payuResponse),
                                 requestCode, initiatedFrom);
                         logBundle.putString("status", "success");
                         handleSuccess(payuResponse);
@@ -412,7 +412,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
 
     private void handleSuccess(JSONObject payuResponse) {
         String txnId = extractTxnId(payuResponse);
-        navigator.showTransactionStatus(txnId);
+        navigator.navigateToResult(txnId);
     }
 
     private String extractTxnId(JSONObject payuResponse) {
@@ -448,15 +448,15 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
 
 
     public interface Navigator {
-        void close();
+        void navigateBack();
 
-        void showTransactionStatus(String intent);
+        void navigateToResult(String intent);
 
-        void returnToCart();
+        void navigateToCart();
 
-        void showError(String message);
+        void showErrorMessage(String message);
 
-        void finishTopUp();
+        void showCartDetails();
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
