@@ -28,7 +28,7 @@ final class AccountsHandlers {
     private static final List<String> CANCELABLE = List.of("pending", "confirmed");
 
     private final State state;
-    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> queries = new ArrayList<>();
     private final Map<String, String> devices = new HashMap<>();

@@ -54,7 +54,7 @@ final class PaymentsHandlers {
     }
 
     static final class Order {
-        String orderNumber, customerId, storeCode, paymentMethod, paymentGateway, paymentStatus, status;
+        String orderNumber, customerId, storeCode, paymentMethod, paymentGateway, paymentStatus;
         final Map<String, Line> lines = new LinkedHashMap<>();
 
         double total() {
@@ -75,6 +75,7 @@ final class PaymentsHandlers {
 
     private final State state;
     private final CartHandlers carts;
+    private final AccountsHandlers accounts;
     private final Config config;
     private final Map<String, Map<String, Line>> scanCarts = new HashMap<>();
     private final Map<String, String> scanStores = new HashMap<>();
@@ -84,9 +85,10 @@ final class PaymentsHandlers {
     private int nextOrder = 500001;
     private int nextTrans = 1;
 
-    PaymentsHandlers(State state, CartHandlers carts) {
+    PaymentsHandlers(State state, CartHandlers carts, AccountsHandlers accounts) {
         this.state = state;
         this.carts = carts;
+        this.accounts = accounts;
         try (InputStream in = PaymentsHandlers.class.getResourceAsStream("/stubs/server/seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             config = new Gson().fromJson(seed.get("payments"), Config.class);
@@ -298,11 +300,11 @@ final class PaymentsHandlers {
                 o.paymentGateway = req.field("paymentGateway");
                 o.paymentMethod = "true".equalsIgnoreCase(req.field("convertToCod")) ? "CashOnDelivery" : method;
                 o.paymentStatus = "CashOnDelivery".equalsIgnoreCase(o.paymentMethod) ? "cod" : "pending";
-                o.status = "placed";
-                o.lines.putAll(cart);
+                    o.lines.putAll(cart);
                 takeStock(cart, store);
                 clear(c, self);
                 orders.put(o.orderNumber, o);
+                publish(o);
                 return placed(o.orderNumber, o.paymentMethod, o.total(), false);
             }
         }
@@ -318,7 +320,12 @@ final class PaymentsHandlers {
                 if (o == null || !o.customerId.equals(c.customerId)) {
                     throw new ApiError(404, Errors.NOT_FOUND, "Unknown order " + orderId);
                 }
-                if (!"placed".equals(o.status)) {
+                String shown;
+                synchronized (accounts) {
+                    JsonObject j = accounts.orders.get(orderId);
+                    shown = j == null ? "" : j.get("orderStatus").getAsString();
+                }
+                if (!"pending".equals(shown) && !"confirmed".equals(shown)) {
                     throw new ApiError(400, Errors.BAD_REQUEST, "Order can no longer be modified");
                 }
                 Map<String, Line> cart = cartFor(c, false);
@@ -341,6 +348,7 @@ final class PaymentsHandlers {
                 if ("paid".equals(o.paymentStatus)) {
                     o.paymentStatus = "pending";
                 }
+                publish(o);
                 return placed(o.orderNumber, o.paymentMethod, o.total(), false);
             }
         }
@@ -367,6 +375,7 @@ final class PaymentsHandlers {
             }
             o.paymentStatus = "paid";
             o.paymentMethod = "Wallet";
+            publish(o);
             history(c, "FPD" + (nextTrans++), "DEBIT", total, no);
             return placed(no, o.paymentMethod, total, false);
         }
@@ -454,6 +463,32 @@ final class PaymentsHandlers {
     }
 
     // ---- helpers
+
+    /** Shows the order in My orders (AccountsHandlers): pending until paid, confirmed when paid or COD. */
+    private void publish(Order o) {
+        JsonArray items = new JsonArray();
+        for (Line l : o.lines.values()) {
+            JsonObject i = new JsonObject();
+            i.addProperty("sku", l.product.sku);
+            i.addProperty("name", l.product.name);
+            i.addProperty("qty", String.valueOf(l.quantity));
+            i.addProperty("total_price", money(l.unitPrice() * l.quantity));
+            items.add(i);
+        }
+        boolean confirmed = !"pending".equals(o.paymentStatus);
+        JsonObject j = new JsonObject();
+        j.addProperty("orderNumber", o.orderNumber);
+        j.addProperty("customerId", o.customerId);
+        j.addProperty("storeCode", o.storeCode);
+        j.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        j.addProperty("orderStatus", confirmed ? "confirmed" : "pending");
+        j.addProperty("orderStatDispName", confirmed ? "Confirmed" : "Payment pending");
+        j.addProperty("paymentType", "CashOnDelivery".equals(o.paymentMethod) ? "COD" : o.paymentMethod);
+        j.add("items", items);
+        synchronized (accounts) {
+            accounts.orders.put(o.orderNumber, j);
+        }
+    }
 
     /**
      * The caller's cart: the Scan & Go cart for self checkout, else the lines of the delivery cart

@@ -38,14 +38,13 @@ public final class StubServer {
         new CustomerHandlers(state).register(router);
         new DeliveryHandlers(state).register(router);
         new CatalogueHandlers(state).register(router);
-        new AccountsHandlers(state).register(router);
+        AccountsHandlers accounts = new AccountsHandlers(state);
+        accounts.register(router);
         ChatHandlers chat = new ChatHandlers(state);
         chat.register(router);
-        new CartHandlers(state).register(router);
-        new PaymentsHandlers(state).register(router);
         CartHandlers carts = new CartHandlers(state);
         carts.register(router);
-        new PaymentsHandlers(state, carts).register(router);
+        new PaymentsHandlers(state, carts, accounts).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
