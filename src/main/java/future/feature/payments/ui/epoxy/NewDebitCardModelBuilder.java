@@ -19,26 +19,26 @@ import in.pkd.easyday.futuregroup.R;
  * reports a change made after the model was added to a controller instead of letting it alter the
  * diff unnoticed.
  */
-public class NewDebitCardModelBuilder extends NewDebitCardModel implements GeneratedModel {
+public class NewDebitCardModelBuilder extends NewDebitCardModel implements GeneratedModel<NewDebitCardModel.Holder> {
     private OnModelBoundListener<NewDebitCardModelBuilder, NewDebitCardModel.Holder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<NewDebitCardModelBuilder, NewDebitCardModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<NewDebitCardModelBuilder, NewDebitCardModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<NewDebitCardModelBuilder, NewDebitCardModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected NewDebitCardModel.Holder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(NewDebitCardModel.Holder object, int position) {
         // The holder must be a NewDebitCardModel.Holder. A holder of any other type fails this
         // cast with a ClassCastException, and the same applies to every cast below.
         notifyBound((NewDebitCardModel.Holder) object, position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder entry, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder entry, NewDebitCardModel.Holder object, int position) {
         validatePreBind(entry, (NewDebitCardModel.Holder) object, position);
     }
 
@@ -83,23 +83,13 @@ public class NewDebitCardModelBuilder extends NewDebitCardModel implements Gener
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, NewDebitCardModel.Holder holder) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, visibleHeight, (NewDebitCardModel.Holder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, Object object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, visibleHeight, (NewDebitCardModel.Holder) object);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, NewDebitCardModel.Holder holder) {
         notifyVisibilityStateChanged(visibilityState, (NewDebitCardModel.Holder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object object) {
-        notifyVisibilityStateChanged(visibilityState, (NewDebitCardModel.Holder) object);
     }
 
     @Override
@@ -124,13 +114,8 @@ public class NewDebitCardModelBuilder extends NewDebitCardModel implements Gener
     }
 
     @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbind(NewDebitCardModel.Holder holder) {
         notifyUnbound((NewDebitCardModel.Holder) holder);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        notifyUnbound((NewDebitCardModel.Holder) object);
     }
 
     @Override
@@ -165,14 +150,13 @@ public class NewDebitCardModelBuilder extends NewDebitCardModel implements Gener
         }
     }
 
-    @Override
     public void notifyVisibilityStateChanged(int newState, NewDebitCardModel.Holder object) {
         OnModelVisibilityStateChangedListener<NewDebitCardModelBuilder, NewDebitCardModel.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         // The listener hears about the new state before the base class handles it.
         if(listener != null) {
             listener.onVisibilityStateChanged(this, object, newState);
         }
-        super.notifyVisibilityStateChanged(newState, object);
+        super.onVisibilityStateChanged(newState, object);
     }
 
     public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, NewDebitCardModel.Holder object) {

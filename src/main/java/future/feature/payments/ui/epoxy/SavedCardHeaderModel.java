@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  * Header row for saved cards. Its radio state and bottom margin both follow the dirty flag of the
  * shared saved-card holder.
  */
-public abstract class SavedCardHeaderModel extends EpoxyModelWithHolder {
+public abstract class SavedCardHeaderModel extends EpoxyModelWithHolder<SavedCardHeaderModel.Holder> {
     public ValueHolder<PaymentOptions> data;
     public boolean selected;
     public SavedCardClickListener listener;
@@ -29,12 +29,7 @@ public abstract class SavedCardHeaderModel extends EpoxyModelWithHolder {
      * Both bind overloads go through bindHolder, so either entry point binds the same way.
      */
     @Override
-    public void bind(final EpoxyHolder holder) {
-        bindHolder((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
+    public void bind(final SavedCardHeaderModel.Holder holder) {
         bindHolder((Holder) holder);
     }
 

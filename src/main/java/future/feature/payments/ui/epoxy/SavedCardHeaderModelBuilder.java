@@ -20,26 +20,26 @@ import in.pkd.easyday.futuregroup.R;
  * listener. Setters call onMutation() first, so Epoxy reports a change made after the model has
  * been added to a controller.
  */
-public class SavedCardHeaderModelBuilder extends SavedCardHeaderModel implements GeneratedModel {
+public class SavedCardHeaderModelBuilder extends SavedCardHeaderModel implements GeneratedModel<SavedCardHeaderModel.Holder> {
     private OnModelBoundListener<SavedCardHeaderModelBuilder, SavedCardHeaderModel.Holder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<SavedCardHeaderModelBuilder, SavedCardHeaderModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<SavedCardHeaderModelBuilder, SavedCardHeaderModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<SavedCardHeaderModelBuilder, SavedCardHeaderModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected SavedCardHeaderModel.Holder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(SavedCardHeaderModel.Holder object, int position) {
         // The holder must be a SavedCardHeaderModel.Holder. Any other type fails this cast with a
         // ClassCastException, and the same applies to the other casts in this class.
         notifyBound((SavedCardHeaderModel.Holder) object, position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder entry, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder entry, SavedCardHeaderModel.Holder object, int position) {
         validatePreBind(entry, (SavedCardHeaderModel.Holder) object, position);
     }
 
@@ -84,23 +84,13 @@ public class SavedCardHeaderModelBuilder extends SavedCardHeaderModel implements
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, SavedCardHeaderModel.Holder holder) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, visibleHeight, (SavedCardHeaderModel.Holder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, Object object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, visibleHeight, (SavedCardHeaderModel.Holder) object);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, SavedCardHeaderModel.Holder holder) {
         notifyVisibilityStateChanged(visibilityState, (SavedCardHeaderModel.Holder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object object) {
-        notifyVisibilityStateChanged(visibilityState, (SavedCardHeaderModel.Holder) object);
     }
 
     @Override
@@ -125,13 +115,8 @@ public class SavedCardHeaderModelBuilder extends SavedCardHeaderModel implements
     }
 
     @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbind(SavedCardHeaderModel.Holder holder) {
         notifyUnbound((SavedCardHeaderModel.Holder) holder);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        notifyUnbound((SavedCardHeaderModel.Holder) object);
     }
 
     @Override

@@ -24,28 +24,18 @@ import in.pkd.easyday.futuregroup.R;
  * One card in the saved-card carousel. Once a valid CVV is typed, the card's details are handed to
  * the listener.
  */
-public abstract class SavedCardModel extends EpoxyModelWithHolder {
+public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel.Holder> {
     public o data;
 
     public PaymentActionListener listener;
 
     @Override
-    public void bind(final EpoxyHolder holder) {
+    public void bind(final SavedCardModel.Holder holder) {
         bindHolder((Holder) holder);
     }
 
     @Override
-    public void bind(Object holder) {
-        bindHolder((Holder) holder);
-    }
-
-    @Override
-    public void onViewAttachedToWindow(EpoxyHolder holder) {
-        onAttached((Holder) holder);
-    }
-
-    @Override
-    public void onViewAttachedToWindow(Object holder) {
+    public void onViewAttachedToWindow(SavedCardModel.Holder holder) {
         onAttached((Holder) holder);
     }
 

@@ -20,26 +20,26 @@ import in.pkd.easyday.futuregroup.R;
  * PaymentActionListener. Setters call onMutation() first, so Epoxy reports a change made after the
  * model has been added to a controller.
  */
-public class SavedCardModelBuilder extends SavedCardModel implements GeneratedModel {
+public class SavedCardModelBuilder extends SavedCardModel implements GeneratedModel<SavedCardModel.Holder> {
     private OnModelBoundListener<SavedCardModelBuilder, SavedCardModel.Holder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<SavedCardModelBuilder, SavedCardModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<SavedCardModelBuilder, SavedCardModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<SavedCardModelBuilder, SavedCardModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected SavedCardModel.Holder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(SavedCardModel.Holder object, int position) {
         // The holder must be a SavedCardModel.Holder. Any other type fails this cast with a
         // ClassCastException, and the same applies to the other casts below.
         notifyBound((SavedCardModel.Holder) object, position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder entry, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder entry, SavedCardModel.Holder object, int position) {
         validatePreBind(entry, (SavedCardModel.Holder) object, position);
     }
 
@@ -84,23 +84,13 @@ public class SavedCardModelBuilder extends SavedCardModel implements GeneratedMo
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, SavedCardModel.Holder holder) {
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, visibleHeight, (SavedCardModel.Holder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight, int visibleHeight, Object object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, visibleHeight, (SavedCardModel.Holder) object);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, SavedCardModel.Holder holder) {
         notifyVisibilityStateChanged(visibilityState, (SavedCardModel.Holder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object object) {
-        notifyVisibilityStateChanged(visibilityState, (SavedCardModel.Holder) object);
     }
 
     @Override
@@ -125,13 +115,8 @@ public class SavedCardModelBuilder extends SavedCardModel implements GeneratedMo
     }
 
     @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbind(SavedCardModel.Holder holder) {
         notifyUnbound((SavedCardModel.Holder) holder);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        notifyUnbound((SavedCardModel.Holder) object);
     }
 
     @Override

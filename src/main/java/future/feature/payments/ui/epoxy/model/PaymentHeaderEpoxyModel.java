@@ -15,7 +15,7 @@ import in.pkd.easyday.futuregroup.R;
 /**
  * Epoxy model for the payment header, with listener hooks and mutation checks around binding.
  */
-public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements GeneratedModel {
+public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements GeneratedModel<PaymentHeaderModel.Holder> {
     private OnModelBoundListener<PaymentHeaderEpoxyModel, Holder> bindListener;
     private OnModelUnboundListener<PaymentHeaderEpoxyModel, Holder> unbindListener;
     private OnModelVisibilityStateChangedListener<PaymentHeaderEpoxyModel, Holder> visibilityStateListener;
@@ -164,7 +164,7 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder transition, Object object,
+    public void handlePreBind(EpoxyViewHolder transition, PaymentHeaderModel.Holder object,
                               int position) {
         preBind(transition, (Holder) object,
                 position);
@@ -180,20 +180,16 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
     }
 
     @Override
-    public void handlePostBind(Object object,
+    public void handlePostBind(PaymentHeaderModel.Holder object,
                                int position) {
         postBind((Holder) object, position);
     }
 
     @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbind(PaymentHeaderModel.Holder holder) {
         unbindHolder((Holder) holder);
     }
 
-    @Override
-    public void unbind(Object object) {
-        unbindHolder((Holder) object);
-    }
 
     public void unbindHolder(Holder holder){
         // The base unbind runs before the listener is told.
@@ -204,17 +200,11 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, PaymentHeaderModel.Holder holder) {
         dispatchVisibilityStateChanged(visibilityState,
                 (Holder) holder);
     }
 
-    @Override
-    public void onVisibilityStateChanged(int visibilityState,
-                                         Object object) {
-        dispatchVisibilityStateChanged(visibilityState,
-                (Holder) object);
-    }
     public void dispatchVisibilityStateChanged(int visibilityState,Holder holder){
         // The listener is notified before the base class handles the new state.
         if (visibilityStateListener != null) {
@@ -225,17 +215,11 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                                    int visibleHeight, int visibleWidth, EpoxyHolder holder){
+                                    int visibleHeight, int visibleWidth, PaymentHeaderModel.Holder holder){
         dispatchVisibilityChanged(percentVisibleHeight,percentVisibleWidth,
                 visibleHeight,visibleWidth,(Holder)holder);
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                                    int visibleHeight, int visibleWidth, Object object) {
-        dispatchVisibilityChanged(percentVisibleHeight,percentVisibleWidth,
-                visibleHeight,visibleWidth,(Holder)object);
-}
 
     public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                           int visibleHeight, int visibleWidth,Holder holder){

@@ -14,7 +14,7 @@ import in.pkd.easyday.futuregroup.R;
 /**
  * Header row in the payment list; it only shows a title string.
  */
-public abstract class PaymentHeaderModel extends EpoxyModelWithHolder {
+public abstract class PaymentHeaderModel extends EpoxyModelWithHolder<PaymentHeaderModel.Holder> {
     /**
      * May be null; the text view is then set with null.
      */
@@ -22,16 +22,12 @@ public abstract class PaymentHeaderModel extends EpoxyModelWithHolder {
 
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(PaymentHeaderModel.Holder holder) {
         // Both bind overloads cast to Holder, so this model must only be bound to holders it
         // created.
         bindView((Holder) holder);
     }
 
-    @Override
-    public void bind(Object holder) {
-        bindView((Holder) holder);
-    }
 
     public void bindView(Holder holder) {
         // The base bind runs before the text is set.

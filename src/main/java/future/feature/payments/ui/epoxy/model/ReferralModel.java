@@ -18,7 +18,7 @@ import in.pkd.easyday.futuregroup.R;
 /**
  * Referral code input row that forwards typed text to the payment listener.
  */
-public abstract class ReferralModel extends EpoxyModelWithHolder implements TextWatcher {
+public abstract class ReferralModel extends EpoxyModelWithHolder<ReferralModel.Holder> implements TextWatcher {
 
     /**
      * Must be set before the user types, or afterTextChanged throws a NullPointerException.
@@ -27,15 +27,11 @@ public abstract class ReferralModel extends EpoxyModelWithHolder implements Text
 
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(ReferralModel.Holder holder) {
         // Both bind overloads assume the holder is this model's Holder type.
         bindView((Holder) holder);
     }
 
-    @Override
-    public void bind(Object holder) {
-        bindView((Holder) holder);
-    }
 
     public void bindView(Holder holder) {
         super.bind(holder);

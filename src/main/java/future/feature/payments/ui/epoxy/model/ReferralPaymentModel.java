@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  */
 public class ReferralPaymentModel
         extends ReferralModel
-        implements GeneratedModel {
+        implements GeneratedModel<ReferralModel.Holder> {
     /**
      * In equals and hashCode the four Epoxy listeners count only as set or unset, so swapping one
      * lambda for another is not treated as a model change.
@@ -34,7 +34,7 @@ public class ReferralPaymentModel
     private OnModelVisibilityChangedListener<ReferralPaymentModel, ReferralModel.Holder> visibilityListener;
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected ReferralModel.Holder createNewHolder() {
         return createHolder();
     }
 
@@ -44,14 +44,14 @@ public class ReferralPaymentModel
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(ReferralModel.Holder object, int position) {
         // The holder is cast to ReferralModel.Holder; a holder of any other type throws
         // ClassCastException.
         notifyBound((ReferralModel.Holder) object, position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ReferralModel.Holder object, int position) {
         validatePreBind(holder, (ReferralModel.Holder) object, position);
     }
 
@@ -96,23 +96,13 @@ public class ReferralPaymentModel
     }
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i2, EpoxyHolder holder) {
+    public void onVisibilityChanged(float v, float v1, int i, int i2, ReferralModel.Holder holder) {
         notifyVisibilityChanged(v, v1, i, i2, (ReferralModel.Holder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i2, Object object) {
-        notifyVisibilityChanged(v, v1, i, i2, (ReferralModel.Holder) object);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int i, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int i, ReferralModel.Holder holder) {
         notifyVisibilityStateChanged(i, (ReferralModel.Holder) holder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int i, Object object) {
-        notifyVisibilityStateChanged(i, (ReferralModel.Holder) object);
     }
 
     @Override
@@ -136,13 +126,8 @@ public class ReferralPaymentModel
     }
 
     @Override
-    public void unbind(EpoxyHolder holder) {
+    public void unbind(ReferralModel.Holder holder) {
         notifyUnbound((ReferralModel.Holder) holder);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        notifyUnbound((ReferralModel.Holder) object);
     }
 
     @Override
