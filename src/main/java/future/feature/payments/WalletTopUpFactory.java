@@ -16,7 +16,7 @@ public final class WalletTopUpFactory {
             walletTopUp.setAmount(payuResponse.getString("amount"));
             walletTopUp.setTransId(payuResponse.getString("txnid"));
             walletTopUp.setCustomerId(userRepository.getCustomerId());
-            walletTopUp.setMobile(userRepository.getUserDetails().getContactNumber());
+            walletTopUp.setMobile(userRepository.getProfile().getContactNumber());
             walletTopUp.setPaymentGateway(payuResponse.getString("payment_source"));
             walletTopUp.setPaymentRefNo(payuResponse.getString("id"));
             walletTopUp.setPaymentStatus(payuResponse.getString("status"));
@@ -25,7 +25,7 @@ public final class WalletTopUpFactory {
             if (isSelfCheckout) {
                 walletTopUp.setStoreCode(bagcode);
             } else {
-                walletTopUp.setStoreCode(userRepository.getSelectedStore().getStoreCode());
+                walletTopUp.setStoreCode(userRepository.getPreferredStore().getStoreCode());
             }
 
         } catch (JSONException exception) {

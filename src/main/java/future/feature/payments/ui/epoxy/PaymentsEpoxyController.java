@@ -142,20 +142,20 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
         ValueHolder creditCard = data.get("CreditCard");
         if (creditCard != null) {
             new CreditCardHeaderModelBuilder().setItem(creditCard)
-                    .withIdString("CreditCard")
+                    .id("CreditCard")
                     .setListener(creditCardListener)
                     .addTo(this);
 
             // The CHILD prefix keeps this id distinct from the header id "CreditCard". The
             // new-card row is added only while the holder is dirty.
-            new NewCreditCardModelBuilder().setStringId(PaymentsEpoxyController.CHILD + "CreditCard")
+            new NewCreditCardModelBuilder().id(PaymentsEpoxyController.CHILD + "CreditCard")
                     .setListener(paymentMethodClickListener)
                     .addIf(creditCard.isDirty(), this);
         }
     }
 
     private void addDebitCardModelData(ConcurrentHashMap<String, ValueHolder> data) {
-        DebitCardHeaderModel.DebitCardListener debitCardListener = epoxyListener::onPaymentSelected2;
+        DebitCardHeaderModel.DebitCardHeaderListener debitCardListener = epoxyListener::onPaymentSelected2;
 
         ValueHolder debitCard = data.get("DebitCard");
         if (debitCard != null) {
@@ -178,12 +178,12 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             ValueHolder internetBanking = data.get("NetBanking");
             if (internetBanking != null) {
                 new InternetBankingHeaderModelBuilder().setItem(internetBanking)
-                        .setStringId("NetBanking")
+                        .id("NetBanking")
                         .setListener(netBankingClickListener)
                         .addTo(this);
 
                 new InternetBankingModelBuilder().setItem(internetBanking)
-                        .setStringId(PaymentsEpoxyController.CHILD + "NetBanking")
+                        .id(PaymentsEpoxyController.CHILD + "NetBanking")
                         .setListener(paymentMethodClickListener)
                         .addIf(internetBanking.isDirty(), this);
             }
@@ -193,7 +193,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     private void addFuturePayModelData(ConcurrentHashMap<String, ValueHolder> data) {
         ValueHolder futurePayWrapper = data.get("Wallet");
         if (futurePayWrapper.getValue() != null) {
-            FuturePayHeaderModel.FuturePayListener futurePayListener = epoxyListener::onPaymentSelected2;
+            FuturePayHeaderModel.FuturePayHeaderListener futurePayListener = epoxyListener::onPaymentSelected2;
 
             ValueHolder futurePay = data.get("Wallet");
             if (futurePay != null) {
@@ -239,7 +239,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
         ValueHolder futurePayWrapper = data.get("Wallet") != null && data.get("Wallet").getValue() != null ? data.get("Wallet") : null ;
 
         AddMoneyModel.AddMoneyListener listener = epoxyListener::onPaymentSelected2;
-        new AddMoneyModelBuilder().withIdString("AddMoney")
+        new AddMoneyModelBuilder().id("AddMoney")
                 .setDiffAmount(diffAmt)
                 .setFuturePayData(futurePayWrapper)
                 .setListener(listener)
@@ -252,7 +252,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
 
         ValueHolder cod = data.get("CashOnDelivery");
         if (cod != null) {
-            new CodModelBuilder().withIdString("CashOnDelivery")
+            new CodModelBuilder().id("CashOnDelivery")
                     .setItem(cod)
                     .setListener(codListener)
                     .setListener(paymentMethodClickListener)
