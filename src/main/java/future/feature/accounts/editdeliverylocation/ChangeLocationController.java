@@ -243,7 +243,7 @@ public class ChangeLocationController
     hideProgress();
     GeoAddress geoAddress =
         new GeoAddress(new Geocoder(view.getRootView().getContext()), new LatLng(latitude, longitude));
-    userRepository.setSelectedLocation(
+    userRepository.setLocation(
         new PlaceLocation(geoAddress.getSubLocality2(), new LatLng(latitude, longitude)));
     setSelectedAddress(
         createSavedAddress(
@@ -320,7 +320,7 @@ public class ChangeLocationController
 
   @Override
   public void onLocationResolved(GeoAddress geoAddress) {
-    userRepository.setSelectedLocation(
+    userRepository.setLocation(
         new PlaceLocation(
             geoAddress.getQuery(),
             new LatLng(
