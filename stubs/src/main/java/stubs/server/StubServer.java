@@ -41,8 +41,6 @@ public final class StubServer {
         new AccountsHandlers(state).register(router);
         ChatHandlers chat = new ChatHandlers(state);
         chat.register(router);
-        new CartHandlers(state).register(router);
-        new PaymentsHandlers(state).register(router);
         CartHandlers carts = new CartHandlers(state);
         carts.register(router);
         new PaymentsHandlers(state, carts).register(router);
