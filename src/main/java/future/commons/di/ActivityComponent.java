@@ -732,7 +732,7 @@ public class ActivityComponent {
     return new ScanController(createScanNavigator(), rootView);
   }
 
-  public ScanConfigPresenter createScanRepository() {
+  public ScanConfigPresenter getScanConfigPresenter() {
     return new ScanConfigPresenter(getScanApi(), getCallQueue());
   }
 
