@@ -148,7 +148,7 @@ public class ProductModelBuilder extends ProductModel implements GeneratedModel<
         return this;
     }
 
-    public ProductModelBuilder setListener(ProductListener clickListener) {
+    public ProductModelBuilder setListener(ProductModel.ClickListener clickListener) {
         onMutation();
         this.clickListener = clickListener;
         return this;
