@@ -35,7 +35,6 @@ public class CategoryL2Presenter
                         handleSuccess(response);
                     }
 
-                    @Override
                     public void handleSuccess(CategorySchema response) {
                         // responseData is forwarded unchecked, so listeners receive null when the
                         // response has none.
@@ -44,7 +43,6 @@ public class CategoryL2Presenter
 
                     // The HttpError and the throwable are dropped. Listeners only learn that
                     // loading failed.
-                    @Override
                     public void handleFailure(HttpError deserializedErrorBody, Throwable rawThrowable) {
                         notifyFailure();
                     }
