@@ -195,7 +195,7 @@ final class CatalogueHandlers {
     private JsonElement categoryTree(Request req) {
         store(req.param("storeCode"));
         for (State.Category c : state.categories) {
-            if (c.id.equals(req.param("categoryId"))) {
+            if (c.id.equals(req.param("categoryId")) || c.name.equals(req.param("categoryId"))) {
                 return OnboardingHandlers.ok("Category tree fetched", tree(c));
             }
         }
@@ -236,7 +236,7 @@ final class CatalogueHandlers {
 
     /**
      * ProductListRequest {searchTerm, pageNo (1-based), perPage, storeCode, filters: [{name: category |
-     * brand, values: [names]} | {name: price, values: {from, to}}]} -> responseData: {totalCount,
+     * brand, values: [names or ids]} | {name: price, values: {from, to}}]} -> responseData: {totalCount,
      * products (the page), filters (category and brand facets of all matches)}.
      */
     private JsonElement productSearch(Request req) {
@@ -342,7 +342,7 @@ final class CatalogueHandlers {
                     return false;
                 }
             } else if (values.isJsonArray() && values.getAsJsonArray().size() > 0) {
-                String own = "brand".equalsIgnoreCase(name) ? brandName(p) : categoryNames(p);
+                String own = "brand".equalsIgnoreCase(name) ? brandName(p) + "|" + p.brandId : categoryNames(p);
                 boolean any = false;
                 for (JsonElement v : values.getAsJsonArray()) {
                     any |= ("|" + own + "|").contains("|" + v.getAsString() + "|");
@@ -369,8 +369,9 @@ final class CatalogueHandlers {
         JsonArray simples = new JsonArray();
         simples.add(simple);
         JsonArray categories = new JsonArray();
-        for (String c : categoryNames(p).split("\\|")) {
-            categories.add(c);
+        String[] chain = categoryNames(p).split("\\|");
+        for (int i = 0; i < chain.length; i += 2) {
+            categories.add(chain[i]);
         }
         JsonObject o = new JsonObject();
         o.addProperty("sku", p.sku);
@@ -446,7 +447,7 @@ final class CatalogueHandlers {
         return "";
     }
 
-    /** The product's category and its ancestors below the root, leaf first, joined by '|'. */
+    /** The product's category and its ancestors below the root, leaf first, each as name|id, joined by '|'. */
     private String categoryNames(State.Product p) {
         StringBuilder out = new StringBuilder();
         String id = p.categoryId;
@@ -460,7 +461,7 @@ final class CatalogueHandlers {
             if (found == null || found.level == 0) {
                 break;
             }
-            out.append(out.length() > 0 ? "|" : "").append(found.name);
+            out.append(out.length() > 0 ? "|" : "").append(found.name).append('|').append(found.id);
             id = found.parentId;
         }
         return out.toString();
