@@ -25,4 +25,15 @@ public class RealNotificationInboxView_ViewBinding implements Unbinder {
     target.notificationFrame = Utils.findRequiredViewAsType(source, R.id.notificationFrame, "field 'notificationFrame'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    RealNotificationInboxView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clearAllNotification = null;
+    target.imageViewEmptyNotification = null;
+    target.textViewEmptyNotification = null;
+    target.notificationFrame = null;
+  }
 }
