@@ -708,7 +708,7 @@ public class ActivityComponent {
     return new ScanNavigator(createFragmentNavigator(), getActivity());
   }
 
-  public PaymentNavigator getScreenNavigator() {
+  public PaymentNavigator createPaymentNavigator() {
     return new PaymentNavigator(createFragmentNavigator(), getActivity());
   }
 
@@ -908,7 +908,7 @@ public class ActivityComponent {
                                                                  boolean isOrderValid,
                                                                  ModifiedOrder modifiedOrder) {
     return new PaymentMethodsController(paymentMethodsView,
-        getScreenNavigator(), getUserRepository(), source, storeCode,
+        createPaymentNavigator(), getUserRepository(), source, storeCode,
         initiatedFrom, isFromReschedule, isOrderValid, modifiedOrder,
         getPaymentAnalytics(), createPaymentsRepository());
   }

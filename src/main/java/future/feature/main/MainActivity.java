@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
     this.backPressInterceptors.remove(backPressInterceptor);
   }
 
-  public void setScheduledOrdersListener(ScheduledOrdersDetailsFragment.BackPressListener listener) {
+  public void setBackPressListener(ScheduledOrdersDetailsFragment.BackPressListener listener) {
     scheduledOrdersListener = listener;
   }
 

@@ -109,7 +109,7 @@ public class PaymentsActivity extends BaseActivity
     public void onBackPressed() {
         // Back is ignored while offline, keeping the user on the payment screen.
         if (AppUtils.isNetworkAvailable(this))
-            close();
+            navigateBack();
     }
 
     public Fragment getFragment(int fragmentId) {
@@ -155,7 +155,7 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void close() {
+    public void navigateBack() {
         Fragment fragment = getFragment(R.id.container_payments);
         if (paymentSource == PaymentsIntentFactory.PaymentSource.PLACE_ORDER) {
             if (fragment instanceof PaymentMethodsFragment) {
@@ -187,7 +187,7 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void showTransactionStatus(final String txnId) {
+    public void navigateToResult(final String txnId) {
         Intent intent = new Intent();
         intent.putExtra("txnid", txnId);
         // Result 100 carries the transaction id.
@@ -196,7 +196,7 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void returnToCart() {
+    public void navigateToCart() {
         AppUtils.showDialogWithAction(this,
                 getString(R.string.error_txt_basket_updated_as_per_the_product_availablity),
                 this::onBasketUpdatedAck
@@ -211,14 +211,14 @@ public class PaymentsActivity extends BaseActivity
     }
 
     @Override
-    public void showError(String message) {
+    public void showErrorMessage(String message) {
         AppUtils.showMessageDialog(this,
                 TextUtils.isEmpty(message) ? getString(R.string.something_wrong) :
                         message);
     }
 
     @Override
-    public void finishTopUp() {
+    public void showCartDetails() {
         finish();
     }
 
