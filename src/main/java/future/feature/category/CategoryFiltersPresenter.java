@@ -52,14 +52,12 @@ public class CategoryFiltersPresenter extends BaseInteractor<CategoryFiltersPres
                         handleSuccess(response);
                     }
 
-                    @Override
                     public void handleSuccess(final CategoryTreeSchema response) {
                         // A null responseData here is reported as an empty HttpError by
                         // handleCategoryTree instead of starting the image request.
                         handleCategoryTree(response.getResponseData(), categoryNames);
                     }
 
-                    @Override
                     public void handleFailure(final HttpError deserializedErrorBody, final Throwable rawThrowable) {
                         notifyError(deserializedErrorBody);
                     }
@@ -83,12 +81,10 @@ public class CategoryFiltersPresenter extends BaseInteractor<CategoryFiltersPres
                         handleSuccess(response);
                     }
 
-                    @Override
                     public void handleSuccess(final CategoryImageSchema response) {
                         handleValues(buildValues(categories, categoryName, response.getResponseData()));
                     }
 
-                    @Override
                     public void handleFailure(final HttpError deserializedErrorBody, final Throwable rawThrowable) {
                         notifyError(deserializedErrorBody);
                     }
@@ -179,7 +175,6 @@ public class CategoryFiltersPresenter extends BaseInteractor<CategoryFiltersPres
                         handleSuccess(response);
                     }
 
-                    @Override
                     public void handleSuccess(final BrandSchema response) {
                         List<ValuesModel> brandValues = buildBrandValues(response.getResponseData());
                         List<ListModel> listModelList = new ArrayList<>();
@@ -188,7 +183,6 @@ public class CategoryFiltersPresenter extends BaseInteractor<CategoryFiltersPres
                         notifyFilters(FiltersModel.create(listModelList));
                     }
 
-                    @Override
                     public void handleFailure(final HttpError deserializedErrorBody, final Throwable rawThrowable) {
                         notifyError(deserializedErrorBody);
                     }

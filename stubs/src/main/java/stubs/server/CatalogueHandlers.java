@@ -1,5 +1,5 @@
 // Stand-in for the shop's backend, catalogue part: the GraphQL home page layout (HomePageQuery),
-// category names and tree, brands, and the product search with filters, paging and per-store stock,
+// category names, images and tree, brands, and the product search with filters, paging and per-store stock,
 // all built from the seeded categories, brands and products.
 package stubs.server;
 
@@ -25,6 +25,7 @@ final class CatalogueHandlers {
     void register(Router router) {
         router.post("graphql", this::graphql);
         router.get("api/v2/content/category_names", this::categoryNames);
+        router.get("api/v2/content/mobile_categories", this::categoryImages);
         router.get("api/v1/category/tree/{categoryId}/{storeCode}", this::categoryTree);
         router.get("api/v1/brand/all", this::brands);
         router.post("api/v4/product/search/lite", this::productSearch);
@@ -189,6 +190,21 @@ final class CatalogueHandlers {
         JsonObject data = new JsonObject();
         data.add("categoryNames", names);
         return OnboardingHandlers.ok("Category names fetched", data);
+    }
+
+    /** -> responseData.navcategories: [{category_id, category_name, url}] of the top-level categories. */
+    private JsonElement categoryImages(Request req) {
+        JsonArray images = new JsonArray();
+        for (State.Category c : children("1")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("category_id", c.id);
+            o.addProperty("category_name", c.name);
+            o.addProperty("url", "https://img.store.example/category/" + c.id + ".png");
+            images.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("navcategories", images);
+        return OnboardingHandlers.ok("Category images fetched", data);
     }
 
     /** -> responseData: the category with its children, nested (CategoryTreeSchema.ResponseData). */
