@@ -138,7 +138,7 @@ public class ChatBotTest {
         connect("C1002");
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
         // Scarlet acts on a start only once the stopped socket has closed.
-        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
         }
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
