@@ -414,8 +414,10 @@ final class CartHandlers {
         String book = req.required("deliverySlotCalenderId_Book");
         synchronized (this) {
             Cart cart = cart(c);
-            take(book, cart.storeCode, type);
-            release(cart.slots.put(type, book));
+            if (!book.equals(cart.slots.get(type))) {
+                take(book, cart.storeCode, type);
+                release(cart.slots.put(type, book));
+            }
             return OnboardingHandlers.ok("Delivery slot booked", slotResult(type, skus(cart, type)));
         }
     }
