@@ -142,13 +142,25 @@ final class PaymentsHandlers {
         return OnboardingHandlers.ok("Wallet details", d);
     }
 
-    /** -> the caller's wallet history, newest first: [{transId, type, amount, orderNumber, balance}] */
+    /**
+     * {Mobile, PageNumber (1-based), Count} -> {ResponseCode, TotalRecords, TransactionHistory: one page
+     * of the caller's wallet history, newest first}
+     */
     private JsonElement walletTransactions(Request req) {
-        State.Customer c = AuthHandlers.authorize(state, req);
+        State.Customer c = byMobile(req, req.required("Mobile"));
+        int page = Math.max(1, (int) amount(req.field("PageNumber") == null ? "1" : req.field("PageNumber")));
+        int count = Math.max(1, (int) amount(req.field("Count") == null ? "10" : req.field("Count")));
         synchronized (this) {
             JsonArray h = walletHistory.getOrDefault(c.customerId, new JsonArray());
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * count; i < Math.min(h.size(), page * count); i++) {
+                out.add(h.get(i).deepCopy());
+            }
             JsonObject d = new JsonObject();
-            d.add("transactions", h.deepCopy());
+            d.addProperty("ResponseCode", "00");
+            d.addProperty("ResponseMessage", "Success");
+            d.addProperty("TotalRecords", String.valueOf(h.size()));
+            d.add("TransactionHistory", out);
             return OnboardingHandlers.ok("Wallet transactions", d);
         }
     }
@@ -603,11 +615,14 @@ final class PaymentsHandlers {
 
     private void history(State.Customer c, String transId, String type, double amount, String orderNumber) {
         JsonObject t = new JsonObject();
-        t.addProperty("transId", transId);
-        t.addProperty("type", type);
-        t.addProperty("amount", money(amount));
-        t.addProperty("orderNumber", orderNumber);
-        t.addProperty("balance", money(c.availableBalance));
+        t.addProperty("ID", transId);
+        t.addProperty("WalletID", "W" + c.customerId);
+        t.addProperty("Mobileno", c.mobile);
+        t.addProperty("FGTxnNumber", orderNumber.isEmpty() ? transId : orderNumber);
+        t.addProperty("Amount", amount);
+        t.addProperty("TransType", type);
+        t.addProperty("TransSubType", orderNumber.isEmpty() ? "TopUp" : "Order");
+        t.addProperty("StoreCode", c.preferredStore);
         JsonArray h = walletHistory.computeIfAbsent(c.customerId, k -> new JsonArray());
         JsonArray newer = new JsonArray();
         newer.add(t);
