@@ -74,6 +74,7 @@ public class ConversationRepository extends ListenerBase<ConversationRepository.
                     .id(item.getId())
                     .lastMessage(item.getLastMessage())
                     .imageUrl(item.getImageUrl())
+                    .tag(item.getTag())
                     .build());
         }
         return result;

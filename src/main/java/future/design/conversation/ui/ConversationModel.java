@@ -42,19 +42,19 @@ public abstract class ConversationModel extends EpoxyModelWithHolder<Conversatio
         if (conversationResponse == null) {
             return;
         }
-        // getName() must be non-null and non-empty, because charAt(0) below throws on an empty
+        // getTitle() must be non-null and non-empty, because charAt(0) below throws on an empty
         // name. Only the displayed name is trimmed. The initial comes from the untrimmed name, so
         // a leading space gives a blank initial.
-        holder.name.setText(conversationResponse.getName().trim());
-        holder.chat.setText(conversationResponse.getChat());
+        holder.name.setText(conversationResponse.getTitle().trim());
+        holder.chat.setText(conversationResponse.getLastMessage());
         // The timestamp is in seconds. The 1000L literal keeps the product in long, so
         // 1,700,000,000 s becomes 1,700,000,000,000 ms without overflow. Times older than a week
         // show a date instead of a relative span.
-        CharSequence time = DateUtils.getRelativeDateTimeString(holder.avatar.getContext(), conversationResponse.getTimestamp() * 1000L,
+        CharSequence time = DateUtils.getRelativeDateTimeString(holder.avatar.getContext(), Long.parseLong(conversationResponse.getLastMessageTime()) * 1000L,
                 DateUtils.SECOND_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, 0);
         holder.time.setText(String.valueOf(time));
         AvatarDrawable avatarDrawable =
-                AvatarDrawable.builder().build(String.valueOf(conversationResponse.getName().charAt(0)));
+                AvatarDrawable.builder().build(String.valueOf(conversationResponse.getTitle().charAt(0)));
         holder.avatar.setBackground(avatarDrawable);
         // The unread count is always hidden. INVISIBLE keeps its space in the layout, so the other
         // views don't shift.
