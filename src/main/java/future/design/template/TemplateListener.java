@@ -8,7 +8,7 @@ import future.design.template.t6.product.Product2;
  */
 public interface TemplateListener {
     void onActionClick(Action2 action);
-    void onProductClick(Product2 product, String url);
-    void onTextClick(String buttonId, int position, String tag);
-    void onClose();
+    void onProductClicked(Product2 product, String url);
+    void updateCart(String sku, int quantity, String storeCode);
+    void onMaxQuantityReached();
 }

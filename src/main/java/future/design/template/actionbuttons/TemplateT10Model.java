@@ -55,14 +55,14 @@ public abstract class TemplateT10Model extends EpoxyModelWithHolder {
   public void bindViews(final Holder holder) {
     super.bind(holder);
     // An empty actions list throws IndexOutOfBoundsException here.
-    holder.actionButtonFirst.setText(actions.get(0).getLabel());
+    holder.actionButtonFirst.setText(actions.get(0).getText());
     // The second button and the "or" label are made visible and wired only when there are two or
     // more actions.
     if (actions.size() > 1)
     {
       holder.actionButtonSecond.setVisibility(View.VISIBLE);
       holder.tvOr.setVisibility(View.VISIBLE);
-      holder.actionButtonSecond.setText(actions.get(1).getLabel());
+      holder.actionButtonSecond.setText(actions.get(1).getText());
       holder.actionButtonSecond.setOnClickListener(this::onSecondActionClick);
     }
     holder.actionButtonFirst.setOnClickListener(this::onFirstActionClick);

@@ -46,8 +46,8 @@ public abstract class Template12Model extends EpoxyModelWithHolder<Template12Mod
     public void bindViews(Holder object) {
         super.bind(object);
         object.textView.setText(text);
-        object.chipLeft.setText(chips.get(0).getTitle());
-        object.chipRight.setText(chips.get(1).getTitle());
+        object.chipLeft.setText(chips.get(0).getText());
+        object.chipRight.setText(chips.get(1).getText());
         object.tvTime.setText(timeText);
         object.chipLeft.setOnClickListener(this::onChipLeftClicked);
         object.chipRight.setOnClickListener(this::onChipRightClicked);
@@ -58,11 +58,11 @@ public abstract class Template12Model extends EpoxyModelWithHolder<Template12Mod
      * not at bind time.
      */
     private void onChipLeftClicked(View view) {
-        callback.onActionSelected(chips.get(0));
+        callback.onActionClick(chips.get(0));
     }
 
     private void onChipRightClicked(View view) {
-        callback.onActionSelected(chips.get(1));
+        callback.onActionClick(chips.get(1));
     }
 
     static class Holder extends BaseHolder {

@@ -438,21 +438,21 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
     @Override
-    public void onMessageSelectedAction(Action2 type) {
+    public void onActionClick(Action2 type) {
         for (ChatViewListener i : getListeners()) {
             i.onMessageSelected(type);
         }
     }
 
     @Override
-    public void notifyItemAdded(String id, int qty, String storeId) {
+    public void updateCart(String id, int qty, String storeId) {
         for (ChatViewListener i : getListeners()) {
             i.onItemAdded(id, qty, storeId);
         }
     }
 
     @Override
-    public void showQtyUnavailable() {
+    public void onMaxQuantityReached() {
         for (ChatViewListener i : getListeners()) {
             // Each listener receives the same localized quantity message.
             i.onError(getContext().getString(R.string.qty_not_available));
@@ -460,7 +460,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
     @Override
-    public void notifyTemplateAction(Product2 item, String source) {
+    public void onProductClicked(Product2 item, String source) {
         for (ChatViewListener i : getListeners()) {
             // Passes this view as the TemplateListener, so the handler can call back into it.
             i.onTemplateAction(item, source, this);

@@ -48,7 +48,7 @@ public abstract class ViewAllEpoxyModel extends EpoxyModelWithHolder {
   }
 
   private void onViewAllClicked(View view) {
-    listener.onViewAll(text);
+    listener.onActionClick(text);
   }
 
   static class Holder extends BaseHolder {

@@ -224,18 +224,18 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     }
 
     @Override
-    public void onConversationUpdate(Action2 conversation) {
+    public void onActionClick(Action2 conversation) {
     }
 
     @Override
-    public void onAddToCart(String sku, int quantity, String value) {
+    public void updateCart(String sku, int quantity, String value) {
         for (SearchResultViewListener listener : getListeners()) {
             listener.onAddToCart(sku, quantity, value);
         }
     }
 
     @Override
-    public void showQuantityNotAvailable() {
+    public void onMaxQuantityReached() {
         for (SearchResultViewListener listener : getListeners()) {
             // The message is built here, but listeners decide how to show it.
             listener.onShowMessage(getContext().getString(Resources2.string.qty_not_available));
@@ -243,7 +243,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     }
 
     @Override
-    public void onItemAction(Product2 product, String callback) {
+    public void onProductClicked(Product2 product, String callback) {
         for (SearchResultViewListener listener : getListeners()) {
             // Passes this view along so the listener can report back through the TemplateListener
             // callbacks.

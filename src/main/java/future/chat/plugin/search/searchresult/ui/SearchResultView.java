@@ -43,7 +43,7 @@ public interface SearchResultView extends ListenerRegistry<SearchResultView.Sear
         void onScanAgain();
 
         /**
-         * The name storeCode stands for the value forwarded from RealSearchResultView.onAddToCart.
+         * The name storeCode stands for the value forwarded from RealSearchResultView.updateCart.
          */
         void onAddToCart(String sku, int quantity, String storeCode);
         void onShowMessage(String message);
