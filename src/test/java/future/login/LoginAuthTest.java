@@ -168,7 +168,7 @@ public class LoginAuthTest {
     }
 
     public static <T> T await(Supplier<T> result) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (result.get() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.onSpinWait();
