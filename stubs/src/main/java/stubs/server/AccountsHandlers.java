@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -62,7 +63,7 @@ final class AccountsHandlers {
         router.get("api/v2/content/customer_care", req -> OnboardingHandlers.ok("Content fetched",
                 object("customerCareNumber", "1800000000")));
         router.get("api/v1/content/mobile-terms", req -> OnboardingHandlers.ok("Content fetched",
-                object("content", "<p>Terms and conditions of the stub shop.</p>")));
+                new JsonPrimitive("<p>Terms and conditions of the stub shop.</p>")));
         router.get("api/v1/content/order_rating_reasons", this::ratingReasons);
         router.get("na/v1/version", this::version);
         router.post("api/v1/notification/device/register", this::registerDevice);
@@ -209,8 +210,8 @@ final class AccountsHandlers {
     /** A help and support query; it needs a message and a way to answer (mobile or email). */
     private JsonElement helpQuery(Request req) {
         String message = req.required("message");
-        if (req.field("mobileNo") == null && req.field("emailId") == null && req.field("email") == null) {
-            throw new ApiError(400, Errors.BAD_REQUEST, "mobileNo or emailId is required");
+        if (req.field("mobileNumber") == null && req.field("emailId") == null) {
+            throw new ApiError(400, Errors.BAD_REQUEST, "mobileNumber or emailId is required");
         }
         synchronized (this) {
             queries.add(req.body);
