@@ -280,7 +280,7 @@ public class ViewFactory {
         return new RealExitDialogFragment(layoutInflater, container, exitTracker, exitListener);
     }
 
-    public RealFeedbackView createFeedbackView(final ViewGroup container, final OrderFeedback orderFeedback, final List<RatingReasons> ratingReasons, final RealFeedbackView.FeedbackListener feedbackListener) {
+    public RealFeedbackView getFeedbackView(final ViewGroup container, final OrderFeedback orderFeedback, final List<RatingReasons> ratingReasons, final RealFeedbackView.FeedbackListener feedbackListener) {
         // The user repository comes from the activity component at build time, not from the
         // caller. Callers therefore cannot substitute a different repository for this view.
         return new RealFeedbackView(layoutInflater, container, orderFeedback, ratingReasons, feedbackListener,commons.getUserRepository());
@@ -363,7 +363,7 @@ public class ViewFactory {
         return new RealDeliveryItemView(layoutInflater,container, fragmentManager,isExpected,cartItemList, listener);
     }
 
-    public RealRefundListView createRefundListView(ViewGroup container, List<RefundItemModel> refundItems, RealRefundListView.RefundListCallbacks refundListCallbacks) {
+    public RealRefundListView newRefundListView(ViewGroup container, List<RefundItemModel> refundItems, RealRefundListView.RefundListCallbacks refundListCallbacks) {
      return new RealRefundListView(layoutInflater,container,refundItems,refundListCallbacks);
     }
 
