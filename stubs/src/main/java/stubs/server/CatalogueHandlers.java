@@ -1,5 +1,5 @@
 // Stand-in for the shop's backend, catalogue part: the GraphQL home page layout (HomePageQuery),
-// category names and tree, brands, and the product search with filters, paging and per-store stock,
+// category names, images and tree, brands, and the product search with filters, paging and per-store stock,
 // all built from the seeded categories, brands and products.
 package stubs.server;
 
@@ -25,6 +25,7 @@ final class CatalogueHandlers {
     void register(Router router) {
         router.post("graphql", this::graphql);
         router.get("api/v2/content/category_names", this::categoryNames);
+        router.get("api/v2/content/mobile_categories", this::categoryImages);
         router.get("api/v1/category/tree/{categoryId}/{storeCode}", this::categoryTree);
         router.get("api/v1/brand/all", this::brands);
         router.post("api/v4/product/search/lite", this::productSearch);
@@ -191,11 +192,26 @@ final class CatalogueHandlers {
         return OnboardingHandlers.ok("Category names fetched", data);
     }
 
+    /** -> responseData.navcategories: [{category_id, category_name, url}] of the top-level categories. */
+    private JsonElement categoryImages(Request req) {
+        JsonArray images = new JsonArray();
+        for (State.Category c : children("1")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("category_id", c.id);
+            o.addProperty("category_name", c.name);
+            o.addProperty("url", "https://img.store.example/category/" + c.id + ".png");
+            images.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("navcategories", images);
+        return OnboardingHandlers.ok("Category images fetched", data);
+    }
+
     /** -> responseData: the category with its children, nested (CategoryTreeSchema.ResponseData). */
     private JsonElement categoryTree(Request req) {
         store(req.param("storeCode"));
         for (State.Category c : state.categories) {
-            if (c.id.equals(req.param("categoryId"))) {
+            if (c.id.equals(req.param("categoryId")) || c.name.equals(req.param("categoryId"))) {
                 return OnboardingHandlers.ok("Category tree fetched", tree(c));
             }
         }
@@ -236,7 +252,7 @@ final class CatalogueHandlers {
 
     /**
      * ProductListRequest {searchTerm, pageNo (1-based), perPage, storeCode, filters: [{name: category |
-     * brand, values: [names]} | {name: price, values: {from, to}}]} -> responseData: {totalCount,
+     * brand, values: [names or ids]} | {name: price, values: {from, to}}]} -> responseData: {totalCount,
      * products (the page), filters (category and brand facets of all matches)}.
      */
     private JsonElement productSearch(Request req) {
@@ -342,7 +358,7 @@ final class CatalogueHandlers {
                     return false;
                 }
             } else if (values.isJsonArray() && values.getAsJsonArray().size() > 0) {
-                String own = "brand".equalsIgnoreCase(name) ? brandName(p) : categoryNames(p);
+                String own = "brand".equalsIgnoreCase(name) ? brandName(p) + "|" + p.brandId : categoryNames(p);
                 boolean any = false;
                 for (JsonElement v : values.getAsJsonArray()) {
                     any |= ("|" + own + "|").contains("|" + v.getAsString() + "|");
@@ -369,8 +385,9 @@ final class CatalogueHandlers {
         JsonArray simples = new JsonArray();
         simples.add(simple);
         JsonArray categories = new JsonArray();
-        for (String c : categoryNames(p).split("\\|")) {
-            categories.add(c);
+        String[] chain = categoryNames(p).split("\\|");
+        for (int i = 0; i < chain.length; i += 2) {
+            categories.add(chain[i]);
         }
         JsonObject o = new JsonObject();
         o.addProperty("sku", p.sku);
@@ -446,7 +463,7 @@ final class CatalogueHandlers {
         return "";
     }
 
-    /** The product's category and its ancestors below the root, leaf first, joined by '|'. */
+    /** The product's category and its ancestors below the root, leaf first, each as name|id, joined by '|'. */
     private String categoryNames(State.Product p) {
         StringBuilder out = new StringBuilder();
         String id = p.categoryId;
@@ -460,7 +477,7 @@ final class CatalogueHandlers {
             if (found == null || found.level == 0) {
                 break;
             }
-            out.append(out.length() > 0 ? "|" : "").append(found.name);
+            out.append(out.length() > 0 ? "|" : "").append(found.name).append('|').append(found.id);
             id = found.parentId;
         }
         return out.toString();
