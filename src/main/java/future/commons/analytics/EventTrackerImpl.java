@@ -61,6 +61,10 @@ public class EventTrackerImpl implements EventTracker {
         return jsonObject;
     }
 
+    public void setUserPhone(String phone) {
+        moEngageHelper.setUserAttribute("USER_ATTRIBUTE_USER_MOBILE", phone);
+    }
+
     public void setUserAttributes(Bundle params) {
         sendUserAttributes(params);
     }

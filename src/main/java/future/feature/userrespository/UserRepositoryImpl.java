@@ -525,12 +525,11 @@ public class UserRepositoryImpl implements UserRepository,
         UserProfile profile = getProfile();
 
         return CartSummary.SummaryBuilder.builder()
-                .availableBalance(profile.getAvailableBalance())
-                .eligibleForRenew(profile.isEligibleForRenew())
-                .loyalMember(profile.isIsLoyalMember())
-                .membershipEndDate(profile.getMembershipEndDate())
-                .membershipId(profile.getMembershipId())
-                .membershipStartDate(profile.getMembershipStartDate()).build();
+                .setAmount(profile.getAvailableBalance())
+                .setVisible(profile.isEligibleForRenew())
+                .setEnabled(profile.isIsLoyalMember())
+                .setLabel(profile.getMembershipEndDate())
+                .setDate(profile.getMembershipStartDate()).build();
     }
 
     @Override
