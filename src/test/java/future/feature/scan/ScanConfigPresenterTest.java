@@ -91,7 +91,7 @@ public class ScanConfigPresenterTest {
     }
 
     /** The shop's REST API as the app builds it: the auth interceptors, CallX and Moshi. */
-    <T> T api(Class<T> type, CallQueue queue) {
+    public <T> T api(Class<T> type, CallQueue queue) {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         for (Interceptor interceptor : new AuthProviderImpl(config).getInterceptors()) {
             client.addInterceptor(interceptor);
@@ -102,7 +102,7 @@ public class ScanConfigPresenterTest {
     }
 
     /** Logs in with the OTP the stand-in sent. */
-    void logIn(String mobile) {
+    public void logIn(String mobile) {
         LoginFacadeImpl facade = new LoginFacadeImpl(config);
         AtomicReference<Object> generated = new AtomicReference<>();
         facade.generateOtp(mobile, new GenerateOtpCallback() {

@@ -131,6 +131,8 @@ final class PaymentsHandlers {
             boolean linked = "1".equals(c.isFpCustomer);
             d.addProperty("ResponseCode", linked ? "00" : "01");
             d.addProperty("ResponseMessage", linked ? "Success" : "Wallet not linked");
+            d.addProperty("TransRefNo", "FPR" + c.customerId);
+            d.addProperty("TransId", "");
             d.addProperty("FirstName", c.firstName);
             d.addProperty("LastName", c.lastName);
             d.addProperty("Email", c.email);
