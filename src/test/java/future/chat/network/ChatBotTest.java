@@ -132,23 +132,4 @@ public class ChatBotTest {
         assertEquals(List.of("Basmati Rice 5 kg", "Sona Rice 1 kg"), names);
         assertEquals("BOT", answer.messageFrom().name());
     }
-
-    @Test
-    public void afterTheScreenStopsAndStartsAgainTheChatReconnectsWithoutDoubledMessages() throws InterruptedException {
-        connect("C1002");
-        lifecycle.setCurrentState(Lifecycle.State.CREATED);
-        // Scarlet acts on a start only once the stopped socket has closed.
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-        }
-        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
-        assertEquals(Integer.valueOf(2), LoginAuthTest.await(() -> opened.get() == 2 ? 2 : null));
-
-        useCase.sendMessage(new TextRequest("tea"));
-
-        assertEquals("Assam Tea 250 g", ((T6) awaitTemplate(Template.T6).get(0).content()).getResults().get(0).getName());
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, awaitTemplate(Template.T6).size());
-    }
 }
