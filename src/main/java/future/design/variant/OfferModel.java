@@ -18,10 +18,10 @@ public class OfferModel extends PromotionModel implements GeneratedModel {
    * Optional callbacks. equals and hashCode look only at whether each is set, not at which
    * instance it is.
    */
-  private OnModelBoundListener<OfferModel, PromotionModel.Holder> bindListener;
-  private OnModelUnboundListener<OfferModel, PromotionModel.Holder> unbindListener;
-  private OnModelVisibilityStateChangedListener<OfferModel, PromotionModel.Holder> visibilityStateListener;
-  private OnModelVisibilityChangedListener<OfferModel, PromotionModel.Holder> visibilityListener;
+  private OnModelBoundListener bindListener;
+  private OnModelUnboundListener unbindListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   protected EpoxyHolder createNewHolder() {

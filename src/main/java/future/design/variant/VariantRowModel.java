@@ -18,10 +18,10 @@ public class VariantRowModel extends VariantModel implements GeneratedModel {
   /**
    * Optional callbacks. Only their presence counts in equals and hashCode.
    */
-  private OnModelBoundListener<VariantRowModel, VariantModel.Holder> bindListener;
-  private OnModelUnboundListener<VariantRowModel, VariantModel.Holder> unbindListener;
-  private OnModelVisibilityStateChangedListener<VariantRowModel, VariantModel.Holder> visibilityStateListener;
-  private OnModelVisibilityChangedListener<VariantRowModel, VariantModel.Holder> visibilityListener;
+  private OnModelBoundListener bindListener;
+  private OnModelUnboundListener unbindListener;
+  private OnModelVisibilityStateChangedListener visibilityStateListener;
+  private OnModelVisibilityChangedListener visibilityListener;
 
   @Override
   protected EpoxyHolder createNewHolder() {

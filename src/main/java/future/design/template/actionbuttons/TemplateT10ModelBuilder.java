@@ -24,10 +24,10 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
   /**
    * Optional callbacks; any one left null is skipped when its event fires.
    */
-  private OnModelBoundListener<TemplateT10ModelBuilder, Holder> onBindListener;
-  private OnModelUnboundListener<TemplateT10ModelBuilder, Holder> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<TemplateT10ModelBuilder, Holder> onVisibilityStateListener;
-  private OnModelVisibilityChangedListener<TemplateT10ModelBuilder, Holder> onVisibilityListener;
+  private OnModelBoundListener onBindListener;
+  private OnModelUnboundListener onUnbindListener;
+  private OnModelVisibilityStateChangedListener onVisibilityStateListener;
+  private OnModelVisibilityChangedListener onVisibilityListener;
 
   public TemplateT10ModelBuilder(String time, List<Action2> actions, TemplateListener listener) {
     super(time, actions, listener);
@@ -68,7 +68,7 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
    * below.
    */
   public void postBind(final Holder holder, final int position) {
-    OnModelBoundListener<TemplateT10ModelBuilder, Holder> listener = onBindListener;
+    OnModelBoundListener listener = onBindListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
     }
@@ -80,7 +80,7 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
    */
   public void postUnbind(final Holder holder) {
     super.unbind(holder);
-    OnModelUnboundListener<TemplateT10ModelBuilder, Holder> listener = onUnbindListener;
+    OnModelUnboundListener listener = onUnbindListener;
     if (listener != null) {
       listener.onModelUnbound(this, holder);
     }
@@ -90,7 +90,7 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
    * Listener first, then the base handler; visibilityChanged keeps the same order.
    */
   public void visibilityStateChanged(final int visibilityState, final Holder holder) {
-    OnModelVisibilityStateChangedListener<TemplateT10ModelBuilder, Holder> listener = onVisibilityStateListener;
+    OnModelVisibilityStateChangedListener listener = onVisibilityStateListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
@@ -98,7 +98,7 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
   }
 
   public void visibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int totalHeightVisible, final int totalWidthVisible,final Holder holder ) {
-    OnModelVisibilityChangedListener<TemplateT10ModelBuilder, Holder> listener = onVisibilityListener;
+    OnModelVisibilityChangedListener listener = onVisibilityListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }

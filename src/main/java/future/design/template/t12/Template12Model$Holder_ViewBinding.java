@@ -24,4 +24,14 @@ public class Template12Model$Holder_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    Template12Model.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.textView = null;
+    target.chipLeft = null;
+    target.chipRight = null;
+    target.tvTime = null;
+  }
 }

@@ -23,4 +23,13 @@ public class Template13Model$Holder_ViewBinding implements Unbinder {
     target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    Template13Model.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.tvAction = null;
+    target.timeView = null;
+    target.ivThumbnail = null;
+  }
 }

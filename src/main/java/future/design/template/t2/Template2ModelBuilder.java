@@ -18,10 +18,10 @@ import future.design.conversation.model.MessageSide;
  * forwards to a helper that returns this type, so calls can be chained.
  */
 public class Template2ModelBuilder extends Template2Model implements GeneratedModel {
-    private OnModelBoundListener<Template2ModelBuilder, Template2Model.Holder> boundListener;
-    private OnModelUnboundListener<Template2ModelBuilder, Template2Model.Holder> unboundListener;
-    private OnModelVisibilityStateChangedListener<Template2ModelBuilder, Template2Model.Holder> visibilityStateListener;
-    private OnModelVisibilityChangedListener<Template2ModelBuilder, Template2Model.Holder> visibilityListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public void handlePostBind(Object holder, int position) {

@@ -17,10 +17,10 @@ import future.design.AppResources;
  * Template3Model. Each EpoxyModel override forwards to a helper returning this type.
  */
 public class Template3ModelBuilder extends Template3Model implements GeneratedModel {
-    private OnModelBoundListener<Template3ModelBuilder, Template3Model.Holder> boundListener;
-    private OnModelUnboundListener<Template3ModelBuilder, Template3Model.Holder> unboundListener;
-    private OnModelVisibilityStateChangedListener<Template3ModelBuilder, Template3Model.Holder> visibilityStateListener;
-    private OnModelVisibilityChangedListener<Template3ModelBuilder, Template3Model.Holder> visibilityListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     protected EpoxyHolder createNewHolder() {

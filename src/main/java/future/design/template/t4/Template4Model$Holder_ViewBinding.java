@@ -26,4 +26,14 @@ public class Template4Model$Holder_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, AppResources.id.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    Template4Model.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.textView = null;
+    target.actionBtnLeft = null;
+    target.actionBtnRight = null;
+    target.tvTime = null;
+  }
 }

@@ -20,4 +20,14 @@ public class Template7Model$Holder_ViewBinding implements Unbinder {
     target.timeView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
     target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    Template7Model.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.imageView = null;
+    target.timeView = null;
+    target.ivThumbnail = null;
+  }
 }

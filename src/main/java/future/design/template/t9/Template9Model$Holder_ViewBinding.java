@@ -19,4 +19,13 @@ public class Template9Model$Holder_ViewBinding implements Unbinder {
         target.textView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_t9, "field 'textView'", AppCompatTextView.class);
         target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        Template9Model.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.textView = null;
+        target.tvTime = null;
+    }
 }

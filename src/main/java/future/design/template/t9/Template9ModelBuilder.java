@@ -4,7 +4,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -20,17 +20,17 @@ public class Template9ModelBuilder
         extends Template9Model
         implements GeneratedModel {
 
-    private OnModelBoundListener<Template9ModelBuilder, Holder> onBindListener_epoxyGeneratedModel;
-    private OnModelUnboundListener<Template9ModelBuilder, Holder> onUnbindListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<Template9ModelBuilder, Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<Template9ModelBuilder, Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
 
     public Template9ModelBuilder(String time, String title) {
         super(time, title);
     }
 
     @Override
-    public void addTo(ModelCollector modelCollector) {
+    public void addTo(EpoxyController modelCollector) {
 
         super.addTo(modelCollector);
 
@@ -60,7 +60,7 @@ public class Template9ModelBuilder
      * reported.
      */
     public void fireOnBind(Holder object, int position) {
-        OnModelBoundListener<Template9ModelBuilder, Holder>
+        OnModelBoundListener
                 listener = onBindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelBound(this, object, position);
@@ -86,7 +86,7 @@ public class Template9ModelBuilder
      */
     public void unbindModel(Holder object) {
         super.unbind(object);
-        OnModelUnboundListener<Template9ModelBuilder, Holder> listener = onUnbindListener_epoxyGeneratedModel;
+        OnModelUnboundListener listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -106,7 +106,7 @@ public class Template9ModelBuilder
      * The listener sees the new state before the superclass handles it.
      */
     public void fireOnVisibilityStateChanged(int visibilityState, Holder visibilityChangedProxy) {
-        OnModelVisibilityStateChangedListener<Template9ModelBuilder, Holder>
+        OnModelVisibilityStateChangedListener
                 listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, visibilityChangedProxy, visibilityState);
@@ -140,7 +140,7 @@ public class Template9ModelBuilder
      */
     public void fireOnVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
             visibleHeight, int visibleWidth, Holder visibilityChangedProxy) {
-        OnModelVisibilityChangedListener<Template9ModelBuilder, Holder>
+        OnModelVisibilityChangedListener
                 listener = onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onVisibilityChanged(this, visibilityChangedProxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);

@@ -21,10 +21,10 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
   /**
    * Optional callbacks; any one left null is skipped when its event fires.
    */
-  private OnModelBoundListener<Template1ModelBuilder, Holder> onBindListener;
-  private OnModelUnboundListener<Template1ModelBuilder, Holder> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<Template1ModelBuilder, Holder> onVisibilityStateListener;
-  private OnModelVisibilityChangedListener<Template1ModelBuilder, Holder> onVisibilityListener;
+  private OnModelBoundListener onBindListener;
+  private OnModelUnboundListener onUnbindListener;
+  private OnModelVisibilityStateChangedListener onVisibilityStateListener;
+  private OnModelVisibilityChangedListener onVisibilityListener;
 
   public Template1ModelBuilder(String time, String text, MessageSide side, UserRole senderType) {
     super(time, text, side, senderType);
@@ -66,7 +66,7 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
    * below.
    */
   public void postBind(final Holder holder, final int position) {
-    OnModelBoundListener<Template1ModelBuilder, Holder> listener = onBindListener;
+    OnModelBoundListener listener = onBindListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
     }
@@ -78,7 +78,7 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
    */
   public void postUnbind(final Holder holder) {
     super.unbind(holder);
-    OnModelUnboundListener<Template1ModelBuilder, Holder> listener = onUnbindListener;
+    OnModelUnboundListener listener = onUnbindListener;
     if (listener != null) {
       listener.onModelUnbound(this, holder);
     }
@@ -88,7 +88,7 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
    * Listener first, then the base handler; visibilityChanged keeps the same order.
    */
   public void visibilityStateChanged(final int visibilityState, final Holder holder) {
-    OnModelVisibilityStateChangedListener<Template1ModelBuilder, Holder> listener = onVisibilityStateListener;
+    OnModelVisibilityStateChangedListener listener = onVisibilityStateListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
@@ -96,7 +96,7 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
   }
 
   public void visibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int totalHeightVisible, final int totalWidthVisible,final Holder holder ) {
-    OnModelVisibilityChangedListener<Template1ModelBuilder, Holder> listener = onVisibilityListener;
+    OnModelVisibilityChangedListener listener = onVisibilityListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }

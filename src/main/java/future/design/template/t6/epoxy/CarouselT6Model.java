@@ -60,8 +60,8 @@ public class CarouselT6Model extends EpoxyModelGroup {
         }
     
         return new HorizontalCarouselModel()
-                .setIdFromText("carousel_T6")
+                .id("carousel_T6")
                 .setModels(carouselModels)
-                .setSpanSizeOverride(com.airbnb.epoxy.Carousel.Padding.dp(0, 0, 0, 0, 0));
+                .setPadding(com.airbnb.epoxy.Carousel.Padding.dp(0, 0, 0, 0, 0));
     }
 }

@@ -22,10 +22,10 @@ public class ProductT6Model extends ProductT6EpoxyModel implements GeneratedMode
      * Only whether each listener is set takes part in equals and hashCode. Swapping one listener
      * for another is therefore not seen as a model change, but setting or clearing one is.
      */
-    private OnModelBoundListener<ProductT6Model, Holder> bindListener;
-    private OnModelUnboundListener<ProductT6Model, Holder> unbindListener;
-    private OnModelVisibilityStateChangedListener<ProductT6Model, Holder> visibilityStateListener;
-    private OnModelVisibilityChangedListener<ProductT6Model, Holder> visibilityListener;
+    private OnModelBoundListener bindListener;
+    private OnModelUnboundListener unbindListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
     
     @Override
     protected Holder createNewHolder() {

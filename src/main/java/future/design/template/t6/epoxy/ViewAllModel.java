@@ -22,10 +22,10 @@ public class ViewAllModel extends ViewAllEpoxyModel implements GeneratedModel {
      * Listener presence, not identity, feeds equals and hashCode. Setting or clearing a listener
      * counts as a model change; swapping one for another does not.
      */
-    private OnModelBoundListener<ViewAllModel, Holder> bindListener;
-    private OnModelUnboundListener<ViewAllModel, Holder> unbindListener;
-    private OnModelVisibilityStateChangedListener<ViewAllModel, Holder> visibilityStateListener;
-    private OnModelVisibilityChangedListener<ViewAllModel, Holder> visibilityListener;
+    private OnModelBoundListener bindListener;
+    private OnModelUnboundListener unbindListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
     
     @Override
     protected Holder createNewHolder() {

@@ -52,7 +52,7 @@ public class PastOrderCarouselEpoxyModel extends EpoxyModelGroup {
         }
 
         return new HorizontalCarouselModel()
-                .setIdFromText("carousel_T8")
+                .id("carousel_T8")
                 .setModels(models)
                 .setPadding(Carousel.Padding.dp(0, 0, 0, 0, 0));
     }

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -21,17 +21,17 @@ public class Template8ModelBuilder
     implements GeneratedModel
 {
 
-    private OnModelBoundListener<Template8ModelBuilder, ModelGroupHolder> onBindListener_epoxyGeneratedModel;
-    private OnModelUnboundListener<Template8ModelBuilder, ModelGroupHolder> onUnbindListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<Template8ModelBuilder, ModelGroupHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<Template8ModelBuilder, ModelGroupHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
 
     public Template8ModelBuilder(String title, EpoxyModel<?>... models) {
         super(title, models);
     }
 
 @Override
-public void addTo(ModelCollector modelCollector) {
+public void addTo(EpoxyController modelCollector) {
       
     super.addTo(modelCollector);
     
@@ -62,7 +62,7 @@ public void handlePostBind(final Object object, final int position) {
  * reported with the "during the bind call" message.
  */
 public void fireOnBind(ModelGroupHolder object, int position) {
-     OnModelBoundListener<Template8ModelBuilder, ModelGroupHolder>
+     OnModelBoundListener
         listener = onBindListener_epoxyGeneratedModel;
     if(listener != null) {
          listener.onModelBound(this, object, position);
@@ -88,7 +88,7 @@ public void unbind(final Object object) {
 @Override
 public void unbind(ModelGroupHolder object) {
     super.unbind(object);
-     OnModelUnboundListener<Template8ModelBuilder, ModelGroupHolder> listener = onUnbindListener_epoxyGeneratedModel;
+     OnModelUnboundListener listener = onUnbindListener_epoxyGeneratedModel;
     if(listener != null) {
          listener.onModelUnbound(this, object);
      }
@@ -108,7 +108,7 @@ public void onVisibilityStateChanged(final int visibilityState, final Object obj
  * The listener sees the new state before the superclass handles it.
  */
 public void fireOnVisibilityStateChanged(int visibilityState, ModelGroupHolder visibilityChangedProxy) {
-    OnModelVisibilityStateChangedListener<Template8ModelBuilder, ModelGroupHolder>
+    OnModelVisibilityStateChangedListener
         listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
     if(listener != null) {
          listener.onVisibilityStateChanged(this, visibilityChangedProxy, visibilityState);
@@ -134,7 +134,7 @@ public void onVisibilityChanged(final float percentVisibleHeight, final float pe
  */
 public void fireOnVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
         visibleHeight, int visibleWidth, ModelGroupHolder visibilityChangedProxy) {
-    OnModelVisibilityChangedListener<Template8ModelBuilder, ModelGroupHolder>
+    OnModelVisibilityChangedListener
         listener = onVisibilityChangedListener_epoxyGeneratedModel;
     if(listener != null) {
          listener.onVisibilityChanged(this, visibilityChangedProxy, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);

@@ -36,7 +36,7 @@ public class SearchCarousel extends EpoxyModelGroup {
         }
 
         // Every carousel built here gets the same text id "carousel_".
-        return new HorizontalCarouselModel().setIdFromText("carousel_")
+        return new HorizontalCarouselModel().id("carousel_")
                 .setModels(models).setPadding(Carousel.Padding.dp(0, 0, 0, 0, 0));
     }
 }
