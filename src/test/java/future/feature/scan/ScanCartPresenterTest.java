@@ -2,8 +2,12 @@ package future.feature.scan;
 
 import static org.junit.Assert.assertEquals;
 
+import com.squareup.moshi.Moshi;
+
 import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
+import future.feature.accounts.network.model.UserProfile;
+import future.feature.payments.ui.epoxy.model.PaymentInfo;
 import future.feature.scan.network.model.RequestBodyAddToCart;
 import future.feature.scan.network.model.futurepayresponse.ResponseData;
 import future.feature.scan.network.schema.AddToCartScheme;
@@ -29,12 +33,15 @@ public class ScanCartPresenterTest {
     private ScanCartPresenter presenter;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        UserProfile profile = new Moshi.Builder().build().adapter(UserProfile.class)
+                .fromJson("{\"contactNumber\":\"9876543210\"}");
         session.setUp();
         session.logIn("9876543210");
         CallQueue queue = new CallQueue();
         UserRepository user = (UserRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UserRepository.class}, (proxy, method, args) -> "2001");
+                new Class<?>[]{UserRepository.class},
+                (proxy, method, args) -> method.getName().equals("getCustomerId") ? "2001" : profile);
         presenter = new ScanCartPresenter(session.api(ScanApi.class, queue), user, queue);
         presenter.registerListener(new ScanCartPresenter.ScanCartListener() {
             @Override
@@ -54,6 +61,7 @@ public class ScanCartPresenterTest {
 
             @Override
             public void onOrderPlaced(String txnId) {
+                result.set(txnId);
             }
 
             @Override
@@ -83,6 +91,24 @@ public class ScanCartPresenterTest {
     @Test
     public void quantityOverTheLimitIsRefused() {
         assertEquals("error", add("8900000010023", "6"));
+    }
+
+    /** Job 26: a Scan & Go order is paid from the 250.00 wallet, and refused once the wallet falls short. */
+    @Test
+    public void walletPaysTheOrderOnlyWhenTheBalanceCovers() {
+        add("8900000010023", "2");
+        assertEquals("500001", order());
+        add("8900000010023", "2");
+        assertEquals("error", order());
+    }
+
+    private Object order() {
+        PaymentInfo wallet = new PaymentInfo();
+        wallet.setName("Wallet");
+        wallet.setGateway("FuturePay");
+        result.set(null);
+        presenter.placeOrder(wallet, "true");
+        return LoginAuthTest.await(result::get);
     }
 
     private Object add(String ean, String quantity) {
