@@ -83,12 +83,12 @@ public class OrderCancelDialogFragment extends BaseDialogFragment implements Ord
     }
 
     @Override
-    public void onCancelOrder(String orderId, String reason) {
+    public void onCancelOrder(String reason, String orderId) {
         // The reason is tracked only when non-null, but the cancel request is sent either way.
         if (reason != null) {
-            getCompositionRoot().getCancelOrderAnalytics().trackCancelReason(orderId, reason);
+            getCompositionRoot().createAccountsRepositoryWithUser().trackCancelOrder(reason, orderId);
         }
-        presenter.cancelOrder(orderId, reason);
+        presenter.cancelOrder(reason, orderId);
     }
 
     @Override
@@ -97,12 +97,12 @@ public class OrderCancelDialogFragment extends BaseDialogFragment implements Ord
     }
 
     @Override
-    public void onOrderDetailsLoaded(OrderDetail response) {
+    public void onOrderDetailLoaded(OrderDetail response) {
 
     }
 
     @Override
-    public void onOrderDetailsLoadFailed(String message) {
+    public void onOrderDetailFailed(String message) {
 
     }
 
@@ -117,12 +117,12 @@ public class OrderCancelDialogFragment extends BaseDialogFragment implements Ord
     }
 
     @Override
-    public void onCancelReasonsLoadFailed(String message) {
+    public void onCancelReasonsFailed(String message) {
 
     }
 
     @Override
-    public void onReorderSuccess(ItemsAddedDiscarded response) {
+    public void onReorderSucceeded(ItemsAddedDiscarded response) {
 
     }
 

@@ -105,10 +105,10 @@ public class OrderDetailController implements
     private void loadOrderDetails() {
         if (AppUtils.isNetworkAvailable(context)) {
             if (orderNumber != null) {
-                orderDetailView.showLoading();
+                orderDetailView.showProgress();
                 orderDetailView.setSourceType(sourceType);
-                orderDetailView.setItemsListener(this);
-                orderDetailPresenter.fetchOrderDetails(
+                orderDetailView.setEpoxyListener(this);
+                orderDetailPresenter.loadOrderDetail(
                         userRepository.getCustomerId(), orderNumber);
             }
         } else {
@@ -133,7 +133,7 @@ public class OrderDetailController implements
     }
 
     @Override
-    public void onBackClicked() {
+    public void onBack() {
         // When opened from checkout, back goes home instead of to the previous screen; a null
         // source navigates back.
         if (sourceType != null && sourceType == SourceType.CHECKOUT) {
@@ -147,12 +147,12 @@ public class OrderDetailController implements
         showLoading();
         // Reorders into the currently selected store. The loading indicator is hidden by
         // onReorderSuccess or onReorderFailed.
-        orderDetailPresenter.reorder(
-                userRepository.getCustomerId(), userRepository.getSelectedStore().getStoreCode(), orderNumber);
+        orderDetailPresenter.reorderCart(
+                userRepository.getCustomerId(), orderNumber, userRepository.getPreferredStore().getStoreCode());
     }
 
     public void showLoading() {
-        orderDetailView.showLoading();
+        orderDetailView.showProgress();
     }
 
     public void openCheckout() {
@@ -160,7 +160,7 @@ public class OrderDetailController implements
     }
 
     @Override
-    public void onNeedHelpClicked() {
+    public void onRefundItemsRetry() {
         tracker.trackNeedHelpClicked(orderNumber);
         navigator.openWebView("", buildOrderUrl(), false);
     }
@@ -197,18 +197,18 @@ public class OrderDetailController implements
     }
 
     @Override
-    public void onCancelOrderClicked() {
-        tracker.trackCancelOrderClicked(orderNumber);
-        orderDetailPresenter.fetchCancellationReasons();
+    public void onRefundItemsDone() {
+        tracker.trackCancelClicked(orderNumber);
+        orderDetailPresenter.loadCancelReasons();
     }
 
     @Override
-    public void onTrackOrderClicked(List<String> trackingIds) {
-        navigator.openTrackingDetails(trackingIds);
+    public void setStringItems(List<String> trackingIds) {
+        navigator.openOfferDialog(trackingIds);
     }
 
     @Override
-    public void onRefundItemsClicked(List<RefundItemModel> refundItemModel) {
+    public void setRefundItems(List<RefundItemModel> refundItemModel) {
         navigator.openRefundList(refundItemModel);
     }
 
@@ -224,16 +224,16 @@ public class OrderDetailController implements
     }
 
     @Override
-    public void onOrderDetailsLoaded(OrderDetail response) {
+    public void onOrderDetailLoaded(OrderDetail response) {
         timber.log.Timber.d("Success : showing the orderDetails...");
-        tracker.trackOrderDetailsViewed(response);
-        orderDetailView.hideLoading();
-        orderDetailView.bindOrderDetail(response);
+        tracker.trackOrderSummary(response);
+        orderDetailView.hideProgress();
+        orderDetailView.showOrderDetail(response);
     }
 
     @Override
-    public void onOrderDetailsLoadFailed(String message) {
-        orderDetailView.hideLoading();
+    public void onOrderDetailFailed(String message) {
+        orderDetailView.hideProgress();
         // A null message falls back to the generic fetch error. The retry dialog is then shown as
         // well, even when the device is online.
         if (message == null) message = context.getString(R.string.error_msg_order_details_fetch);
@@ -252,28 +252,28 @@ public class OrderDetailController implements
     }
 
     @Override
-    public void onCancelReasonsLoadFailed(String message) {
+    public void onCancelReasonsFailed(String message) {
         // Null messages are dropped silently, and no retry is offered for cancel reasons.
         if (message != null)
             orderDetailView.showMessage(message, 2);
     }
 
     @Override
-    public void onReorderSuccess(ItemsAddedDiscarded response) {
-        orderDetailView.hideLoading();
+    public void onReorderSucceeded(ItemsAddedDiscarded response) {
+        orderDetailView.hideProgress();
         // The added-items dialog needs a non-empty added list and a non-null discarded list. Any
         // other response, including null, shows the no-items state.
         if (response != null && response.getItemsAdded() != null && !response.getItemsAdded().isEmpty() && response.getItemsDiscarded() != null) {
             showItemsAddedDialog(response);
         } else {
-            orderDetailView.showNoItemsAdded();
+            orderDetailView.showQuantityUnavailable();
         }
     }
 
     @Override
     public void onReorderFailed() {
-        orderDetailView.hideLoading();
-        orderDetailView.showReorderMessage(context.getString(R.string.reorder_fialure_message));
+        orderDetailView.hideProgress();
+        orderDetailView.showToast(context.getString(R.string.reorder_fialure_message));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class OrderDetailController implements
         String message = com.squareup.phrase.Phrase.from(context.getString(R.string.items_added_text))
                 .put("item", response.getItemsAdded().size())
                 .format().toString();
-        orderDetailView.showReorderMessage(message);
+        orderDetailView.showToast(message);
         if (response.getItemsAdded().size() > 0)
             navigator.openBasket(false, false);
     }

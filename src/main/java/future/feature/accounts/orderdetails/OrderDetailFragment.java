@@ -69,6 +69,6 @@ public class OrderDetailFragment extends BaseFragment
 
     @Override
     public void onNeedHelp() {
-        controller.onNeedHelpClicked();
+        controller.onRefundItemsRetry();
     }
 }

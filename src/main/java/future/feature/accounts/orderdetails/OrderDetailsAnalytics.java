@@ -9,7 +9,7 @@ import future.feature.userrespository.UserRepository;
 
 /**
  * Sends order-summary events. Every event carries the current store code and name, so
- * userRepository.getStore() must be non-null when an event is tracked.
+ * userRepository.getPreferredStore() must be non-null when an event is tracked.
  */
 public class OrderDetailsAnalytics {
     private final EventTrackerImpl tracker;
@@ -30,8 +30,8 @@ public class OrderDetailsAnalytics {
 
     private Bundle buildOrderSummaryBundle(OrderDetail orderDetail) {
         Bundle bundle = new Bundle();
-        bundle.putString("store_code", userRepository.getStore().getStoreCode());
-        bundle.putString("store_name", userRepository.getStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         // With a null orderDetail, the event still goes out but carries only the store fields.
         if (orderDetail != null) {
             bundle.putString("Order Status", orderDetail.headerDetail().orderStatus());
@@ -55,8 +55,8 @@ public class OrderDetailsAnalytics {
 
     private Bundle buildNeedHelpClickedBundle(String orderId) {
         Bundle bundle = new Bundle();
-        bundle.putString("store_code", userRepository.getStore().getStoreCode());
-        bundle.putString("store_name", userRepository.getStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putString("order_id", orderId);
         bundle.putString("channel", "Android App");
         return bundle;
@@ -68,8 +68,8 @@ public class OrderDetailsAnalytics {
 
     private Bundle buildCancelClickedBundle(String orderId) {
         Bundle bundle = new Bundle();
-        bundle.putString("store_code", userRepository.getStore().getStoreCode());
-        bundle.putString("store_name", userRepository.getStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putString("order_id", orderId);
         bundle.putString("channel", "Android App");
 

@@ -52,7 +52,7 @@ public class OrderDetailsRepository extends BaseInteractor<OrderDetailsRepositor
      * message.
      */
     void loadOrderDetail(String customerId, String orderId) {
-        api.fetchOrderDetail(customerId, orderId).enqueue("api/v1/customer/{customerId}/order/{orderNumber}", new CallbackX<OrderDetailSchema>() {
+        api.fetchOrderDetail(customerId, orderId).enqueue("api/v1/customer/{customerId}/order/{orderNumber}", new CallbackX<OrderDetailSchema, HttpError>() {
             @Override
             public void onFailure(HttpError error, Throwable t) {
                 // error can be null. Listeners then get a null message, so every
@@ -77,7 +77,7 @@ public class OrderDetailsRepository extends BaseInteractor<OrderDetailsRepositor
     }
 
     void reorderCart(String customerId, String orderId, String storeCode) {
-        api.reOrder(this.buildReorderRequest(customerId, orderId, storeCode)).enqueue("api/v1/customer/reorder-cart", new CallbackX<ReorderSchema>() {
+        api.reOrder(this.buildReorderRequest(customerId, orderId, storeCode)).enqueue("api/v1/customer/reorder-cart", new CallbackX<ReorderSchema, HttpError>() {
             @Override
             public void onFailure(HttpError error, Throwable t) {
                 // The failure detail is dropped, so onReorderFailed has no message to show.
@@ -100,7 +100,7 @@ public class OrderDetailsRepository extends BaseInteractor<OrderDetailsRepositor
      */
     public void loadCancelReasons() {
         final OrderCancelReasonRequest request = new OrderCancelReasonRequest();
-        api.fetchOrderCancelReason(request).enqueue("api/v1/order/reason/cancel", new CallbackX<OrderCancelReasonSchema>() {
+        api.fetchOrderCancelReason(request).enqueue("api/v1/order/reason/cancel", new CallbackX<OrderCancelReasonSchema, HttpError>() {
             @Override
             public void onFailure(HttpError error, Throwable t) {
                 if (error != null) {
@@ -125,7 +125,7 @@ public class OrderDetailsRepository extends BaseInteractor<OrderDetailsRepositor
      */
     public void cancelOrder(String note, String orderId) {
         final OrderCancelRequest cancelRequest = buildCancelRequest(note, orderId);
-        api.cancelOrder(cancelRequest).enqueue("api/v2/order/cancel", new CallbackX<OrderCancelSchema>() {
+        api.cancelOrder(cancelRequest).enqueue("api/v2/order/cancel", new CallbackX<OrderCancelSchema, HttpError>() {
             @Override
             public void onFailure(HttpError error, Throwable t) {
                 if (error != null) {
@@ -226,7 +226,7 @@ public class OrderDetailsRepository extends BaseInteractor<OrderDetailsRepositor
                 expressTime = deliverySlotMap.get("express");
             }
         }
-        return OrderDetail.build()
+        return OrderDetail.builder()
                 .headerDetail(buildHeaderDetail(orderDetailSchema))
                 .deliveryAddress(buildAddressDetail(orderDetailSchema))
                 .totalItems(formatTotalItems(orderDetailSchema))

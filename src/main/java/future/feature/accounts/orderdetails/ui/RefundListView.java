@@ -3,8 +3,8 @@ package future.feature.accounts.orderdetails.ui;
 import future.commons.factory.ListenerRegistry;
 
 /**
- * Raw ListenerRegistry, so listener types go unchecked here.
+ * Registry of Object listeners, as RealRefundListView registers.
  */
-public interface RefundListView extends ListenerRegistry {
+public interface RefundListView extends ListenerRegistry<Object> {
 
 }
