@@ -15,8 +15,8 @@ public class MyOrdersFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is created before the controller because the controller is built around it.
-        OrderView orderView = getControllerFactory().getViewFactory().newOrderView(container);
-        controller = getControllerFactory().newMyOrderController(orderView);
+        OrderView orderView = getCompositionRoot().getViewFactory().createOrderView(container);
+        controller = getCompositionRoot().createMyOrderController(orderView);
         return orderView.getRootView();
     }
 

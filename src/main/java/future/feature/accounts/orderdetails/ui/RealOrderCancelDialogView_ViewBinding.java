@@ -19,4 +19,15 @@ public class RealOrderCancelDialogView_ViewBinding implements Unbinder {
     target.cancelButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancelButton'", AppCompatTextView.class);
     target.doNotCancelButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.do_not_cancel, "field 'doNotCancelButton'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    RealOrderCancelDialogView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cancelReasons = null;
+    target.cancelButton = null;
+    target.doNotCancelButton = null;
+  }
 }

@@ -26,4 +26,17 @@ public class RealOrderDetailView_ViewBinding implements Unbinder {
     target.orderRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_detail_recycler, "field 'orderRecyclerView'", EpoxyRecyclerView.class);
     target.needHelp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_need_help, "field 'needHelp'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    RealOrderDetailView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.btnReorder = null;
+    target.tabLayout = null;
+    target.orderRecyclerView = null;
+    target.needHelp = null;
+  }
 }

@@ -18,4 +18,14 @@ public class RealRefundListView_ViewBinding implements Unbinder {
     target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.all_item_toolbar, "field 'toolbar'", Toolbar.class);
     target.recycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_recycler, "field 'recycler'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    RealRefundListView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.recycler = null;
+  }
 }

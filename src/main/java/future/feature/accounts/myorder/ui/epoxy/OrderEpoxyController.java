@@ -55,7 +55,7 @@ public class OrderEpoxyController extends EpoxyController {
             Order order = items.currentOrders.get(i);
             // The row id comes from orderId, but a click reports orderNumber.
             new OrderItemModel()
-                    .setId(order.orderId())
+                    .setIdText(order.orderId())
                     .order(order)
                     .clickListener(v -> orderItemClickListener.onCurrentOrderClick(order.orderNumber()))
                     .addTo(this);
@@ -71,7 +71,7 @@ public class OrderEpoxyController extends EpoxyController {
         for (int i = 0; i < items.pastOrders.size(); i++) {
             Order order = items.pastOrders.get(i);
             new OrderItemModel()
-                    .setId(order.orderId())
+                    .setIdText(order.orderId())
                     .order(order)
                     .clickListener(v -> orderItemClickListener.onPastOrderClick(order.orderNumber()))
                     .addTo(this);

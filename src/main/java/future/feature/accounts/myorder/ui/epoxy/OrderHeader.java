@@ -14,16 +14,11 @@ import in.pkd.easyday.futuregroup.R;
 /**
  * Model for a header row. text is set through OrderHeaderModel.text and shown in order_title.
  */
-public abstract class OrderHeader extends EpoxyModelWithHolder {
+public abstract class OrderHeader extends EpoxyModelWithHolder<OrderHeader.Holder> {
     String text;
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
+    public void bind(OrderHeader.Holder holder) {
         bindHolder((Holder) holder);
     }
 

@@ -16,7 +16,7 @@ import in.pkd.easyday.futuregroup.R;
  * Header row model. text is its only data field, and layout_order_header is used unless setLayout
  * is called.
  */
-public class OrderHeaderModel extends OrderHeader implements GeneratedModel {
+public class OrderHeaderModel extends OrderHeader implements GeneratedModel<OrderHeader.Holder> {
   /**
    * The four listener fields count in equals and hashCode only by whether they are set, never by
    * which listener they hold.
@@ -30,18 +30,18 @@ public class OrderHeaderModel extends OrderHeader implements GeneratedModel {
   private OnModelVisibilityChangedListener<OrderHeaderModel, OrderHeader.Holder> visibilityListener;
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected OrderHeader.Holder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  public void handlePostBind(Object eHolder, int position) {
+  public void handlePostBind(OrderHeader.Holder eHolder, int position) {
     onBind((OrderHeader.Holder) eHolder, position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder epoxyModel,
-      Object eHolder, int position) {
+      OrderHeader.Holder eHolder, int position) {
     validateBeforeBind(epoxyModel, (OrderHeader.Holder) eHolder, position);
   }
 
@@ -91,23 +91,12 @@ public class OrderHeaderModel extends OrderHeader implements GeneratedModel {
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight,
-      float percentVisibleWidth, int totalViewHeight, int totalViewWidth, EpoxyHolder holder) {
+      float percentVisibleWidth, int totalViewHeight, int totalViewWidth, OrderHeader.Holder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, (OrderHeader.Holder) holder);
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight,
-      float percentVisibleWidth, int totalViewHeight, int totalViewWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, (OrderHeader.Holder) holder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-    notifyVisibilityState(visibilityState, (OrderHeader.Holder) holder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object holder) {
+  public void onVisibilityStateChanged(int visibilityState, OrderHeader.Holder holder) {
     notifyVisibilityState(visibilityState, (OrderHeader.Holder) holder);
   }
 
@@ -132,12 +121,7 @@ public class OrderHeaderModel extends OrderHeader implements GeneratedModel {
   }
 
   @Override
-  public void unbind(EpoxyHolder holder) {
-    onUnbind((OrderHeader.Holder) holder);
-  }
-
-  @Override
-  public void unbind(Object holder) {
+  public void unbind(OrderHeader.Holder holder) {
     onUnbind((OrderHeader.Holder) holder);
   }
 

@@ -19,7 +19,7 @@ import in.pkd.easyday.futuregroup.R;
  * Model for a row showing one order. The context and format strings are read on the first bind and
  * kept for this model's lifetime.
  */
-public abstract class OrderItem extends EpoxyModelWithHolder {
+public abstract class OrderItem extends EpoxyModelWithHolder<OrderItem.Holder> {
 
     Order order;
     View.OnClickListener clickListener;
@@ -28,12 +28,9 @@ public abstract class OrderItem extends EpoxyModelWithHolder {
     private String orderIdFormat;
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(OrderItem.Holder holder) {
         bindHolder((Holder) holder);
     }
-
-    @Override
-    public void bind(Object holder) { bindHolder((Holder) holder); }
 
     public void bindHolder(Holder holder) {
         super.bind(holder);

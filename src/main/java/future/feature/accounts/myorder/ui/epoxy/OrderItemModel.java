@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  * Model for an order row. order and clickListener are its data fields, and layout_order_item is
  * used unless setLayout is called.
  */
-public class OrderItemModel extends OrderItem implements GeneratedModel {
+public class OrderItemModel extends OrderItem implements GeneratedModel<OrderItem.Holder> {
   /**
    * The four listener fields count in equals and hashCode only by whether they are set, not by
    * which listener they hold.
@@ -34,18 +34,18 @@ public class OrderItemModel extends OrderItem implements GeneratedModel {
   private OnModelVisibilityChangedListener<OrderItemModel, OrderItem.Holder> visibilityListener;
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected OrderItem.Holder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  public void handlePostBind(Object eHolder, int position) {
+  public void handlePostBind(OrderItem.Holder eHolder, int position) {
     onBind((OrderItem.Holder) eHolder, position);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder epoxyModel,
-      Object eHolder, int position) {
+      OrderItem.Holder eHolder, int position) {
     validateBeforeBind(epoxyModel, (OrderItem.Holder) eHolder, position);
   }
 
@@ -95,23 +95,12 @@ public class OrderItemModel extends OrderItem implements GeneratedModel {
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight,
-      float percentVisibleWidth, int totalViewHeight, int totalViewWidth, EpoxyHolder holder) {
+      float percentVisibleWidth, int totalViewHeight, int totalViewWidth, OrderItem.Holder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, (OrderItem.Holder) holder);
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight,
-      float percentVisibleWidth, int totalViewHeight, int totalViewWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, (OrderItem.Holder) holder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-    notifyVisibilityState(visibilityState, (OrderItem.Holder) holder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object holder) {
+  public void onVisibilityStateChanged(int visibilityState, OrderItem.Holder holder) {
     notifyVisibilityState(visibilityState, (OrderItem.Holder) holder);
   }
 
@@ -136,12 +125,7 @@ public class OrderItemModel extends OrderItem implements GeneratedModel {
   }
 
   @Override
-  public void unbind(EpoxyHolder holder) {
-    onUnbind((OrderItem.Holder) holder);
-  }
-
-  @Override
-  public void unbind(Object holder) {
+  public void unbind(OrderItem.Holder holder) {
     onUnbind((OrderItem.Holder) holder);
   }
 

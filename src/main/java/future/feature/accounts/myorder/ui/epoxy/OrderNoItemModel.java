@@ -17,7 +17,7 @@ import in.pkd.easyday.futuregroup.R;
  * Epoxy model for the empty order-list row. Each base setter is overridden to return this class,
  * so call chains keep the OrderNoItemModel type.
  */
-public class OrderNoItemModel extends LinearLayoutModel implements GeneratedModel{
+public class OrderNoItemModel extends LinearLayoutModel implements GeneratedModel<LinearLayout>{
 
 
     @Override
@@ -158,12 +158,12 @@ public class OrderNoItemModel extends LinearLayoutModel implements GeneratedMode
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, LinearLayout view, int position) {
         preBind(holder, (LinearLayout) view, position);
     }
 
     @Override
-    public void handlePostBind(Object view, int position) {
+    public void handlePostBind(LinearLayout view, int position) {
        postBind((LinearLayout) view, position);
     }
 
@@ -203,7 +203,7 @@ public class OrderNoItemModel extends LinearLayoutModel implements GeneratedMode
     }
 
     @Override
-    public void unbind(Object view) {
+    public void unbind(LinearLayout view) {
         postUnbind((LinearLayout) view);
     }
 
@@ -218,12 +218,12 @@ public class OrderNoItemModel extends LinearLayoutModel implements GeneratedMode
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Object view) {
+    public void onVisibilityStateChanged(int visibilityState, LinearLayout view) {
         visibilityStateChanged(visibilityState, (LinearLayout) view);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LinearLayout view) {
         visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LinearLayout) view);
     }
 

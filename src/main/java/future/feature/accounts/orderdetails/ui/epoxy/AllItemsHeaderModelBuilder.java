@@ -69,13 +69,13 @@ public class AllItemsHeaderModelBuilder extends AllItemsHeaderModel
     // onMutation must come before the write. It rejects changes made after the model has been
     // added to a controller.
     onMutation();
-    super.cancelledItem = cancelledItem;
+    super.cancelledCount = cancelledItem;
     return this;
   }
 
   public AllItemsHeaderModelBuilder totalItems(String totalItems) {
     onMutation();
-    super.totalItems = totalItems;
+    super.allItemsText = totalItems;
     return this;
   }
 
@@ -170,8 +170,8 @@ public class AllItemsHeaderModelBuilder extends AllItemsHeaderModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.cancelledItem = 0;
-    super.totalItems = null;
+    super.cancelledCount = 0;
+    super.allItemsText = null;
     super.reset();
     return this;
   }
@@ -199,11 +199,11 @@ public class AllItemsHeaderModelBuilder extends AllItemsHeaderModel
       return false;
     }
     // A change in cancelledItem or totalItems makes the models unequal, so the header is rebound.
-    if (super.cancelledItem != that.cancelledItem) {
+    if (super.cancelledCount != that.cancelledCount) {
       return false;
     }
     // A null totalItems equals only another null totalItems.
-    if (super.totalItems != null ? !super.totalItems.equals(that.totalItems) : that.totalItems != null) {
+    if (super.allItemsText != null ? !super.allItemsText.equals(that.allItemsText) : that.allItemsText != null) {
       return false;
     }
     return true;
@@ -217,8 +217,8 @@ public class AllItemsHeaderModelBuilder extends AllItemsHeaderModel
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + super.cancelledItem;
-    result = 31 * result + (super.totalItems != null ? super.totalItems.hashCode() : 0);
+    result = 31 * result + super.cancelledCount;
+    result = 31 * result + (super.allItemsText != null ? super.allItemsText.hashCode() : 0);
     return result;
   }
 
@@ -227,8 +227,8 @@ public class AllItemsHeaderModelBuilder extends AllItemsHeaderModel
     // E.g. cancelledItem 2 and totalItems "5" give "AllItemsHeaderModel_{cancelledItem=2,
     // totalItems=5}", followed by the base text.
     return "AllItemsHeaderModel_{" +
-        "cancelledItem=" + cancelledItem +
-        ", " + "totalItems=" + totalItems +
+        "cancelledItem=" + cancelledCount +
+        ", " + "totalItems=" + allItemsText +
         "}" + super.toString();
   }
 

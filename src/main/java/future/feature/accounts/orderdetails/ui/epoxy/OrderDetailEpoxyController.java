@@ -74,14 +74,14 @@ public class OrderDetailEpoxyController extends EpoxyController {
             // Each non-empty shipment section adds an items summary, a timeline and a divider.
             // Express comes before standard.
             if (!shipmentType.express().isEmpty()) {
-                new OrderItemsExpressModelBuilder()
-                        .withId("product-express")
+                new OrderItemsExpressModel()
+                        .withCharSequenceId("product-express")
                         .setShipmentType(this.orderDetail.shipmentType())
                         .setInStore(true)
                         .setTotalItems(this.orderDetail.totalItems())
                         .addTo(this);
 
-                new OrderTrackingEpoxyModelBuilder()
+                new OrderTrackingEpoxyModel()
                         .withId(ORDER_TIMELINE + 0)
                         .setOrderTimelineModels(getOrderTimelineModelList(this.orderDetail.orderDetails().orderTimelineModelList(), "express"))
                         .setOrderStatusHeader(getOrderStatusHeader())
@@ -90,19 +90,19 @@ public class OrderDetailEpoxyController extends EpoxyController {
                         .addTo(this);
 
                 new DividerModelBuilder()
-                        .withId(DIVIDER)
+                        .id(DIVIDER)
                         .addTo(this);
             }
 
             if (!shipmentType.standard().isEmpty()) {
-                new OrderItemsStandardModelBuilder()
-                        .withId("product-standard")
+                new OrderItemsStandardModel()
+                        .withCharSequenceId("product-standard")
                         .setShipmentType(this.orderDetail.shipmentType())
                         .setExpectedDeliveryTime(this.orderDetail.expectedStandardDeliveryTime())
                         .setInStore(false)
                         .addTo(this);
 
-                new OrderTrackingEpoxyModelBuilder()
+                new OrderTrackingEpoxyModel()
                         .withId(ORDER_TIMELINE + 1)
                         .setOrderTimelineModels(getOrderTimelineModelList(this.orderDetail.orderDetails().orderTimelineModelList(), "standard"))
                         .setOrderStatusHeader(getOrderStatusHeader())
@@ -111,7 +111,7 @@ public class OrderDetailEpoxyController extends EpoxyController {
                         .addTo(this);
 
                 new DividerModelBuilder()
-                        .withId(DIVIDER)
+                        .id(DIVIDER)
                         .addTo(this);
             }
 
@@ -122,7 +122,7 @@ public class OrderDetailEpoxyController extends EpoxyController {
                     .addTo(this);
 
             new DividerModelBuilder()
-                    .withId(DIVIDER)
+                    .id(DIVIDER)
                     .addTo(this);
 
             new OrderDetailsModelBuilder()
@@ -132,7 +132,7 @@ public class OrderDetailEpoxyController extends EpoxyController {
                     .addTo(this);
 
             new DividerModelBuilder()
-                    .withId(DIVIDER)
+                    .id(DIVIDER)
                     .addTo(this);
 
             // The refund block needs a refund detail with at least one status entry and a listener
@@ -141,14 +141,14 @@ public class OrderDetailEpoxyController extends EpoxyController {
                     this.orderDetail.refundDetail().refundStatusList().size() != 0 &&
                     this.footerListener != null) {
 
-                new RefundDetailsEpoxyModelBuilder()
+                new RefundDetailsEpoxyModel()
                         .withId(REFUND)
                         .setDetails(this.orderDetail.refundDetail())
                         .setListener(this.footerListener)
                         .addTo(this);
 
                 new DividerModelBuilder()
-                        .withId(DIVIDER)
+                        .id(DIVIDER)
                         .addTo(this);
             }
 
@@ -161,9 +161,9 @@ public class OrderDetailEpoxyController extends EpoxyController {
 
             //Adding the header to the items
             new AllItemsHeaderModelBuilder()
-                    .withId(ALL_ITEMS_HEADER)
-                    .withCancelledItem(cancelledItemList.size())
-                    .withTotalItems(this.orderDetail.totalItems())
+                    .id(ALL_ITEMS_HEADER)
+                    .cancelledItem(cancelledItemList.size())
+                    .totalItems(this.orderDetail.totalItems())
                     .addTo(this);
 
             //Display the Delivered items first
@@ -181,7 +181,7 @@ public class OrderDetailEpoxyController extends EpoxyController {
             // The extra divider appears only when the footer shows the cancel option.
             if (this.orderDetail.isCancelable()) {
                 new DividerModelBuilder()
-                        .withId(DIVIDER)
+                        .id(DIVIDER)
                         .addTo(this);
             }
 
@@ -217,7 +217,7 @@ public class OrderDetailEpoxyController extends EpoxyController {
         // Row ids are ORDER_ITEMS_MODEL plus the index, so the third row gets
         // "order_items_model2".
         for (int i = 0; i < orderItems.size(); i++) {
-            new OrderItemsListModelBuilder()
+            new OrderItemsListModel()
                     .withCharSequenceId(ORDER_ITEMS_MODEL + i)
                     .setItem(orderItems.get(i))
                     .setManager(this.fragmentManager)
@@ -271,13 +271,13 @@ public class OrderDetailEpoxyController extends EpoxyController {
             // device locale. For example, "CLOSED" becomes "closed" and maps to "Order Delivered".
             String orderStatus = this.orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH);
 
-            if (orderStatus.equals(OrderStatusEpoxyController.Status.delivered.name()) || orderStatus.equals(OrderStatusEpoxyController.Status.closed.name())) {
+            if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.delivered.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.closed.name())) {
                 status = orderDelivered;
-            } else if (orderStatus.equals(OrderStatusEpoxyController.Status.canceled.name()) || orderStatus.equals(OrderStatusEpoxyController.Status.cancelled.name()) || orderStatus.equals(OrderStatusEpoxyController.Status.retransfer.name())) {
+            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.canceled.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.cancelled.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.retransfer.name())) {
                 status = orderCanceled;
-            } else if (orderStatus.equals(OrderStatusEpoxyController.Status.returned.name())) {
+            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.returned.name())) {
                 status = orderReturned;
-            } else if (orderStatus.equals(OrderStatusEpoxyController.Status.refunded.name())) {
+            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.refunded.name())) {
                 status = orderRefunded;
             }
         }

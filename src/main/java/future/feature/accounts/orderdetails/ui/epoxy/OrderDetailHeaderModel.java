@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.commons.epoxy.BaseEpoxyHolder;
 import future.commons.listener.LifecycleDebounceClickListener;
-import future.feature.accounts.myorder.OrderStatus2;
+import future.feature.accounts.myorder.OrderStatus;
 import future.feature.accounts.orderdetails.network.model.OrderDetailHeader;
 import future.feature.util.AppUtils;
 
@@ -136,10 +136,10 @@ public abstract class OrderDetailHeaderModel extends EpoxyModelWithHolder<OrderD
      */
     private void setOrderStatusText(TextView headerTitle, String orderStatus) {
         String statusHeader = "";
-        OrderStatus2 status = OrderStatus2.fromString(orderStatus);
+        OrderStatus status = OrderStatus.fromString(orderStatus);
         if (status != null && status.getText() != null) {
             String statusName = status.getText();
-            switch (OrderStatus2.fromString(statusName)) {
+            switch (OrderStatus.fromString(statusName)) {
                 case awaiting_payment:
                     statusHeader = this.context.getString(R.string.order_state_awaiting_payment);
                     break;

@@ -30,7 +30,7 @@ import java.util.List;
  * Epoxy row for one item in an order-details section: name, brand, weight, quantity, price, image,
  * and an offers link that passes the item's promotions to promotionCallback.
  */
-public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder {
+public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder<OrderDetailSectionItemModel.Holder> {
 
     @EpoxyAttribute
     OrderDetailItem orderItem;
@@ -47,12 +47,7 @@ public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindViews((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
+    public void bind(OrderDetailSectionItemModel.Holder holder) {
         bindViews((Holder) holder);
     }
 

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
  * Epoxy row with the order's price breakdown: order id, items total, discount, delivery charges,
  * grand total, payment mode and total savings.
  */
-public abstract class OrderDetailsModel extends EpoxyModelWithHolder {
+public abstract class OrderDetailsModel extends EpoxyModelWithHolder<OrderDetailsModel.Holder> {
 
     @EpoxyAttribute
     boolean showDeliveryCharges;
@@ -34,12 +34,7 @@ public abstract class OrderDetailsModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindViews((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
+    public void bind(OrderDetailsModel.Holder holder) {
         bindViews((Holder) holder);
     }
 

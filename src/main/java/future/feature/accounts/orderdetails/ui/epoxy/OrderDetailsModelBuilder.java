@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  */
 public class OrderDetailsModelBuilder
         extends OrderDetailsModel
-        implements GeneratedModel {
+        implements GeneratedModel<OrderDetailsModel.Holder> {
     /**
      * These four listeners are null until set and go back to null in clearFields. Each one is read
      * into a local before use.
@@ -44,7 +44,7 @@ public class OrderDetailsModelBuilder
 
     public OrderDetailsModelBuilder setHomeDelivery(boolean isHomeDelivery) {
         onMutation();
-        this.homeDelivery = isHomeDelivery;
+        this.showDeliveryCharges = isHomeDelivery;
         return this;
     }
 
@@ -217,7 +217,7 @@ public class OrderDetailsModelBuilder
 
     @Override
     public void handlePreBind(EpoxyViewHolder epoxyHolder,
-            Object dataModel,
+            OrderDetailsModel.Holder dataModel,
             int position) {
         // The dataModel object must be an OrderDetailsModel.Holder. Any other type throws
         // ClassCastException.
@@ -225,7 +225,7 @@ public class OrderDetailsModelBuilder
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(OrderDetailsModel.Holder object, int position) {
         bindHolder((OrderDetailsModel.Holder) object, position);
     }
 
@@ -315,7 +315,7 @@ public class OrderDetailsModelBuilder
         onVisibilityStateChangedListener = null;
         onVisibilityChangedListener = null;
         orderDetails = null;
-        homeDelivery = false;
+        showDeliveryCharges = false;
         super.reset();
         return this;
     }
@@ -353,7 +353,7 @@ public class OrderDetailsModelBuilder
                 : that.orderDetails != null) {
             return false;
         }
-        if (homeDelivery != that.homeDelivery) {
+        if (showDeliveryCharges != that.showDeliveryCharges) {
             return false;
         }
         return true;
@@ -381,7 +381,7 @@ public class OrderDetailsModelBuilder
         result = 31 * result + (orderDetails != null
                 ? orderDetails.hashCode()
                 : 0);
-        result = 31 * result + (homeDelivery
+        result = 31 * result + (showDeliveryCharges
                 ? 1
                 : 0);
         return result;
@@ -394,7 +394,7 @@ public class OrderDetailsModelBuilder
                 + orderDetails
                 + ", "
                 + "homeDelivery="
-                + homeDelivery
+                + showDeliveryCharges
                 + "}"
                 + super.toString();
     }

@@ -16,10 +16,12 @@ import future.feature.accounts.orderdetails.SourceType;
 import future.feature.accounts.orderdetails.ui.epoxy.refunds.RefundItemsListener;
 import future.feature.util.AppUtils;
 
+import in.pkd.easyday.futuregroup.R;
+
 /**
  * Footer row with need-help and cancel-order actions, both reported through callback.
  */
-public abstract class OrderFooterModel extends EpoxyModelWithHolder {
+public abstract class OrderFooterModel extends EpoxyModelWithHolder<OrderFooterModel.Holder> {
 
     @EpoxyAttribute
     SourceType sourceType;
@@ -31,12 +33,7 @@ public abstract class OrderFooterModel extends EpoxyModelWithHolder {
     RefundItemsListener callback;
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindViews((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
+    public void bind(OrderFooterModel.Holder holder) {
         bindViews((Holder) holder);
     }
 

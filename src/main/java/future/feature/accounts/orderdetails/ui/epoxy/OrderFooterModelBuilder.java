@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  */
 public class OrderFooterModelBuilder
         extends OrderFooterModel
-        implements GeneratedModel {
+        implements GeneratedModel<OrderFooterModel.Holder> {
     /**
      * Null until set and cleared again in clearFields. Every use copies the field to a local and
      * checks it for null.
@@ -227,7 +227,7 @@ public class OrderFooterModelBuilder
 
     @Override
     public void handlePreBind(EpoxyViewHolder epoxyHolder,
-            Object dataModel,
+            OrderFooterModel.Holder dataModel,
             int position) {
         // The cast fails with ClassCastException for any holder type other than
         // OrderFooterModel.Holder.
@@ -235,7 +235,7 @@ public class OrderFooterModelBuilder
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(OrderFooterModel.Holder object, int position) {
         bindHolder((OrderFooterModel.Holder) object, position);
     }
 

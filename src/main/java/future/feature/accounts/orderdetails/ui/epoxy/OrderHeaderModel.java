@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.commons.epoxy.BaseEpoxyHolder;
-import future.feature.accounts.myorder.OrderStatus2;
+import future.feature.accounts.myorder.OrderStatus;
 import future.feature.accounts.orderdetails.network.model.HeaderDetail;
 import future.feature.util.AppUtils;
 
@@ -23,7 +23,7 @@ import in.pkd.easyday.futuregroup.R;
 /**
  * Header row showing the order status label, the formatted amount and the order date.
  */
-public abstract class OrderHeaderModel extends EpoxyModelWithHolder {
+public abstract class OrderHeaderModel extends EpoxyModelWithHolder<OrderHeaderModel.Holder> {
 
     @EpoxyAttribute
     HeaderDetail headerDetail;
@@ -33,12 +33,7 @@ public abstract class OrderHeaderModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindViews((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
+    public void bind(OrderHeaderModel.Holder holder) {
         bindViews((Holder) holder);
     }
 
@@ -57,16 +52,16 @@ public abstract class OrderHeaderModel extends EpoxyModelWithHolder {
     }
 
     /**
-     * The raw status is parsed, its display text is parsed again into OrderStatus2, and that
+     * The raw status is parsed, its display text is parsed again into OrderStatus, and that
      * second value picks the localized label. If the first parse gives null or no text, the title
      * keeps whatever text it already had.
      */
     private void setOrderStatusText(TextView textView, String orderStatus, Context context) {
         String statusString = "";
-        OrderStatus2 statusCode = OrderStatus2.fromString(orderStatus);
+        OrderStatus statusCode = OrderStatus.fromString(orderStatus);
         if (statusCode != null && statusCode.getText() != null) {
             String statusText = statusCode.getText();
-            OrderStatus2 orderStatus2 = OrderStatus2.fromString(statusText);
+            OrderStatus orderStatus2 = OrderStatus.fromString(statusText);
             // Statuses without a case leave statusString empty, so the title is cleared.
             // orderPlaced and placed share one label.
             switch (orderStatus2) {

@@ -22,7 +22,7 @@ import java.util.List;
  * Summary row for one shipment group: an express or standard header with its icon, the item count,
  * and the comma-joined item names.
  */
-public abstract class OrderItemsExpress extends EpoxyModelWithHolder {
+public abstract class OrderItemsExpress extends EpoxyModelWithHolder<OrderItemsExpress.Holder> {
 
     @EpoxyAttribute
     boolean express;
@@ -35,12 +35,7 @@ public abstract class OrderItemsExpress extends EpoxyModelWithHolder {
 
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindViews((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
+    public void bind(OrderItemsExpress.Holder holder) {
         bindViews((Holder) holder);
     }
 

@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  *
  * @see OrderItemsExpress
  */
-public class OrderItemsExpressModel extends OrderItemsExpress implements GeneratedModel {
+public class OrderItemsExpressModel extends OrderItemsExpress implements GeneratedModel<OrderItemsExpress.Holder> {
 
     /**
      * The four listener fields count toward equals and hashCode only by whether they are set, so
@@ -32,7 +32,7 @@ public class OrderItemsExpressModel extends OrderItemsExpress implements Generat
     private OnModelVisibilityChangedListener<OrderItemsExpressModel, OrderItemsExpress.Holder> visibilityListener;
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyController, Object dataBindingHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyController, OrderItemsExpress.Holder dataBindingHolder, int position) {
         // Before binding, this checks that nothing changed after the model was added to a
         // controller. Epoxy compares hashCode for this, so every field the view shows must feed
         // hashCode.
@@ -40,12 +40,12 @@ public class OrderItemsExpressModel extends OrderItemsExpress implements Generat
     }
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected OrderItemsExpress.Holder createNewHolder() {
         return newHolder();
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(OrderItemsExpress.Holder object, int position) {
         onPostBind((OrderItemsExpress.Holder) object, position);
     }
 
@@ -92,24 +92,14 @@ public class OrderItemsExpressModel extends OrderItemsExpress implements Generat
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetY, int dx, EpoxyHolder dataBindingHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetY, int dx, OrderItemsExpress.Holder dataBindingHolder) {
         // Both holder overloads lead to the same typed method. A holder of any other type fails
         // the cast with ClassCastException.
         notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetY, dx, (OrderItemsExpress.Holder) dataBindingHolder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetY, int dx, Object dataBindingHolder) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetY, dx, (OrderItemsExpress.Holder) dataBindingHolder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder dataBindingHolder) {
-        notifyVisibilityStateChanged(visibilityState, (OrderItemsExpress.Holder) dataBindingHolder);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object dataBindingHolder) {
+    public void onVisibilityStateChanged(int visibilityState, OrderItemsExpress.Holder dataBindingHolder) {
         notifyVisibilityStateChanged(visibilityState, (OrderItemsExpress.Holder) dataBindingHolder);
     }
 
@@ -134,13 +124,8 @@ public class OrderItemsExpressModel extends OrderItemsExpress implements Generat
     }
 
     @Override
-    public void unbind(EpoxyHolder dataBindingHolder) {
+    public void unbind(OrderItemsExpress.Holder dataBindingHolder) {
         onUnbind((OrderItemsExpress.Holder) dataBindingHolder);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        onUnbind((OrderItemsExpress.Holder) object);
     }
 
     @Override

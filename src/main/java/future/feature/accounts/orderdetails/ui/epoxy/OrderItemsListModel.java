@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  *
  * @see OrderItemsModel
  */
-public class OrderItemsListModel extends OrderItemsModel implements GeneratedModel
+public class OrderItemsListModel extends OrderItemsModel implements GeneratedModel<OrderItemsModel.Holder>
 {
 
   /**
@@ -33,7 +33,7 @@ public class OrderItemsListModel extends OrderItemsModel implements GeneratedMod
   private OnModelVisibilityChangedListener<OrderItemsListModel, OrderItemsModel.Holder> visibilityListener;
 
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyController, Object dataBindingHolder, int position)
+  public void handlePreBind(EpoxyViewHolder epoxyController, OrderItemsModel.Holder dataBindingHolder, int position)
   {
     // This verifies, before the view is bound, that the model still matches the state recorded
     // when it was added. The check relies on hashCode, so any bound field left out of hashCode
@@ -42,13 +42,13 @@ public class OrderItemsListModel extends OrderItemsModel implements GeneratedMod
   }
 
   @Override
-  protected EpoxyHolder createNewHolder()
+  protected OrderItemsModel.Holder createNewHolder()
   {
     return newHolder();
   }
 
   @Override
-  public void handlePostBind(Object object, int position)
+  public void handlePostBind(OrderItemsModel.Holder object, int position)
   {
     onPostBind((OrderItemsModel.Holder) object, position);
   }
@@ -104,7 +104,7 @@ public class OrderItemsListModel extends OrderItemsModel implements GeneratedMod
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int offsetY, int dx, EpoxyHolder dataBindingHolder)
+      int offsetY, int dx, OrderItemsModel.Holder dataBindingHolder)
   {
     // Both overloads reach the same typed method. A holder of another type fails with
     // ClassCastException.
@@ -113,21 +113,7 @@ public class OrderItemsListModel extends OrderItemsModel implements GeneratedMod
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int offsetY, int dx, Object dataBindingHolder)
-  {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetY, dx,
-        (OrderItemsModel.Holder) dataBindingHolder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder dataBindingHolder)
-  {
-    notifyVisibilityStateChanged(visibilityState, (OrderItemsModel.Holder) dataBindingHolder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object dataBindingHolder)
+  public void onVisibilityStateChanged(int visibilityState, OrderItemsModel.Holder dataBindingHolder)
   {
     notifyVisibilityStateChanged(visibilityState, (OrderItemsModel.Holder) dataBindingHolder);
   }
@@ -157,15 +143,9 @@ public class OrderItemsListModel extends OrderItemsModel implements GeneratedMod
   }
 
   @Override
-  public void unbind(EpoxyHolder dataBindingHolder)
+  public void unbind(OrderItemsModel.Holder dataBindingHolder)
   {
     onUnbind((OrderItemsModel.Holder) dataBindingHolder);
-  }
-
-  @Override
-  public void unbind(Object object)
-  {
-    onUnbind((OrderItemsModel.Holder) object);
   }
 
   @Override

@@ -24,7 +24,7 @@ import in.pkd.easyday.futuregroup.R;
  * Row for one ordered item: name, quantity, price, pack size, image, an offers link and a
  * cancelled badge.
  */
-public abstract class OrderItemsModel extends EpoxyModelWithHolder {
+public abstract class OrderItemsModel extends EpoxyModelWithHolder<OrderItemsModel.Holder> {
 
   @EpoxyAttribute
   CartItem cartItem;
@@ -39,12 +39,7 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder {
    * Both bind overloads route to bindViews. A holder of any other type throws ClassCastException.
    */
   @Override
-  public void bind(EpoxyHolder holder) {
-    bindViews((Holder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
+  public void bind(OrderItemsModel.Holder holder) {
     bindViews((Holder) holder);
   }
 

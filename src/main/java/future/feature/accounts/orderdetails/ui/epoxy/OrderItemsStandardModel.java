@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
  *
  * @see OrderItemsStandard
  */
-public class OrderItemsStandardModel extends OrderItemsStandard implements GeneratedModel
+public class OrderItemsStandardModel extends OrderItemsStandard implements GeneratedModel<OrderItemsStandard.Holder>
 {
 
   /**
@@ -33,7 +33,7 @@ public class OrderItemsStandardModel extends OrderItemsStandard implements Gener
   private OnModelVisibilityChangedListener<OrderItemsStandardModel, OrderItemsStandard.Holder> visibilityListener;
 
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyController, Object dataBindingHolder, int position)
+  public void handlePreBind(EpoxyViewHolder epoxyController, OrderItemsStandard.Holder dataBindingHolder, int position)
   {
     // Before binding, this confirms that no field changed since the model was added. Epoxy detects
     // a change through hashCode, so each field the view uses must be hashed.
@@ -41,13 +41,13 @@ public class OrderItemsStandardModel extends OrderItemsStandard implements Gener
   }
 
   @Override
-  protected EpoxyHolder createNewHolder()
+  protected OrderItemsStandard.Holder createNewHolder()
   {
     return newHolder();
   }
 
   @Override
-  public void handlePostBind(Object object, int position)
+  public void handlePostBind(OrderItemsStandard.Holder object, int position)
   {
     onPostBind((OrderItemsStandard.Holder) object, position);
   }
@@ -104,7 +104,7 @@ public class OrderItemsStandardModel extends OrderItemsStandard implements Gener
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int offsetY, int dx, EpoxyHolder dataBindingHolder)
+      int offsetY, int dx, OrderItemsStandard.Holder dataBindingHolder)
   {
     // The EpoxyHolder and Object overloads share one typed method. A holder of another type throws
     // ClassCastException at the cast.
@@ -113,21 +113,7 @@ public class OrderItemsStandardModel extends OrderItemsStandard implements Gener
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int offsetY, int dx, Object dataBindingHolder)
-  {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetY, dx,
-        (OrderItemsStandard.Holder) dataBindingHolder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder dataBindingHolder)
-  {
-    notifyVisibilityStateChanged(visibilityState, (OrderItemsStandard.Holder) dataBindingHolder);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object dataBindingHolder)
+  public void onVisibilityStateChanged(int visibilityState, OrderItemsStandard.Holder dataBindingHolder)
   {
     notifyVisibilityStateChanged(visibilityState, (OrderItemsStandard.Holder) dataBindingHolder);
   }
@@ -157,15 +143,9 @@ public class OrderItemsStandardModel extends OrderItemsStandard implements Gener
   }
 
   @Override
-  public void unbind(EpoxyHolder dataBindingHolder)
+  public void unbind(OrderItemsStandard.Holder dataBindingHolder)
   {
     onUnbind((OrderItemsStandard.Holder) dataBindingHolder);
-  }
-
-  @Override
-  public void unbind(Object object)
-  {
-    onUnbind((OrderItemsStandard.Holder) object);
   }
 
   @Override

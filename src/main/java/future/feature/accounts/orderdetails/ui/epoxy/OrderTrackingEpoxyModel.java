@@ -29,12 +29,12 @@ public class OrderTrackingEpoxyModel extends OrderStatusEpoxyController implemen
      * onMutation runs before the field is written so Epoxy can reject a change to a model already
      * added to a controller. Every setter keeps this order and returns this for chaining.
      */
-    public OrderTrackingEpoxyModel setOrderTimelineModels(List<OrderTimelineModel> orderTimelineModels) {
+    public OrderTrackingEpoxyModel setOrderTimelineModels(List<OrderTimelineModel> timeline) {
         onMutation();
         // Only the reference is stored and compared with List.equals, so editing the list's
         // contents after the model is added changes the hash without passing through onMutation;
         // the bind checks then throw.
-        this.orderTimelineModels = orderTimelineModels;
+        this.timeline = timeline;
         return this;
     }
 
@@ -44,9 +44,9 @@ public class OrderTrackingEpoxyModel extends OrderStatusEpoxyController implemen
         return this;
     }
 
-    public OrderTrackingEpoxyModel setOrderStatusHeader(String orderStatusHeader) {
+    public OrderTrackingEpoxyModel setOrderStatusHeader(String statusHeader) {
         onMutation();
-        this.orderStatusHeader = orderStatusHeader;
+        this.statusHeader = statusHeader;
         return this;
     }
 
@@ -54,9 +54,9 @@ public class OrderTrackingEpoxyModel extends OrderStatusEpoxyController implemen
      * The helper is compared with equals, so handing in a new instance on each build makes this
      * model differ from the previous one unless that type defines value equality.
      */
-    public OrderTrackingEpoxyModel setOrderDetailsAnalyticsHelper(OrderDetailsAnalytics orderDetailsAnalyticsHelper) {
+    public OrderTrackingEpoxyModel setOrderDetailsAnalyticsHelper(OrderDetailsAnalytics analytics) {
         onMutation();
-        this.orderDetailsAnalyticsHelper = orderDetailsAnalyticsHelper;
+        this.analytics = analytics;
         return this;
     }
 
@@ -285,10 +285,10 @@ public class OrderTrackingEpoxyModel extends OrderStatusEpoxyController implemen
         onUnbindListener = null;
         onVisibilityStateChangedListener = null;
         onVisibilityChangedListener = null;
-        orderTimelineModels = null;
+        timeline = null;
         deliveryTime = null;
-        orderStatusHeader = null;
-        orderDetailsAnalyticsHelper = null;
+        statusHeader = null;
+        analytics = null;
         super.reset();
         return this;
     }
@@ -316,16 +316,16 @@ public class OrderTrackingEpoxyModel extends OrderStatusEpoxyController implemen
             return false;
         }
         // Null-safe comparison: two nulls match, but a null list and an empty list do not.
-        if (orderTimelineModels != null ? !orderTimelineModels.equals(that.orderTimelineModels) : that.orderTimelineModels != null) {
+        if (timeline != null ? !timeline.equals(that.timeline) : that.timeline != null) {
             return false;
         }
         if (deliveryTime != null ? !deliveryTime.equals(that.deliveryTime) : that.deliveryTime != null) {
             return false;
         }
-        if (orderStatusHeader != null ? !orderStatusHeader.equals(that.orderStatusHeader) : that.orderStatusHeader != null) {
+        if (statusHeader != null ? !statusHeader.equals(that.statusHeader) : that.statusHeader != null) {
             return false;
         }
-        return !(orderDetailsAnalyticsHelper != null ? !orderDetailsAnalyticsHelper.equals(that.orderDetailsAnalyticsHelper) : that.orderDetailsAnalyticsHelper != null);
+        return !(analytics != null ? !analytics.equals(that.analytics) : that.analytics != null);
 
     }
 
@@ -342,10 +342,10 @@ public class OrderTrackingEpoxyModel extends OrderStatusEpoxyController implemen
         result = 31 * result + (onUnbindListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (orderTimelineModels != null ? orderTimelineModels.hashCode() : 0);
+        result = 31 * result + (timeline != null ? timeline.hashCode() : 0);
         result = 31 * result + (deliveryTime != null ? deliveryTime.hashCode() : 0);
-        result = 31 * result + (orderStatusHeader != null ? orderStatusHeader.hashCode() : 0);
-        result = 31 * result + (orderDetailsAnalyticsHelper != null ? orderDetailsAnalyticsHelper.hashCode() : 0);
+        result = 31 * result + (statusHeader != null ? statusHeader.hashCode() : 0);
+        result = 31 * result + (analytics != null ? analytics.hashCode() : 0);
         return result;
     }
 
@@ -355,10 +355,10 @@ public class OrderTrackingEpoxyModel extends OrderStatusEpoxyController implemen
     @Override
     public String toString() {
         return "OrderStatusEpoxyController_{" +
-            "orderTimelineModels=" + orderTimelineModels +
+            "orderTimelineModels=" + timeline +
             ", deliveryTime=" + deliveryTime +
-            ", orderStatusHeader=" + orderStatusHeader +
-            ", orderDetailsAnalyticsHelper=" + orderDetailsAnalyticsHelper +
+            ", orderStatusHeader=" + statusHeader +
+            ", orderDetailsAnalyticsHelper=" + analytics +
             "}" + super.toString();
     }
 }

@@ -27,11 +27,11 @@ public class RefundDetailsEpoxyModel extends RefundDetailsModel implements Gener
      * onMutation runs before the write so Epoxy can reject changes to a model already added to a
      * controller; the setter returns this for chaining.
      */
-    public RefundDetailsEpoxyModel setDetails(RefundDetail details) {
+    public RefundDetailsEpoxyModel setDetails(RefundDetail refundDetail) {
         onMutation();
         // The reference is stored and compared with equals, so editing this object after the model
         // is added changes the hash and makes the bind checks throw.
-        this.details = details;
+        this.refundDetail = refundDetail;
         return this;
     }
 
@@ -39,9 +39,9 @@ public class RefundDetailsEpoxyModel extends RefundDetailsModel implements Gener
      * Compared with equals, so passing a new listener instance on each build makes the model
      * differ from the previous one unless that type defines value equality.
      */
-    public RefundDetailsEpoxyModel setListener(RefundItemsListener listener) {
+    public RefundDetailsEpoxyModel setListener(RefundItemsListener refundStatusListener) {
         onMutation();
-        this.listener = listener;
+        this.refundStatusListener = refundStatusListener;
         return this;
     }
 
@@ -264,8 +264,8 @@ public class RefundDetailsEpoxyModel extends RefundDetailsModel implements Gener
         onUnbindListener = null;
         onVisibilityStateChangedListener = null;
         onVisibilityChangedListener = null;
-        details = null;
-        listener = null;
+        refundDetail = null;
+        refundStatusListener = null;
         super.reset();
         return this;
     }
@@ -284,8 +284,8 @@ public class RefundDetailsEpoxyModel extends RefundDetailsModel implements Gener
         if ((onUnbindListener == null) != (that.onUnbindListener == null)) return false;
         if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) return false;
         if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) return false;
-      if (details != null ? !details.equals(that.details) : that.details != null) return false;
-      return !(listener != null ? !listener.equals(that.listener) : that.listener != null);
+      if (refundDetail != null ? !refundDetail.equals(that.refundDetail) : that.refundDetail != null) return false;
+      return !(refundStatusListener != null ? !refundStatusListener.equals(that.refundStatusListener) : that.refundStatusListener != null);
 
     }
 
@@ -298,8 +298,8 @@ public class RefundDetailsEpoxyModel extends RefundDetailsModel implements Gener
         result = 31 * result + (onUnbindListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
-      result = 31 * result + (details != null ? details.hashCode() : 0);
-      result = 31 * result + (listener != null ? listener.hashCode() : 0);
+      result = 31 * result + (refundDetail != null ? refundDetail.hashCode() : 0);
+      result = 31 * result + (refundStatusListener != null ? refundStatusListener.hashCode() : 0);
         return result;
     }
 
@@ -307,8 +307,8 @@ public class RefundDetailsEpoxyModel extends RefundDetailsModel implements Gener
     public String toString() {
         // Only details and listener are printed; the Epoxy listeners are left out.
         return "RefundDetailsModel_{" +
-          "details=" + details +
-          ", listener=" + listener +
+          "details=" + refundDetail +
+          ", listener=" + refundStatusListener +
           "}" + super.toString();
     }
 }
