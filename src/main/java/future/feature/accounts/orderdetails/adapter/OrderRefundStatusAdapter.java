@@ -34,7 +34,7 @@ public class OrderRefundStatusAdapter extends RecyclerView.Adapter<OrderRefundSt
     public void onBindViewHolder(RefundViewHolder holder, int position) {
         RefundItemModel item = refundItems.get(position);
         holder.mode.setText(item.modeOfRefund());
-        holder.amount.setText(holder.amount.getContext().getString(R.string.rupee_symbol).concat(" ").concat(String.valueOf(item.amount())));
+        holder.amount.setText(holder.amount.getContext().getString(R.string.rupee_symbol).concat(" ").concat(item.amount()));
         holder.arn.setText(item.arn());
         holder.initiatedDate.setText(item.refundInitiatedDate());
         holder.expectedBy.setText(item.refundExpectedBy());
