@@ -43,8 +43,7 @@ public abstract class OrderDetailSectionItemModel extends EpoxyModelWithHolder<O
     private Phrase qtyLabel;
 
     /**
-     * Both bind overloads route to bindViews. A holder of any other type throws
-     * ClassCastException.
+     * Binding routes to bindViews.
      */
     @Override
     public void bind(OrderDetailSectionItemModel.Holder holder) {

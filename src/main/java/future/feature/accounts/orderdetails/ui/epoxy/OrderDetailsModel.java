@@ -30,8 +30,7 @@ public abstract class OrderDetailsModel extends EpoxyModelWithHolder<OrderDetail
     OrderDetails orderDetails;
 
     /**
-     * Both bind overloads route to bindViews. A holder of any other type throws
-     * ClassCastException.
+     * Binding routes to bindViews.
      */
     @Override
     public void bind(OrderDetailsModel.Holder holder) {

@@ -29,8 +29,7 @@ public abstract class OrderHeaderModel extends EpoxyModelWithHolder<OrderHeaderM
     HeaderDetail headerDetail;
 
     /**
-     * Both bind overloads route to bindViews. A holder of any other type throws
-     * ClassCastException.
+     * Binding routes to bindViews.
      */
     @Override
     public void bind(OrderHeaderModel.Holder holder) {

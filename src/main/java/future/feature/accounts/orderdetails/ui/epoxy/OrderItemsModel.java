@@ -36,7 +36,7 @@ public abstract class OrderItemsModel extends EpoxyModelWithHolder<OrderItemsMod
   FragmentManager fragmentManager;
 
   /**
-   * Both bind overloads route to bindViews. A holder of any other type throws ClassCastException.
+   * Binding routes to bindViews.
    */
   @Override
   public void bind(OrderItemsModel.Holder holder) {
