@@ -50,7 +50,7 @@ public class EditProfileFragment extends BaseFragment2 {
               userRepository.setBecomeMember(true);
               // A member with no saved address id goes up from here and then opens location entry.
               // A member with an address pops this screen inclusively and goes to checkout.
-              if (userRepository.getDeliveryAddress().getAddressId() == null) {
+              if (userRepository.getSavedAddress().getAddressId() == null) {
                 navigateUp();
                 addressNavigator.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW, EditProfileFragment.class.getName());
               } else {
@@ -87,7 +87,7 @@ public class EditProfileFragment extends BaseFragment2 {
     // The view is built with the repository and callback, so both must be set before
     // createEditProfileView.
     userRepository = getCompositionRoot().getUserRepository();
-    addressNavigator = getCompositionRoot().getAppNavigator();
+    addressNavigator = getCompositionRoot().createFlowRouter();
     EditProfileView view = getCompositionRoot().getViewFactory().createEditProfileView(container, userRepository, callback);
     controller = getCompositionRoot().createEditProfileController(view);
     return view.getRootView();

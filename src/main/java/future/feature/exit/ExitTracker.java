@@ -25,10 +25,10 @@ public class ExitTracker {
 
     private Bundle buildEventBundle(boolean exit) {
         Bundle bundle = new Bundle();
-        // getStoreDetails() must not return null here, or building the bundle throws
+        // getPreferredStore() must not return null here, or building the bundle throws
         // NullPointerException.
-        bundle.putString("store_code", userRepository.getStoreDetails().getStoreCode());
-        bundle.putString("store_name", userRepository.getStoreDetails().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putString("channel", "Android App");
 
         if (exit)

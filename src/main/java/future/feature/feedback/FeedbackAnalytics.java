@@ -25,8 +25,8 @@ public class FeedbackAnalytics {
     private Bundle buildRatingBundle(String orderNumber, int rating) {
         Bundle bundle = new Bundle();
         // The store is read from UserRepository at logging time, not when the request was built.
-        bundle.putString("store_code", userRepository.getStore().getStoreCode());
-        bundle.putString("store_name", userRepository.getStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putString("order_id", orderNumber);
         bundle.putInt("rating", rating);
         // Same literal as the default platformId in FeedbackRequest.

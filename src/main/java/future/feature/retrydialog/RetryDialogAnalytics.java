@@ -25,7 +25,7 @@ public class RetryDialogAnalytics {
    */
   private Bundle buildBundle(String pageSelection, boolean apiError) {
     Bundle bundle = new Bundle();
-    bundle.putString("store_code", userRepository.getUser().getStoreCode());
+    bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
     bundle.putString("channel", "Android App");
     bundle.putString("page_selection", pageSelection);
     bundle.putString("type_of_issue", apiError ? "API non response" : "Internet not available");

@@ -58,6 +58,6 @@ public class TermsAndConditionsFragment extends BaseFragment implements TermsAnd
 
     @Override
     public void onCloseRequested() {
-        getFragmentComponent().getNavigator().navigateBack();
+        getFragmentComponent().createFlowRouter().navigateBack();
     }
 }

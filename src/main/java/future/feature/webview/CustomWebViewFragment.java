@@ -54,19 +54,19 @@ public class CustomWebViewFragment extends BaseFragment
   }
 
   @Override
-  public boolean isBackPressHandlingEnabled() {
+  public boolean consumesBackPress() {
     return backPressHandling;
   }
 
   @Override
-  public void onBackClicked() {
+  public void onFinishRequested() {
     // Bottom bar is restored before navigating away from this screen.
     getCompositionRoot().getBottomBarController().show();
-    getCompositionRoot().getScreenNavigator().navigateUp();
+    getCompositionRoot().createFlowRouter().navigateBack();
   }
 
   @Override
-  public void onLoadingStateChanged(boolean show) {
+  public void setLoading(boolean show) {
     if (show) {
       // show() is called only for a dialog not yet added, since adding the same fragment twice
       // throws.

@@ -113,9 +113,9 @@ public class ChangeLocationController
     addressEditor.registerListener(this);
     helpAndSupport.registerListener(this);
     if (isAction) {
-      view.showActionMode();
+      view.showKeyboard();
     } else {
-      view.showLandingView();
+      view.hideKeyboard();
     }
   }
 
@@ -125,7 +125,7 @@ public class ChangeLocationController
    */
   private void unregisterListeners() {
     hideProgress();
-    view.resetState();
+    view.dismissVisibleDialog();
     view.unregisterListener(this);
     placesSearch.unregisterListener(this);
     addressEditor.unregisterListener(this);
@@ -190,7 +190,7 @@ public class ChangeLocationController
   @Override
   public void onHomeStoresError(String error) {
     dismissLoader();
-    view.showNonServiceableState();
+    view.showNoStores();
     if (addressState == AddressState.EDIT) {
       userType = "existing user - edit address";
     } else if (sourceScreen == SourceScreen.GREETINGS_PAGE) {
@@ -203,8 +203,8 @@ public class ChangeLocationController
 
   @Override
   public void onConfirmLocation() {
-    view.showLandingView();
-    view.hideLoader();
+    view.hideKeyboard();
+    view.hideLoadingDialog();
     if (navigator != null) {
       // Only a new address from checkout closes to the basket. Every other case goes back one
       // step.
@@ -229,7 +229,7 @@ public class ChangeLocationController
   }
 
   void hideProgress() {
-    view.hideLoader();
+    view.hideLoadingDialog();
   }
 
   void setLocationListener(ChangeLocationFragment.LocationListener locationListener) {
@@ -315,11 +315,11 @@ public class ChangeLocationController
 
   @Override
   public void onSearchFailed() {
-    view.showSearchError();
+    view.clearPredictions();
   }
 
   @Override
-  public void onLocationResolved(GeoAddress geoAddress) {
+  public void onAddressFound(GeoAddress geoAddress) {
     userRepository.setLocation(
         new PlaceLocation(
             geoAddress.getQuery(),
@@ -329,20 +329,20 @@ public class ChangeLocationController
     setSelectedAddress(SelectedSavedAddress.create(geoAddress));
     showLocationOnMap();
     addressEditor.loadHomeDeliveryStores(geoAddress.getLatitude(), geoAddress.getLongitude());
-    view.showLandingView();
+    view.hideKeyboard();
   }
 
   @Override
   public void onDetailFailed() {
-    view.showDetailError();
+    view.showPlaceDetailNotFound();
   }
 
   private void showLocationOnMap() {
-    view.showMap();
+    view.showStoresFound();
   }
 
   private void dismissLoader() {
-    view.hideLoader();
+    view.hideLoadingDialog();
   }
 
   private void setSelectedAddress(SelectedSavedAddress selectedAddress) {

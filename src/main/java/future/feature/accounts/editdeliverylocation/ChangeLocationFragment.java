@@ -80,7 +80,7 @@ public class ChangeLocationFragment extends BaseFragment2
         @Override
         public void onLocationCancelled() {
           // Cancelling shows the map and asks for the device location again.
-          view.showMap();
+          view.showStoresFound();
           requestLocationPermission();
         }
 
@@ -115,7 +115,7 @@ public class ChangeLocationFragment extends BaseFragment2
                       .addressState(selectedSavedAddress.addressState())
                       .build());
             }
-            view.closeScreen();
+            view.navigateBack();
           }
         }
 
@@ -125,7 +125,7 @@ public class ChangeLocationFragment extends BaseFragment2
           timber.log.Timber.d("onNewLocation selected");
           // Pairs the address with its stores so the opener receives both in one update.
           viewModel.setStoreResults(new Pair<>(selectedSavedAddress, storeList));
-          view.closeScreen();
+          view.navigateBack();
         }
       };
 
@@ -152,8 +152,8 @@ public class ChangeLocationFragment extends BaseFragment2
     }
     view =
         getComponent()
-            .getScreenFactory()
-            .createChangeLocationScreen(container, getFragmentManager(), this, this);
+            .getViewFactory()
+            .createChangeLocationView(container, getFragmentManager(), this, this);
 
     PlaceSearch placeSearch =
         getComponent()
@@ -210,7 +210,7 @@ public class ChangeLocationFragment extends BaseFragment2
 
   @Override
   public void onClose() {
-    getComponent().getNavigator().popToBasket();
+    getComponent().createFlowRouter().popToBasket();
   }
 
   @Override
@@ -229,7 +229,7 @@ public class ChangeLocationFragment extends BaseFragment2
   @Override
   public void onPlaceSelected(AutocompletePrediction placePrediction) {
     // A null style gives the plain primary text.
-    view.setQueryText(placePrediction.getPrimaryText(null).toString());
+    view.setSearchQuery(placePrediction.getPrimaryText(null).toString());
     controller.fetchPlaceDetails(getContext(), placePrediction);
   }
 

@@ -40,10 +40,10 @@ public class FuturePayWalletFragment extends BaseFragment implements FuturePayWa
         walletRepository.registerListener(this);
         // Without privacy consent nothing is loaded here. Loading then starts from
         // onPrivacyAccepted.
-        if (getCompositionRoot().getUserRepository().isPrivacyAccepted()) {
+        if (getCompositionRoot().getUserRepository().isAppInForeground()) {
             loadWallet();
         } else {
-            getCompositionRoot().getUserRepository().requestPrivacyConsent(this, false);
+            getCompositionRoot().getUserRepository().setStateListener(this, false);
         }
         return walletView.getRootView();
     }
@@ -65,7 +65,7 @@ public class FuturePayWalletFragment extends BaseFragment implements FuturePayWa
     private void loadWallet() {
         // Kept so loadMoreTransactions can page with the same number without reading the profile
         // again.
-        contactNumber = getCompositionRoot().getUserRepository().getUserProfile().getContactNumber();
+        contactNumber = getCompositionRoot().getUserRepository().getProfile().getContactNumber();
         walletRepository.loadWalletBalance(contactNumber);
         walletRepository.loadWalletTransactions(String.valueOf(pageNumber), contactNumber, AppUtils.getAndroidId(getContext()));
         walletView.setLoading(true);
@@ -95,10 +95,10 @@ public class FuturePayWalletFragment extends BaseFragment implements FuturePayWa
     public void onWalletBalanceLoaded(ResponseData responseData) {
         // No wallet is linked any more: drop the locally held link state
         if (responseData.getLinkedwallet() == 0) {
-            getCompositionRoot().getUserRepository().unlinkFuturePay();
-            getCompositionRoot().getScreenNavigator().toHomeScreen();
-            getCompositionRoot().getCartRemoteClient().refreshCart();
-            getCompositionRoot().getFuturePayStatusRepository().clear();
+            getCompositionRoot().getUserRepository().setFuturePayCustomer(false);
+            getCompositionRoot().createFlowRouter().openHome();
+            getCompositionRoot().getCartRepository().notifyCartChanged();
+            getCompositionRoot().getUserRepository().setFuturePayCustomerFlag(false);
         }
         walletView.showBanner(responseData.getAvailableBalance());
         walletView.hideShimmer();

@@ -54,16 +54,16 @@ public class MembershipFragment extends BaseFragment implements FuturePayWalletR
     }
 
     private void loadMembership() {
-        if (getCompositionRoot().getUserRepository().isPrivacyAccepted()) {
+        if (getCompositionRoot().getUserRepository().isAppInForeground()) {
             loadMembershipData();
         } else {
-            getCompositionRoot().getUserRepository().requestPrivacyConsent(this, false);
+            getCompositionRoot().getUserRepository().setStateListener(this, false);
         }
     }
 
     private void loadMembershipData() {
-        userProfile = getCompositionRoot().getUserRepository().getUserProfile();
-        membershipRepository.loadMembershipBalance(userProfile.getContactNumber(), userProfile.getCardNo(), getCompositionRoot().getUserRepository().getSelectedStore().getStoreCode());
+        userProfile = getCompositionRoot().getUserRepository().getProfile();
+        membershipRepository.loadMembershipBalance(userProfile.getContactNumber(), userProfile.getCardNo(), getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode());
         // Transactions cover three months ago up to today, in the dashed date form the membership
         // request takes.
         membershipRepository.loadMembershipTransactions(String.valueOf(pageNumber), AppUtils.getThreeMonthsAgo(), AppUtils.getTodayDashed(), userProfile.getContactNumber());
@@ -128,20 +128,20 @@ public class MembershipFragment extends BaseFragment implements FuturePayWalletR
         // The dialog is shown before the price request, so it covers the price fetch and the
         // add-to-cart that follows.
         showRenewDialog();
-        membershipRepository.loadMembershipPrice(getCompositionRoot().getUserRepository().getSelectedStore().getStoreCode());
+        membershipRepository.loadMembershipPrice(getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode());
     }
 
     @Override
     public void onRenewPriceLoaded(String renewMembership, String storeCode) {
         // Also reached when the price fetch fails, because the repository reports failure here
         // with an empty value.
-        getCompositionRoot().getCartRemoteClient().addToCart(renewMembership, 1, storeCode, this);
+        getCompositionRoot().getCartRepository().updateItemQuantity(renewMembership, 1, storeCode, this);
     }
 
     @Override
     public void onSuccess(String storeUid, int requestId) {
         dismissRenewDialog();
-        getCompositionRoot().getScreenNavigator().toCartScreen(false, false);
+        getCompositionRoot().createFlowRouter().openBasket(false, false);
     }
 
     /**
@@ -150,7 +150,7 @@ public class MembershipFragment extends BaseFragment implements FuturePayWalletR
     @Override
     public void onError(String error, int requestId, MessageHttpError messageHttpError, Throwable throwable) {
         dismissRenewDialog();
-        getCompositionRoot().getScreenNavigator().toCartScreen(false, false);
+        getCompositionRoot().createFlowRouter().openBasket(false, false);
     }
 
     private void showRenewDialog() {
@@ -188,7 +188,7 @@ public class MembershipFragment extends BaseFragment implements FuturePayWalletR
         UserRepository userRepository = getCompositionRoot().getUserRepository();
         // The cart's membership is updated from the user repository before the membership data is
         // loaded.
-        getCompositionRoot().getCartRemoteClient().updateMembership(userRepository.buildMembership());
+        getCompositionRoot().getCartRepository().updateState(userRepository.buildMembership());
         loadMembershipData();
     }
 

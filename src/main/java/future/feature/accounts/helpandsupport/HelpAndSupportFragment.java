@@ -55,11 +55,11 @@ public class HelpAndSupportFragment extends BaseDialogFragment
         // When the app is not in the foreground, the profile is loaded asynchronously and
         // onPrivacyAccepted fills it in. Until then userProfile is null and storeCode stays empty.
         if (!getCompositionRoot().getUserRepository().isAppInForeground()) {
-            getCompositionRoot().getUserRepository().loadUserState(this, false);
+            getCompositionRoot().getUserRepository().setStateListener(this, false);
         } else {
             userProfile = getCompositionRoot().getUserRepository().getProfile();
             supportView.showUserDetails(userProfile.getContactNumber(), userProfile.getEmail());
-            storeCode = getCompositionRoot().getUserRepository().getSelectedStore().getStoreCode();
+            storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
         }
         return supportView.getRootView();
     }
@@ -139,9 +139,9 @@ public class HelpAndSupportFragment extends BaseDialogFragment
     public void onPrivacyAccepted() {
         UserRepository userRepository = getCompositionRoot().getUserRepository();
         userProfile = userRepository.getProfile();
-        getCompositionRoot().getMembershipRepository().setMembership(userRepository.buildMembership());
+        getCompositionRoot().getCartRepository().updateState(userRepository.buildMembership());
         supportView.showUserDetails(userProfile.getContactNumber(), userProfile.getEmail());
-        storeCode = getCompositionRoot().getUserRepository().getSelectedStore().getStoreCode();
+        storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
     }
 
     /**

@@ -144,7 +144,7 @@ public class AccountsController
     String refreshedToken = FirebaseInstanceId.getInstance().getToken();
     notificationManager.unregisterDeviceToken(refreshedToken);
     trackEvent("sign_out");
-    userRepository.clearUserData();
+    userRepository.onLoggedOut();
     navigator.openOnboarding();
     cartManager.notifyCartChanged();
     authManager.logout();

@@ -20,7 +20,7 @@ import in.pkd.easyday.futuregroup.R;
 /**
  * Hosts the accounts screen and answers the view's call-permission check.
  */
-public class AccountsFragment extends BaseFragment implements RealAccountsView.AccountsProvider {
+public class AccountsFragment extends BaseFragment implements RealAccountsView.FuturePayProvider {
 
   private AccountsController controller;
 
@@ -47,7 +47,7 @@ public class AccountsFragment extends BaseFragment implements RealAccountsView.A
   }
 
   @Override
-  public boolean shouldShowFuturePay() {
+  public boolean isFuturePayEnabled() {
     try {
       if (ActivityCompat.checkSelfPermission(getActivity(),
           Manifest.permission.CALL_PHONE)

@@ -37,7 +37,7 @@ public class SavedAddressFragment
             fallbackFragment = SavedAddressFragmentArgs.fromBundle(getArguments()).getFallbackFragment();
         }
         SavedAddressListView addressListView = getComponent().getViewFactory().createSavedAddressListView(container,
-                getComponent().getUserRepository(), getComponent().getViewDependency());
+                getComponent().getUserRepository(), getComponent().getCartRepository());
         controller = getComponent().createSavedAddressController(addressListView, getComponent(), sourceScreen, fallbackFragment, this);
 
         return addressListView.getRootView();

@@ -129,10 +129,10 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
         // postcode.
         postcode =
             TextUtils.isEmpty(postcode)
-                ? userRepository.getDeliveryAddress() != null
-                && !TextUtils.isEmpty(userRepository.getDeliveryAddress().getPincode())
-                ? userRepository.getDeliveryAddress().getPincode()
-                : userRepository.getStore().getStorePostcode()
+                ? userRepository.getSavedAddress() != null
+                && !TextUtils.isEmpty(userRepository.getSavedAddress().getPincode())
+                ? userRepository.getSavedAddress().getPincode()
+                : userRepository.getPreferredStore().getStorePostalcode()
                 : postcode;
         // Only sent when validation passes and the network is available. Offline, the click does
         // nothing. Text fields are trimmed before sending.

@@ -224,8 +224,8 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
             feedbackRequest.setQuestion(getMessage())
                     .setTags(joinTags(reasonsAdapter.getSelectedReasons()))
                     .setFeedBackType("order_feedback")
-                    .setEmailId(userRepository.getUser().getEmail())
-                    .setStoreCode(userRepository.getStore().getStoreCode())
+                    .setEmailId(userRepository.getProfile().getEmail())
+                    .setStoreCode(userRepository.getPreferredStore().getStoreCode())
                     .setStoreType(AppUtils.getStoreType())
                     .setTitle("");
         }

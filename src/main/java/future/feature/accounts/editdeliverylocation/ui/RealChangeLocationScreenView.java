@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import future.commons.factory.ViewBasedComponent;
+import future.commons.factory.ListenerBase;
 import future.feature.accounts.editdeliverylocation.PlacesAdapter;
 import future.feature.dialog.LoadingDialog;
 import future.feature.util.AppUtils;
@@ -44,7 +44,7 @@ import java.util.List;
  * ChangeLocationListeners.
  */
 public class RealChangeLocationScreenView
-    extends ViewBasedComponent<ChangeLocationScreen.ChangeLocationListener>
+    extends ListenerBase<ChangeLocationScreen.ChangeLocationListener>
     implements ChangeLocationScreen {
   @BindView(R.id.google_location_result) RecyclerView recyclerView;
   @BindView(R.id.feedbackLayout) LinearLayoutCompat locationNotFoundBottomSheet;
@@ -138,7 +138,7 @@ public class RealChangeLocationScreenView
 
   private void notifySubmitListeners(String string) {
     for (ChangeLocationListener listener : getListeners()) {
-      listener.onFeedbackSubmitted(string);
+      listener.submitHelpRequest(string);
     }
   }
 
@@ -249,7 +249,7 @@ public class RealChangeLocationScreenView
 
   private void notifyChangeLocationRequested() {
     for (ChangeLocationListener listener : getListeners()) {
-      listener.onChangeLocationRequested();
+      listener.onConfirmLocation();
     }
   }
 
@@ -287,7 +287,7 @@ public class RealChangeLocationScreenView
     }
 
     for (ChangeLocationListener listener : getListeners()) {
-      listener.onBackClicked();
+      listener.onBack();
     }
   }
 

@@ -66,7 +66,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   public void onProfileEditClick() {
     if (AppUtils.isNetworkAvailable(getContext())) {
       for (AccountsListener listener : getListeners()) {
-        listener.onProfileEditClick();
+        listener.openEditProfile();
       }
     }
   }
@@ -74,7 +74,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   @Override
   public void onMyOrdersClick() {
     for (AccountsListener listener : getListeners()) {
-      listener.onMyOrdersClick();
+      listener.openMyOrders();
     }
   }
 
@@ -82,7 +82,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   public void onFuturePayClick() {
     if (AppUtils.isNetworkAvailable(getContext())) {
       for (AccountsListener listener : getListeners()) {
-        listener.onFuturePayClick();
+        listener.openFpWallet();
       }
     }
   }
@@ -93,9 +93,9 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
       for (AccountsListener listener : getListeners()) {
         // loyal members open their membership, others are offered to join
         if (loyalMember) {
-          listener.onMembershipClick();
+          listener.openMembership();
         } else {
-          listener.onBecomeMemberClick();
+          listener.hideDialog();
         }
       }
     }
@@ -104,7 +104,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   @Override
   public void onSavedAddressClick() {
     for (AccountsListener listener : getListeners()) {
-      listener.onSavedAddressClick();
+      listener.openDeliveryAddress();
     }
   }
 
@@ -112,7 +112,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   public void onScanAndGoClick() {
     if (AppUtils.isNetworkAvailable(getContext())) {
       for (AccountsListener listener : getListeners()) {
-        listener.onScanAndGoClick();
+        listener.openPrimaryScreen();
       }
     }
   }
@@ -120,7 +120,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   @Override
   public void onCallClick() {
     for (AccountsListener listener : getListeners()) {
-      listener.onCallClick();
+      listener.callCustomerCare();
     }
   }
 
@@ -128,7 +128,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   public void onHelpClick() {
     if (AppUtils.isNetworkAvailable(getContext())) {
       for (AccountsListener listener : getListeners()) {
-        listener.onHelpClick();
+        listener.openHelpAndSupport();
       }
     }
   }
@@ -137,7 +137,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   public void onTermsClick() {
     if (AppUtils.isNetworkAvailable(getContext())) {
       for (AccountsListener listener : getListeners()) {
-        listener.onTermsClick();
+        listener.openTermsAndConditions();
       }
     }
   }
@@ -146,7 +146,7 @@ public class RealAccountsView extends ListenerBase<AccountsView.AccountsListener
   public void onSignOutClick() {
     if (AppUtils.isNetworkAvailable(getContext())) {
       for (AccountsListener listener : getListeners()) {
-        listener.onSignOutClick();
+        listener.signOut();
       }
     }
 
