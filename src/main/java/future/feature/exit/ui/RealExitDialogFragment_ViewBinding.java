@@ -24,4 +24,14 @@ public class RealExitDialogFragment_ViewBinding implements Unbinder {
         target.yesButton = Utils.findRequiredViewAsType(source, R.id.yes_button, "field 'yesButton'",
                 AppCompatButton.class);
     }
+
+    @Override
+    public void unbind() {
+        RealExitDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.noButton = null;
+        target.yesButton = null;
+    }
 }

@@ -44,6 +44,15 @@ public class MoEHelper {
         pending.add("screen-context " + screenName);
     }
 
+    /** Marks an inbox message as read. */
+    public static void a(Context context, long messageId) {
+        synchronized (com.moengage.addon.inbox.b_2.a()) {
+            for (com.moengage.addon.inbox.b_2.Message m : com.moengage.addon.inbox.b_2.a().messages) {
+                if (m._id == messageId) m.isClicked = true;
+            }
+        }
+    }
+
     /** Sends what is pending (here: drops it). */
     public void d() {
         pending.clear();

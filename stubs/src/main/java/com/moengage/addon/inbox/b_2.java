@@ -16,7 +16,7 @@ public class b_2 {
 
     private static b_2 instance;
 
-    final List<Message> messages = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
     private a_2 adapter;
 
     public static synchronized b_2 a() {

@@ -1,0 +1,34 @@
+// Stands in for MoEngage's PushAmpProvider (the SDK is not served here); it lives beside the
+// app's push-amp repository, which it builds. Only the members the app's push-amp pieces use.
+package com.moengage.pushamp;
+
+import android.content.Context;
+
+import com.moengage.pushamp.repository.PushAmpRepository;
+import com.moengage.pushamp.repository.local.PushAmpLocalDataSource;
+import com.moengage.pushamp.repository.remote.PushAmpRemoteRepository;
+
+/**
+ * Holds the one push-amp controller.
+ */
+public class PushAmpProvider {
+
+    private static PushAmpProvider instance;
+
+    private PushAmpController controller;
+
+    public static synchronized PushAmpProvider getInstance() {
+        if (instance == null) {
+            instance = new PushAmpProvider();
+        }
+        return instance;
+    }
+
+    public synchronized PushAmpController getController(Context context) {
+        if (controller == null) {
+            controller = new PushAmpController(new PushAmpRepository(
+                    new PushAmpLocalDataSource(context.getApplicationContext()), new PushAmpRemoteRepository()));
+        }
+        return controller;
+    }
+}
