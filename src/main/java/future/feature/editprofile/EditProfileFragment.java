@@ -106,7 +106,7 @@ public class EditProfileFragment extends BaseFragment2 {
     controller.showFromScreen(fromScreen);
     // Logged each time the view is created. A stored profile counts as an edit, otherwise as an
     // add.
-    getCompositionRoot().getProfileTracker().trackSave(userRepository.hasProfile());
+    getCompositionRoot().getProfileTracker().trackSave(userRepository.isOnboarded());
   }
 
   @Override

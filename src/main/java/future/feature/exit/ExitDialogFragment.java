@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 
 import future.commons.fragment.BaseDialogFragment;
 import future.feature.exit.ui.RealExitDialogFragment;
+import future.feature.main.backpress.BackPressInterceptor;
 
 /**
  * Shows the exit prompt and, on confirmation, finishes the host activity.
  */
-public class ExitDialogFragment extends BaseDialogFragment implements RealExitDialogFragment.ExitListener {
+public class ExitDialogFragment extends BaseDialogFragment implements RealExitDialogFragment.ExitListener, BackPressInterceptor {
     private ExitController controller;
 
     public static ExitDialogFragment newInstance() {

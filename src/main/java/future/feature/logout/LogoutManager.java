@@ -38,11 +38,11 @@ public class LogoutManager implements ForceLogoutListener {
     // Does nothing when no user is signed in, so neither cleanup nor restart happens then.
     if (userSession.isAuthenticated()) {
       String token = FirebaseInstanceId.getInstance().getToken();
-      // Runs before clearSession, while the session still reports an authenticated user.
-      userSession.getNotificationManager().removeToken(token);
-      userSession.getUserRepository().clearUser();
+      // Runs before logout, while the session still reports an authenticated user.
+      userSession.getNotificationManager().unregisterDeviceToken(token);
+      userSession.getUserRepository().onLoggedOut();
       userSession.getCart().clear();
-      userSession.getAuthManager().clearSession();
+      userSession.getAuthManager().logout();
 
       Intent startIntent = OnBoardingActivity.createIntent(appContext);
       // Restarts the whole process with this intent, so no in-memory state of the old session

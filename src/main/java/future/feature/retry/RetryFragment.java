@@ -41,10 +41,10 @@ public class RetryFragment extends BaseDialogFragment
       isInternetConnected = getArguments().getBoolean("is_internet_connected");
     }
     final LegacyRetryView retryView =
-        getControllerFactory().createLegacyRetryView(inflater, container, isInternetConnected, this);
+        getControllerFactory().createRetryView(inflater, container, isInternetConnected, this);
     // isInternetConnected is passed as apiError. Being online when the dialog is created means the
     // failure is shown and reported as an API error.
-    controller = getControllerFactory().createLegacyRetryController(retryView, tag,
+    controller = getControllerFactory().createRetryController(retryView, tag,
         isInternetConnected, listener);
     controller.bindLifecycle(getLifecycle());
     // Back press and outside taps don't dismiss. The dialog closes only through close(), which

@@ -158,7 +158,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
     }
 
     @Override
-    public void onAddressSelectionRequested(ChangeAddressDialogFragment.AddressChangeListener listener) {
+    public void onAddressSelectionRequested(ChangeAddressDialogFragment.Listener listener) {
         appNavigator.showChangeAddress(listener);
     }
 
@@ -259,7 +259,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
                         }
 
                         @Override
-                        public void onError(String errorMessage) {
+                        public void onDone(String errorMessage) {
 
                         }
                     });

@@ -58,7 +58,7 @@ public class HelpAndSupportFragment extends BaseDialogFragment
             getCompositionRoot().getUserRepository().setStateListener(this, false);
         } else {
             userProfile = getCompositionRoot().getUserRepository().getProfile();
-            supportView.showUserDetails(userProfile.getContactNumber(), userProfile.getEmail());
+            supportView.setContactDetails(userProfile.getContactNumber(), userProfile.getEmail());
             storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
         }
         return supportView.getRootView();
@@ -140,7 +140,7 @@ public class HelpAndSupportFragment extends BaseDialogFragment
         UserRepository userRepository = getCompositionRoot().getUserRepository();
         userProfile = userRepository.getProfile();
         getCompositionRoot().getCartRepository().updateState(userRepository.buildMembership());
-        supportView.showUserDetails(userProfile.getContactNumber(), userProfile.getEmail());
+        supportView.setContactDetails(userProfile.getContactNumber(), userProfile.getEmail());
         storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
     }
 

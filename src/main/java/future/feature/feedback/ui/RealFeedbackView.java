@@ -226,7 +226,7 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
                     .setFeedBackType("order_feedback")
                     .setEmailId(userRepository.getProfile().getEmail())
                     .setStoreCode(userRepository.getPreferredStore().getStoreCode())
-                    .setStoreType(AppUtils.getStoreType())
+                    .setStoreType(AppUtils.getBrandCode())
                     .setTitle("");
         }
     }

@@ -36,7 +36,7 @@ public interface EditAddressView extends ListenerRegistry<EditAddressView.EditAd
      */
     void onStoreCancelled(boolean isDeltaForStoreList);
     /**
-     * The passed listener gets the dialog's store change, which leads to onStoreChanged.
+     * The passed listener gets the dialog's store change, which leads to onStoreSelected.
      */
     void onAddressSelectionRequested(ChangeAddressDialogFragment.Listener listener);
     /**

@@ -650,7 +650,7 @@ public class EditAddressViewImpl extends ListenerBase<EditAddressView.EditAddres
   }
 
   @Override
-  public void onStoreChanged(StoreSummary summary) {
+  public void onStoreSelected(StoreSummary summary) {
     if (storeAdapter != null) {
       // Re-marks the current stores so that the one chosen in the dialog becomes the selection.
       storeAdapter.setStores(markSelectedStore(storeAdapter.getStores(), summary.getStoreCode()));

@@ -5,5 +5,5 @@ import future.commons.factory.ListenerRegistry;
 /**
  * Adds no methods of its own; listener registration comes from ListenerRegistry.
  */
-public interface HelpAndSupportView extends ListenerRegistry {
+public interface HelpAndSupportView extends ListenerRegistry<Object> {
 }

@@ -95,7 +95,7 @@ public class SavedAddressListViewImpl
         // also changes this.addresses.
         addressesController.updateAddressList(singleSavedAddress);
         List<SelectedSavedAddress> list = addressesController.getItems();
-        addressesController.setData(userRepository.getCustomerId(), storeList, list.indexOf(singleSavedAddress), savedMode);
+        addressesController.setData(userRepository.getPreferredStore(), storeList, list.indexOf(singleSavedAddress), savedMode);
 
     }
 
@@ -104,7 +104,7 @@ public class SavedAddressListViewImpl
         // A fresh controller per refresh; index 0 is preselected and is the only row given the
         // store list.
         addressesController = new AddressesEpoxyController(this, addresses);
-        addressesController.setData(userRepository.getCustomerId(), storeList, 0, savedMode);
+        addressesController.setData(userRepository.getPreferredStore(), storeList, 0, savedMode);
         addressesList.setAdapter(addressesController.getAdapter());
     }
 

@@ -33,6 +33,18 @@ public class SaveAddressRequest {
         this.addressId = addressId;
     }
 
+    public String getAddress1() {
+        return address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
     public void setAddress1(String address1) {
         this.address1 = address1;
     }

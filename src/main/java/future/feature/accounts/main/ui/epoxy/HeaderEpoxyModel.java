@@ -72,7 +72,7 @@ public class HeaderEpoxyModel extends ConstraintLayout {
     }
   }
 
-  public void setEditClickListener(View.OnClickListener clickListener) {
+  public void setClickListener(View.OnClickListener clickListener) {
     editButton.setOnClickListener(clickListener);
   }
 }

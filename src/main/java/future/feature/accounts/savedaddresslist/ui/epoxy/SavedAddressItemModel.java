@@ -30,7 +30,7 @@ import java.util.List;
  * and more controls. Otherwise it is a selection row with a radio button, plus the preferred
  * store's details when selected.
  */
-public abstract class SavedAddressItemModel extends EpoxyModelWithHolder {
+public abstract class SavedAddressItemModel extends EpoxyModelWithHolder<SavedAddressItemModel.Holder> {
 
 	SelectedSavedAddress savedAddress;
 
@@ -49,13 +49,8 @@ public abstract class SavedAddressItemModel extends EpoxyModelWithHolder {
 	List<DeliveryStore> stores;
 
 	@Override
-	public void bind(EpoxyHolder holder) {
-		bindHolder((Holder) holder);
-	}
-
-	@Override
-	public void bind(Object holder) {
-		bindHolder((Holder) holder);
+	public void bind(Holder holder) {
+		bindHolder(holder);
 	}
 
 	/**
