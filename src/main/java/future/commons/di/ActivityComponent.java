@@ -283,6 +283,10 @@ public class ActivityComponent {
    * A new AppNavigator per call. Each controller gets its own, so this component holds no
    * navigation state.
    */
+  public future.feature.webview.BottomBarController getBottomBarController() {
+    return new future.feature.webview.BottomBarController(getActivity());
+  }
+
   public AppNavigator createFlowRouter() {
     return new AppNavigator(
         getActivity(),

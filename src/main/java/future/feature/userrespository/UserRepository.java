@@ -54,6 +54,7 @@ public interface UserRepository {
     void savePreferredStore(PreferredStoreDetails store);
     void updateProfile(ProfileDetails details, Listener listener);
     void setFuturePayCustomerFlag(boolean basket);
+    void setBecomeMember(boolean becomeMember);
     CartSummary buildMembership();
     /**
      * Whether the profile pincode was already pushed from an address saved in this session.

@@ -56,6 +56,7 @@ public class UserRepositoryImpl implements UserRepository,
     private boolean appInForeground;
     private boolean fetchInProgress;
     private boolean pincodeSaved;
+    private boolean becomeMember;
 
     @Override
     public LiveData<PreferredStoreDetails> getPreferredStoreLiveData() {
@@ -540,6 +541,11 @@ public class UserRepositoryImpl implements UserRepository,
     @Override
     public void setFuturePayCustomerFlag(boolean basket) {
         futurePayCustomer = basket;
+    }
+
+    @Override
+    public void setBecomeMember(boolean becomeMember) {
+        this.becomeMember = becomeMember;
     }
 
     @Override
