@@ -224,9 +224,9 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
             feedbackRequest.setQuestion(getMessage())
                     .setTags(joinTags(reasonsAdapter.getSelectedReasons()))
                     .setFeedBackType("order_feedback")
-                    .setEmailId(userRepository.getUser().getEmail())
-                    .setStoreCode(userRepository.getStore().getStoreCode())
-                    .setStoreType(AppUtils.getStoreType())
+                    .setEmailId(userRepository.getProfile().getEmail())
+                    .setStoreCode(userRepository.getPreferredStore().getStoreCode())
+                    .setStoreType(AppUtils.getBrandCode())
                     .setTitle("");
         }
     }
