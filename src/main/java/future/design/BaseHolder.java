@@ -14,5 +14,12 @@ public abstract class BaseHolder extends EpoxyHolder {
     @Override
     protected void bindView(View itemView) {
         ButterKnife.bind(this, itemView);
+        onViewBound();
+    }
+
+    /**
+     * Called once the views are bound, for holders that set them up.
+     */
+    protected void onViewBound() {
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import future.commons.analytics.EventTracker;
-import future.feature.basket.network.model.ProductInfo;
-import future.feature.basket.network.model.SimplesItem;
+import future.feature.product.network.model.ProductInfo;
+import future.feature.product.network.model.SimplesItem;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.CartItem;
 import future.feature.cart.network.model.Product;

@@ -9,12 +9,12 @@ import app.cart.CartPreferences;
 import timber.log.Timber;
 
 import future.commons.network.model.HttpError;
-import future.feature.basket.network.model.AttributesModel;
+import future.feature.product.network.model.AttributesModel;
 import future.feature.basket.network.model.ItemData;
-import future.feature.basket.network.model.MobileImagesItemModel;
-import future.feature.basket.network.model.PlpInfo;
-import future.feature.basket.network.model.ProductInfo;
-import future.feature.basket.network.model.SimplesItem;
+import future.feature.product.network.model.MobileImagesItemModel;
+import future.feature.product.network.model.PlpInfo;
+import future.feature.product.network.model.ProductInfo;
+import future.feature.product.network.model.SimplesItem;
 import future.feature.basket.ui.ProductListView;
 import future.feature.cart.CartRepository;
 import future.feature.cart.util.CartPriceCalculator;

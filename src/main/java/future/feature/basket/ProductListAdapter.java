@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import future.app.res.R;
-import future.feature.basket.network.model.ProductInfo;
-import future.feature.basket.network.model.SimplesItem;
+import future.feature.product.network.model.ProductInfo;
+import future.feature.product.network.model.SimplesItem;
 import future.feature.basket.ui.DidYouForgetView;
 import future.feature.cart.CartRepository;
 import future.feature.connectivity.NetworkUtils;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 
 import future.design.R;
-import future.feature.basket.viewpager.AutoScrollViewPager;
+import future.feature.util.viewpager.AutoScrollViewPager;
 
 public class SliderModel$Holder_ViewBinding implements Unbinder {
     private SliderModel.Holder target;

@@ -2,52 +2,40 @@ package future.feature.basket;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.android.material.tabs.TabLayout;
 
 import future.commons.util.Preconditions;
 import future.design.BaseHolder;
+import future.design.R;
 import future.feature.basket.BasketEpoxyController.BasketActionListener;
-import future.feature.basket.viewpager.AutoScrollViewPager;
+import future.feature.util.viewpager.AutoScrollViewPager;
 import future.feature.cart.network.schema.NonMemberViewSchema;
 
 import java.util.List;
 
-public abstract class SliderModel extends EpoxyModelWithHolder {
+public abstract class SliderModel extends EpoxyModelWithHolder<SliderModel.Holder> {
 
-    public List<NonMemberViewSchema.NonMemberData.ContainerData> slides;
+    public List<NonMemberViewSchema.NonMemberData.ContainerData> itemData;
 
-    public String pageName;
+    public String baseUrl;
 
-    public AnalyticsTracker analyticsTracker;
+    public AnalyticsTracker basketAnalyticsHelper;
 
-    public BasketActionListener callbacks;
-
-    /**
-     * Both untyped overloads cast to Holder. Any other holder type fails with ClassCastException.
-     */
-    @Override
-    public void bind(EpoxyHolder holder) {
-        bind((Holder) holder);
-    }
+    public BasketActionListener listener;
 
     @Override
-    public void bind(Object holder) {
-        bind((Holder) holder);
-    }
-
     public void bind(Holder holder) {
         super.bind(holder);
-        // slides and callbacks are required. pageName and analyticsTracker are passed on
+        // itemData and listener are required. baseUrl and basketAnalyticsHelper are passed on
         // unchecked.
-        Preconditions.checkNotNull(slides);
-        Preconditions.checkNotNull(callbacks);
+        Preconditions.checkNotNull(itemData);
+        Preconditions.checkNotNull(listener);
 
         // Builds a new pager adapter on every bind, so the slides always reflect the current
         // model.
-        SliderPagerAdapter adapter = new SliderPagerAdapter(holder.viewPager.getContext(), callbacks, pageName, analyticsTracker);
-        adapter.setItems(slides);
+        BasketSliderAdapter adapter = new BasketSliderAdapter(holder.viewPager.getContext(), listener, baseUrl, basketAnalyticsHelper);
+        adapter.setItems(itemData);
         holder.viewPager.setAdapter(adapter);
     }
 

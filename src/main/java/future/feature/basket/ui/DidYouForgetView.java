@@ -17,8 +17,8 @@ import future.commons.factory.ListenerBase;
 import future.feature.basket.AnalyticsTracker;
 import future.feature.basket.BasketController;
 import future.feature.basket.ProductListAdapter;
-import future.feature.basket.network.model.PlpInfo;
-import future.feature.basket.network.model.ProductInfo;
+import future.feature.product.network.model.PlpInfo;
+import future.feature.product.network.model.ProductInfo;
 import future.feature.cart.CartRepository;
 import future.feature.connectivity.NetworkUtils;
 

@@ -1,8 +1,8 @@
 package future.feature.basket.ui;
 
 import future.commons.factory.ListenerRegistry;
-import future.feature.basket.network.model.PlpInfo;
-import future.feature.basket.network.model.ProductInfo;
+import future.feature.product.network.model.PlpInfo;
+import future.feature.product.network.model.ProductInfo;
 
 import java.util.List;
 

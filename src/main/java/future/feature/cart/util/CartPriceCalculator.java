@@ -3,7 +3,16 @@ package future.feature.cart.util;
 import android.text.TextUtils;
 
 import future.commons.network.model.MessageHttpError;
+import future.feature.cart.network.model.Attributes;
+import future.feature.cart.network.model.MobileImagesItem;
+import future.feature.cart.network.model.SimpleItemModel;
 import future.feature.cart.network.schema.CartSchema;
+import future.feature.cart.network.schema.SimpleItemSchema;
+import future.feature.product.network.model.AttributesModel;
+import future.feature.product.network.model.MobileImagesItemModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Price and error rules of the cart: which price a cart item shows, and which add-to-cart errors
@@ -39,5 +48,59 @@ public final class CartPriceCalculator {
      */
     public static boolean isRetryable(MessageHttpError error) {
         return !isQuantityLimitError(error);
+    }
+
+    /**
+     * Members see the nearest price; others the non-member price, or the special price when the
+     * item has none.
+     */
+    public static String nearestPrice(SimpleItemModel item, boolean member) {
+        if (member) {
+            return item.nearestPrice();
+        }
+        return item.nonMemberNearestPrice() != null ? item.nonMemberNearestPrice() : item.specialPrice();
+    }
+
+    public static List<SimpleItemModel> simpleModels(List<SimpleItemSchema> simples) {
+        List<SimpleItemModel> models = new ArrayList<>();
+        for (SimpleItemSchema simple : simples) {
+            models.add(SimpleItemModel.builder()
+                    .availableQuantity(simple.getAvailableQuantity())
+                    .ean(simple.getEan())
+                    .images(simple.getImages())
+                    .nearestPrice(simple.getNearestPrice())
+                    .memberPrice(simple.getMemberPrice())
+                    .mobileImages(simple.getMobileImages())
+                    .packSize(simple.getPackSize())
+                    .price(simple.getPrice())
+                    .promotions(simple.getPromotions())
+                    .sku(simple.getSku())
+                    .specialPrice(simple.getSpecialPrice())
+                    .storeCode(simple.getStoreCode())
+                    .shipmentType(simple.getShipmentType())
+                    .nonMemberNearestPrice(simple.getNonMemberNearestPrice())
+                    .build());
+        }
+        return models;
+    }
+
+    public static List<MobileImagesItemModel> mobileImageModels(List<MobileImagesItem> images) {
+        List<MobileImagesItemModel> models = new ArrayList<>();
+        if (images != null) {
+            for (MobileImagesItem image : images) {
+                models.add(MobileImagesItemModel.create(image.getMobileUrl()));
+            }
+        }
+        return models;
+    }
+
+    public static List<AttributesModel> attributeModels(List<Attributes> attributes) {
+        List<AttributesModel> models = new ArrayList<>();
+        if (attributes != null) {
+            for (Attributes attribute : attributes) {
+                models.add(AttributesModel.create(attribute.getName(), attribute.getValue()));
+            }
+        }
+        return models;
     }
 }

@@ -2,8 +2,9 @@ package future.feature.basket.network.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import future.feature.product.network.model.AttributeValue;
 
-final class KeyValuePair extends KeyValueBase {
+final class KeyValuePair extends AttributeValue {
 
 
     public static final Parcelable.Creator<KeyValuePair> CREATOR = new Parcelable.Creator<KeyValuePair>() {

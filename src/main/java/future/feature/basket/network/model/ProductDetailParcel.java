@@ -3,6 +3,12 @@ package future.feature.basket.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import future.feature.product.network.model.AttributesModel;
+import future.feature.product.network.model.MobileImagesItemModel;
+import future.feature.product.network.model.ProductInfo;
+import future.feature.product.network.model.SimplesItem;
+import future.feature.productdetail.network.model.ImagesItem;
+
 import java.util.List;
 
 /**

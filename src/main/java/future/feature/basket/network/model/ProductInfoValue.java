@@ -1,5 +1,11 @@
 package future.feature.basket.network.model;
 
+import future.feature.product.network.model.AttributesModel;
+import future.feature.product.network.model.MobileImagesItemModel;
+import future.feature.product.network.model.ProductInfo;
+import future.feature.product.network.model.SimplesItem;
+import future.feature.productdetail.network.model.ImagesItem;
+
 import java.util.List;
 
 /**

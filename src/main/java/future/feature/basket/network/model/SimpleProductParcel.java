@@ -3,6 +3,8 @@ package future.feature.basket.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import future.feature.product.network.model.SimplesItem;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package future.feature.basket.network.model;
 
+import future.feature.product.network.model.SimplesItem;
+
 import java.util.List;
 
 /**

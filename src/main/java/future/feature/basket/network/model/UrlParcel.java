@@ -2,8 +2,9 @@ package future.feature.basket.network.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import future.feature.product.network.model.MobileImageUrlModel;
 
-final class UrlParcel extends UrlBase {
+final class UrlParcel extends MobileImageUrlModel {
 
     public static final Parcelable.Creator<UrlParcel> CREATOR = new Parcelable.Creator<UrlParcel>() {
         @Override

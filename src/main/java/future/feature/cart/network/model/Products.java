@@ -12,7 +12,7 @@ public abstract class Products extends BasketModel {
      */
     public static Products create(String categoryId, String categoryName, List<Product> productList, boolean isLast) {
 
-        return new AutoValue_Products(productList, categoryId, productList.size(), isLast);
+        return new ProductsValue(productList, categoryId, productList.size(), isLast);
     }
 
     public abstract List<Product> productList();

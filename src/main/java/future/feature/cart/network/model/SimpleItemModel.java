@@ -42,7 +42,7 @@ public abstract class SimpleItemModel {
     public abstract List<String> ean();
 
     public static Builder builder() {
-        return new AutoValue_SimpleItemModel.Builder();
+        return new SimpleItemModelValue.SimpleItemModelValueBuilder();
     }
 
     @AutoValue.Builder

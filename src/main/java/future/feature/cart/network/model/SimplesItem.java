@@ -44,7 +44,7 @@ public abstract class SimplesItem implements Parcelable {
      * null arguments are rejected.
      */
     public static Builder builder() {
-        return new AutoValue_SimplesItem.Builder();
+        return new SimplesItemValue.Builder();
     }
 
     @AutoValue.Builder

@@ -4,12 +4,12 @@ package future.feature.product.network.model;
  * Both fields are rejected when null at construction, so equals and hashCode dereference them
  * without checks.
  */
-abstract class AttributeValue extends AttributesModel {
+public abstract class AttributeValue extends AttributesModel {
 
     private final String name;
     private final String value;
 
-    AttributeValue(String name, String value) {
+    protected AttributeValue(String name, String value) {
         if (name == null) {
             throw new NullPointerException("Null name");
         }

@@ -1,10 +1,10 @@
 package future.feature.product.network.model;
 
-abstract class MobileImageUrlModel extends MobileImagesItemModel {
+public abstract class MobileImageUrlModel extends MobileImagesItemModel {
 
     private final String url;
 
-    MobileImageUrlModel(String url) {
+    protected MobileImageUrlModel(String url) {
         if (url == null) {
             throw new NullPointerException("Null url");
         }
