@@ -33,13 +33,14 @@ import future.feature.basket.BasketEpoxyController;
 import future.feature.basket.BasketSession;
 import future.feature.basket.DeliveryType;
 import future.feature.basket.DidYouForgetFragment;
-import future.feature.basket.viewpager.ProductPagerAdapter;
+import future.commons.adapter.TabPagerAdapter;
 import future.feature.cart.CartSummary;
-import future.feature.cart.pricing.CartPriceCalculator;
+import future.feature.cart.util.CartPriceCalculator;
 import future.feature.cart.network.model.BasketModel;
 import future.feature.cart.network.model.Cart;
 import future.feature.cart.network.model.CartItem;
 import future.feature.connectivity.NetworkUtils;
+import future.feature.util.AppUtils;
 
 import app.cart.CartPreferences;
 
@@ -80,7 +81,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     private CartSummary membership;
     private final CartPreferences prefs;
     private final FragmentManager fragmentManager;
-    ProductPagerAdapter pagerAdapter;
+    TabPagerAdapter pagerAdapter;
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private NestedScrollView scrollView;
@@ -193,7 +194,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
         if (isMembershipDisabled) {
             proceedToPayment();
         } else if (membership.isVisible()) {
-            if (CartPriceCalculator.isExpired(membership.getLabel())) {
+            if (AppUtils.isPastDate(membership.getLabel())) {
                 showMembershipDialog(getString(R.string.renew_membership_3));
             } else if (parsePrice(cart.finalCartPrice()) > membershipSavings) {
                 promptRenewal(membershipSavings);
@@ -256,8 +257,8 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
             }
             dialog.dismiss();
         } else {
-            // Any button other than positive stores the renewal days before paying.
-            prefs.setRenewalDays(CartPriceCalculator.renewalDays());
+            // Any button other than positive stores today's date, so the prompt waits the renewal days.
+            prefs.setDate(AppUtils.getTodayDashed());
             proceedToPayment();
             dialog.dismiss();
         }
@@ -311,7 +312,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
             }
             // Without confirmation, and unless the membership is both expired and visible, the tap
             // only records renewPending for the next checkout.
-            if (confirmed || (CartPriceCalculator.isExpired(membership.getLabel()) && membership.isVisible())) {
+            if (confirmed || (AppUtils.isPastDate(membership.getLabel()) && membership.isVisible())) {
                 for (BasketView.BasketPresenter listener : getListeners()) {
                     listener.onSelectionChanged(false, false);
                 }
@@ -419,7 +420,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     public void showDidYouForget(List<future.feature.cart.network.model.DidYouForgetItem> list, BasketController controller, boolean isLoyalMember) {
         // A new adapter is built on every call, one page per item, with the item title as the tab
         // label.
-        pagerAdapter = new ProductPagerAdapter(fragmentManager);
+        pagerAdapter = new TabPagerAdapter(fragmentManager);
 
         for (future.feature.cart.network.model.DidYouForgetItem item : list) {
             DidYouForgetFragment fragment = DidYouForgetFragment.newInstance(item.id(), customerId, controller, isLoyalMember);

@@ -11,8 +11,12 @@ import future.feature.cart.network.schema.SimpleItemSchema;
 import future.feature.product.network.model.AttributesModel;
 import future.feature.product.network.model.MobileImagesItemModel;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Price and error rules of the cart: which price a cart item shows, and which add-to-cart errors
@@ -102,5 +106,20 @@ public final class CartPriceCalculator {
             }
         }
         return models;
+    }
+
+    /**
+     * True once the given number of days has passed since date (dd-MM-yyyy); an unreadable date
+     * counts as due.
+     */
+    public static boolean isRenewalDue(int days, String date) {
+        Calendar due = Calendar.getInstance();
+        try {
+            due.setTime(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(date));
+        } catch (ParseException e) {
+            return true;
+        }
+        due.add(Calendar.DAY_OF_MONTH, days);
+        return !due.getTime().after(Calendar.getInstance().getTime());
     }
 }
