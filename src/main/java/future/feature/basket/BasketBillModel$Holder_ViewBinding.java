@@ -36,4 +36,26 @@ public class BasketBillModel$Holder_ViewBinding implements Unbinder {
         // Bound as a plain View, so no type check is made.
         target.dividerView = Utils.findRequiredView(view, AppResources.ViewIds.view_0, "field 'dividerView'");
     }
+
+    @Override
+    public void unbind() {
+        BasketBillModel.Holder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvItemsTotal = null;
+        target.offerDiscountText = null;
+        target.offerDiscount = null;
+        target.membershipDiscountText = null;
+        target.membershipDiscount = null;
+        target.tvTotal = null;
+        target.tvTotalSavings = null;
+        target.tvDisclaimer = null;
+        target.tvExpandDeliveryCharge = null;
+        target.tvExpandDelivery = null;
+        target.subTotalText = null;
+        target.subTotal = null;
+        target.subTotalGroup = null;
+        target.dividerView = null;
+    }
 }

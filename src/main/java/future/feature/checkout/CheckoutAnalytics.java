@@ -31,8 +31,8 @@ public class CheckoutAnalytics {
      */
     private Bundle buildDeliveryModeBundle(Cart cart, boolean isHomeDelivery) {
         Bundle bundle = new Bundle();
-        bundle.putString("store_code", userRepository.getSelectedStore().getStoreCode());
-        bundle.putString("store_name", userRepository.getSelectedStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putDouble("basket_value", parsePrice(cart.finalCartPrice()));
         bundle.putDouble("delivery_charge", parsePrice(cart.shipmentCharges()));
         bundle.putInt("basket_size", cart.cartQuantityCount());
@@ -68,8 +68,8 @@ public class CheckoutAnalytics {
 
     private Bundle buildChangeAddressBundle(boolean isHomeDelivery) {
         Bundle bundle = new Bundle();
-        bundle.putString("store_code", userRepository.getSelectedStore().getStoreCode());
-        bundle.putString("store_name", userRepository.getSelectedStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         if (isHomeDelivery) {
             bundle.putString("delivery_mode", "homedelivery");
         } else {
@@ -91,8 +91,8 @@ public class CheckoutAnalytics {
 
     private Bundle buildPaymentBundle(boolean isHomeDelivery, boolean inStoreDelivery, String slotData, Cart cart) {
         Bundle bundle = new Bundle();
-        bundle.putString("store_code", userRepository.getSelectedStore().getStoreCode());
-        bundle.putString("store_name", userRepository.getSelectedStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
         bundle.putDouble("basket_value", parsePrice(cart.finalCartPrice()));
         bundle.putDouble("delivery_charge", parsePrice(cart.shipmentCharges()));
         bundle.putInt("basket_size", cart.cartQuantityCount());

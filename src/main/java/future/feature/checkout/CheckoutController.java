@@ -134,11 +134,11 @@ public class CheckoutController implements CartUpdateListener,
             // Outside the foreground the user state is checked first. The result arrives through
             // onPrivacyAccepted or onPrivacyPending.
             if (!userRepository.isAppInForeground()) {
-                userRepository.checkUserState(this, false);
+                userRepository.setStateListener(this, false);
             } else {
                 // Without a saved address id, the view is asked to refresh instead of the cart
                 // being loaded.
-                if (userRepository.getDeliveryAddress() == null || userRepository.getDeliveryAddress().getAddressId() == null) {
+                if (userRepository.getSavedAddress() == null || userRepository.getSavedAddress().getAddressId() == null) {
                     view.onRefresh();
                 } else {
                     // Passes this controller as the callback, so the result lands in onSuccess or
@@ -177,7 +177,7 @@ public class CheckoutController implements CartUpdateListener,
         startCheckout();
         // Loyal members who used diamonds are told the cart changed and sent back. Everyone else
         // gets a reload.
-        if (isLoyaltyDiamondUsed && userRepository.getUserDetails().getCustomerInfo().isIsLoyalMember()) {
+        if (isLoyaltyDiamondUsed && userRepository.getProfile().isIsLoyalMember()) {
             view.showCartModified();
             view.onBackPressed();
         } else {
@@ -341,7 +341,7 @@ public class CheckoutController implements CartUpdateListener,
     @Override
     public void onPrivacyAccepted() {
         // After the user state is accepted, only the missing-address case is acted on here.
-        if (userRepository.getDeliveryAddress() == null || userRepository.getDeliveryAddress().getAddressId() == null) {
+        if (userRepository.getSavedAddress() == null || userRepository.getSavedAddress().getAddressId() == null) {
             view.onRefresh();
         }
     }

@@ -104,13 +104,13 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
      */
     private void loadDeliverySlots() {
         if (AppUtils.isNetworkAvailable(slotView.getRootView().getContext())) {
-            if (userRepository.getStore() != null) {
+            if (userRepository.getPreferredStore() != null) {
                 // A home-delivery screen fetches in-store slots. Otherwise super-store slots are
                 // fetched.
                 if(isHomeDelivery) {
-                    productDetailLoader.fetchInStoreSlots(userRepository.getStore().getStoreCode());
+                    productDetailLoader.fetchInStoreSlots(userRepository.getPreferredStore().getStoreCode());
                 } else {
-                    productDetailLoader.fetchSuperStoreSlots(userRepository.getStore().getStoreCode());
+                    productDetailLoader.fetchSuperStoreSlots(userRepository.getPreferredStore().getStoreCode());
                 }
             }
         } else {
@@ -285,7 +285,7 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
         UpdateDeliverySlots updateDeliverySlots = newUpdateRequest(calendarId, slotId);
         // The store code comes from the user's current store. The storeCode argument goes only to
         // rescheduleDelivery.
-        updateDeliverySlots.setStoreCode(userRepository.getStore().getStoreCode());
+        updateDeliverySlots.setStoreCode(userRepository.getPreferredStore().getStoreCode());
         deliverySlotRepository.rescheduleDelivery(updateDeliverySlots, storeCode, shipmentId);
     }
 

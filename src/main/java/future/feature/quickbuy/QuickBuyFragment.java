@@ -31,7 +31,7 @@ public class QuickBuyFragment extends BaseFragment2 implements RealQuickBuyFragm
         getAppServiceLocator().createQuickBuyController(userRepository,previousBoughtRepository, realQuickBuyFragment, cartRepository);
     // The listener is registered only while the app is not in the foreground.
     if (!userRepository.isAppInForeground()) {
-      userRepository.registerUserStateListener(this, false);
+      userRepository.setStateListener(this, false);
     }
     return realQuickBuyFragment.getRootView();
   }

@@ -126,7 +126,7 @@ public class QuickByController
       showLoadingDialog();
     }
 
-    previousBoughtRepository.fetchPreviouslyBought(userRepository.getSelectedStore().getStoreCode(),
+    previousBoughtRepository.fetchPreviouslyBought(userRepository.getPreferredStore().getStoreCode(),
         userRepository.getCustomerId(), PER_PAGE, String.valueOf(page));
   }
 

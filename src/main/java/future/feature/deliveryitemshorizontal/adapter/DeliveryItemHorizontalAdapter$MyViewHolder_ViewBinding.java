@@ -24,4 +24,14 @@ public class DeliveryItemHorizontalAdapter$MyViewHolder_ViewBinding implements U
     target.itemImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'itemImage'", AppCompatImageView.class);
     target.itemCancelled = Utils.findRequiredViewAsType(source, R.id.item_cancelled, "field 'itemCancelled'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    DeliveryItemHorizontalAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemImage = null;
+    target.itemCancelled = null;
+  }
 }

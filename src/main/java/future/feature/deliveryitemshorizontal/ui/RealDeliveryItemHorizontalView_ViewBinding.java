@@ -30,4 +30,17 @@ public class RealDeliveryItemHorizontalView_ViewBinding implements Unbinder {
     // side needs this line changed too.
     target.appCompatTextViewItemName = Utils.findRequiredViewAsType(source, R.id.appCompatTextViewItemName, "field 'appCompatTextViewItemName'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    RealDeliveryItemHorizontalView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.deliveryTypeHeader = null;
+    target.deliveryCount = null;
+    target.viewAllBtn = null;
+    target.recycler = null;
+    target.appCompatTextViewItemName = null;
+  }
 }

@@ -29,4 +29,19 @@ public class DeliveryItemAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", AppCompatTextView.class);
     target.productPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'productPrice'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    DeliveryItemAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemImage = null;
+    target.itemCancelled = null;
+    target.offerApplied = null;
+    target.itemName = null;
+    target.itemWeight = null;
+    target.itemCount = null;
+    target.productPrice = null;
+  }
 }

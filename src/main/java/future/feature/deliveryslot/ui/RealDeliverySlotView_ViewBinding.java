@@ -22,4 +22,29 @@ public class RealDeliverySlotView_ViewBinding implements Unbinder {
         target.tvDeliveryDateTime = Utils.findRequiredViewAsType(source, R.id.tv_delivery_date_time, "field 'tvDeliveryDateTime'", AppCompatTextView.class);
     }
 
+
+    @Override
+
+    public void unbind() {
+
+    
+    RealDeliverySlotView target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.dateRecycler = null;
+
+    
+    target.timeRecycler = null;
+
+    
+    target.tvDeliveryDateTime = null;
+
+    }
 }

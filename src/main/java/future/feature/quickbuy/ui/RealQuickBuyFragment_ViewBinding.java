@@ -22,4 +22,14 @@ public class RealQuickBuyFragment_ViewBinding implements Unbinder {
     target.proceedButton = Utils.findRequiredViewAsType(view, R.id.proceed_to_basket, "field 'proceedButton'", AppCompatButton.class);
   }
 
+  @Override
+  public void unbind() {
+    RealQuickBuyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.proceedButton = null;
+  }
 }

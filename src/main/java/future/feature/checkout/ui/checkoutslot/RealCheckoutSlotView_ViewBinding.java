@@ -27,4 +27,16 @@ public class RealCheckoutSlotView_ViewBinding implements Unbinder {
     target.noSlotsAvailable = Utils.findRequiredViewAsType(source, R.id.no_slots_available, "field 'noSlotsAvailable'", AppCompatTextView.class);
     target.frameView = Utils.findRequiredViewAsType(source, R.id.delivery_slot_frame, "field 'frameView'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    RealCheckoutSlotView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.continueButton = null;
+    target.progressBar = null;
+    target.noSlotsAvailable = null;
+    target.frameView = null;
+  }
 }
