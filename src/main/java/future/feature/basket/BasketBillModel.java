@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.core.resources.R;
@@ -24,7 +23,7 @@ import java.text.DecimalFormat;
  * Epoxy model for the basket bill summary. cart must be set before bind, and every amount string
  * it returns must parse as a number.
  */
-public abstract class BasketBillModel extends EpoxyModelWithHolder {
+public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillModel.Holder> {
     Cart cart;
     private final ShopMoreListener listener;
     private Context context;
@@ -37,8 +36,8 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((Holder) holder);
+    public void bind(Holder holder) {
+        bindHolder(holder);
     }
 
     public void bindHolder(Holder holder) {

@@ -68,11 +68,11 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
         CartMinMax model = (CartMinMax) carMinMaxModel.getModelData();
 
         new CartMinMaxEpoxyModel()
-            .setCartMinMax(
+            .cartMinMax(
                 this.isLoyalMember
                     ? model.member
                     : model.nonMember)
-            .setIdText("car_min_max_")
+            .id("car_min_max_")
             .addTo(this);
       }
 
@@ -92,8 +92,8 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
 
       // The coupon row is built on every pass but added only when coupons are enabled.
       new CouponItemEpoxyModel(this)
-              .setCart(cart)
-              .setIdText("coupon_")
+              .cart(cart)
+              .id("coupon_")
               .addIf(couponEnabled, this);
 
       new BasketBillEpoxyModel(this)
@@ -141,10 +141,10 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
      */
     private void createTimeHeader(final DeliveryType slot, final String time, final String count) {
       new BasketTimeSlotEpoxyModel()
-          .setDeliveryType(slot)
-          .setDeliveryTime(time)
-          .setItemCount(count)
-          .setIdText("time_header_" + time)
+          .deliveryType(slot)
+          .deliveryTime(time)
+          .itemCount(count)
+          .id("time_header_" + time)
           .addTo(this);
     }
 
@@ -208,11 +208,11 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
           (NonMemberViewSchema.NonMemberData) basketModel.getModelData();
         if (data != null && data.getContainerData() != null) {
             new BasketSliderModel()
-                    .withStringId("non_member_join_me_id")
-                    .setContainers(data.getContainerData())
-                    .setBaseUrl(this.baseUrl)
-                    .setAnalyticsHelper(this.basketAnalyticsHelper)
-                    .setListener(this.listener)
+                    .id("non_member_join_me_id")
+                    .itemData(data.getContainerData())
+                    .baseUrl(this.baseUrl)
+                    .basketAnalyticsHelper(this.basketAnalyticsHelper)
+                    .listener(this.listener)
                     .addTo(this);
         }
     }

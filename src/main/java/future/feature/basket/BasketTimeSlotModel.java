@@ -12,13 +12,13 @@ import future.basket.res.R;
 import future.design.BaseHolder;
 
 /**
- * Header above one shipment group. slotType must be set before bind, because equals is called on
+ * Header above one shipment group. deliveryType must be set before bind, because equals is called on
  * it.
  */
 public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTimeSlotModel.Holder> {
-  String time;
+  String deliveryTime;
   String itemCount;
-  DeliveryType slotType;
+  DeliveryType deliveryType;
 
   @Override
   public void bind(final Holder holder) {
@@ -29,21 +29,21 @@ public abstract class BasketTimeSlotModel extends EpoxyModelWithHolder<BasketTim
     super.bind(holder);
 
     // Types other than IN_STORE and SUPER_STORE leave the header text and icon as they were.
-    if (slotType.equals(DeliveryType.IN_STORE)) {
+    if (deliveryType.equals(DeliveryType.IN_STORE)) {
       holder.tvHeader.setText(R.string.in_store_items);
       holder.ivDeliveryType.setImageResource(R.drawable.ic_store_new_with_background);
-    } else if (slotType.equals(DeliveryType.SUPER_STORE)) {
+    } else if (deliveryType.equals(DeliveryType.SUPER_STORE)) {
       holder.tvHeader.setText(R.string.super_store_items);
       holder.ivDeliveryType.setImageResource(R.drawable.ic_super_store_new_with_backgrnd);
     }
 
     // The sub-header is written only when both the time and the count are set. Otherwise it keeps
     // whatever text the reused view already had.
-    if (time != null && itemCount != null) {
+    if (deliveryTime != null && itemCount != null) {
       holder.tvSubHeader.setText(
               Phrase.from(holder.tvSubHeader.getResources(), R.string.delivery_time)
                       .put("item_count", itemCount)
-                      .put("time", time)
+                      .put("time", deliveryTime)
                       .format()
                       .toString());
     }

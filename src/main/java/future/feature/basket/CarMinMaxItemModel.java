@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the cart min/max limits. A null list leaves the container as it was.
  */
 public abstract class CarMinMaxItemModel extends EpoxyModelWithHolder<CarMinMaxItemModel.Holder> {
-    List<CartMinMaxItem> items;
+    List<CartMinMaxItem> cartMinMax;
 
     @Override
     public void bind(final Holder holder) {
@@ -33,8 +33,8 @@ public abstract class CarMinMaxItemModel extends EpoxyModelWithHolder<CarMinMaxI
     public void bindHolder(final Holder holder) {
         super.bind(holder);
 
-        if (items != null) {
-            holder.bindItems(items);
+        if (cartMinMax != null) {
+            holder.bindItems(cartMinMax);
         }
     }
 

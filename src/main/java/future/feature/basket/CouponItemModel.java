@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.core.res.CoreResources;
@@ -21,7 +20,7 @@ import future.feature.cart.network.model.Cart;
  * Epoxy row for the basket coupon. An empty coupon code means no coupon is applied, and a click
  * then applies one; otherwise a click removes it.
  */
-public abstract class CouponItemModel extends EpoxyModelWithHolder {
+public abstract class CouponItemModel extends EpoxyModelWithHolder<CouponItemModel.Holder> {
 
     @EpoxyAttribute
     Cart cart;
@@ -57,18 +56,9 @@ public abstract class CouponItemModel extends EpoxyModelWithHolder {
         }
     }
 
-    /**
-     * Both bind overloads route to bindHolder. Any holder that is not a Holder fails the cast with
-     * ClassCastException.
-     */
     @Override
-    public void bind(EpoxyHolder holder) {
-        this.bindHolder((Holder) holder);
-    }
-
-    @Override
-    public void bind(Object holder){
-        this.bindHolder((Holder)holder);
+    public void bind(Holder holder) {
+        this.bindHolder(holder);
     }
 
     private void onCouponClick(View v) {
