@@ -27,6 +27,7 @@ import future.feature.cart.remote.DeliverySlotRepository;
 import future.feature.checkout.CheckOutTypeController;
 import future.feature.checkout.ui.CheckoutDeliveryView;
 import future.feature.checkout.ui.DeliveryTypeView;
+import future.feature.coupon.popup.CouponPopupView;
 import future.feature.coupon.popup.CouponView;
 import future.feature.retry.RetryAnalytics;
 import future.feature.retry.RetryController;
@@ -126,7 +127,7 @@ public class CartScreenFactory {
     }
 
     public CouponView createCouponView(LayoutInflater inflater, ViewGroup parent) {
-        return new CouponView(inflater, parent);
+        return new CouponPopupView(inflater, parent);
     }
 
     public OrderModificationPopup createCartItemView(LayoutInflater inflater, ViewGroup root, CartMinMaxDialog cartMinMaxDialog, int minCartTotal, int maxCartTotal, List<CartMinMaxItem> cartItems) {

@@ -60,10 +60,10 @@ public class BasketFragment extends BaseScreenFragment
     // The view is created first because the controller is built around it.
     final BasketView basketView =
         getCartScreen()
-            .createView(inflater, container, conversationId, from, mCouponEnabled, getChildFragmentManager());
+            .createBasketView(inflater, container, conversationId, from, mCouponEnabled, getChildFragmentManager());
     this.controller =
         getCartScreen()
-            .createController(
+            .createBasketController(
                 getChildFragmentManager(),
                 this,
                 resourceId,

@@ -63,7 +63,7 @@ public class DidYouForgetFragment extends BaseFragment
         super.onAttach(context);
         // All three flags are cleared on every attach, so the first onCreateView after attaching
         // always loads its list.
-        filterStore = getCartScreen().getPreferences();
+        filterStore = getCartScreen().provideCartPreferences();
         filterStore.setFlag("recently_viewed", false);
         filterStore.setFlag("under_99", false);
         filterStore.setFlag("offers", false);
@@ -82,12 +82,12 @@ public class DidYouForgetFragment extends BaseFragment
         if (view == null) {
             view =
                     getCartScreen()
-                            .createView(
+                            .createBasketItemsView(
                                     inflater,
                                     container,
                                     getFragmentManager(),
                                     this,
-                                    getCartScreen().getStoreSelector(),
+                                    getCartScreen().getCart(),
                                     baseUrl,
                                     controller);
         } else {
@@ -96,7 +96,7 @@ public class DidYouForgetFragment extends BaseFragment
             }
         }
         // A new list controller is built for every onCreateView, even when the view is reused.
-        listController = getCartScreen().createListController(view, isMember, didYouForgetId);
+        listController = getCartScreen().createDidYouForgetList(view, isMember, didYouForgetId);
         itemData = ItemData.builder().build();
         // didYouForgetId must be non-null here, because a switch on a null String throws
         // NullPointerException.
@@ -168,7 +168,7 @@ public class DidYouForgetFragment extends BaseFragment
                                 .plpTitle("")
                                 .id("under_99")
                                 .build();
-                listController.refreshItems(itemData, page, feature);
+                listController.refreshEasyDayItems(itemData, page, feature);
                 break;
 
             case "offers":
@@ -181,7 +181,7 @@ public class DidYouForgetFragment extends BaseFragment
                                 .offersAvailable(true)
                                 .id("offers")
                                 .build();
-                listController.fetchItems(itemData, page, feature);
+                listController.fetchEasyDayItems(itemData, page, feature);
                 break;
         }
     }

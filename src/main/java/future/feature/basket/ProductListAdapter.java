@@ -210,7 +210,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (basketController != null) {
             if (item.cartQuantity > 0) {
                 // This only ever reports true, and only when this variant is already in the cart.
-                basketController.onLoyalMemberChanged(true);
+                basketController.requestRefresh(true);
             }
         }
 
@@ -387,7 +387,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Without a controller, only the on-screen count changes.
         if (basketController != null) {
-            basketController.updateQuantity(skuId, cartQuantity);
+            basketController.refreshItem(skuId, cartQuantity);
         }
         tvQuantity.setText(String.valueOf(cartQuantity));
     }

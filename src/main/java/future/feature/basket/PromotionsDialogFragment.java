@@ -30,7 +30,7 @@ public class PromotionsDialogFragment extends BaseDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    basketDialogView = getViewFactory().createOffersView(inflater, container);
+    basketDialogView = getViewFactory().createBasketHeaderView(inflater, container);
     // Requires that this fragment is shown as a dialog; otherwise getDialog is null and this
     // throws.
     Objects.requireNonNull(getDialog()).setCanceledOnTouchOutside(true);

@@ -60,8 +60,8 @@ public class CartMinMaxDialog extends BaseBottomSheetDialog {
             viewId = getArguments().getInt("view_id");
             minMaxItems = getArguments().getParcelableArrayList("car_min_max_");
         }
-        navigator = getCartScreen().getNavigator();
-        popup = getCartScreen().createPopup(inflater, container, this, resourceId, viewId, minMaxItems);
+        navigator = getCartScreen().createDialogNavigator();
+        popup = getCartScreen().createCartItemView(inflater, container, this, resourceId, viewId, minMaxItems);
         popup.bindCart(cart);
         return popup.getRootView();
     }

@@ -76,7 +76,7 @@ public class CheckoutSlotDialogFragment extends BaseBottomSheetDialog implements
     double totalAmount = parseAmount(cart.totalCartPrice()) - discount;
 
     DeliveryTypeView deliveryTypeView =
-        getCartScreen().createDeliveryTypeView(inflater, container, cart.shipmentCharges().replace(",", ""),
+        getCartScreen().createCheckoutTypeView(inflater, container, cart.shipmentCharges().replace(",", ""),
             cartMinMaxItems, totalAmount, is_delivery_slot_avaliable,is_pick_up_slot_avaliable, this);
     checkoutController =
         getCartScreen().createCheckOutTypeController(deliveryTypeView, resource_id, view_id);

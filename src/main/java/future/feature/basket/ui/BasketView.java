@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Contract for the basket screen. BasketPresenter instances register on it through
  * ListenerRegistry.
  */
-public interface BasketView extends ListenerRegistry<BasketPresenter> {
+public interface BasketView extends ListenerRegistry<BasketView.BasketPresenter> {
 
 
     void showMessageWithAction(String message, DeliveryType deliveryType);

@@ -45,7 +45,7 @@ public class CouponDialog extends BaseBottomSheetDialog implements BaseBottomShe
         // dialog.
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        presenter = getCartScreen().createView(inflater, container);
+        presenter = getCartScreen().createCouponView(inflater, container);
         setSheetListener(this);
         if (getArguments() != null) {
             // Matching ignores case. Any value other than ENTER_COUPON, including COUPON_APPLIED

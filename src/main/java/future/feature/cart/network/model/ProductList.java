@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import future.feature.cart.network.CartRaveValidatorFactory;
+import future.feature.product.network.model.DidYouMean;
+import future.feature.product.network.model.FiltersItem;
 
 import java.util.List;
 
