@@ -173,7 +173,7 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
     }
 
     @Override
-    public void onSlotsRequestFailed(HttpError error) {
+    public void onDeliverySlotsFailed(HttpError error) {
         retryOnConnection();
     }
 

@@ -26,7 +26,7 @@ public class QuickBuyFragment extends BaseFragment2 implements RealQuickBuyFragm
     UserRepository userRepository = getAppServiceLocator().getUserRepository();
     CartRepository cartRepository = getAppServiceLocator().getCartRepository();
     RealQuickBuyFragment realQuickBuyFragment = getAppServiceLocator().getViewFactory().createQuickBuyView(container,getFragmentManager(), cartRepository,
-        getAppServiceLocator().getImageLoader(), getAppServiceLocator().getAnalyticsManager(),this);
+        getAppServiceLocator().createBasketRepository(), getAppServiceLocator().getStoreConfig(),this);
     controller =
         getAppServiceLocator().createQuickBuyController(userRepository,previousBoughtRepository, realQuickBuyFragment, cartRepository);
     // The listener is registered only while the app is not in the foreground.
@@ -56,7 +56,7 @@ public class QuickBuyFragment extends BaseFragment2 implements RealQuickBuyFragm
   }
 
   @Override
-  public void onBackPressed3() {
+  public void onNavigateBack() {
     requireActivity().onBackPressed();
   }
 

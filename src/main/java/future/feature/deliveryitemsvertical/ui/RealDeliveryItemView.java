@@ -73,10 +73,10 @@ public class RealDeliveryItemView extends ListenerBase<Object> implements Delive
      * listener is not null-checked, so it must be given for the back arrow to work.
      */
     private void onToolbarBackClicked(View view) {
-        listener.onBackPressed2();
+        listener.navigateBack();
     }
 
     public interface BackListener {
-        void onBackPressed2();
+        void navigateBack();
     }
 }

@@ -106,7 +106,7 @@ public class ProductHolder {
 
     // The carousel id is the prefix plus the widget id, giving "carousel__didYouForget" with a
     // double underscore.
-    HorizontalCarouselModel carouselModel = new HorizontalCarouselModel().setIdFromText(
+    HorizontalCarouselModel carouselModel = new HorizontalCarouselModel().id(
         CAROUSEL + id).setModels(didYouForgetModels);
     return new EpoxyModelGroup(R.layout.layout_did_you_forget_background,
         carouselModel);

@@ -237,7 +237,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
         private String baseUrl;
 
         @Override
-        protected void initView() {
+        protected void onViewBound() {
             // The original price is always drawn struck through. The flag is OR-ed in so that
             // existing paint flags are kept.
             originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | STRIKE_THRU_TEXT_FLAG);

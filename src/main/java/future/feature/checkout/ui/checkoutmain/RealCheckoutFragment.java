@@ -183,7 +183,7 @@ public class RealCheckoutFragment extends ListenerBase<Object> implements Checko
 
     private void updateDeliveryTitle(boolean isInStore) {
         // With the ecosystem disabled, isInStore is ignored and the plain title is used.
-        if (storeConfig.getEcosystem().isEnabled()) {
+        if (storeConfig.getEcosystem().getValue()) {
             if (isInStore) {
                 toolbar.setTitle(R.string.in_store_header_delivery);
             } else {
@@ -195,7 +195,7 @@ public class RealCheckoutFragment extends ListenerBase<Object> implements Checko
     }
 
     private void updatePickupTitle(boolean isInStore) {
-        if (storeConfig.getEcosystem().isEnabled()) {
+        if (storeConfig.getEcosystem().getValue()) {
             if (isInStore) {
                 toolbar.setTitle(R.string.in_store_header_pickup);
             } else {
