@@ -487,12 +487,12 @@ public final class AppUtils {
     public static String getPriceForUser (SimpleItemModel item, UserRepository userRepository) {
         // A null repository or a member gets the nearest price. Non-members get the non-member
         // price, or the special price when that is null.
-        return userRepository == null || userRepository.buildMembership().isMember() ? (item.nearestPrice()) :
+        return userRepository == null || userRepository.buildMembership().isEnabled() ? (item.nearestPrice()) :
                 (item.nonMemberNearestPrice() != null?  (item.nonMemberNearestPrice()) : item.specialPrice());
     }
 
     public static String getPriceForUser (SimpleItemSchema item, UserRepository userRepository) {
-        return userRepository == null || userRepository.buildMembership().isMember() ? item.getNearestPrice() :
+        return userRepository == null || userRepository.buildMembership().isEnabled() ? item.getNearestPrice() :
                 (item.getNonMemberNearestPrice() != null? item.getNonMemberNearestPrice() : item.getSpecialPrice());
     }
 
