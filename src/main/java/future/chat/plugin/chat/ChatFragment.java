@@ -47,23 +47,23 @@ public class ChatFragment extends BaseFragment implements ChatPresenter.Permissi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cartService = getComponent().getCartComponent().getCartRepository();
+        cartService = getPresenter().getCartProvider();
         if (getArguments() != null) {
             initiatedFrom = getArguments().getBoolean(INITIATED_FROM);
         }
         // Callbacks of the observer registered here run only after onCreate returns. The use
         // cases, user info and activity set below are in place by then.
-        presenter = getComponent().getChatPresenter();
+        presenter = getPresenter().createChatPresenter();
         presenter.observeLifecycle(getLifecycle());
-        presenter.setUseCases(getComponent().getSecretTokenUseCase(), getComponent().getStoreInfoUseCase(), getComponent().getDirectLineUseCase(), getComponent().getReorderUseCase(), getComponent().getImageUploadUseCase());
+        presenter.setUseCases(getPresenter().createSecretTokenUseCase(), getPresenter().createStoreInfoUseCase(), getPresenter().createDirectLineUseCase(), getPresenter().createReorderUseCase(), getPresenter().createImageUploadUseCase());
         presenter.setUserInfo(getUserInfo());
         presenter.setActivity(getActivity());
-        getComponent().getTracker().logScreen("conversation_history", getUserInfo().getConversationId(), initiatedFrom);
+        getPresenter().createChatRepository().trackChatOpened("conversation_history", getUserInfo().getConversationId(), initiatedFrom);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ChatView chatView = getComponent().getViewFactory().createChatView(container, cartService, getComponent().getTracker());
+        final ChatView chatView = getPresenter().createViewFactory().createChatView(container, cartService, getPresenter().createChatRepository());
         // The view must be set before setMetaInfo, which calls into it.
         presenter.setChatView(chatView);
         presenter.setMetaInfo(getMetaInfo());

@@ -123,12 +123,12 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
         this.cartService = cartService;
         this.analytics = analytics;
         // cartService may be null, and every use of it in this class is guarded.
-        if (cartService != null) cartService.fetchCart();
+        if (cartService != null) cartService.reset();
     }
 
     @Override
-    public void onCloseClicked() {
-        navigator.closeChat();
+    public void onBack() {
+        navigator.popBackStack();
     }
 
     void setChatView(ChatView chatView) {
@@ -258,7 +258,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
      * onMessageReceive turns it off.
      */
     @Override
-    public void onSendMessage(String msg) {
+    public void onSendText(String msg) {
         TextRequest textRequest = new TextRequest(msg);
         messages.add(chatView.createTextMessage(textRequest));
         refreshMessages();
@@ -268,7 +268,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     }
 
     /**
-     * Same flow as onSendMessage, but nothing is logged to analytics.
+     * Same flow as onSendText, but nothing is logged to analytics.
      */
     public void sendImageUrl(String url) {
         ImageRequest imageRequest = new ImageRequest(url);
@@ -290,7 +290,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
 
     private void handleDeepLink(Action2 action) {
         messages.add(chatView.createSenderMessage(action.getText(), UserRole.CUSTOMER));
-        navigator.openDeepLink(action.getPayload().getValue());
+        navigator.openUrl(action.getPayload().getValue());
         refreshMessages();
     }
 
@@ -315,7 +315,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
                 break;
             case create_new_list:
                 // Only the command name is sent here, with empty metadata. The filled
-                // inform_member request is built in onInformMemberSubmitted.
+                // inform_member request is built in onInformMessage.
                 CommandRequest createNewListRequest = new CommandRequest(action.getPayload().getValue(), new HashMap<>());
                 directLineUseCase.sendMessage(createNewListRequest);
                 break;
@@ -335,12 +335,12 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
      */
     private void openSearch(ContentType type, String tag) {
         SearchInfo info = SearchInfo.builder()
-                .userInfo(userInfo)
-                .ean(tag)
-                .customerId(metaInfo.getUserId())
-                .secretToken(secretToken)
-                .searchType(type)
-                .conversationId(metaInfo.getUserId())
+                .setUserInfo(userInfo)
+                .setEan(tag)
+                .setCustomerId(metaInfo.getUserId())
+                .setSecretToken(secretToken)
+                .setSearchType(type)
+                .setConversationId(metaInfo.getUserId())
                 .build();
         navigator.openSearch(info);
     }
@@ -352,12 +352,12 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     @Override
     public void onItemAdded(String sku, int qty, String item) {
         if (cartService != null) {
-            cartService.addToCart(sku, qty, item, new CartRemoteClient.RequestListener() {
+            cartService.updateItemQuantity(sku, qty, item, new CartRemoteClient.RequestListener() {
                 @Override
                 public void onSuccess(String itemSku, int qty) {
                     messages.add(chatView.createCartResultMessage(true));
                     refreshMessages();
-                    analytics.logCartEvent("add_to_cart");
+                    analytics.openBasketFromChat("add_to_cart");
                 }
 
                 @Override
@@ -402,23 +402,23 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     }
 
     @Override
-    public void onCallClicked(String phone) {
+    public void onCall(String phone) {
         navigator.dialPhone(phone);
     }
 
     @Override
     public void onInputModeSelected(ContentType type) {
         if (type == ContentType.SCAN) {
-            analytics.logScanEvent("scan_click");
+            analytics.trackChatViewed("scan_click");
         } else {
-            analytics.logSearchEvent("search_click");
+            analytics.trackChatViewed("search_click");
         }
         openSearch(type, null);
     }
 
     @Override
-    public void onInformMemberClicked() {
-        navigator.showInformMemberDialog(this);
+    public void onInformMember() {
+        navigator.openInformMember(this);
     }
 
     @Override
@@ -439,8 +439,8 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
      * user id or message throws NullPointerException.
      */
     @Override
-    public void onInformMemberSubmitted(String message) {
-        analytics.logEvent("inform_member", message);
+    public void onInformMessage(String message) {
+        analytics.trackMessage("inform_member", message);
         Map<String, String> metaDataProfileMap = new ConcurrentHashMap<>();
         metaDataProfileMap.put("customerId", metaInfo.getUserId());
         metaDataProfileMap.put("text", message);
@@ -512,7 +512,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
 
     @Override
     public void onChatOpened() {
-        navigator.openConversationHistory(userInfo.getConversationId());
+        navigator.openBasket(userInfo.getConversationId());
     }
 
     /**

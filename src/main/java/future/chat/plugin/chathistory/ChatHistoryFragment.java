@@ -17,9 +17,9 @@ public class ChatHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        ChatHistoryView view = getPresenter().viewBuilder().build();
+        ChatHistoryView view = getPresenter().createViewFactory().createChatHistoryView();
         SearchInfo info = getSearchInfo();
-        ChatHistoryPresenter chatHistoryPresenter = getPresenter().createPresenter(info);
+        ChatHistoryPresenter chatHistoryPresenter = getPresenter().createChatHistoryPresenter(info);
         chatHistoryPresenter.bindView(view);
         // The presenter follows the fragment's lifecycle, not the view's.
         chatHistoryPresenter.observeLifecycle(getLifecycle());

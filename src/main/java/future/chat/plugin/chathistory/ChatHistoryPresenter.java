@@ -44,7 +44,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
         this.view = view;
         // The initial query is shown once, when the view is bound.
         if (initialQuery != null)
-            view.showText(initialQuery);
+            view.showImage(initialQuery);
     }
 
     public void observeLifecycle(Lifecycle lifecycle) {
@@ -83,14 +83,14 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
             T1 textMessage = (T1) model.getContent();
             timber.log.Timber.d("Adding to chat history: %s : ", model.getContent().getTemplate());
             // The view receives the whole transcript, not just the new line.
-            view.addText(appendText(textMessage.getText()));
+            view.showMessage(appendText(textMessage.getText()));
         }
     }
 
     @Override
     public void onSendFailed() {
-        view.clearMessages();
-        view.showSendError();
+        view.reset();
+        view.showSendMessageFailure();
     }
 
     private void onDirectLineReady() {
@@ -100,12 +100,12 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
     private void loadHistory() {
         // Every Opened status subscribes to bot messages again and clears the view.
         disposables.add(directLine.subscribeBotMessages());
-        view.clearMessages();
+        view.reset();
     }
 
     private void onDirectLineError() {
         timber.log.Timber.d("Directline is error");
-        view.showDirectLineError();
+        view.hideProgress();
     }
 
     // Prepends the text so the newest entry comes first.
@@ -121,7 +121,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
     }
 
     @Override
-    public void onImageClicked(String imageUrl) {
+    public void onImageClick(String imageUrl) {
         sender.showFullScreenImage(imageUrl);
     }
 

@@ -130,9 +130,9 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
 
     private ChatMetaInfo toChatMessage(ConversationModel2 model) {
         return ChatMetaInfo.builder()
-                .conversationId(model.getConversationId())
-                .title(model.getTitle())
-                .imageUrl(model.getImageUrl())
+                .setId(model.getConversationId())
+                .setName(model.getTitle())
+                .setPhone(model.getImageUrl())
                 .build();
     }
 
@@ -142,11 +142,11 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
      */
     private UserInfo toChatManagerInfo(String id) {
         return UserInfo.builder()
-                .userId(managerInfo.getTitle())
-                .url(managerInfo.getUrl())
-                .role(Role.STOREMANAGER)
-                .receiverId(id)
-                .description(managerInfo.getDescription())
+                .setId(managerInfo.getTitle())
+                .setName(managerInfo.getUrl())
+                .setRole(Role.STOREMANAGER)
+                .setConversationId(id)
+                .setStoreCode(managerInfo.getDescription())
                 .build();
     }
 }

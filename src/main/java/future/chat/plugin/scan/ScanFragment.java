@@ -32,7 +32,7 @@ public class ScanFragment extends BaseFragment implements ScanPresenter.BarcodeP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ScanView view = getPresenter().getViewFactory().createScanView();
+        ScanView view = getPresenter().createViewFactory().createScanView();
         // This fragment is passed three times: as lifecycle owner, camera permission and barcode
         // listener.
         presenter = getPresenter().createScanPresenter(this, getContext(), this, this);

@@ -37,7 +37,7 @@ public class SearchActivity extends BaseActivity implements ContainerProvider {
     super.onCreate(savedInstanceState);
     SearchInfo searchInfo = getSearchInfo();
     SearchPresenter presenter = getPresenter().createSearchPresenter(searchInfo);
-    SearchView2 view = getPresenter().getViewFactory().createSearchView();
+    SearchView2 view = getPresenter().createViewFactory().createSearchView();
     // The content view must be set before the presenter attaches and before the fragment lookup,
     // or R.id.chat_container is not yet in the layout.
     setContentView(view.getRootView());

@@ -164,7 +164,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
         this.directLine = directLine;
         return directLine.getDirectLineStatus()
                 .filter(status -> isBotReady(status))
-                .flatMap(status -> directLine.connectionStatus().firstElement())
+                .flatMapMaybe(status -> directLine.connectionStatus().firstElement())
                 .filter(status -> isConnectionOpened(status))
                 .subscribe(status -> onConnectionOpened(status),
                         exception -> onConnectFailed(exception));

@@ -34,7 +34,7 @@ public class ProductVariantEpoxyController extends EpoxyController {
         for(Simple2 simple: simples){
             // The SKU is the model id, so SKUs must be distinct within one product for Epoxy to
             // tell rows apart.
-            new VariantRowModel(simple, baseUrl, promotionListener).sku(simple.getSku()).addTo(this);
+            new VariantRowModel(simple, baseUrl, promotionListener).withId(simple.getSku()).addTo(this);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = getPresenter().getViewFactory().createProductVariantView(inflater, container);
+        view = getPresenter().createViewFactory().createProductVariantView(inflater, container);
         // Registered here and removed in onDestroyView, so events stop once the view is torn down.
         view.registerListener(this);
 
@@ -47,7 +47,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
         checkNotNull(getArguments().getParcelable("product_model"));
         view.showProduct(getArguments().getParcelable("product_model"), getArguments().getString("base_url"));
         // Only needed when offers are selected.
-        callback = getPresenter().getNavigator();
+        callback = getPresenter().createChatNavigator();
         return view.getRootView();
     }
 
@@ -62,7 +62,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
     public void onAddToCart(String sku, int quantity, String variantAttr) {
         // setListener must have been called before any add-to-cart or variant event reaches this
         // fragment.
-        listener.addToCart(sku, quantity, variantAttr);
+        listener.updateCart(sku, quantity, variantAttr);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
 
     @Override
     public void onVariantSelected() {
-        listener.onVariantSelected();
+        listener.onMaxQuantityReached();
     }
 
     public void setListener(TemplateListener listener){

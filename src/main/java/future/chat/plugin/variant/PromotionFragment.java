@@ -18,7 +18,7 @@ public class PromotionFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = getPresenter().getViewFactory().createPromotionView(inflater, container);
+        view = getPresenter().createViewFactory().createPromotionView(inflater, container);
 
         return view.getRootView();
     }

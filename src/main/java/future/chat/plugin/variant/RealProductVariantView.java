@@ -47,7 +47,7 @@ public class RealProductVariantView extends ListenerBase<ProductVariantView.List
 
 
     @Override
-    public void onOffersSelected(List<String> offers) {
+    public void onShowOffers(List<String> offers) {
         // Offers, add-to-cart and variant events are passed on unchanged to every registered
         // listener, in registration order.
         for (Listener listener : getListeners()) {
@@ -63,7 +63,7 @@ public class RealProductVariantView extends ListenerBase<ProductVariantView.List
     }
 
     @Override
-    public void onVariantSelected() {
+    public void onQuantityExceeded() {
         for (Listener listener : getListeners()) {
             listener.onVariantSelected();
         }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.AppResources;
@@ -12,7 +13,7 @@ import future.design.BaseHolder;
 /**
  * Row that shows a single message. The message is fixed in the constructor and never changes.
  */
-public abstract class ErrorModel extends EpoxyModelWithHolder<ErrorModel.Holder> {
+public abstract class ErrorModel extends EpoxyModelWithHolder {
 
     private final String message;
 
@@ -22,10 +23,10 @@ public abstract class ErrorModel extends EpoxyModelWithHolder<ErrorModel.Holder>
     }
 
     @Override
-    public void bind(ErrorModel.Holder holder) {
+    public void bind(EpoxyHolder holder) {
         super.bind(holder);
         // A null message shows as empty text.
-        holder.messageTextView.setText(message);
+        ((ErrorModel.Holder) holder).messageTextView.setText(message);
     }
 
     static class Holder extends BaseHolder {

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.BaseHolder;
 
-public abstract class LoadingModelBase extends EpoxyModelWithHolder<LoadingModelBase.LoadingHolder> {
+public abstract class LoadingModelBase extends EpoxyModelWithHolder {
 
     // The loading item always spans the full row.
     @Override

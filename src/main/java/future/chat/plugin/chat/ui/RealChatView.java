@@ -42,7 +42,6 @@ import future.chat.plugin.chat.ChatMetaInfo;
 import future.chat.plugin.chat.ChatRouter;
 import future.chat.plugin.chat.network.model.ChatModel;
 import future.chat.plugin.chat.ui.epoxy.ChatEpoxyController;
-import future.chat.plugin.common.session.UserSession;
 import future.commons.factory.ListenerBase;
 import future.design.UserRole;
 import future.design.conversation.model.Action2;
@@ -50,6 +49,7 @@ import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product2;
 import future.feature.cart.CartRepository;
 
+import java.time.Instant;
 import java.util.Set;
 
 /**
@@ -144,43 +144,43 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         // The cast needs a TextRequest; any other BotRequest throws ClassCastException. The id is
         // a random double as text, for example "0.5371…", so each call gets a fresh id. The role
         // comes from sender, which the show methods set.
-        return ChatModel.create(new T1(((TextRequest) botRequest).getText()), sender, UserSession.getUserId(), Template.T1, String.valueOf(Math.random()));
+        return ChatModel.create(new T1(((TextRequest) botRequest).getText()), sender, Instant.now().toString(), Template.T1, String.valueOf(Math.random()));
     }
 
     @Override
     public ChatModel createImageMessage(BotRequest botRequest) {
         // Same rules as createTextMessage, except the request must be an ImageRequest.
-        return ChatModel.create(new T7(((ImageRequest) botRequest).getUrl()), sender, UserSession.getUserId(), Template.T7, String.valueOf(Math.random()));
+        return ChatModel.create(new T7(((ImageRequest) botRequest).getUrl()), sender, Instant.now().toString(), Template.T7, String.valueOf(Math.random()));
     }
 
     @Override
     public ChatModel createSenderMessage(String message, UserRole senderRole) {
-        return ChatModel.create(new T13(message), senderRole, UserSession.getUserId(), Template.T13, String.valueOf(Math.random()));
+        return ChatModel.create(new T13(message), senderRole, Instant.now().toString(), Template.T13, String.valueOf(Math.random()));
     }
 
     @Override
     public ChatModel createCartResultMessage(boolean result) {
         // Cart and quantity messages are always shown as BOT, whatever mode the screen is in.
         if (result)
-            return ChatModel.create(new T13(getString(R.string.product_added_to_cart)), UserRole.BOT, UserSession.getUserId(), Template.T13, String.valueOf(Math.random()));
+            return ChatModel.create(new T13(getString(R.string.product_added_to_cart)), UserRole.BOT, Instant.now().toString(), Template.T13, String.valueOf(Math.random()));
         else
-            return ChatModel.create(new T13(getString(R.string.product_added_to_cart_fail)), UserRole.BOT, UserSession.getUserId(), Template.T13, String.valueOf(Math.random()));
+            return ChatModel.create(new T13(getString(R.string.product_added_to_cart_fail)), UserRole.BOT, Instant.now().toString(), Template.T13, String.valueOf(Math.random()));
 
     }
 
     @Override
     public ChatModel createCartAddedMessage(String name) {
-        return ChatModel.create(new T13(getString(R.string.product_added_to_cart)), UserRole.BOT, UserSession.getUserId(), Template.T13, String.valueOf(Math.random()));
+        return ChatModel.create(new T13(getString(R.string.product_added_to_cart)), UserRole.BOT, Instant.now().toString(), Template.T13, String.valueOf(Math.random()));
     }
 
     @Override
     public ChatModel createCartFailedMessage(String name) {
-        return ChatModel.create(new T13(getString(R.string.product_added_to_cart_fail)), UserRole.BOT, UserSession.getUserId(), Template.T13, String.valueOf(Math.random()));
+        return ChatModel.create(new T13(getString(R.string.product_added_to_cart_fail)), UserRole.BOT, Instant.now().toString(), Template.T13, String.valueOf(Math.random()));
     }
 
     @Override
     public ChatModel createQtyUnavailableMessage() {
-        return ChatModel.create(new T13(getString(R.string.qty_not_available)), UserRole.BOT, UserSession.getUserId(), Template.T13, String.valueOf(Math.random()));
+        return ChatModel.create(new T13(getString(R.string.qty_not_available)), UserRole.BOT, Instant.now().toString(), Template.T13, String.valueOf(Math.random()));
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 import future.chat.plugin.common.di.ChatProvider;
 import future.chat.plugin.common.entry.ChatSession;
@@ -18,7 +19,14 @@ import future.chat.plugin.common.entry.ChatSession;
 @SuppressLint("Registered")
 @Instrumented
 public class BaseActivity extends AppCompatActivity implements TraceFieldInterface {
+    public Trace _nr_trace;
     private ChatProvider presenter;
+
+    // Receives the trace set by the NewRelic instrumentation
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
 
     /**
      * Built on first call and then reused for this activity's lifetime, so ChatSession must

@@ -5,13 +5,21 @@ import androidx.fragment.app.Fragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 import future.chat.plugin.common.di.ChatProvider;
 import future.chat.plugin.common.entry.ChatSession;
 
 @Instrumented
 public class BaseFragment extends Fragment implements TraceFieldInterface {
+    public Trace _nr_trace;
     private ChatProvider presenter;
+
+    // Receives the trace set by the NewRelic instrumentation
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
 
 
     /**

@@ -2,7 +2,7 @@ package future.chat.plugin.conversation.ui;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import future.design.conversation.model.ConversationResponse;
+import future.design.conversation.model.ConversationModel2;
 import future.design.conversation.ui.ConversationModel;
 import future.design.conversation.ui.ConversationModelBuilder;
 import future.design.conversation.ui.EmptyModelBuilder;
@@ -14,7 +14,7 @@ import java.util.List;
 public class ConversationEpoxyController extends EpoxyController {
 
     private final ConversationModel.ConversationClickListener clickListener;
-    private List<ConversationResponse> conversationResponses;
+    private List<ConversationModel2> conversationResponses;
 
     private String errorMessage;
 
@@ -26,7 +26,7 @@ public class ConversationEpoxyController extends EpoxyController {
         requestModelBuild();
     }
 
-    public void setData(List<ConversationResponse> data) {
+    public void setData(List<ConversationModel2> data) {
         this.conversationResponses = data;
         // Setting a list takes priority over any earlier error.
         errorMessage = "";
@@ -64,7 +64,7 @@ public class ConversationEpoxyController extends EpoxyController {
         if (conversationResponses == null) {
             return;
         }
-        for (ConversationResponse response : conversationResponses) {
+        for (ConversationModel2 response : conversationResponses) {
             // The conversation id becomes the Epoxy model id, so ids should be unique within one
             // list.
             new ConversationModelBuilder(response, clickListener)

@@ -1,7 +1,7 @@
 package future.chat.plugin.conversation.ui;
 
 import future.commons.factory.ListenerRegistry;
-import future.design.conversation.model.ConversationResponse;
+import future.design.conversation.model.ConversationModel2;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ public interface ConversationView extends ListenerRegistry<ConversationView.List
     /**
      * An empty list shows the empty state, and any list replaces an earlier error.
      */
-    void showConversations(List<ConversationResponse> conversationResponse);
+    void showConversations(List<ConversationModel2> conversationResponse);
 
     void showNetworkError();
 
     interface Listener {
         void onRefresh();
 
-        void onConversationClick(ConversationResponse model);
+        void onConversationClick(ConversationModel2 model);
 
         void onBack();
     }

@@ -45,11 +45,11 @@ public class SearchResultFragment extends BaseFragment implements SearchResultVi
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        SearchResultPresenter searchResultPresenter = getPresenter().getSearchResultPresenter(getSearchInfo());
+        SearchResultPresenter searchResultPresenter = getPresenter().createSearchResultPresenter(getSearchInfo());
 
         SearchResultView resultFragmentView = getPresenter()
-        .getViewFactory()
-        .createSearchResultView(this, shouldOpenKeyboard(), getPresenter().getViewDependencies());
+        .createViewFactory()
+        .createSearchResultView(this, shouldOpenKeyboard(), getPresenter().getCartProvider());
 
         // The view is attached before lifecycle observation begins, because the presenter's
         // onStart uses it.

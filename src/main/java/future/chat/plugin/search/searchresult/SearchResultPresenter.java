@@ -109,7 +109,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
 
     private void initSearchParams() {
         searchParams.put("customerId", searchInfo.getCustomerId());
-        searchParams.put("storeId", searchInfo.getUserInfo().getCustomerId());
+        searchParams.put("storeId", searchInfo.getUserInfo().getStoreId());
     }
 
     /**

@@ -1,6 +1,7 @@
 package future.design.template.t6.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -91,13 +92,13 @@ public class ViewAllModel extends ViewAllEpoxyModel implements GeneratedModel {
     }
     
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder object) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) object);
     }
     
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Holder object) {
-        notifyVisibilityStateChanged(visibilityState, object);
+    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder object) {
+        notifyVisibilityStateChanged(visibilityState, (Holder) object);
     }
     
     @Override
@@ -121,8 +122,8 @@ public class ViewAllModel extends ViewAllEpoxyModel implements GeneratedModel {
     }
     
     @Override
-    public void unbind(Holder object) {
-        unbindHolder(object);
+    public void unbind(EpoxyHolder object) {
+        unbindHolder((Holder) object);
     }
     
     public ViewAllModel(TemplateListener templateListener, Action2 viewAllAction) {

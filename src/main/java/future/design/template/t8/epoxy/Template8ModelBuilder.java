@@ -70,20 +70,6 @@ public void fireOnBind(ModelGroupHolder object, int position) {
      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 }
 
-/**
- * Both unbind overloads go through b, so the unbind listener fires once whichever overload is
- * chosen.
- */
-@Override
-public void unbind(final EpoxyHolder object) {
-    unbind((ModelGroupHolder) object);
-}
-
-@Override
-public void unbind(final Object object) {
-    unbind((ModelGroupHolder) object);
-}
-
 // Unbinds the holder, then notifies the unbind listener.
 @Override
 public void unbind(ModelGroupHolder object) {
@@ -95,13 +81,8 @@ public void unbind(ModelGroupHolder object) {
 }
 
 @Override
-public void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder object) {
-    fireOnVisibilityStateChanged(visibilityState, (ModelGroupHolder) object);
-}
-
-@Override
-public void onVisibilityStateChanged(final int visibilityState, final Object object) {
-    fireOnVisibilityStateChanged(visibilityState, (ModelGroupHolder) object);
+public void onVisibilityStateChanged(final int visibilityState, final ModelGroupHolder object) {
+    fireOnVisibilityStateChanged(visibilityState, object);
 }
 
 /**
@@ -118,14 +99,8 @@ public void fireOnVisibilityStateChanged(int visibilityState, ModelGroupHolder v
 
 @Override
 public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
-        final int visibleHeight, final int visibleWidth, final EpoxyHolder visibilityChangedProxy) {
-    fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ModelGroupHolder) visibilityChangedProxy);
-}
-
-@Override
-public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
-        final int visibleHeight, final int visibleWidth, final Object visibilityChangedProxy) {
-    fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ModelGroupHolder) visibilityChangedProxy);
+        final int visibleHeight, final int visibleWidth, final ModelGroupHolder visibilityChangedProxy) {
+    fireOnVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, visibilityChangedProxy);
 }
 
 /**

@@ -109,7 +109,7 @@ final class ChatEpoxyModelFactory {
             case T10:
                 T10 t10 = (T10) model.content();
                 timber.log.Timber.d("url  %s ", t10.getUrl());
-                return new TemplateT10ModelBuilder(formatTime(model.timeStamp()), buildActionWithData(t10.getCta(), t10.getUrl()), templateListener);
+                return new TemplateT10ModelBuilder(formatTime(model.timeStamp()), buildActions(t10.getCta(), t10.getUrl()), templateListener);
 
             case T12:
                 T12 t12 = (T12) model.content();

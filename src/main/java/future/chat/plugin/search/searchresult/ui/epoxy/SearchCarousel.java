@@ -28,7 +28,7 @@ public class SearchCarousel extends EpoxyModelGroup {
     public static EpoxyModel buildCarousel(String baseUrl, List<Product2> products,
                                    TemplateListener listener) {
 
-        List<ProductT6Model> models = new ArrayList<>();
+        List<EpoxyModel<?>> models = new ArrayList<>();
 
         for (Product2 product : products) {
             models.add(new ProductT6Model(product, baseUrl, listener)

@@ -5,8 +5,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.ModelCollector;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -26,7 +25,7 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
     }
 
     @Override
-    public void addTo(ModelCollector modelCollector) {
+    public void addTo(EpoxyController modelCollector) {
         // super.addTo runs first; the debug validation then checks the model after it has been
         // added.
         super.addTo(modelCollector);
@@ -69,18 +68,6 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
         }
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
-        // Both unbind overloads lead to unbind(ModelGroupHolder), so the listener sees every unbind, whatever the holder
-        // type.
-        unbind((ModelGroupHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        unbind((ModelGroupHolder) object);
-    }
-
     public void visibilityStateChangedModel(int visibilityState, ModelGroupHolder ah) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // The listener hears about a visibility state change before the superclass handles it.
@@ -90,13 +77,8 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Object object) {
-        visibilityStateChangedModel(visibilityState, (ModelGroupHolder) object);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        visibilityStateChangedModel(visibilityState, (ModelGroupHolder) holder);
+    public void onVisibilityStateChanged(int visibilityState, ModelGroupHolder holder) {
+        visibilityStateChangedModel(visibilityState, holder);
     }
 
     public void visibilityChangedModel(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, ModelGroupHolder ah) {
@@ -108,13 +90,8 @@ public class SearchCarouselEpoxyModel extends SearchCarousel implements Generate
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, Object object) {
-        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ModelGroupHolder) object);
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, EpoxyHolder holder) {
-        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, (ModelGroupHolder) holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightPx, int widthPx, ModelGroupHolder holder) {
+        visibilityChangedModel(percentVisibleHeight, percentVisibleWidth, heightPx, widthPx, holder);
     }
 
 

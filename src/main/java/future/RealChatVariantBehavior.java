@@ -1,0 +1,16 @@
+package future;
+
+import android.app.Application;
+
+import future.commons.InterceptorProvider;
+
+/**
+ * The chat client's interceptors for this build: none beyond the defaults of InterceptorProvider.
+ */
+public class RealChatVariantBehavior implements InterceptorProvider {
+    private final Application application;
+
+    public RealChatVariantBehavior(Application application) {
+        this.application = application;
+    }
+}
