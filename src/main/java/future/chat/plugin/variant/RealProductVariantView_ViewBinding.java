@@ -22,4 +22,14 @@ public class RealProductVariantView_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, Resources2.id.tv_name, "field 'name'", AppCompatTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    RealProductVariantView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.variantRecyclerView = null;
+    target.brand = null;
+    target.name = null;
+  }
 }

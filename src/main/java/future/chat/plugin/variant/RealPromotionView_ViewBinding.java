@@ -18,4 +18,12 @@ public class RealPromotionView_ViewBinding implements Unbinder {
     target.promotionsRecyclerView = Utils.findRequiredViewAsType(source, Resources2.id.offers_recycler_view, "field 'promotionsRecyclerView'", EpoxyRecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    RealPromotionView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.promotionsRecyclerView = null;
+  }
 }

@@ -18,10 +18,10 @@ public class ErrorModelGenerated extends ErrorModel implements GeneratedModel {
   /**
    * All four listeners stay null unless set, and every hook skips a null listener.
    */
-  private OnModelBoundListener<ErrorModelGenerated, Holder> onBindListener_epoxyGeneratedModel;
-  private OnModelUnboundListener<ErrorModelGenerated, Holder> onUnbindListener_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<ErrorModelGenerated, Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<ErrorModelGenerated, Holder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelBoundListener onBindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   protected EpoxyHolder createNewHolder() {

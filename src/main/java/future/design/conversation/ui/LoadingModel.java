@@ -18,10 +18,10 @@ public class LoadingModel extends LoadingModelBase implements GeneratedModel {
   /**
    * Each listener is null unless set, and a null listener is skipped by its hook.
    */
-  private OnModelBoundListener<LoadingModel, LoadingModelBase.LoadingHolder> onBindListener_epoxyGeneratedModel;
-  private OnModelUnboundListener<LoadingModel, LoadingModelBase.LoadingHolder> onUnbindListener_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<LoadingModel, LoadingModelBase.LoadingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<LoadingModel, LoadingModelBase.LoadingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelBoundListener onBindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   protected EpoxyHolder createNewHolder() {

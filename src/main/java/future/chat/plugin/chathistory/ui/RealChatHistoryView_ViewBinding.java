@@ -36,4 +36,18 @@ public class RealChatHistoryView_ViewBinding implements Unbinder {
         });
         target.chatTextCard = Utils.findRequiredViewAsType(source, R.id.chat_text_card, "field 'chatTextCard'", CardView.class);
     }
+
+    @Override
+    public void unbind() {
+        RealChatHistoryView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.chatText = null;
+        target.chatImage = null;
+        target.chatTextCard = null;
+
+        clickableChatImage.setOnClickListener(null);
+        clickableChatImage = null;
+    }
 }

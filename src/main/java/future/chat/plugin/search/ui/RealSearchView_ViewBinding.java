@@ -20,4 +20,13 @@ public class RealSearchView_ViewBinding implements Unbinder {
     target.frameLayout = Utils.findRequiredViewAsType(source, Resources2.id.bottom_sheet_root_view, "field 'frameLayout'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    RealSearchView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.frameLayout = null;
+  }
 }
