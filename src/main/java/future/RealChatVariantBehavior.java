@@ -8,9 +8,6 @@ import future.commons.InterceptorProvider;
  * The chat client's interceptors for this build: none beyond the defaults of InterceptorProvider.
  */
 public class RealChatVariantBehavior implements InterceptorProvider {
-    private final Application application;
-
     public RealChatVariantBehavior(Application application) {
-        this.application = application;
     }
 }

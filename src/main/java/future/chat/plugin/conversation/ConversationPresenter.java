@@ -137,8 +137,8 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
     }
 
     /**
-     * The payload title becomes the user id and the clicked conversation's id becomes the receiver
-     * id, with the STOREMANAGER role.
+     * The payload title becomes the user id and the clicked conversation's id becomes the
+     * conversation id, with the STOREMANAGER role.
      */
     private UserInfo toChatManagerInfo(String id) {
         return UserInfo.builder()
