@@ -130,23 +130,23 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
 
     private ChatMetaInfo toChatMessage(ConversationModel2 model) {
         return ChatMetaInfo.builder()
-                .conversationId(model.getConversationId())
-                .title(model.getTitle())
-                .imageUrl(model.getImageUrl())
+                .setId(model.getConversationId())
+                .setName(model.getTitle())
+                .setPhone(model.getImageUrl())
                 .build();
     }
 
     /**
-     * The payload title becomes the user id and the clicked conversation's id becomes the receiver
-     * id, with the STOREMANAGER role.
+     * The payload title becomes the user id and the clicked conversation's id becomes the
+     * conversation id, with the STOREMANAGER role.
      */
     private UserInfo toChatManagerInfo(String id) {
         return UserInfo.builder()
-                .userId(managerInfo.getTitle())
-                .url(managerInfo.getUrl())
-                .role(Role.STOREMANAGER)
-                .receiverId(id)
-                .description(managerInfo.getDescription())
+                .setId(managerInfo.getTitle())
+                .setName(managerInfo.getUrl())
+                .setRole(Role.STOREMANAGER)
+                .setConversationId(id)
+                .setStoreCode(managerInfo.getDescription())
                 .build();
     }
 }
