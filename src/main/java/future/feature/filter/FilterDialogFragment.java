@@ -13,7 +13,7 @@ import future.feature.categorylisting.CategoryListingViewModel;
 import future.feature.filter.controller.FilterController;
 import future.feature.filter.ui.filter.RealFilter;
 import future.feature.filter.ui.model.FilterData;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.product.ProductListRepository;
 import future.feature.product.network.model.ProductList;
 
@@ -59,14 +59,14 @@ public class FilterDialogFragment
     }
 
     ProductListRepository productController = getCompositionRoot().getProductListRepository();
-    String storeCode = getCompositionRoot().getStoreRepository().getSelectedStore().getStoreCode();
+    String storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
 
     RealFilter presenter = getCompositionRoot().getViewFactory().newFilterView(container, this);
-    filterController = getCompositionRoot().newFilterController(getChildFragmentManager(), storeCode, listData, isInStore, isNewInStore, filterData, presenter, productController, resultListener);
+    filterController = getCompositionRoot().createFilterController(getChildFragmentManager(), storeCode, listData, isInStore, isNewInStore, filterData, presenter, productController, resultListener);
     // Scoped to the activity, so category names loaded elsewhere are shared here. The value can
     // still be null, and then server names are kept.
     CategoryListingViewModel viewModel = ViewModelProviders.of(getActivity()).get(CategoryListingViewModel.class);
-    filterController.bindLifecycle(getLifecycle(), viewModel.getCategoryNameData().getValue());
+    filterController.bindLifecycle(getLifecycle(), viewModel.getSelectedCategory().getValue());
 
 
     return presenter.getRootView();

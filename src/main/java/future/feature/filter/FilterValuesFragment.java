@@ -55,7 +55,7 @@ public class FilterValuesFragment
   }
 
   @Override
-  public void onOptionToggled(boolean isChecked, String key, FilterKey option) {
+  public void onValueChecked(boolean isChecked, String key, FilterKey option) {
     // Only label, key and index are copied; the option's child values are not carried into the
     // selection.
     FilterValue value = new FilterValue();
@@ -66,7 +66,7 @@ public class FilterValuesFragment
   }
 
   @Override
-  public void onValueToggled(boolean isChecked, String key, FilterValue value) {
+  public void onCategoryChecked(boolean isChecked, String key, FilterValue value) {
     listener.onValueToggled(isChecked, key, value);
   }
 

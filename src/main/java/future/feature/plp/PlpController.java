@@ -99,6 +99,6 @@ public class PlpController implements PlpView.PlpViewListener {
 
 
     public void onUserChanged(UserRepository userRepository) {
-        cartController.selectStore(userRepository.buildMembership());
+        cartController.updateState(userRepository.buildMembership());
     }
 }

@@ -21,11 +21,11 @@ import future.feature.category.network.schema.Category;
 import future.feature.categorylisting.CategoryListingViewModel;
 import future.feature.home.network.model.CategoryName;
 import future.feature.home.network.model.CategoryNameItem;
-import future.feature.home.network.model.FilterValueData;
+import future.feature.basket.network.model.FilterValueData;
 import future.feature.home.network.model.Filters;
-import future.feature.home.network.model.FiltersData;
-import future.feature.home.network.model.ItemData;
-import future.feature.home.network.model.PriceFilterData;
+import future.feature.basket.network.model.FiltersData;
+import future.feature.basket.network.model.ItemData;
+import future.feature.basket.network.model.PriceFilterData;
 import future.feature.plp.ui.PlpView;
 import future.feature.plp.ui.RealPlpView;
 import future.feature.retrydialog.RetryDialogListener;
@@ -70,7 +70,7 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
     // Activity-scoped, so the selected category set by another screen of the same activity is
     // visible here.
     categoryViewModel = ViewModelProviders.of(getActivity()).get(CategoryListingViewModel.class);
-    plpView = getCompositionRoot().getViewFactory().createPlpView(container, this, getCompositionRoot().getViewDependencies());
+    plpView = getCompositionRoot().getViewFactory().createPlpView(container, this, getCompositionRoot().getCategoryListingAnalytics());
     plpController = getCompositionRoot().getPlpController(plpView);
     return plpView.getRootView();
   }
@@ -122,14 +122,15 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
       readBrandName();
     }
 
-    getCompositionRoot().getCartIconController().getCartIconVisible().observe(this, this::setLoading);
+    getCompositionRoot().getLoggedInState().observe(this, this::setLoading);
     // page_selection defaults to an empty search query.
     plpView.setSearchQuery(getArguments().getString("page_selection", ""));
     buildItemData(searchTerm, heading, brandIds, categoryIds);
     // When the app is not in the foreground, the user is fetched first and content then loads from
     // onPrivacyAccepted.
     if ((!userState.isAppInForeground())) {
-      userState.fetchUser(this, false);
+      userState.reloadUserData();
+      userState.setStateListener(this, false);
     }else if (getArguments() != null) {
       loadPlpContent();
     }
@@ -324,7 +325,7 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
       if (!TextUtils.isEmpty(itemData.searchTerm())) {
         plpView.showSearch(itemData, getChildFragmentManager());
       } else if (activeId != null && plpView.isCategoryOnly(itemData)) {
-        categoryController.loadCategory(itemData.allFilterList().get(0).values().get(0), userState.getStore().getStoreCode());
+        categoryController.loadCategory(itemData.allFilterList().get(0).values().get(0), userState.getPreferredStore().getStoreCode());
       } else if (plpView.isBrandOnly(itemData)) {
         plpView.showBrand(itemData, brandName, itemData.allFilterList().get(0).values().get(0), getChildFragmentManager());
       }
@@ -334,7 +335,7 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
   }
 
   private void loadItems(ItemData itemData, ApiRequestType requestType, String sku) {
-    plpView.showRequestTab(itemData, requestType, getChildFragmentManager(), sku, getCompositionRoot().getTabDependencies());
+    plpView.showRequestTab(itemData, requestType, getChildFragmentManager(), sku, getCompositionRoot().createPlpRepository());
   }
 
   @Override
@@ -404,7 +405,7 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
   }
 
   private void checkConnectivity() {
-    getCompositionRoot().getRetryDialogHelper().showRetryDialog(AppUtils.isNetworkAvailable(getContext()), "Product Listing Page", this);
+    getCompositionRoot().createFlowRouter().openRetryDialog(AppUtils.isNetworkAvailable(getContext()), "Product Listing Page", this);
   }
 
   private void loadResults() {

@@ -3,7 +3,7 @@ package future.feature.plp;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.search.SearchType;
 
 import java.io.Serializable;

@@ -45,12 +45,12 @@ public class FilterAnalytics {
 
   /**
    * Store name and code are read again for every event, so each event reflects the current store.
-   * getStore() must not return null here. Every event carries these three keys.
+   * getPreferredStore() must not return null here. Every event carries these three keys.
    */
   private Bundle buildBaseBundle() {
     Bundle bundle = new Bundle();
-    bundle.putString("store_name", userSession.getStore().getStoreName());
-    bundle.putString("store_code", userSession.getStore().getStoreCode());
+    bundle.putString("store_name", userSession.getPreferredStore().getStoreName());
+    bundle.putString("store_code", userSession.getPreferredStore().getStoreCode());
     bundle.putString("channel", "Android App");
     return bundle;
   }

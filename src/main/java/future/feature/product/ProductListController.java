@@ -12,7 +12,7 @@ import future.feature.checkout.DeliverySlotSelector;
 import future.feature.checkout.network.model.DeliverySlotsModel;
 import future.feature.filter.FilterDialogFragment;
 import future.feature.filter.ui.model.FilterData;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.plp.SourceType;
 import future.feature.product.network.model.ProductDetailsParams;
 import future.feature.product.network.model.ProductInfo;
@@ -62,21 +62,21 @@ public class ProductListController implements DeliverySlotsFetcher.DeliverySlots
     // the last response set, so the text is read right after setSlots.
     deliverySlotFormatter.setSlots(deliverySlotsData, 1);
     String text = deliverySlotFormatter.getDeliveryByText(context);
-    view.showSuperStoreDeliveryText(text);
+    view.setNormalDelivery(text);
   }
 
   @Override
   public void onSuperStoreSlotsError(HttpError error) {
     // On failure a fixed no-slots message replaces the delivery text, so it is never left empty.
     String nonDeliverableSlotString = context.getString(R.string.no_store_slots_plp);
-    view.showSuperStoreDeliveryText(nonDeliverableSlotString);
+    view.setNormalDelivery(nonDeliverableSlotString);
   }
 
   @Override
   public void onInStoreSlotsLoaded(List<DeliverySlotsModel> deliverySlotsData) {
     deliverySlotFormatter.setSlots(deliverySlotsData, 1);
     String text = deliverySlotFormatter.getDeliveryByText(context);
-    view.showInStoreDeliveryText(text);
+    view.setExpressDelivery(text);
   }
 
   @Override
@@ -85,7 +85,7 @@ public class ProductListController implements DeliverySlotsFetcher.DeliverySlots
   }
 
   void updateUser(UserRepository userRepository) {
-    view.showMembership(userRepository.buildMembership());
+    view.updateCartSummary(userRepository.buildMembership());
   }
 
   void openFilter(
@@ -116,7 +116,7 @@ public class ProductListController implements DeliverySlotsFetcher.DeliverySlots
   }
 
   void refreshView() {
-    view.refresh();
+    view.clearProducts();
   }
 
   /**

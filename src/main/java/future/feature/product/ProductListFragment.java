@@ -26,7 +26,7 @@ import future.commons.ui.ViewItemListener;
 import future.feature.basket.AnalyticsTracker;
 import future.feature.filter.FilterDialogFragment;
 import future.feature.filter.ui.model.FilterData;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.home.network.model.epoxy.Products;
 import future.feature.plp.ApiRequestType;
 import future.feature.plp.SourceType;
@@ -218,7 +218,7 @@ public class ProductListFragment extends BaseFragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
 
-        analyticsTracker = getComponent().getAppNavigator();
+        analyticsTracker = getComponent().createFlowRouter();
 
         recentlyViewedPresenter = getComponent().getRecentlyViewedPresenter();
         recentlyViewedPresenter.registerListener(this);
@@ -231,7 +231,7 @@ public class ProductListFragment extends BaseFragment implements
         userRepository = getComponent().getUserRepository();
         searchEventTracker = getComponent().getSearchAnalytics();
 
-        AnalyticsTracker basketTracker = getComponent().getAnalyticsTracker();
+        AnalyticsTracker basketTracker = getComponent().createBasketRepository();
 
         // listView outlives the fragment's view. It is built and given arguments only once. On
         // later view creations its root is detached from the old parent first, because Android
@@ -242,13 +242,13 @@ public class ProductListFragment extends BaseFragment implements
                 getFragmentManager(),
                 this,
                 this,
-                getComponent().getCartManager(),
+                getComponent().getCartRepository(),
                 basketTracker,
-                getComponent().getImageLoader(),
-                getComponent().getFeatureConfig()
+                getComponent().getProductAnalytics(),
+                getComponent().getStoreConfig()
             );
             // Must be read before applyArguments, because updateFilterVisibility uses it.
-            filterEnabled = getComponent().getFeatureConfig().isFilterEnabled().getValue();
+            filterEnabled = getComponent().getStoreConfig().getEcosystem().getValue();
             applyArguments(getArguments());
 
         } else if (listView.getRootView().getParent() != null) {
@@ -264,10 +264,10 @@ public class ProductListFragment extends BaseFragment implements
         );
 
         // Nothing loads until privacy is accepted. Until then onPrivacyAccepted starts the load.
-        if (userRepository.isPrivacyAccepted()) {
+        if (userRepository.getProfile().isPrivacyPolicyAccepted()) {
             loadProducts();
         } else {
-            userRepository.addUserStateListener(this,false);
+            userRepository.setStateListener(this,false);
         }
 
         return listView.getRootView();
@@ -279,7 +279,7 @@ public class ProductListFragment extends BaseFragment implements
      */
     private void loadProducts() {
         pageNumber = 1;
-        storeCode = userRepository.getSelectedStore().getStoreCode();
+        storeCode = userRepository.getPreferredStore().getStoreCode();
         productListController.refreshView();
 
         if (AppUtils.isNetworkAvailable(getContext())) {
@@ -624,7 +624,7 @@ public class ProductListFragment extends BaseFragment implements
             sourceType,
             params
         );
-        getComponent().getProductAnalytics().trackProductClick(productInfo,params.pageSelection,params.position + 1);
+        getComponent().createProductDetailRepositoryWithUser().trackProductView(productInfo,params.pageSelection,params.position + 1);
     }
 
     @Override
@@ -818,7 +818,7 @@ public class ProductListFragment extends BaseFragment implements
 
     @Override
     public void onPrivacyAccepted() {
-        storeCode = userRepository.getSelectedStore().getStoreCode();
+        storeCode = userRepository.getPreferredStore().getStoreCode();
         productListController.updateUser(userRepository);
         loadProducts();
     }

@@ -7,9 +7,9 @@ import future.commons.network.ConfigApi;
 import future.commons.network.model.HttpError;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.CallbackX;
-import future.feature.home.network.model.FiltersData;
-import future.feature.home.network.model.ItemData;
-import future.feature.home.network.model.PriceFilterData;
+import future.feature.basket.network.model.FiltersData;
+import future.feature.basket.network.model.ItemData;
+import future.feature.basket.network.model.PriceFilterData;
 import future.feature.product.network.model.ProductList;
 import future.feature.product.network.schema.FiltersItem;
 import future.feature.product.network.schema.PriceValues;
@@ -120,11 +120,11 @@ public class ProductListRepository extends BaseInteractor<ProductListRepository.
 
     /**
      * No storeFormat entry is added when formats are null or empty. The values are copied into a
-     * List<Object> for FiltersItem.
+     * new list for FiltersItem.
      */
     private void addStoreFormatFilter(List<String> storeFormats, List<FiltersItem> filters) {
         if (storeFormats != null && !storeFormats.isEmpty()) {
-            List<Object> storeFormatList = new ArrayList<>(storeFormats);
+            List<String> storeFormatList = new ArrayList<>(storeFormats);
             FiltersItem storeFormat = new FiltersItem("storeFormat", storeFormatList);
             filters.add(storeFormat);
         }

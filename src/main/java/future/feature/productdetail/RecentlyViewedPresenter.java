@@ -17,7 +17,7 @@ import future.feature.product.network.model.SimplesItem;
 import future.feature.product.network.schema.ProductListSchema;
 import future.feature.product.network.schema.SimpleItemSchema;
 import future.feature.productdetail.network.request.RecentlyViewedRequest;
-import future.feature.quickbuy.mapper.QuickBuyMapper;
+import future.feature.quickbuy.data.ProductMapper;
 import future.feature.userrespository.UserRepository;
 
 import java.util.ArrayList;
@@ -103,8 +103,8 @@ public class RecentlyViewedPresenter extends BaseInteractor<RecentlyViewedPresen
     if (!CollectionUtils.isEmpty(results)) {
       // Each result overwrites the previous one, so the last result's images and attributes are used
       for (ResultsItem resultsItem : results) {
-        mobileImagesItems = QuickBuyMapper.toMobileImageModels(resultsItem.getMobileImages());
-        attributesItems = QuickBuyMapper.toAttributeModels(resultsItem.getAttributes());
+        mobileImagesItems = ProductMapper.toMobileImageModels(resultsItem.getMobileImages());
+        attributesItems = ProductMapper.toAttributeModels(resultsItem.getAttributes());
       }
     }
 

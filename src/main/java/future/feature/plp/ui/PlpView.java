@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import future.commons.factory.ListenerRegistry;
 import future.feature.category.network.schema.Category;
 import future.feature.home.network.model.CategoryName;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.plp.ApiRequestType;
 import future.feature.plp.ScreenTracker;
 import future.feature.plp.SourceType;

@@ -27,8 +27,8 @@ import future.feature.category.network.schema.Category;
 import future.feature.categorylisting.CategoryListingAnalytics;
 import future.feature.home.network.model.CategoryName;
 import future.feature.home.network.model.CategoryNameItem;
-import future.feature.home.network.model.FiltersData;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.FiltersData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.plp.ApiRequestType;
 import future.feature.plp.ScreenTracker;
 import future.feature.plp.SourceType;
@@ -399,7 +399,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 categoryRouter
-                        .trackBrandListing(String.valueOf(tab.getText()), tab.getPosition());
+                        .trackSubCategoryListing(String.valueOf(tab.getText()), tab.getPosition());
             }
 
             @Override

@@ -123,7 +123,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
         cartManager = activityComponent.getCartRepository();
         basketManager = activityComponent.createBasketRepository();
         // Read once and kept in a final field, so later preference changes do not reach this view.
-        extendedStoreEnabled = (Boolean) activityComponent.getStoreConfig().getExtendedStorePreference().get();
+        extendedStoreEnabled = (Boolean) activityComponent.getStoreConfig().getEcosystem().getValue();
         setupToolbar();
         bindProduct(productInfo);
         widgetsController = new WidgetsEpoxyController(this,
@@ -435,28 +435,28 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
     }
 
     @Override
-    public void onSimilarProductSelected(String title, Product product, int position) {
+    public void onProductClicked(String title, Product product, int position) {
         for (ProductDetailListener listener : getListeners()) {
             listener.onSimilarProductSelected(title, product, position);
         }
     }
 
     @Override
-    public void onItemAction(String id, String title, String source, int position, String action) {
+    public void onCartItemChanged(String id, String title, String source, int position, String action) {
         for (ProductDetailListener listener : getListeners()) {
             listener.onItemAction(id, title, source, position, action);
         }
     }
 
     @Override
-    public void onCartAction(String id, String title, String source) {
+    public void onLinkClicked(String id, String title, String source) {
         for (ProductDetailListener listener : getListeners()) {
             listener.onCartAction(id, title,source);
         }
     }
 
     @Override
-    public void onShowMoreClicked(String id, String title, String source) {
+    public void onViewAllClicked(String id, String title, String source) {
         timber.log.Timber.d("product show more clicked %s", title);
         for (ProductDetailListener listener : getListeners()) {
             listener.onShowMoreClicked(id, title, source);

@@ -38,7 +38,7 @@ public abstract class SimpleItemModel {
      * Each call returns a new builder, so no state is shared between calls.
      */
     public static SimpleItemModel.Builder builder() {
-        return new SimpleItemModelValue.SimpleItemModelBuilder();
+        return new SimpleItemValue.Builder();
     }
 
     /**

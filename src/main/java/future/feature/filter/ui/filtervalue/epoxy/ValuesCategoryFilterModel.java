@@ -172,7 +172,7 @@ public class ValuesCategoryFilterModel extends ValuesCategoryFilter implements G
   /**
    * This only stores the flag and calls no listener.
    */
-  public ValuesCategoryFilterModel notifySelection(boolean selected) {
+  public ValuesCategoryFilterModel setSelected(boolean selected) {
     onMutation();
     this.selected = selected;
     return this;

@@ -171,18 +171,18 @@ public class ValuesFilterModel extends ValuesFilter implements GeneratedModel<Va
   /**
    * This only stores the flag and calls no listener.
    */
-  public ValuesFilterModel notifySelection(boolean selected) {
+  public ValuesFilterModel setSelected(boolean selected) {
     onMutation();
     this.selected = selected;
     return this;
   }
 
   /**
-   * The argument is stored in category, not in a field named child.
+   * The argument is stored in value, not in a field named child.
    */
   public ValuesFilterModel setChild(FilterKey child) {
     onMutation();
-    this.category = child;
+    this.value = child;
     return this;
   }
 
@@ -264,7 +264,7 @@ public class ValuesFilterModel extends ValuesFilter implements GeneratedModel<Va
     onVisibilityChangedListener_epoxyGeneratedModel = null;
     keyName = null;
     selected = false;
-    category = null;
+    value = null;
     listener = null;
     super.reset();
     return this;
@@ -290,7 +290,7 @@ public class ValuesFilterModel extends ValuesFilter implements GeneratedModel<Va
     if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    // keyName, category and listener are compared with equals, and two nulls match. A listener
+    // keyName, value and listener are compared with equals, and two nulls match. A listener
     // without its own equals matches only itself, so a new listener each build counts as a change.
     if (keyName != null ? !keyName.equals(that.keyName) : that.keyName != null) {
       return false;
@@ -298,7 +298,7 @@ public class ValuesFilterModel extends ValuesFilter implements GeneratedModel<Va
     if (selected != that.selected) {
       return false;
     }
-    if (category != null ? !category.equals(that.category) : that.category != null) {
+    if (value != null ? !value.equals(that.value) : that.value != null) {
       return false;
     }
     if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
@@ -320,18 +320,18 @@ public class ValuesFilterModel extends ValuesFilter implements GeneratedModel<Va
     result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (keyName != null ? keyName.hashCode() : 0);
     result = 31 * result + (selected ? 1 : 0);
-    result = 31 * result + (category != null ? category.hashCode() : 0);
+    result = 31 * result + (value != null ? value.hashCode() : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    // The labels isSelected and child differ from the field names selected and category.
+    // The labels isSelected and child differ from the field names selected and value.
     return "ValuesFilter_{"
         + "keyName=" + keyName
         + ", isSelected=" + selected
-        + ", child=" + category
+        + ", child=" + value
         + ", listener=" + listener
         + "}"
         + super.toString();
