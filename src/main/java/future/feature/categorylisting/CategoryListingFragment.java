@@ -51,10 +51,10 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
 
         cartRepository = getComponent().getCartRepository();
         userRepository = getComponent().getUserRepository();
-        navigator = getComponent().getAppNavigator();
+        navigator = getComponent().createFlowRouter();
         categoryPresenter = getComponent().getCategoryFiltersPresenter();
 
-        getComponent().getSearchStateProvider().getSearchVisibility()
+        getComponent().getLoggedInState()
                 .observe(this, this::updateSearchVisibility);
 
         // The ViewModel is scoped to the activity so the child tabs, which look it up the same
@@ -178,7 +178,7 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
     @Override
     public void onSearchClicked() {
         navigator.openSearch();
-        getComponent().getSearchAnalytics().trackSearchClicked("Shop By Categories");
+        getComponent().getSearchAnalytics().trackPageSelection("Shop By Categories");
     }
 
     @Override

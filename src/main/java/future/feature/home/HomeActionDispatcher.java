@@ -16,7 +16,7 @@ public class HomeActionDispatcher {
     private final RescheduleAnalytics rescheduleAnalytics;
 
     public HomeActionDispatcher(ActivityComponent component) {
-        eventTracker = component.getApolloClient();
+        eventTracker = component.createAnalyticsTracker();
         basketTracker = component.createBasketRepository();
         rescheduleAnalytics = component.createRescheduleRepositoryWithUser();
     }

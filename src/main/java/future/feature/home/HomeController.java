@@ -31,12 +31,12 @@ import future.feature.home.repository.OrderFeedbackRepository;
 import future.feature.home.repository.PreferredStoreRepository;
 import future.feature.home.repository.RatingReasonsRepository;
 import future.feature.home.network.model.CategoryName;
-import future.feature.home.network.model.FilterValueData;
+import future.feature.basket.network.model.FilterValueData;
 import future.feature.home.network.model.Filters;
-import future.feature.home.network.model.FiltersData;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.FiltersData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.home.network.model.OrderFeedback;
-import future.feature.home.network.model.PriceFilterData;
+import future.feature.basket.network.model.PriceFilterData;
 import future.feature.home.network.model.RatingReasons;
 import future.feature.home.network.model.uimodel.Container;
 import future.feature.home.network.model.uimodel.Data;
@@ -114,7 +114,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         this.remoteConfig = component.getRemoteConfig();
         this.lifecycleObserver = new LifeCycleObserver();
         // Shows the cached store right away, before any network load.
-        showStoreName(userRepository.getUserCache().getPreferredStore().getStoreCode());
+        showStoreName(userRepository.getCache().getPreferredStore().getStoreCode());
     }
 
     void attachLifecycle(Lifecycle lifecycle) {
@@ -172,7 +172,8 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
             // When the app is not in the foreground, user data is fetched first, and
             // onPrivacyAccepted or onPrivacyPending continues the flow.
             if (!userRepository.isAppInForeground()) {
-                userRepository.registerAndFetch(this, true);
+                userRepository.setStateListener(this, true);
+                userRepository.reloadUserData();
             } else {
                 loadUserData();
                 loadCart();
@@ -284,10 +285,10 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
     void openPrivacyPolicy() {
         // Nothing opens without a customer id. The id is placed between "privacy-policy/" and
         // "/Android App".
-        if (userRepository.getUserCache().getProfile().getCustomerId() != null) {
+        if (userRepository.getCache().getProfile().getCustomerId() != null) {
             String url = "https://shop.retail.example/"
                     .concat("privacy-policy/")
-                    .concat(userRepository.getUserCache().getProfile().getCustomerId())
+                    .concat(userRepository.getCache().getProfile().getCustomerId())
                     .concat("/Android App");
             navigator.openWebView("Privacy Policy", url, true);
         }

@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
         RealToolbarView toolbarView = getComponent().getViewFactory().createToolbarView(toolbar);
         controller = getComponent().createHomeController(view, toolbarView, getComponent());
         controller.attachLifecycle(getLifecycle());
-        getComponent().getFeatureFlags().setEnabled(true);
+        getComponent().getFeatureFlags().trackLoginState(true);
 
         return view.getRootView();
     }
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (controller != null) {
-            controller.onDialogDismissed();
+            controller.onStoreChanged();
         }
     }
 
@@ -119,14 +119,14 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (controller != null) {
-            controller.onHiddenChanged();
+            controller.onRefresh();
         }
     }
 
     @Override
     public void setBusy(boolean busy) {
         if (controller != null) {
-            controller.setBusy(getChildFragmentManager(), busy);
+            controller.showDeliveryStore(getChildFragmentManager(), busy);
         }
     }
 
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
     private void registerPushToken(String title, String url, InstanceIdResult taskToken) {
         String token = taskToken.getToken();
         String msgId = taskToken.getId();
-        getComponent().getNotificationSettings().registerDevice(msgId, token, title, url);
+        getComponent().getNotificationSettings().registerCustomerDeviceToken(msgId, token, title, url);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     private final UserRepository userRepository;
     private final CartRepository cartManager;
     private final SearchAnalytics analytics;
-    private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     private final NotificationAnalytics notificationManager;
     private ToolbarView view;
     private HomeListener listener;
@@ -81,15 +81,15 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     }
 
     void notifyStoreChanged() {
-        view.setStoreInfo(userRepository.getUserDetails().getStore().getStoreName(),
-                userRepository.getUserDetails().getAddress().getTag());
+        view.setStoreInfo(userRepository.getPreferredStore().getStoreName(),
+                userRepository.getSavedAddress().getTag());
     }
 
     /**
      * Shows the given code in place of the store name and keeps the address tag.
      */
     void notifyStoreCodeChanged(String storeCode) {
-        view.setStoreInfo(storeCode, userRepository.getUserDetails().getAddress().getTag());
+        view.setStoreInfo(storeCode, userRepository.getSavedAddress().getTag());
     }
 
     @Override

@@ -113,8 +113,8 @@ public class SearchAnalytics {
      */
     private Bundle buildBaseBundle() {
         Bundle bundle = new Bundle();
-        bundle.putString("store_name", userRepository.getStore().getStoreName());
-        bundle.putString("store_code", userRepository.getStore().getStoreCode());
+        bundle.putString("store_name", userRepository.getPreferredStore().getStoreName());
+        bundle.putString("store_code", userRepository.getPreferredStore().getStoreCode());
         bundle.putString("channel", "Android App");
         return bundle;
     }

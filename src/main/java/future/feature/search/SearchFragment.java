@@ -32,12 +32,12 @@ public class SearchFragment extends BaseFragment2 implements SearchListControlle
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The store code is read once per view creation, and every search request is sent with it.
-        String storeCode = getCompositionRoot().getUserRepository().getStore().getStoreCode();
+        String storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
 
         final SearchView searchView = getCompositionRoot().getViewFactory()
                 .newSearchView(container, this, getCompositionRoot().getSearchAnalytics());
 
-        listController = getCompositionRoot().getSearchListController(searchView, storeCode, this);
+        listController = getCompositionRoot().createSearchListController(searchView, storeCode, this);
         return searchView.getRootView();
     }
 

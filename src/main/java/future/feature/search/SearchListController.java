@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import future.commons.factory.AppNavigator;
-import future.feature.home.network.model.FiltersData;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.FiltersData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.retrydialog.RetryDialogListener;
 import future.feature.search.network.model.Filters;
 import future.feature.search.network.model.PopularAtYourClub;

@@ -101,7 +101,7 @@ public class RealToolbarView extends ListenerBase<ToolbarView.ToolbarListener> i
      * shown.
      */
     private void updateNotificationCount() {
-        int moengageNotificationCount = MoEHelper.a(getContext()).c();
+        int moengageNotificationCount = MoEHelper.getInstance(getContext()).c();
         if (moengageNotificationCount > 0) {
             notificationCount.setVisibility(View.VISIBLE);
             notificationCount.setText(String.format("%s", moengageNotificationCount));

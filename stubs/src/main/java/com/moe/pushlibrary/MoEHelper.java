@@ -1,6 +1,6 @@
 // Stand-in for MoEngage's MoEHelper (the push/analytics SDK, not served here): keeps the events,
 // screens and user attributes the app sends in memory instead of sending them. Only the members the
-// app calls; a, b and d keep the shortened names the app uses (their real names can't be checked).
+// app calls; a, b, c and d keep the shortened names the app uses (their real names can't be checked).
 package com.moe.pushlibrary;
 
 import android.content.Context;
@@ -42,6 +42,12 @@ public class MoEHelper {
     /** Screen shown (second call). */
     public void b(String screenName) {
         pending.add("screen-context " + screenName);
+    }
+
+    /** The number of unread inbox messages. */
+    public int c() {
+        List<com.moengage.addon.inbox.b_2.Message> unread = com.moengage.addon.inbox.d_2.a(null);
+        return unread == null ? 0 : unread.size();
     }
 
     /** Sends what is pending (here: drops it). */

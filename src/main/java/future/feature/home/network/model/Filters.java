@@ -5,10 +5,12 @@ import com.squareup.moshi.Json;
 import java.util.List;
 
 /**
- * The filters a banner's deep link carries: named value lists and price ranges, under the keys
- * "filters" and "priceFilters".
+ * The filters a banner's deep link carries: a search term, named value lists and price ranges,
+ * under the keys "search", "filters" and "priceFilters".
  */
 public class Filters {
+
+    public String search;
 
     @Json(name = "filters")
     public List<Filter> filter;

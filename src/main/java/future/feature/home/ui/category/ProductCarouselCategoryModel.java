@@ -83,7 +83,7 @@ public class ProductCarouselCategoryModel extends CategoryModel {
             @Override
             public void onQuantityChanged(String sku, int quantity, String storeCode) {
                 // Quantity changes skip the lookup and forward the sku as given.
-                ProductCarouselCategoryModel.this.listener.onQuantityChanged(products.id(), products.categoryId(), sku, quantity, storeCode);
+                ProductCarouselCategoryModel.this.listener.onCartItemChanged(products.id(), products.categoryId(), sku, quantity, storeCode);
             }
         };
         int i = 0;

@@ -316,9 +316,9 @@ public abstract class ProductModel extends EpoxyModelWithHolder {
             // cartListener takes precedence, and productDetailListener is used only when it is
             // null. With neither set, no event is sent.
             if (cartListener != null) {
-                cartListener.addToCart("add_to_cart", toCartItem(product), categoryId, String.valueOf(index));
+                cartListener.trackCartItem("add_to_cart", toCartItem(product), categoryId, String.valueOf(index));
             } else if (productDetailListener != null) {
-                productDetailListener.addToCart("add_to_cart", toCartItem(product), String.valueOf(index), screenName);
+                productDetailListener.trackCartItem("add_to_cart", toCartItem(product), String.valueOf(index), screenName);
             }
         }
 

@@ -22,10 +22,10 @@ import in.pkd.easyday.futuregroup.R;
  * product, listener, flag and cart repository.
  */
 public class ProductModelBuilder extends ProductModel implements GeneratedModel<ProductModel.Holder> {
-    private OnModelBoundListener<ProductModelBuilder, Holder> bindListener;
-    private OnModelUnboundListener<ProductModelBuilder, Holder> unbindListener;
-    private OnModelVisibilityStateChangedListener<ProductModelBuilder, Holder> visibilityStateListener;
-    private OnModelVisibilityChangedListener<ProductModelBuilder, Holder> visibilityListener;
+    private OnModelBoundListener bindListener;
+    private OnModelUnboundListener unbindListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public EpoxyModel<Holder> hide() {

@@ -45,7 +45,7 @@ public abstract class ProductMoreModel extends EpoxyModelWithHolder {
 
     private void onRootClicked(View v) {
         // screenName is both the shown label and the third callback argument.
-        listener.onMoreClicked(categoryId, typeLabel, screenName);
+        listener.onViewAllClicked(categoryId, typeLabel, screenName);
     }
 
     static class Holder extends BoundEpoxyHolder {

@@ -7,10 +7,10 @@ import in.pkd.easyday.futuregroup.R;
  * and hashCode cover the model fields so the controller can tell when an item changed.
  */
 public class ProductMoreModelBuilder extends future.feature.home.ui.epoxy.ProductMoreModel implements com.airbnb.epoxy.GeneratedModel<future.feature.home.ui.epoxy.ProductMoreModel.Holder> {
-    private com.airbnb.epoxy.OnModelBoundListener<future.feature.home.ui.epoxy.ProductMoreModelBuilder, future.feature.home.ui.epoxy.ProductMoreModel.Holder> boundListener;
-    private com.airbnb.epoxy.OnModelUnboundListener<future.feature.home.ui.epoxy.ProductMoreModelBuilder, future.feature.home.ui.epoxy.ProductMoreModel.Holder> unboundListener;
-    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<future.feature.home.ui.epoxy.ProductMoreModelBuilder, future.feature.home.ui.epoxy.ProductMoreModel.Holder> visibilityStateListener;
-    private com.airbnb.epoxy.OnModelVisibilityChangedListener<future.feature.home.ui.epoxy.ProductMoreModelBuilder, future.feature.home.ui.epoxy.ProductMoreModel.Holder> visibilityListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateListener;
+    private com.airbnb.epoxy.OnModelVisibilityChangedListener visibilityListener;
 
     /**
      * Each bind gets a fresh, empty holder. The base class fills its views when it binds.
@@ -171,20 +171,19 @@ public class ProductMoreModelBuilder extends future.feature.home.ui.epoxy.Produc
      */
     public ProductMoreModelBuilder setType(java.lang.String type) {
         this.onMutation();
-        this.type = type;
+        this.typeLabel = type;
         return this;
     }
 
     public ProductMoreModelBuilder setProductName(java.lang.String productName) {
         this.onMutation();
-        this.productName = productName;
+        this.screenName = productName;
         return this;
     }
 
     public ProductMoreModelBuilder setCategoryId(java.lang.String categoryId) {
         this.onMutation();
-        // The value is stored in categoryId2, and toString prints it as categoryId.
-        this.categoryId2 = categoryId;
+        this.categoryId = categoryId;
         return this;
     }
 
@@ -258,9 +257,9 @@ public class ProductMoreModelBuilder extends future.feature.home.ui.epoxy.Produc
         this.unboundListener = null;
         this.visibilityStateListener = null;
         this.visibilityListener = null;
-        this.type = null;
-        this.productName = null;
-        this.categoryId2 = null;
+        this.typeLabel = null;
+        this.screenName = null;
+        this.categoryId = null;
         this.listener = null;
         super.reset();
         return this;
@@ -297,15 +296,15 @@ public class ProductMoreModelBuilder extends future.feature.home.ui.epoxy.Produc
             return false;
         }
 
-        if (type != null ? !type.equals(that.type) : that.type != null) {
+        if (typeLabel != null ? !typeLabel.equals(that.typeLabel) : that.typeLabel != null) {
             return false;
         }
 
-        if (productName != null ? !productName.equals(that.productName) : that.productName != null) {
+        if (screenName != null ? !screenName.equals(that.screenName) : that.screenName != null) {
             return false;
         }
 
-        if (categoryId2 != null ? !categoryId2.equals(that.categoryId2) : that.categoryId2 != null) {
+        if (categoryId != null ? !categoryId.equals(that.categoryId) : that.categoryId != null) {
             return false;
         }
 
@@ -327,16 +326,16 @@ public class ProductMoreModelBuilder extends future.feature.home.ui.epoxy.Produc
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (type != null ? type.hashCode() : 0);
-        result = 31 * result + (productName != null ? productName.hashCode() : 0);
-        result = 31 * result + (categoryId2 != null ? categoryId2.hashCode() : 0);
+        result = 31 * result + (typeLabel != null ? typeLabel.hashCode() : 0);
+        result = 31 * result + (screenName != null ? screenName.hashCode() : 0);
+        result = 31 * result + (categoryId != null ? categoryId.hashCode() : 0);
         result = 31 * result + (listener != null ? listener.hashCode() : 0);
         return result;
     }
 
     @Override
     public java.lang.String toString() {
-        return "ProductMoreModel_{" + "type=" + type + ", productName=" + productName + ", categoryId=" + categoryId2 + ", listener=" + listener + "}" + super.toString();
+        return "ProductMoreModel_{" + "type=" + typeLabel + ", productName=" + screenName + ", categoryId=" + categoryId + ", listener=" + listener + "}" + super.toString();
     }
 
     /**

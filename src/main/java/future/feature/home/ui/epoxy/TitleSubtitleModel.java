@@ -48,6 +48,6 @@ public class TitleSubtitleModel extends EpoxyModelGroup {
      * Arguments go in the order subtitle, link, title.
      */
     private void onSubtitleClick() {
-        clickListener.onSubtitleClicked(subtitle, link, title);
+        clickListener.onLinkClicked(subtitle, link, title);
     }
 }

@@ -21,10 +21,10 @@ import in.pkd.easyday.futuregroup.R;
 public class CarouselContainerModel
     extends CarouselContainer
     implements GeneratedModel<CarouselContainer.Holder> {
-  private OnModelBoundListener<CarouselContainerModel, CarouselContainer.Holder> bindListener_epoxyGeneratedModel;
-  private OnModelUnboundListener<CarouselContainerModel, CarouselContainer.Holder> unbindListener_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<CarouselContainerModel, CarouselContainer.Holder> visibilityStateListener_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<CarouselContainerModel, CarouselContainer.Holder> visibilityListener_epoxyGeneratedModel;
+  private OnModelBoundListener bindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   @Override
   protected CarouselContainer.Holder createNewHolder() {

@@ -21,10 +21,10 @@ import in.pkd.easyday.futuregroup.R;
 public class FlowContainerModel
     extends FlowContainer
     implements GeneratedModel<FlowContainer.Holder> {
-  private OnModelBoundListener<FlowContainerModel, FlowContainer.Holder> bindListener_epoxyGeneratedModel;
-  private OnModelUnboundListener<FlowContainerModel, FlowContainer.Holder> unbindListener_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<FlowContainerModel, FlowContainer.Holder> visibilityStateListener_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<FlowContainerModel, FlowContainer.Holder> visibilityListener_epoxyGeneratedModel;
+  private OnModelBoundListener bindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   @Override
   protected FlowContainer.Holder createNewHolder() {

@@ -26,10 +26,10 @@ public class SeparatorContainerModel
      * Starts empty and is cleared again in resetFields.
      */
     private final BitSet assignedAttributes = new BitSet(0);
-    private OnModelUnboundListener<SeparatorContainerModel, SeparatorContainer> onUnbindListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<SeparatorContainerModel, SeparatorContainer> onVisibilityChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<SeparatorContainerModel, SeparatorContainer> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelBoundListener<SeparatorContainerModel, SeparatorContainer> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener onBindListener_epoxyGeneratedModel;
 
     /**
      * Adds the model first, then records its state for debug checks. validatePreBind and postBind

@@ -21,10 +21,10 @@ import in.pkd.easyday.futuregroup.R;
 public class ScheduledOrdersEpoxyModel
         extends ScheduledOrdersModel
         implements GeneratedModel {
-    private OnModelUnboundListener<ScheduledOrdersEpoxyModel, ScheduledOrdersModel.Holder> onUnbindListener_epoxyGeneratedModel;
-    private OnModelVisibilityChangedListener<ScheduledOrdersEpoxyModel, ScheduledOrdersModel.Holder> onVisibilityChangedListener_epoxyGeneratedModel;
-    private OnModelVisibilityStateChangedListener<ScheduledOrdersEpoxyModel, ScheduledOrdersModel.Holder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private OnModelBoundListener<ScheduledOrdersEpoxyModel, ScheduledOrdersModel.Holder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener onBindListener_epoxyGeneratedModel;
 
     /**
      * Adds the model first, then records its state. Setters called after this are reported by the
@@ -62,7 +62,7 @@ public class ScheduledOrdersEpoxyModel
         return this;
     }
 
-    public ScheduledOrdersEpoxyModel setClickListener(OnModelClickListener<ScheduledOrdersEpoxyModel, ScheduledOrdersModel.Holder> clickListener) {
+    public ScheduledOrdersEpoxyModel setClickListener(OnModelClickListener clickListener) {
         this.onMutation();
         // A null listener clears the click handler. Any other listener is wrapped so the click
         // also reports this model and its holder.
