@@ -25,7 +25,7 @@ import java.util.Locale;
  * Hosts the search screen. It wires the view to SearchListController and handles the keyboard and
  * speech input.
  */
-public class SearchFragment extends BaseFragment2 implements SearchListController.VoiceSearchListener, RealSearchListView.RealSearchListener {
+public class SearchFragment extends BaseFragment2 implements SearchListController.VoiceSearchListener, RealSearchListView.SearchListListener {
 
     private SearchListController listController;
 

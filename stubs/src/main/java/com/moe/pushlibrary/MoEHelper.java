@@ -46,7 +46,7 @@ public class MoEHelper {
 
     /** The number of unread inbox messages. */
     public int c() {
-        List<com.moengage.addon.inbox.b_2.Message> unread = com.moengage.addon.inbox.d_2.a(null);
+        List<com.moengage.addon.inbox.b_2.Message> unread = com.moengage.addon.inbox.d_2.a((Context) null);
         return unread == null ? 0 : unread.size();
     }
 
