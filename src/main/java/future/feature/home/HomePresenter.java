@@ -50,12 +50,12 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         lifecycleOwner.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onResume(LifecycleOwner owner) {
-                view.setNotificationVisible(remoteConfig.a("notification_inbox_prod"));
+                view.setNotificationVisible(remoteConfig.getBoolean("notification_inbox_prod"));
             }
 
             @Override
             public void onStart(LifecycleOwner owner) {
-                // Everything registered here is removed again in e, so repeated attach and detach
+                // Everything registered here is removed again in onStop, so repeated attach and detach
                 // never leaves duplicate observers or listeners.
                 view.registerListener(HomePresenter.this);
                 cartManager.getCartCount().observe(owner, this::onCartCountUpdated);

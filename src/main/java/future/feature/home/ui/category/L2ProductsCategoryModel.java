@@ -50,7 +50,7 @@ public class L2ProductsCategoryModel extends CategoryModel {
 
     @Override
     public EpoxyModel buildContent() {
-        List<EpoxyModel> models = new ArrayList<>();
+        List<EpoxyModel<?>> models = new ArrayList<>();
         // An empty list renders nothing rather than an empty group.
         if (!products.products().isEmpty()) {
             for (Products carousels : products.products()) {

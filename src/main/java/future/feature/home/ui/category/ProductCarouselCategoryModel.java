@@ -68,7 +68,7 @@ public class ProductCarouselCategoryModel extends CategoryModel {
      * categoryId here only serves as an id prefix for the child models.
      */
     private EpoxyModel buildProductCarousel(String categoryId) {
-        List<EpoxyModel> models = new ArrayList<>();
+        List<EpoxyModel<?>> models = new ArrayList<>();
         ProductModel.ClickListener clickListener = new ProductModel.ClickListener() {
             @Override
             public void onProductClicked(String sku, int position) {
@@ -92,7 +92,7 @@ public class ProductCarouselCategoryModel extends CategoryModel {
             i++;
 
             ProductModelBuilder productModelBuilder = new ProductModelBuilder(cartListener, productDetailListener, products.id(), i, screenName, showDeliveryType)
-                    .withStringId(categoryId + "_" + i + "_" + product.sku());
+                    .withIdText(categoryId + "_" + i + "_" + product.sku());
 
             models.add(productModelBuilder.setFirstItem(i == 1)
                     .setCartRepository(cartManager)

@@ -274,21 +274,21 @@ public class ProductModelBuilder extends ProductModel implements GeneratedModel<
      * Routed through unbindHolder so the unbind listener fires after the base unbind.
      */
     @Override
-    public void unbind(Holder holder) {
-        unbindHolder(holder);
+    public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+        unbindHolder((Holder) holder);
     }
 
     /**
      * The visibility listener is called before the base handling.
      */
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Holder holder) {
-        visibilityStateChangedHandler(visibilityState, holder);
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
+        visibilityStateChangedHandler(visibilityState, (Holder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
-        visibilityChangedHandler(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+        visibilityChangedHandler(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
     }
 
     @Override

@@ -75,13 +75,13 @@ public class ProductMoreModelBuilder extends future.feature.home.ui.epoxy.Produc
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, future.feature.home.ui.epoxy.ProductMoreModel.Holder object) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, com.airbnb.epoxy.EpoxyHolder object) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, (future.feature.home.ui.epoxy.ProductMoreModel.Holder) object);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, future.feature.home.ui.epoxy.ProductMoreModel.Holder object) {
-        notifyVisibilityStateChanged(visibilityState, object);
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder object) {
+        notifyVisibilityStateChanged(visibilityState, (future.feature.home.ui.epoxy.ProductMoreModel.Holder) object);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ProductMoreModelBuilder extends future.feature.home.ui.epoxy.Produc
     }
 
     @Override
-    public void unbind(future.feature.home.ui.epoxy.ProductMoreModel.Holder object) {
-        onUnbind(object);
+    public void unbind(com.airbnb.epoxy.EpoxyHolder object) {
+        onUnbind((future.feature.home.ui.epoxy.ProductMoreModel.Holder) object);
     }
 
     /**

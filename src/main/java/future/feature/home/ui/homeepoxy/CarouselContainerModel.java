@@ -74,8 +74,8 @@ public class CarouselContainerModel
 }
 
   @Override
-  public void unbind(CarouselContainer.Holder holder) {
-    onUnbind(holder);
+  public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+    onUnbind((CarouselContainer.Holder) holder);
   }
 
   /**
@@ -91,8 +91,8 @@ public class CarouselContainerModel
   }
 
   @Override
-  public void onVisibilityStateChanged(final int visibilityState, final CarouselContainer.Holder holder) {
-    visibilityStateChanged(visibilityState, holder);
+  public void onVisibilityStateChanged(final int visibilityState, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityStateChanged(visibilityState, (CarouselContainer.Holder) holder);
   }
 
   /**
@@ -106,8 +106,8 @@ public class CarouselContainerModel
   }
 
   @Override
-  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final CarouselContainer.Holder holder) {
-    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CarouselContainer.Holder) holder);
   }
 
   public void visibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,

@@ -72,8 +72,8 @@ public class FlowContainerModel
 }
 
   @Override
-  public void unbind(FlowContainer.Holder holder) {
-    onUnbind(holder);
+  public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+    onUnbind((FlowContainer.Holder) holder);
   }
 
   /**
@@ -88,8 +88,8 @@ public class FlowContainerModel
   }
 
   @Override
-  public void onVisibilityStateChanged(final int visibilityState, final FlowContainer.Holder holder) {
-    visibilityStateChanged(visibilityState, holder);
+  public void onVisibilityStateChanged(final int visibilityState, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityStateChanged(visibilityState, (FlowContainer.Holder) holder);
   }
 
   /**
@@ -103,8 +103,8 @@ public class FlowContainerModel
   }
 
   @Override
-  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final FlowContainer.Holder holder) {
-    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (FlowContainer.Holder) holder);
   }
 
   public void visibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
