@@ -26,6 +26,12 @@ public class MoEHelper {
         return instance;
     }
 
+    /** The number of unread inbox messages. */
+    public int c() {
+        List<com.moengage.addon.inbox.b_2.Message> unread = com.moengage.addon.inbox.d_2.a((Context) null);
+        return unread == null ? 0 : unread.size();
+    }
+
     public void trackEvent(String eventName, JSONObject attributes) {
         pending.add(eventName + " " + attributes);
     }
@@ -42,12 +48,6 @@ public class MoEHelper {
     /** Screen shown (second call). */
     public void b(String screenName) {
         pending.add("screen-context " + screenName);
-    }
-
-    /** The number of unread inbox messages. */
-    public int c() {
-        List<com.moengage.addon.inbox.b_2.Message> unread = com.moengage.addon.inbox.d_2.a((Context) null);
-        return unread == null ? 0 : unread.size();
     }
 
     /** Sends what is pending (here: drops it). */
