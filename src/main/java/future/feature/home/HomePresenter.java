@@ -24,7 +24,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     private final UserRepository userRepository;
     private final CartRepository cartManager;
     private final SearchAnalytics analytics;
-    private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     private final NotificationAnalytics notificationManager;
     private ToolbarView view;
     private HomeListener listener;
@@ -50,12 +50,12 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         lifecycleOwner.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onResume(LifecycleOwner owner) {
-                view.setNotificationVisible(remoteConfig.a("notification_inbox_prod"));
+                view.setNotificationVisible(remoteConfig.getBoolean("notification_inbox_prod"));
             }
 
             @Override
             public void onStart(LifecycleOwner owner) {
-                // Everything registered here is removed again in e, so repeated attach and detach
+                // Everything registered here is removed again in onStop, so repeated attach and detach
                 // never leaves duplicate observers or listeners.
                 view.registerListener(HomePresenter.this);
                 cartManager.getCartCount().observe(owner, this::onCartCountUpdated);
@@ -81,15 +81,15 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     }
 
     void notifyStoreChanged() {
-        view.setStoreInfo(userRepository.getUserDetails().getStore().getStoreName(),
-                userRepository.getUserDetails().getAddress().getTag());
+        view.setStoreInfo(userRepository.getPreferredStore().getStoreName(),
+                userRepository.getSavedAddress().getTag());
     }
 
     /**
      * Shows the given code in place of the store name and keeps the address tag.
      */
     void notifyStoreCodeChanged(String storeCode) {
-        view.setStoreInfo(storeCode, userRepository.getUserDetails().getAddress().getTag());
+        view.setStoreInfo(storeCode, userRepository.getSavedAddress().getTag());
     }
 
     @Override

@@ -25,19 +25,19 @@ import java.util.Locale;
  * Hosts the search screen. It wires the view to SearchListController and handles the keyboard and
  * speech input.
  */
-public class SearchFragment extends BaseFragment2 implements SearchListController.VoiceSearchListener, RealSearchListView.RealSearchListener {
+public class SearchFragment extends BaseFragment2 implements SearchListController.VoiceSearchListener, RealSearchListView.SearchListListener {
 
     private SearchListController listController;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The store code is read once per view creation, and every search request is sent with it.
-        String storeCode = getCompositionRoot().getUserRepository().getStore().getStoreCode();
+        String storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
 
         final SearchView searchView = getCompositionRoot().getViewFactory()
                 .newSearchView(container, this, getCompositionRoot().getSearchAnalytics());
 
-        listController = getCompositionRoot().getSearchListController(searchView, storeCode, this);
+        listController = getCompositionRoot().createSearchListController(searchView, storeCode, this);
         return searchView.getRootView();
     }
 

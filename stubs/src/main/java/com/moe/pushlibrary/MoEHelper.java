@@ -1,6 +1,6 @@
 // Stand-in for MoEngage's MoEHelper (the push/analytics SDK, not served here): keeps the events,
 // screens and user attributes the app sends in memory instead of sending them. Only the members the
-// app calls; a, b and d keep the shortened names the app uses (their real names can't be checked).
+// app calls; a, b, c and d keep the shortened names the app uses (their real names can't be checked).
 package com.moe.pushlibrary;
 
 import android.content.Context;
@@ -24,6 +24,12 @@ public class MoEHelper {
             instance = new MoEHelper();
         }
         return instance;
+    }
+
+    /** The number of unread inbox messages. */
+    public int c() {
+        List<com.moengage.addon.inbox.b_2.Message> unread = com.moengage.addon.inbox.d_2.a((Context) null);
+        return unread == null ? 0 : unread.size();
     }
 
     public void trackEvent(String eventName, JSONObject attributes) {

@@ -22,10 +22,10 @@ import in.pkd.easyday.futuregroup.R;
  * product, listener, flag and cart repository.
  */
 public class ProductModelBuilder extends ProductModel implements GeneratedModel<ProductModel.Holder> {
-    private OnModelBoundListener<ProductModelBuilder, Holder> bindListener;
-    private OnModelUnboundListener<ProductModelBuilder, Holder> unbindListener;
-    private OnModelVisibilityStateChangedListener<ProductModelBuilder, Holder> visibilityStateListener;
-    private OnModelVisibilityChangedListener<ProductModelBuilder, Holder> visibilityListener;
+    private OnModelBoundListener bindListener;
+    private OnModelUnboundListener unbindListener;
+    private OnModelVisibilityStateChangedListener visibilityStateListener;
+    private OnModelVisibilityChangedListener visibilityListener;
 
     @Override
     public EpoxyModel<Holder> hide() {
@@ -274,21 +274,21 @@ public class ProductModelBuilder extends ProductModel implements GeneratedModel<
      * Routed through unbindHolder so the unbind listener fires after the base unbind.
      */
     @Override
-    public void unbind(Holder holder) {
-        unbindHolder(holder);
+    public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+        unbindHolder((Holder) holder);
     }
 
     /**
      * The visibility listener is called before the base handling.
      */
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Holder holder) {
-        visibilityStateChangedHandler(visibilityState, holder);
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
+        visibilityStateChangedHandler(visibilityState, (Holder) holder);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
-        visibilityChangedHandler(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+        visibilityChangedHandler(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder) holder);
     }
 
     @Override

@@ -21,10 +21,10 @@ import in.pkd.easyday.futuregroup.R;
 public class CarouselContainerModel
     extends CarouselContainer
     implements GeneratedModel<CarouselContainer.Holder> {
-  private OnModelBoundListener<CarouselContainerModel, CarouselContainer.Holder> bindListener_epoxyGeneratedModel;
-  private OnModelUnboundListener<CarouselContainerModel, CarouselContainer.Holder> unbindListener_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<CarouselContainerModel, CarouselContainer.Holder> visibilityStateListener_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<CarouselContainerModel, CarouselContainer.Holder> visibilityListener_epoxyGeneratedModel;
+  private OnModelBoundListener bindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   @Override
   protected CarouselContainer.Holder createNewHolder() {
@@ -74,8 +74,8 @@ public class CarouselContainerModel
 }
 
   @Override
-  public void unbind(CarouselContainer.Holder holder) {
-    onUnbind(holder);
+  public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+    onUnbind((CarouselContainer.Holder) holder);
   }
 
   /**
@@ -91,8 +91,8 @@ public class CarouselContainerModel
   }
 
   @Override
-  public void onVisibilityStateChanged(final int visibilityState, final CarouselContainer.Holder holder) {
-    visibilityStateChanged(visibilityState, holder);
+  public void onVisibilityStateChanged(final int visibilityState, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityStateChanged(visibilityState, (CarouselContainer.Holder) holder);
   }
 
   /**
@@ -106,8 +106,8 @@ public class CarouselContainerModel
   }
 
   @Override
-  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final CarouselContainer.Holder holder) {
-    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (CarouselContainer.Holder) holder);
   }
 
   public void visibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,

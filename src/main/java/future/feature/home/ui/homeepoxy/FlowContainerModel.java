@@ -21,10 +21,10 @@ import in.pkd.easyday.futuregroup.R;
 public class FlowContainerModel
     extends FlowContainer
     implements GeneratedModel<FlowContainer.Holder> {
-  private OnModelBoundListener<FlowContainerModel, FlowContainer.Holder> bindListener_epoxyGeneratedModel;
-  private OnModelUnboundListener<FlowContainerModel, FlowContainer.Holder> unbindListener_epoxyGeneratedModel;
-  private OnModelVisibilityStateChangedListener<FlowContainerModel, FlowContainer.Holder> visibilityStateListener_epoxyGeneratedModel;
-  private OnModelVisibilityChangedListener<FlowContainerModel, FlowContainer.Holder> visibilityListener_epoxyGeneratedModel;
+  private OnModelBoundListener bindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener visibilityStateListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener visibilityListener_epoxyGeneratedModel;
 
   @Override
   protected FlowContainer.Holder createNewHolder() {
@@ -72,8 +72,8 @@ public class FlowContainerModel
 }
 
   @Override
-  public void unbind(FlowContainer.Holder holder) {
-    onUnbind(holder);
+  public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+    onUnbind((FlowContainer.Holder) holder);
   }
 
   /**
@@ -88,8 +88,8 @@ public class FlowContainerModel
   }
 
   @Override
-  public void onVisibilityStateChanged(final int visibilityState, final FlowContainer.Holder holder) {
-    visibilityStateChanged(visibilityState, holder);
+  public void onVisibilityStateChanged(final int visibilityState, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityStateChanged(visibilityState, (FlowContainer.Holder) holder);
   }
 
   /**
@@ -103,8 +103,8 @@ public class FlowContainerModel
   }
 
   @Override
-  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final FlowContainer.Holder holder) {
-    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final com.airbnb.epoxy.EpoxyHolder holder) {
+    visibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (FlowContainer.Holder) holder);
   }
 
   public void visibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
