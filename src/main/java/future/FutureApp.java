@@ -22,7 +22,6 @@ public class FutureApp extends Application {
   private static FutureApp instance;
 
   private AppComponent appComponent;
-  private ConnectivityReceiver.ConnectivityListener listener;
   private AppConfig appConfig;
 
   public static FutureApp getInstance() {
@@ -44,7 +43,7 @@ public class FutureApp extends Application {
   }
 
   public void setListener(ConnectivityReceiver.ConnectivityListener listener) {
-    this.listener = listener;
+    ConnectivityReceiver.listener = listener;
   }
 
   public void setAppConfig(AppConfig appConfig) {

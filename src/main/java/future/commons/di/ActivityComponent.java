@@ -110,7 +110,7 @@ import future.feature.home.HomeController;
 import future.feature.home.HomePresenter;
 import future.feature.home.repository.CategoryNameRepository;
 import future.feature.home.repository.HomeDataRepository;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.home.repository.OrderFeedbackRepository;
 import future.feature.home.repository.PreferredStoreRepository;
 import future.feature.home.repository.RatingReasonsRepository;

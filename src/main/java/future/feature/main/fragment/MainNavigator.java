@@ -8,7 +8,7 @@ import future.commons.factory.AppNavigator;
 import future.feature.accounts.main.AccountsFragment;
 import future.feature.categorylisting.CategoryListingFragment;
 import future.feature.home.HomeFragment;
-import future.feature.home.network.model.ItemData;
+import future.feature.basket.network.model.ItemData;
 import future.feature.plp.ApiRequestTypeParser;
 
 /**

@@ -110,7 +110,7 @@ public class MobileInputController
     otpManager.unregisterListener(this);
   }
 
-  @Override public void submitPhoneNumber(String phoneNumber) {
+  @Override public void onGenerateOtp(String phoneNumber) {
     if (Preconditions.isValidMobileNumber(phoneNumber)) {
       this.phoneNumber = phoneNumber;
       // When this check fails the number is only stored and numberSubmitted stays false, so
@@ -155,7 +155,7 @@ public class MobileInputController
     }
   }
 
-  @Override public void onVerificationCancelled() {
+  @Override public void onBackPressed() {
     dismissDialog();
     onboardingNavigator.navigateUp();
   }

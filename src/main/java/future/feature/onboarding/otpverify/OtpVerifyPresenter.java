@@ -34,7 +34,7 @@ import in.pkd.easyday.futuregroup.R;
  * useLoginFlow. It also reads OTP SMS and finishes login.
  */
 public class OtpVerifyPresenter
-        implements OtpManager.Listener,
+        implements OtpManager.OtpListener,
         OtpVerifyRepository.OtpVerifyRepositoryListener,
         SmsBroadcastReceiver.SmsListener,
         OtpVerifyView.Listener, UserStateListener,
@@ -258,7 +258,7 @@ public class OtpVerifyPresenter
     }
 
     @Override
-    public void onOtpRequestFailed(String error) {
+    public void onOtpFailed(String error) {
         hideLoadingDialog();
     }
 
@@ -272,7 +272,7 @@ public class OtpVerifyPresenter
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onResendFailed(String error) {
         onError(error);
     }
 

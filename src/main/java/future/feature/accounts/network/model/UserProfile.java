@@ -114,6 +114,10 @@ public class UserProfile {
         return isLoyalMember;
     }
 
+    public void setIsLoyalMember(boolean isLoyalMember) {
+        this.isLoyalMember = isLoyalMember;
+    }
+
     public boolean isEligibleForRenew() {
         return eligibleForRenew;
     }
