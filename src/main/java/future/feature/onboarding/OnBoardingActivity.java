@@ -114,7 +114,8 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
     // The profile flag is set before notifying, so listeners read the updated membership. The
     // activity then finishes.
     getCompositionRoot().getUserRepository().getProfile().setIsLoyalMember(true);
-    getCompositionRoot().getLoyaltyStatusNotifier().notifyLoyaltyStatusChanged();
+    getCompositionRoot().getCartRepository()
+        .updateState(getCompositionRoot().getUserRepository().buildMembership());
     finish();
   }
 

@@ -86,7 +86,7 @@ public class OnBoardingNavigator {
 
   public void navigateToEditProfile(FromScreen fromScreen) {
     Bundle bundle =
-        new EditProfileArgs.Builder(fromScreen)
+        new EditProfileArgs.EditProfileArgsBuilder(fromScreen)
         .build()
         .toBundle();
     navController().navigate(R.id.editProfileFragment, bundle);

@@ -37,4 +37,11 @@ public class AuthTracker {
     public void trackLoginState (boolean isLoggegdIn) {
         analytics.setUserProperty("is_user_logged_in", String.valueOf(isLoggegdIn));
     }
+
+    /**
+     * Marks in the analytics user properties that an OTP was sent for verification.
+     */
+    public void setOtpSubmitted(boolean otpSubmitted) {
+        analytics.setUserProperty("otp_submitted", String.valueOf(otpSubmitted));
+    }
 }

@@ -102,10 +102,9 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
 
     @Override
     public void onSignOut() {
-        getComponent().getUserSession().clearSession();
-        getComponent().getUserPreferences().clearPreferences();
-        getComponent().getDataCache().clearCache();
-        getComponent().getAuthManager().signOut();
+        getComponent().getUserRepository().onLoggedOut();
+        getComponent().getCartRepository().clear();
+        getComponent().getAuthComponent().logout();
     }
 
     /**

@@ -220,7 +220,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
      * Only records the choice. Nothing is sent until Continue is clicked.
      */
     @Override
-    public void onStoreClicked(StoreSummary deliveryStore, int originalStoreCode) {
+    public void onStoreSelected(StoreSummary deliveryStore, int originalStoreCode) {
         this.selectedDeliveryStore = deliveryStore;
         this.originalStoreCode = originalStoreCode;
     }

@@ -60,7 +60,7 @@ public class StoreListingFragment extends BaseDialogFragment implements
             GreetingPagePresenter2 presenter = getComponent().createPresenter(getFragmentManager());
             presenter.bind(realStoreListing, storesOnCurrentAddress);
             presenter.registerLifecycle(getLifecycle());
-            List<DeliveryStore> storeList = (ArrayList<DeliveryStore>) getArguments().getParcelableArrayList(
+            List<DeliveryStore> storeList = getArguments().getParcelableArrayList(
                     "store_list");
             sourceScreen = (FromScreen) getArguments().getSerializable("source_screen");
             String enteredPincode = getArguments().getString("pincode");

@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import timber.log.Timber;
+import future.commons.ApiConfig;
 import future.commons.fragment.BaseFragment;
 import future.feature.onboarding.OnBoardingAnalytics;
 import future.feature.onboarding.mobileinput.ui.MobileInputView;
@@ -38,7 +39,7 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
     OnBoardingAnalytics onBoardingAnalytics = getComponent().onBoardingAnalytics();
     mobileInputView = getComponent().getViewFactory().createMobileInputView(container, onBoardingAnalytics);
     getComponent().mobileInputController(mobileInputView, onBoardingAnalytics).observeLifecycle(getLifecycle());
-    getComponent().appStateHolder().setEnabled(false);
+    ApiConfig.getInstance().setDebugEnabled(false);
     // Runs on every view creation, so recreating the view offers the picker again.
     requestPhoneHint();
     return mobileInputView.getRootView();
