@@ -38,6 +38,10 @@ public class BaseFragment extends Fragment {
     return getCompositionRoot();
   }
 
+  protected ActivityComponent getControllerFactory() {
+    return getCompositionRoot();
+  }
+
   /**
    * Null when this fragment is not inside a nav host.
    */

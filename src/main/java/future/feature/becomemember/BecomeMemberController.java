@@ -99,9 +99,9 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
   @Override
   public void signOut() {
     userRepository.onLoggedOut();
-    cartRepository.clear();
-    authProvider.logout();
     appNavigator.openOnboarding();
+    cartRepository.notifyCartChanged();
+    authProvider.logout();
   }
 
   @Override

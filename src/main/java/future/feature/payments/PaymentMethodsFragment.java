@@ -57,7 +57,7 @@ public class PaymentMethodsFragment extends BaseFragment {
         methodsController.observeLifecycle(getLifecycle());
         PayuRepository payuRepository = getControllerFactory().createPayuRepository(
                 getResources().getInteger(R.integer.payu_environment_key));
-        getControllerFactory().createPayuController(getContext(),
+        getControllerFactory().createPayuPresenter(getContext(),
                 methodsController,
                 payuRepository).observeLifecycle(getLifecycle());
         if (paymentSource == PaymentsIntentFactory.PaymentSource.TOP_UP) {

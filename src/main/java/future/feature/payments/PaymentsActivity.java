@@ -129,9 +129,6 @@ public class PaymentsActivity extends BaseActivity
     @Override
     public void onCartUpdated() {
         getCompositionRoot().getCartRepository().clear();
-        getCompositionRoot().getCartItemsRepository().clear();
-        getCompositionRoot().getCartSummaryRepository().clear();
-        getCompositionRoot().getCheckoutRepository().clear();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                     R.string.add_money));
         }
         showProgress();
-        cartRepository.fetchCart(orderId, this);
+        cartRepository.loadCart(orderId, this);
     }
 
     private void unsubscribe() {

@@ -171,7 +171,7 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
     private void confirmExit(AlertDialog dialog, View v) {
         // The scan session is finished before the activity closes, so leaving through this dialog
         // always ends the session.
-        getCompositionRoot().getScanSession().finishSession();
+        controller.finishSession();
         dialog.cancel();
         finish();
     }

@@ -124,8 +124,8 @@ public class ScanAndGoFragment extends BaseFragment
 
         // The cart for the selected store is fetched only after the config arrives. Detection
         // stays off until the cart result decides.
-        getCompositionRoot().getCartManager().fetchCart(
-                getCompositionRoot().getStoreManager().getSelectedStore().getStoreCode(), "", this);
+        getCompositionRoot().getCartRepository().loadCartForCustomer(
+                getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode(), "", this);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ScanAndGoFragment extends BaseFragment
                 public void onClick(View v) {
                     // Accepting enables detection and clears the cart.
                     storeView.setDetectionListener();
-                    getCompositionRoot().getCartManager().clearCart();
+                    getCompositionRoot().getCartRepository().clear();
                     dialog.cancel();
                 }
             });

@@ -54,6 +54,13 @@ public class ScanController implements ScanConfigPresenter.ScanConfigListener {
         navigator.closeScan();
     }
 
+    /**
+     * Ends the scan session: the open scan screen stops its camera and the activity finishes.
+     */
+    void finishSession() {
+        navigator.closeScan();
+    }
+
     public void selectStore(StoreInfo storeInfo) {
         navigator.openStoreInfo(storeInfo);
     }

@@ -31,7 +31,7 @@ public class InactiveStoreDialogFragment extends BaseDialogFragment2 implements 
         presenter.registerLifecycle(getLifecycle());
         presenter.setListener(this);
         // Tracked on every view creation, not once per dialog.
-        presenter.trackClosureAffected(getDialogComponent().getStoreProvider().getSelectedStore().getStoreCode());
+        presenter.trackClosureAffected(getDialogComponent().getUserRepository().getPreferredStore().getStoreCode());
         return view.getRootView();
     }
 

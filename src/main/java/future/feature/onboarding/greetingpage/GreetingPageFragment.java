@@ -103,7 +103,6 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
     @Override
     public void onSignOut() {
         getComponent().getUserRepository().onLoggedOut();
-        getComponent().getCartRepository().clear();
         getComponent().getAuthComponent().logout();
     }
 
