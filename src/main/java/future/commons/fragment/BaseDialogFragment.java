@@ -1,5 +1,7 @@
 package future.commons.fragment;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.DialogFragment;
 
 import future.commons.base.BaseActivity;
@@ -24,5 +26,18 @@ public class BaseDialogFragment extends DialogFragment {
 
   protected ActivityComponent getControllerFactory() {
     return getCompositionRoot();
+  }
+
+  /**
+   * Whether back or a tap outside may close the dialog; read once when the dialog is created.
+   */
+  public boolean isDismissible() {
+    return true;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setCancelable(isDismissible());
   }
 }

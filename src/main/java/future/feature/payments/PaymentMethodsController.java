@@ -270,7 +270,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         codModel.setName("CashOnDelivery");
         codModel.setGateway("CashOnDelivery");
         codModel.setDefault(orderMerge);
-        if (orderMerge && modifiedOrder != null) codModel.setExpiry(modifiedOrder.orderId());
+        if (orderMerge && modifiedOrder != null) codModel.setExpiry(String.valueOf(modifiedOrder.orderId()));
         view.onBankSelected(codModel);
     }
 
@@ -281,7 +281,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         models.get("AddMoney").setValue("");
         if (wallet != null) {
             wallet.setValue(item);
-            if (item.getStatus() == 1) {
+            if (item.getLinkedwallet() == 1) {
                 models.put("Wallet", wallet);
             } else {
                 showAddMoney();
@@ -469,8 +469,8 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         List<PaymentItem> filtered = new ArrayList<>();
         if (paymentMethods != null)
             for (PaymentItem item : paymentMethods) {
-                if (!item.getCode().equals("CashOnDelivery") &&
-                        !item.getCode().equals("Wallet"))
+                if (!item.getPaymentMethod().equals("CashOnDelivery") &&
+                        !item.getPaymentMethod().equals("Wallet"))
                     filtered.add(item);
 
             }
@@ -481,7 +481,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         List<PaymentItem> nonCod = new ArrayList<>();
         if (paymentMethods != null) {
             for (PaymentItem item : paymentMethods) {
-                if (!item.getCode().equals("CashOnDelivery"))
+                if (!item.getPaymentMethod().equals("CashOnDelivery"))
                     nonCod.add(item);
             }
         }
@@ -494,13 +494,13 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         if(paymentMethods != null && modifiedOrder != null){
             for (PaymentItem item:paymentMethods) {
                 if (modifiedOrder.paymentMode().equalsIgnoreCase("CashOnDelivery")){
-                    if (item.getCode().equals("CashOnDelivery")){
+                    if (item.getPaymentMethod().equals("CashOnDelivery")){
                         nonCod.add(item);
                         selectOption("CashOnDelivery");
                         showCashOnDeliveryOption();
                     }
                 } else {
-                    if (item.getCode().equals("Wallet")){
+                    if (item.getPaymentMethod().equals("Wallet")){
                         nonCod.add(item);
                         selectOption("Wallet");
                         addWalletOption();
@@ -520,15 +520,15 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
     private void addWalletOption() {
         if (walletData != null) {
             String walletBalance = walletData.getAvailableBalance().replace(",", "");
-            String requiredAmount = walletData.getRequiredAmount().replace(",", "");
+            String requiredAmount = walletData.getCartBalance().replace(",", "");
             if (!walletBalance.isEmpty() && !requiredAmount.isEmpty()
-                    && (orderMerge ? Double.parseDouble(walletBalance) >= walletData.getMergeOrderAmount()
+                    && (orderMerge ? Double.parseDouble(walletBalance) >= walletData.getNewGrandTotal()
                     : Double.parseDouble(walletBalance) >= Double.parseDouble(requiredAmount))) {
                 PaymentInfo info = new PaymentInfo();
                 info.setName("Wallet");
                 info.setGateway("FuturePay");
                 info.setDefault(orderMerge);
-                if (modifiedOrder != null && orderMerge) info.setExpiry(modifiedOrder.orderId());
+                if (modifiedOrder != null && orderMerge) info.setExpiry(String.valueOf(modifiedOrder.orderId()));
                 view.onBankSelected(info);
             }
         }

@@ -62,7 +62,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
     private void fetchPaymentHash(final String orderNumber, final PaymentInfo paymentInfo) {
         api.fetchPaymentHash(orderNumber).enqueue
                 ("api/v1/payment/payu/details/{orderNo}/easyday",
-                        new CallbackX<PaymentHashSchema>() {
+                        new CallbackX<PaymentHashSchema, HttpError>() {
                             @Override
                             public void onResponse(PaymentHashSchema responseBody) {
                                 // Invalid details are fetched again, up to three times
@@ -240,7 +240,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
     }
 
     private void createOrder(final RequestBodyPlaceOrder params, final PaymentInfo paymentInfo, final int source) {
-        api.placeOrder(params).enqueue("api/v2/order/place", new CallbackX<PlaceOrderSchema>() {
+        api.placeOrder(params).enqueue("api/v2/order/place", new CallbackX<PlaceOrderSchema, HttpError>() {
             @Override
             public void onResponse(PlaceOrderSchema responseBody) {
                 handleOrderPlaced(responseBody, paymentInfo, source);
@@ -254,7 +254,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
     }
 
     private void mergeOrder(final RequestBodyPlaceOrder params, final PaymentInfo paymentInfo, final int source) {
-        api.orderMerge(params).enqueue("api/v1/order/merge", new CallbackX<PlaceOrderSchema>() {
+        api.orderMerge(params).enqueue("api/v1/order/merge", new CallbackX<PlaceOrderSchema, HttpError>() {
             @Override
             public void onResponse(PlaceOrderSchema responseBody) {
                 handleOrderPlaced(responseBody, paymentInfo, source);
@@ -269,7 +269,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
 
     private void payWithFuturePay(final String mobileNo, final String orderNumber) {
         Map<String, String> params = buildWalletParams(mobileNo, orderNumber);
-        api.placeOrderWallet(params).enqueue("api/v2/order/place", new CallbackX<PlaceOrderSchema>() {
+        api.placeOrderWallet(params).enqueue("api/v2/order/place", new CallbackX<PlaceOrderSchema, HttpError>() {
             @Override
             public void onResponse(PlaceOrderSchema responseBody) {
                 notifyPaymentPending(orderNumber);
@@ -296,7 +296,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
         params.put("amount", amount);
         params.put("storeCode", storeCode);
         params.put("storeType", "easyday");
-        api.fetchWalletTransId(params).enqueue("api/v2/order/place", new CallbackX<WalletTransIdSchema>() {
+        api.fetchWalletTransId(params).enqueue("api/v2/order/place", new CallbackX<WalletTransIdSchema, HttpError>() {
             @Override
             public void onResponse(WalletTransIdSchema responseBody) {
                 continueWithTransId(responseBody, paymentInfo);
@@ -314,7 +314,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                      boolean isDefaultSaved, int position) {
         Map<String, String> params = buildTopUpParams(walletTopUp, orderNo);
         api.placeWalletTopUp(params).enqueue("api/v1/futurepay/wallet/topup",
-                new CallbackX<WalletTransIdSchema>() {
+                new CallbackX<WalletTransIdSchema, HttpError>() {
                     @Override
                     public void onResponse(WalletTransIdSchema responseBody) {
                         proceedAfterTopUp(selfCheckout, initiatedFrom, source, isDefaultSaved,

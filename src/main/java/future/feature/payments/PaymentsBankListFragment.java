@@ -76,8 +76,8 @@ public class PaymentsBankListFragment extends BaseFragment {
             info.setName("NetBanking");
             info.setCardNumber(bankList.get(position).b());
             if (listener != null) {
-                listener.showSelectedMethod(info);
-                listener.setLoading(true);
+                listener.showPaymentInfo(info);
+                listener.setProcessing(true);
             }
         }
     }

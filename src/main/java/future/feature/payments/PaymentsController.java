@@ -156,7 +156,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     @Override
     public void onPayClicked(PaymentInfo method, FragmentManager fragmentManager) {
         selectedMethod = method;
-        if (method.getPaymentMethod().equals("CashOnDelivery")) {
+        if (method.getName().equals("CashOnDelivery")) {
             proceedPayment(paymentEnabled);
         } else {
             if (memberSkuInCart || pendingPayment ||
@@ -164,7 +164,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
                 proceedPayment(paymentEnabled);
             } else {
                 if (cart != null) {
-                    analytics.trackCheckoutPaymentMode(cart, method.getPaymentMethod());
+                    analytics.trackCheckoutPaymentMode(cart, method.getName());
                 }
                 if (!orderMerge && paymentEnabled) {
                     paymentFlow.showPaymentsPopup(fragmentManager, this);
@@ -177,7 +177,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
 
     @Override
     public void onDismissed(boolean processPayment) {
-        analytics.trackCodConfirmPlaceOrderClick(cart, selectedMethod.getPaymentMethod());
+        analytics.trackCodConfirmPlaceOrderClick(cart, selectedMethod.getName());
         proceedPayment(processPayment);
     }
 
@@ -185,7 +185,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
     private void proceedPayment(boolean paymentEnabled) {
         showProgress();
         if (cart != null) {
-            analytics.trackCodPlaceOrderClick(cart, selectedMethod.getPaymentMethod());
+            analytics.trackCodPlaceOrderClick(cart, selectedMethod.getName());
         }
         if (paymentSource == PaymentsIntentFactory.PaymentSource.TOP_UP && selectedStoreCode != null) {
             paymentMethods.startFuturePayTransaction(selectedStoreCode,

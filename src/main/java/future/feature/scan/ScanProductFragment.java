@@ -184,15 +184,15 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
         productView.layoutScanInfo.setVisibility(View.GONE);
         productView.setupBottomSheet();
         productView.updateScanLimitVisibility();
-        productView.showCartDetails(response);
-        getCompositionRoot().getScanAndGoAnalytics().logCartDetails(response);
+        productView.showCartItems(response);
+        getCompositionRoot().getScanAndGoAnalytics().trackScanItem(response);
         // fetch wallet response after fetching cart detail.
         cartPresenter.fetchFuturePayBalance(getCompositionRoot().getUserRepository().getProfile().getContactNumber());
     }
 
     @Override
     public void onCartError() {
-        getCompositionRoot().getScanAndGoAnalytics().logEvent("sng_add_to_cart_failure");
+        getCompositionRoot().getScanAndGoAnalytics().trackScreen("sng_add_to_cart_failure");
         productView.hideShimmer();
         productView.updateScanLimitVisibility();
         // Also reached for wallet, MRP and order failures, because the presenter reports all of
@@ -219,25 +219,25 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
         if (listener != null) {
             listener.trackScreen(txnId);
             // The amount is logged as 0. Nothing is logged when no sink is attached.
-            getCompositionRoot().getPaymentAnalytics().logPaymentEvent("Payments", txnId, 0,
+            getCompositionRoot().getPaymentAnalytics().trackOrderCreated("Payments", txnId, 0,
                     PaymentsIntentFactory.InitiatedFrom.SCAN_SCREEN);
         }
     }
 
     @Override
     public void onAddToCartSuccess(AddToCartScheme response) {
-        getCompositionRoot().getScanAndGoAnalytics().logEvent("sng_add_to_cart_success");
+        getCompositionRoot().getScanAndGoAnalytics().trackScreen("sng_add_to_cart_success");
         productView.hideShimmer();
     }
 
     @Override
     public void onCartLoaded(ResponseData response) {
         productView.hideShimmer();
-        productView.showFuturePayBalance(response);
+        productView.setAvailableBalance(response);
         // A null response is skipped. A linkedwallet value of 0 marks the user's wallet as not
         // linked.
         if (response!=null && response.getLinkedwallet() == 0) {
-            getCompositionRoot().getUserRepository().markWalletNotLinked();
+            getCompositionRoot().getUserRepository().setFuturePayCustomerFlag(false);
         }
     }
 

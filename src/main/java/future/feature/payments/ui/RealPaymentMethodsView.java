@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import future.commons.factory.ListenerBase;
-import future.feature.payments.PaymentsHost;
+import future.feature.payments.PaymentsView;
 import future.feature.payments.PayuPaymentFlow;
 import future.feature.payments.PaymentsIntentFactory;
 import future.feature.payments.ui.epoxy.PaymentsEpoxyController;
@@ -33,14 +33,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Payment-methods screen. It relays epoxy and bank selections to registered PayuListeners and
- * passes button and summary state to the PaymentsHost taken from the context.
+ * passes button and summary state to the PaymentsView taken from the context.
  */
 public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuListener>
         implements PayuPaymentFlow, PaymentsEpoxyController.PaymentsEpoxyListener, PaymentActionListener {
 
     private final PaymentsEpoxyController epoxyController;
     private final PaymentsIntentFactory.PaymentSource flow;
-    private final PaymentsHost host;
+    private final PaymentsView host;
     public boolean hasAmount;
     private boolean cashOnDelivery;
     private boolean codAvailable;
@@ -73,9 +73,9 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
                 }
             }
         });
-        // This cast throws ClassCastException if the context does not implement PaymentsHost. Most
+        // This cast throws ClassCastException if the context does not implement PaymentsView. Most
         // callbacks below depend on host.
-        this.host = (PaymentsHost) getContext();
+        this.host = (PaymentsView) getContext();
     }
 
     public void updateLayout(List<PaymentItem> items, boolean containsTopUp, boolean containsDirectTopUp, boolean containsIndirectTopUp) {
@@ -102,24 +102,24 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
      * The state goes straight to host.setCodEnabled. No local flag or button rule is touched.
      */
     public void setBusy(boolean state) {
-        host.setCodEnabled(state);
+        host.onDismissed(state);
     }
 
     @Override
     public void onPaymentSelected(String name) {
         for (PayuPaymentFlow.PayuListener listener : getListeners()) {
-            listener.onPaymentClicked(name);
+            listener.onMerchantResponse(name);
         }
     }
 
     @Override
-    public void onPaymentMethodChanged(String name) {
+    public void onPaymentSelected2(String name) {
 
         // The host is updated before listeners hear of the change.
-        host.showAmount(name);
+        host.logEvent(name);
 
         for (PayuPaymentFlow.PayuListener listener : getListeners()) {
-            listener.onPaymentMethodChanged(name);
+            listener.onStatusMessage(name);
         }
 
         // The match ignores case. Every other name clears the flag, and setProgressVisible
@@ -138,7 +138,7 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
         boolean validate = (this.flow != PaymentsIntentFactory.PaymentSource.TOP_UP && !this.codAvailable) || validateAmount();
         if (validate) {
             for (PayuPaymentFlow.PayuListener listener : getListeners()) {
-                listener.onProceed(b);
+                listener.onResponseBundle(b);
             }
         }
     }
@@ -159,7 +159,7 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
     }
 
     public void dismissPayments() {
-        this.host.hideCartSummary();
+        this.host.onCartUpdated();
     }
 
     @Override
@@ -168,13 +168,13 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
         setProgressVisible(true);
         // A null or empty offer code leaves the hash as it was.
         if (!TextUtils.isEmpty(offerCode)) paymentInfo.setHash(this.offerCode);
-        host.showSelectedMethod(paymentInfo);
+        host.showPaymentInfo(paymentInfo);
     }
 
     public void refreshButtonState() {
         // outside top-up without an applied code, no amount is required
         boolean enabled = this.flow != PaymentsIntentFactory.PaymentSource.TOP_UP && !this.codAvailable ? cashOnDelivery : hasAmount && cashOnDelivery;
-        host.setPayEnabled(enabled);
+        host.setPendingPayment(enabled);
     }
 
     @Override
@@ -194,14 +194,14 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
         // This changes which rule refreshButtonState applies, but no refresh runs here. The button
         // keeps its state until the next refresh.
         codAvailable = applied;
-        host.setCodeApplied(applied);
+        host.setProcessing(applied);
     }
 
     @Override
     public void setPaymentSelected(String name, boolean selected) {
         // selected becomes hasAmount, which both validateAmount and the button rule read.
         hasAmount = selected;
-        host.showMessage(name);
+        host.setSelectedStoreCode(name);
         refreshButtonState();
     }
 

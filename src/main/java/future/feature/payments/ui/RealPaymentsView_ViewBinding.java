@@ -1,5 +1,6 @@
 package future.feature.payments.ui;
 
+import androidx.annotation.CallSuper;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -48,5 +49,32 @@ public class RealPaymentsView_ViewBinding implements Unbinder {
         target.buttonPayClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RealPaymentsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTotalBill = null;
+    target.tvDeliveryAmount = null;
+    target.clBillTotal = null;
+    target.hideExpandLayout = null;
+    target.expandBillTotal = null;
+    target.layoutDeliveryCharge = null;
+    target.tvExpandTotalBill = null;
+    target.tvExpandTotalCartBill = null;
+    target.tvExpandDiscount = null;
+    target.tvExpandDiscountText = null;
+    target.tvExpandDeliveryCharge = null;
+    target.tvExpandDelivery = null;
+    target.containerBillPay = null;
+    target.toolbar = null;
+    target.buttonPay = null;
+
+    buttonPayView.setOnClickListener(null);
+    buttonPayView = null;
   }
 }

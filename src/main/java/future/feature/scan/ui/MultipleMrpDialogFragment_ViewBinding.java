@@ -1,5 +1,6 @@
 package future.feature.scan.ui;
 
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,4 +46,22 @@ public class MultipleMrpDialogFragment_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    MultipleMrpDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.productName = null;
+    target.brandName = null;
+    target.currentMrp = null;
+    target.errorTextView = null;
+    target.newMrp = null;
+    target.imageViewItem = null;
+    target.updateButton = null;
+
+    updateButtonView.setOnClickListener(null);
+    updateButtonView = null;
+  }
 }

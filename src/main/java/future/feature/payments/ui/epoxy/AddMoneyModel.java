@@ -252,6 +252,6 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
     }
 
     public interface AddMoneyListener {
-
+        void onAddMoneyClicked(String id);
     }
 }

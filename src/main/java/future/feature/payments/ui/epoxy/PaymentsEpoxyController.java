@@ -200,7 +200,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 new FuturePayHeaderModelBuilder().setIdString("Wallet")
                         .setItem(futurePay)
                         .setListener(futurePayListener)
-                        .setListener(paymentMethodClickListener)
+                        .setPaymentController(paymentMethodClickListener)
                         .addTo(this);
 
                 // The detail row is added only when the holder is dirty and the wallet balance
@@ -243,7 +243,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 .setDiffAmount(diffAmt)
                 .setFuturePayData(futurePayWrapper)
                 .setListener(listener)
-                .setListener(paymentMethodClickListener)
+                .setPaymentController(paymentMethodClickListener)
                 .addTo(this);
     }
 
@@ -255,7 +255,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
             new CodModelBuilder().id("CashOnDelivery")
                     .setItem(cod)
                     .setListener(codListener)
-                    .setListener(paymentMethodClickListener)
+                    .setPaymentController(paymentMethodClickListener)
                     .addTo(this);
         }
     }

@@ -11,7 +11,7 @@ public class f_2 {
     private void put(String name, String value) { fields.put(name, value); }
 
     public void a(String key) { put("key", key); }
-    public void a(boolean storeCard) { put("store_card", storeCard ? "1" : "0"); }
+    public void a(int storeCard) { put("store_card", String.valueOf(storeCard)); }
     public void b(String txnId) { put("txnid", txnId); }
     public void c(String amount) { put("amount", amount); }
     public void d(String productInfo) { put("productinfo", productInfo); }
