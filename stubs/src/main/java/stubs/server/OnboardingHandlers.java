@@ -1,7 +1,9 @@
 // Stand-in for the shop's backend, onboarding part: the older OTP endpoints on the main REST base
-// (responseCode/responseMessage/responseData bodies), sharing the OTP logic of the auth host.
+// (responseCode/responseMessage/responseData bodies), sharing the OTP logic of the auth host, and
+// the onboarding carousel and member-benefits content pages.
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,6 +22,45 @@ final class OnboardingHandlers {
         router.get("api/v1/customer/{mobileNumber}/loginOtpInitiate/{buildType}", this::initiate);
         router.post("api/v1/customer/{mobileNumber}/loginOtpValidate", this::validate);
         router.post("api/v1/customer/resendOtp", this::resend);
+        router.get("api/v2/content/portraitonboarding", req -> ok("Content fetched", masterPage()));
+        router.get("api/v2/content/mobile_member_benefits_portraitapp",
+                req -> ok("Content fetched", memberBenefits()));
+    }
+
+    /** The onboarding carousel: {images: [{url, header, subheader}]} */
+    private static JsonObject masterPage() {
+        JsonArray images = new JsonArray();
+        String[][] pages = {{"Groceries at your door", "Order from your nearby store"},
+                {"Members save more", "Member prices on every order"},
+                {"Scan and go", "Skip the queue in the store"}};
+        for (int i = 0; i < pages.length; i++) {
+            JsonObject page = new JsonObject();
+            page.addProperty("url", "images/onboarding_" + (i + 1) + ".png");
+            page.addProperty("header", pages[i][0]);
+            page.addProperty("subheader", pages[i][1]);
+            images.add(page);
+        }
+        JsonObject data = new JsonObject();
+        data.add("images", images);
+        return data;
+    }
+
+    /** The become-member page: the banner first, then the four benefits the screen lists. */
+    private static JsonObject memberBenefits() {
+        String[] titles = {"Become a member", "Shopping as a non-member", "Save on every order",
+                "Free home delivery", "Member-only products"};
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("imageURL", "images/member_" + i + ".png");
+            item.addProperty("title", titles[i]);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("container_id", "member_benefits");
+        data.addProperty("title", "Member benefits");
+        data.add("container_data", items);
+        return data;
     }
 
     /** -> {responseCode, responseMessage, responseData: {requestId}} */
