@@ -46,22 +46,22 @@ public class MultipleMrpDialogFragment_ViewBinding implements Unbinder {
         });
     }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    MultipleMrpDialogFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        MultipleMrpDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.productName = null;
-    target.brandName = null;
-    target.currentMrp = null;
-    target.errorTextView = null;
-    target.newMrp = null;
-    target.imageViewItem = null;
-    target.updateButton = null;
+        target.productName = null;
+        target.brandName = null;
+        target.currentMrp = null;
+        target.errorTextView = null;
+        target.newMrp = null;
+        target.imageViewItem = null;
+        target.updateButton = null;
 
-    updateButtonView.setOnClickListener(null);
-    updateButtonView = null;
-  }
+        updateButtonView.setOnClickListener(null);
+        updateButtonView = null;
+    }
 }

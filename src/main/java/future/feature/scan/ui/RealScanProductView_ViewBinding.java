@@ -89,33 +89,33 @@ public class RealScanProductView_ViewBinding implements Unbinder {
         target.textViewScanInfoUptoTwoItem = Utils.findRequiredViewAsType(source, R.id.textViewScanInfoUptoTwoItem, "field 'textViewScanInfoUptoTwoItem'", TextView.class);
     }
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    RealScanProductView target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    @CallSuper
+    public void unbind() {
+        RealScanProductView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.surfaceView = null;
-    target.textViewStoreName = null;
-    target.qrCodeScannerLayout = null;
-    target.scannerBar = null;
-    target.constraintLayoutBottomSection = null;
-    target.layoutScanInfo = null;
-    target.buttonScanItem = null;
-    target.recyclerViewScanItems = null;
-    target.layoutScanInfoRecylcerView = null;
-    target.buttonPayFor2Items = null;
-    target.slProductListing = null;
-    target.textViewChange = null;
-    target.textViewScanLimit = null;
-    target.textViewScanInfoUptoTwoItem = null;
+        target.surfaceView = null;
+        target.textViewStoreName = null;
+        target.qrCodeScannerLayout = null;
+        target.scannerBar = null;
+        target.constraintLayoutBottomSection = null;
+        target.layoutScanInfo = null;
+        target.buttonScanItem = null;
+        target.recyclerViewScanItems = null;
+        target.layoutScanInfoRecylcerView = null;
+        target.buttonPayFor2Items = null;
+        target.slProductListing = null;
+        target.textViewChange = null;
+        target.textViewScanLimit = null;
+        target.textViewScanInfoUptoTwoItem = null;
 
-    buttonScanItemView.setOnClickListener(null);
-    buttonScanItemView = null;
-    buttonPayView.setOnClickListener(null);
-    buttonPayView = null;
-    textViewChangeView.setOnClickListener(null);
-    textViewChangeView = null;
-  }
+        buttonScanItemView.setOnClickListener(null);
+        buttonScanItemView = null;
+        buttonPayView.setOnClickListener(null);
+        buttonPayView = null;
+        textViewChangeView.setOnClickListener(null);
+        textViewChangeView = null;
+    }
 }
