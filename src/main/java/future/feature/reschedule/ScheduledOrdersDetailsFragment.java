@@ -112,7 +112,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
         // "persistent_orders" is used as both the analytics page selection and the navigation
         // source.
         rescheduleAnalytics.trackRescheduleClicked("persistent_orders", scheduledOrder);
-        getCompositionRoot().createFlowRouter().openCheckoutSlot(
+        getCompositionRoot().getScreenNavigator().toReschedule(
                 scheduledOrder.isHomeDelivery(),
                 scheduledOrder.isInStore(), null, true, true,
                 scheduledOrder.shipmentId(),
@@ -126,7 +126,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
         timber.log.Timber.d("onMoreDetailsClicked %s. orderListSize %s", adapterPosition, orders.size());
         if (adapterPosition <= orders.size()) {
              timber.log.Timber.d("Going to order details %s ", orderNumber);
-            getCompositionRoot().createFlowRouter().openOrderDetails(orderNumber);
+            getCompositionRoot().getScreenNavigator().toOrderDetails(orderNumber);
         }
     }
 

@@ -62,7 +62,7 @@ public class CustomWebViewFragment extends BaseFragment
   public void onBackClicked() {
     // Bottom bar is restored before navigating away from this screen.
     getCompositionRoot().getBottomBarController().show();
-    getCompositionRoot().createFlowRouter().navigateBack();
+    getCompositionRoot().getScreenNavigator().navigateUp();
   }
 
   @Override
