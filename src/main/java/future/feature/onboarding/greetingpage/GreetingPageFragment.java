@@ -102,10 +102,8 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
 
     @Override
     public void onSignOut() {
-        getComponent().getUserSession().clearSession();
-        getComponent().getUserPreferences().clearPreferences();
-        getComponent().getDataCache().clearCache();
-        getComponent().getAuthManager().signOut();
+        getComponent().getUserRepository().onLoggedOut();
+        getComponent().getAuthComponent().logout();
     }
 
     /**
