@@ -1,0 +1,119 @@
+package future;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import future.commons.ApiConfig;
+import future.commons.di.AppComponent;
+import future.login.callback.GenerateOtpCallback;
+import future.login.callback.VerifyOtpCallback;
+import future.login.generate.model.GenerateOtpResponse;
+import future.login.generate.model.VerifyOtpResponse;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StubServer;
+
+/**
+ * The program as a test sees it: the stand-in server with the app's base URL pointed at it, a
+ * seeded customer logged in through the app's own login facade, and activities started under
+ * Robolectric. Close it in the test's tearDown.
+ */
+public final class AppSession implements AutoCloseable {
+
+    /** Seeded member 2001 (store ST101). */
+    public static final String MEMBER_MOBILE = "9876543210";
+
+    public final StubServer server;
+
+    private AppSession(StubServer server) {
+        this.server = server;
+    }
+
+    /** The stand-in server, with the app pointed at it before any client is built. */
+    public static AppSession start() {
+        StubServer server = StubServer.start();
+        ApiConfig.getInstance().setBaseUrl(server.url());
+        return new AppSession(server);
+    }
+
+    public AppComponent app() {
+        return FutureApp.getInstance().getAppComponent();
+    }
+
+    /** Logs the customer in with the OTP the server sent, and waits until the app has their profile and store. */
+    public String login(String mobile) {
+        AtomicReference<Object> generated = new AtomicReference<>();
+        app().getLoginManager().generateOtp(mobile, new GenerateOtpCallback() {
+            @Override
+            public void onSuccess(GenerateOtpResponse response) {
+                generated.set(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                generated.set(message);
+            }
+        }, null);
+        GenerateOtpResponse otp = (GenerateOtpResponse) await(generated::get);
+        AtomicReference<Object> verified = new AtomicReference<>();
+        app().getLoginManager().verifyOtp(server.lastOtp(mobile), otp, new VerifyOtpCallback() {
+            @Override
+            public void onSuccess(VerifyOtpResponse response) {
+                verified.set(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                verified.set(message);
+            }
+        }, null);
+        String customerId = ((VerifyOtpResponse) await(verified::get)).getCustomerId();
+        app().getUserRepository().onUserLoggedIn(customerId);
+        await(() -> app().getUserRepository().getPreferredStore());
+        return customerId;
+    }
+
+    /** Starts an activity through create, start, resume and its first layout. */
+    public <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Lets the main looper run what the network answers posted to it. */
+    public static void idle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the value is there (30 s at most). */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 30_000;
+        T result;
+        while ((result = value.get()) == null && System.currentTimeMillis() < end) {
+            idle();
+        }
+        if (result == null) {
+            throw new AssertionError("no answer within 30 s");
+        }
+        return result;
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+    }
+}
