@@ -3,7 +3,6 @@ package future;
 import android.app.Application;
 
 import com.google.android.libraries.places.api.Places;
-import com.google.firebase.FirebaseApp;
 
 import future.commons.ApiConfig;
 import future.commons.CrashlyticsTree;
@@ -35,13 +34,7 @@ public class FutureApp extends Application {
     instance = this;
     ApiConfig.getInstance().setBaseUrl(getString(R.string.api_base_url));
     appComponent = new AppComponent(this);
-    // Crashlytics needs a FirebaseApp (set up from google-services values, which this build lacks)
-    // and, in 18.4.3, the firebase-sessions component; without them every error log would throw.
-    if (appComponent.isDebugBuild()) {
-      Timber.plant(new Timber.DebugTree());
-    } else if (!FirebaseApp.getApps(this).isEmpty()) {
-      Timber.plant(new CrashlyticsTree());
-    }
+    Timber.plant(appComponent.isDebugBuild() ? new Timber.DebugTree() : new CrashlyticsTree());
     Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.places_api_key));
   }
 

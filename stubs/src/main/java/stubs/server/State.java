@@ -169,11 +169,14 @@ final class State {
 
     // ---- OTP
 
-    /** Starts a new OTP request for the number with a fresh random code. */
+    /**
+     * Starts a new OTP request for the number with a fresh random code of four digits, the length
+     * the app's OTP screen verifies.
+     */
     synchronized Otp generateOtp(String mobile) {
         Otp otp = new Otp(newId(), mobile);
         otps.put(otp.requestId, otp);
-        sendCode(otp, String.format("%06d", random.nextInt(1_000_000)));
+        sendCode(otp, String.format("%04d", random.nextInt(10_000)));
         return otp;
     }
 
