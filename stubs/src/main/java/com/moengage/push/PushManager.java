@@ -1,13 +1,16 @@
 // Stand-in for MoEngage's PushManager (the push SDK is not served here). It keeps the last push
-// token and the MoEngage payloads handed to it instead of showing them. Only the members the app
-// calls; a and b keep the shortened names the app uses (the real ones can't be checked).
+// token, and stores each MoEngage payload handed to it in the inbox (as the SDK does) instead of
+// showing it. Only the members the app calls; a and b keep the shortened names the app uses (the
+// real ones can't be checked).
 package com.moengage.push;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.moengage.addon.inbox.b_2;
+
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public class PushManager {
 
@@ -34,10 +37,16 @@ public class PushManager {
     }
 
     public static class PushHandler {
-        private final List<Map<String, String>> handled = new ArrayList<>();
+        private long lastId;
 
+        /** Adds the payload to the inbox as an unread message. */
         public void handlePushPayload(Context context, Map<String, String> payload) {
-            handled.add(payload);
+            b_2.Message message = new b_2.Message();
+            message.details = new JSONObject(payload).toString();
+            synchronized (b_2.a()) {
+                message._id = ++lastId;
+                b_2.a().messages.add(message);
+            }
         }
     }
 }

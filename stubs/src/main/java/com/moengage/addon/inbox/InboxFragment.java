@@ -1,5 +1,5 @@
 // Stand-in for MoEngage's inbox screen (the inbox add-on is not served here): a list of the
-// in-memory inbox messages bound through the app's row adapter. The list takes the id the app
+// in-memory inbox messages bound through the app's row adapter, which also takes the row clicks. The list takes the id the app
 // looks it up by (MOEInboxList), found by name since the app's R is not known here.
 package com.moengage.addon.inbox;
 
@@ -40,6 +40,7 @@ public class InboxFragment extends Fragment {
                 rows.bindView(view, c, cur);
             }
         });
+        list.setOnItemClickListener((parent, row, position, id) -> rows.a(row, context));
         return list;
     }
 }
