@@ -53,6 +53,7 @@ public final class StubServer {
                 return t;
             });
             server.createContext("/", router);
+            server.createContext("/v1/getAndroidInboxMessages", new MoEngageInboxHandler());
             server.setExecutor(executor);
             server.start();
             return new StubServer(server, executor, state, chat);
