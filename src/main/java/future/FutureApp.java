@@ -34,6 +34,7 @@ public class FutureApp extends Application {
     super.onCreate();
     instance = this;
     ApiConfig.getInstance().setBaseUrl(getString(R.string.api_base_url));
+    ApiConfig.getInstance().setForceUpgradeUrl(getString(R.string.force_upgrade_url));
     appComponent = new AppComponent(this);
     // Crashlytics needs a FirebaseApp (set up from google-services values, which this build lacks)
     // and, in 18.4.3, the firebase-sessions component; without them every error log would throw.

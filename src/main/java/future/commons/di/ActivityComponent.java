@@ -242,7 +242,7 @@ public class ActivityComponent {
     return new ViewFactory(getLayoutInflater(), this);
   }
 
-  private ConfigApi getConfigApi() {
+  public ConfigApi getConfigApi() {
     return appComponent.getConfigApi();
   }
 

@@ -740,6 +740,11 @@ public class AppNavigator {
     navController.navigate(R.id.notificationInbox);
   }
 
+  public void openMaintenance() {
+    NavController navController = getNavController();
+    navController.navigate(R.id.maintenanceFragment);
+  }
+
   public void openRefundList(List<RefundItemModel> refundItemModelList) {
     // The cast needs the caller's list to be an ArrayList, otherwise it throws ClassCastException
     // before the try.

@@ -16,6 +16,7 @@ import com.google.android.material.snackbar.Snackbar;
 import timber.log.Timber;
 
 import future.FutureApp;
+import future.commons.ApiConfig;
 import future.commons.network.ConfigApi;
 import future.commons.network.model.HttpError;
 import future.commons.network.retrofit.CallbackX;
@@ -84,10 +85,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
     private boolean upgradeRequired;
 
-    private final String versionUrl;
-
     public ForceUpgradeManager(FutureApp application) {
-        versionUrl = application.getString(R.string.force_upgrade_url);
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -108,7 +106,7 @@ public class ForceUpgradeManager implements LifecycleObserver, AppUpdateHelper.U
 
     public void checkForceUpgrade(boolean isNetworkAvailable, ConfigApi configApi) {
         Timber.d("Force -- force upgrade init api call");
-        configApi.fetchForceUpgrade(versionUrl)
+        configApi.fetchForceUpgrade(ApiConfig.getInstance().getForceUpgradeUrl())
                 .enqueue("api/v1/version/1", new CallbackX<ForceUpgradeSchema, HttpError>() {
             @Override
             public void onResponse(ForceUpgradeSchema o) {

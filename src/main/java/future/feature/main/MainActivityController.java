@@ -13,7 +13,9 @@ import future.commons.factory.AppNavigator;
 import future.feature.cart.CartRepository;
 import future.feature.forceupgrade.ForceUpgradeManager;
 import future.feature.main.view.MainView;
+import future.feature.maintenance.config.MaintenanceRemoteConfig;
 import future.feature.userrespository.UserRepository;
+import future.feature.util.AppUtils;
 
 /**
  * Loads the cart only for a logged-in user, sends logged-out users to onboarding and shows cart
@@ -114,6 +116,14 @@ public class MainActivityController implements CartRepository.CartErrorListener 
     @Override
     public void onCreate(LifecycleOwner owner) {
       loadCart();
+      upgradeManager.checkForceUpgrade(AppUtils.isNetworkAvailable(view.getRootView().getContext()),
+          appComponent.getConfigApi());
+      // The maintenance screen opens while remote config serves maintenance; it closes itself.
+      MaintenanceRemoteConfig maintenance = appComponent.createMaintenanceRepository();
+      maintenance.registerListener(isMaintenanceOn -> {
+        if (isMaintenanceOn) navigator.openMaintenance();
+      });
+      maintenance.fetch();
     }
 
     @Override
