@@ -91,6 +91,8 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
     registerReceiver(connectivityReceiver, intentFilter);
     // The app config points at whichever activity instance was resumed last.
     FutureApp.getInstance().setAppConfig(this);
+    // Connectivity changes reach this activity's no-connection snackbar, as in the other activities.
+    FutureApp.getInstance().setListener(this);
   }
 
   @Override

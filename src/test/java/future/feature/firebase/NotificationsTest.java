@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 33: pushes through FcmService, their notifications, and the inbox. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,7 @@ public class NotificationsTest {
 
         MainActivity activity = session.launch(MainActivity.class, new Intent());
         AppSession.await(() -> activity.<View>findViewById(R.id.iv_notification)).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         ListView inbox = AppSession.await(() -> activity.<ListView>findViewById(R.id.MOEInboxList));
         AppSession.idle();
         assertTrue(texts(activity).contains("Weekend offers"));

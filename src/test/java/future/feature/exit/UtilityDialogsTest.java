@@ -1,0 +1,131 @@
+package future.feature.exit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.navigation.Navigation;
+
+import future.AppSession;
+import future.feature.main.MainActivity;
+
+import in.pkd.easyday.futuregroup.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Job 39: exit on back from home, the retry / no-connection states, and the web view screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilityDialogsTest {
+
+    private AppSession session;
+
+    @Before
+    public void setUp() {
+        session = AppSession.start();
+        session.login(AppSession.MEMBER_MOBILE);
+    }
+
+    @After
+    public void tearDown() {
+        // The process lifecycle outlives this test's app: its user repository must not hear later tests.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) session.app().getUserRepository());
+        session.close();
+    }
+
+    @Test
+    public void backOnHomeAsksAndYesClosesTheApp() {
+        MainActivity activity = session.launch(MainActivity.class, new Intent());
+        activity.onBackPressed();
+        AppSession.idle();
+        View dialog = dialog(activity, "exit_app").getView();
+        dialog.findViewById(R.id.yes_button).performClick();
+        AppSession.idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Offline: home opens the no-internet retry dialog and the snackbar; retry once online reloads. */
+    @Test
+    public void offlineHomeShowsRetryThatReloadsOnceOnline() {
+        setOnline(false);
+        MainActivity activity = session.launch(MainActivity.class, new Intent());
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppSession.idle();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.no_internet_connection)));
+        View retry = dialog(activity, "retryDialog").getView();
+        assertTrue(texts(retry).contains(activity.getString(R.string.no_internet_retry)));
+
+        setOnline(true);
+        retry.findViewById(R.id.retry).performClick();
+        afterDebouncedClick();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("retryDialog"));
+    }
+
+    /** The web view shows its title; its close button goes back to where it was opened from. */
+    @Test
+    public void webViewShowsTitleAndCloseGoesBack() {
+        MainActivity activity = session.launch(MainActivity.class, new Intent());
+        activity.getActivityComponent().createFlowRouter()
+                .openWebView("Privacy Policy", session.server.url() + "privacy-policy", false);
+        AppSession.idle();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Privacy Policy"));
+        activity.findViewById(R.id.iv_close).performClick();
+        afterDebouncedClick();
+        assertEquals(R.id.mainFragment, Navigation.findNavController(activity, R.id.root_nav_host_fragment)
+                .getCurrentDestination().getId());
+    }
+
+    /** Lets the app's shared 300 ms click gate open again, so no later click is swallowed. */
+    private static void afterDebouncedClick() {
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        AppSession.idle();
+    }
+
+    private static DialogFragment dialog(MainActivity activity, String tag) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) f;
+    }
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
