@@ -33,6 +33,7 @@ public class FutureApp extends Application {
     super.onCreate();
     instance = this;
     ApiConfig.getInstance().setBaseUrl(getString(R.string.api_base_url));
+    ApiConfig.getInstance().setForceUpgradeUrl(getString(R.string.force_upgrade_url));
     appComponent = new AppComponent(this);
     Timber.plant(appComponent.isDebugBuild() ? new Timber.DebugTree() : new CrashlyticsTree());
     Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.places_api_key));

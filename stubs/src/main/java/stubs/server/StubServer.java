@@ -38,6 +38,7 @@ public final class StubServer {
         new CustomerHandlers(state).register(router);
         new DeliveryHandlers(state).register(router);
         new CatalogueHandlers(state).register(router);
+        new StoreConfigHandler().register(router);
         AccountsHandlers accounts = new AccountsHandlers(state);
         accounts.register(router);
         ChatHandlers chat = new ChatHandlers(state);
@@ -53,6 +54,7 @@ public final class StubServer {
                 return t;
             });
             server.createContext("/", router);
+            server.createContext("/v1/getAndroidInboxMessages", new MoEngageInboxHandler());
             server.setExecutor(executor);
             server.start();
             return new StubServer(server, executor, state, chat);
