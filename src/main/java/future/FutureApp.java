@@ -3,6 +3,7 @@ package future;
 import android.app.Application;
 
 import com.google.android.libraries.places.api.Places;
+import com.google.firebase.FirebaseApp;
 
 import future.commons.ApiConfig;
 import future.commons.CrashlyticsTree;
@@ -35,6 +36,8 @@ public class FutureApp extends Application {
     ApiConfig.getInstance().setBaseUrl(getString(R.string.api_base_url));
     ApiConfig.getInstance().setForceUpgradeUrl(getString(R.string.force_upgrade_url));
     appComponent = new AppComponent(this);
+    // On a device Firebase's init provider does this from the google-services settings.
+    FirebaseApp.initializeApp(this);
     Timber.plant(appComponent.isDebugBuild() ? new Timber.DebugTree() : new CrashlyticsTree());
     Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.places_api_key));
   }

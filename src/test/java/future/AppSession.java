@@ -3,8 +3,14 @@ package future;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import future.commons.ApiConfig;
 import future.commons.di.AppComponent;
+import future.feature.userrespository.UserRepository;
 import future.login.callback.GenerateOtpCallback;
 import future.login.callback.VerifyOtpCallback;
 import future.login.generate.model.GenerateOtpResponse;
@@ -22,7 +28,8 @@ import stubs.server.StubServer;
 /**
  * The program as a test sees it: the stand-in server with the app's base URL pointed at it, a
  * seeded customer logged in through the app's own login facade, and activities started under
- * Robolectric. Close it in the test's tearDown.
+ * Robolectric. Close it in the test's tearDown: that also stops the app's user repository from hearing the
+ * process lifecycle of later tests.
  */
 public final class AppSession implements AutoCloseable {
 
@@ -35,10 +42,11 @@ public final class AppSession implements AutoCloseable {
         this.server = server;
     }
 
-    /** The stand-in server, with the app pointed at it before any client is built. */
+    /** The stand-in server, with the app's hosts pointed at it before any client is built. */
     public static AppSession start() {
         StubServer server = StubServer.start();
         ApiConfig.getInstance().setBaseUrl(server.url());
+        ApiConfig.getInstance().setForceUpgradeUrl(server.url() + "na/v1/version/");
         return new AppSession(server);
     }
 
@@ -46,7 +54,7 @@ public final class AppSession implements AutoCloseable {
         return FutureApp.getInstance().getAppComponent();
     }
 
-    /** Logs the customer in with the OTP the server sent, and waits until the app has their profile and store. */
+    /** Logs the customer in with the OTP the server sent, as the OTP screen does, and waits until the app has their store. */
     public String login(String mobile) {
         AtomicReference<Object> generated = new AtomicReference<>();
         app().getLoginManager().generateOtp(mobile, new GenerateOtpCallback() {
@@ -74,8 +82,14 @@ public final class AppSession implements AutoCloseable {
             }
         }, null);
         String customerId = ((VerifyOtpResponse) await(verified::get)).getCustomerId();
-        app().getUserRepository().onUserLoggedIn(customerId);
-        await(() -> app().getUserRepository().getPreferredStore());
+        // What the OTP screen does next, with the app in the foreground as the host puts it once
+        // an activity shows: the user's data is reloaded, then the cart learns the membership.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
+        UserRepository user = app().getUserRepository();
+        user.onUserLoggedIn(customerId);
+        user.reloadUserData();
+        await(() -> user.getPreferredStore().getStoreCode());
+        app().getCart().updateState(user.buildMembership());
         return customerId;
     }
 
@@ -114,6 +128,8 @@ public final class AppSession implements AutoCloseable {
 
     @Override
     public void close() {
+        // The process lifecycle outlives this test's app: its user repository must not hear later tests.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) app().getUserRepository());
         server.stop();
     }
 }

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.Navigation;
 
 import future.AppSession;
@@ -49,8 +47,6 @@ public class UtilityDialogsTest {
 
     @After
     public void tearDown() {
-        // The process lifecycle outlives this test's app: its user repository must not hear later tests.
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) session.app().getUserRepository());
         session.close();
     }
 

@@ -20,8 +20,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.moengage.addon.inbox.b_2;
 
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import future.AppSession;
 import future.feature.main.MainActivity;
@@ -61,8 +59,6 @@ public class NotificationsTest {
 
     @After
     public void tearDown() {
-        // The process lifecycle outlives this test's app: its user repository must not hear later tests.
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) session.app().getUserRepository());
         session.close();
     }
 

@@ -11,8 +11,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import future.AppSession;
 import future.commons.ApiConfig;
@@ -57,15 +55,12 @@ public class ForceUpgradeTest {
 
     @After
     public void tearDown() {
-        // The process lifecycle outlives this test's app: its user repository must not hear later tests.
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) session.app().getUserRepository());
         session.close();
     }
 
     /** The server's version 1080600 is newer than the built-in 1080501: the immediate update shows. */
     @Test
     public void newerServerVersionForcesImmediateUpdate() {
-        ApiConfig.getInstance().setForceUpgradeUrl(session.server.url() + "na/v1/version/");
         session.launch(MainActivity.class, new Intent());
         AppSession.await(() -> ShadowAppUpdateManagerFactory.fake.isImmediateFlowVisible() ? true : null);
         assertFalse(ShadowAppUpdateManagerFactory.fake.isConfirmationDialogVisible());

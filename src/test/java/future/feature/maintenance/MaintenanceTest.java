@@ -8,8 +8,6 @@ import androidx.navigation.Navigation;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import future.AppSession;
 import future.feature.main.MainActivity;
@@ -38,8 +36,6 @@ public class MaintenanceTest {
 
     @After
     public void tearDown() {
-        // The process lifecycle outlives this test's app: its user repository must not hear later tests.
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) session.app().getUserRepository());
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("serve_maintenance_prod", false));
         session.close();
     }
