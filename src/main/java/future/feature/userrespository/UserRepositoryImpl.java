@@ -458,6 +458,10 @@ public class UserRepositoryImpl implements UserRepository,
     public void onPreferredStoreFetched(GetPreferredStoreResponse.ResponseDataBean body) {
         cache.setPreferredStore(new PreferredStoreDetails(body.getStoreId(), body.getStoreCode(), body.getStoreName(),
                 body.getStoreStatus(), body.getStorePostalcode()));
+        // The saved address may have answered first and posted the store still empty.
+        if (!cache.getPreferredStore().equals(preferredStoreLiveData.getValue())) {
+            preferredStoreLiveData.setValue(cache.getPreferredStore());
+        }
         // The cache is filled before the completion check, so onUserRestored reads the new store.
         onUserFetchComplete();
     }

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
@@ -27,10 +30,12 @@ public final class MainScreen {
     /** Logs the seeded member in and starts MainActivity; returns once the home feed is shown. */
     public static MainActivity open(AppSession session) {
         Application app = RuntimeEnvironment.getApplication();
-        // Android creates the manifest's providers before the app runs (lifecycle-process's starts
-        // ProcessLifecycleOwner, whose start reloads the user); Robolectric only when first asked.
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".lifecycle-process").close();
         session.login(AppSession.MEMBER_MOBILE);
+        // The app comes to the foreground, which reloads the user (Robolectric runs the manifest's
+        // lifecycle-process provider only when asked, and keeps ProcessLifecycleOwner across tests).
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        process.setCurrentState(Lifecycle.State.STARTED);
         // This device's push token is registered already (FCM can't be had here).
         app.getSharedPreferences("future.notification.token", Context.MODE_PRIVATE).edit()
                 .putBoolean("notification_registered", true).commit();

@@ -1,5 +1,5 @@
 // Stand-in for the shop's backend, catalogue part: the GraphQL home page layout (HomePageQuery),
-// category names, images and tree, brands, and the product search with filters, paging and per-store stock,
+// category names, images and tree, brands, popular search tags, and the product search with filters, paging and per-store stock,
 // all built from the seeded categories, brands and products.
 package stubs.server;
 
@@ -32,6 +32,7 @@ final class CatalogueHandlers {
         router.get("api/v2/product/details/sku/{sku}/{storeCode}/lite", this::productDetail);
         router.post("api/v1/product/suggestions", this::suggestions);
         router.get("api/v2/content/ext_catalog", this::extendedCatalog);
+        router.get("api/v2/content/storetype_searchtags", this::searchTags);
     }
 
     // ---- GraphQL: {query, operationName, variables} -> {data} or {data: {layout: null}, errors}
@@ -253,7 +254,7 @@ final class CatalogueHandlers {
     /**
      * ProductListRequest {searchTerm, pageNo (1-based), perPage, storeCode, filters: [{name: category |
      * brand, values: [names or ids]} | {name: price, values: {from, to}}]} -> responseData: {totalCount,
-     * products (the page), filters (category and brand facets of all matches)}.
+     * products and results (the page), filters (category and brand facets of all matches, see facets)}.
      */
     private JsonElement productSearch(Request req) {
         State.Store store = store(req.required("storeCode"));
@@ -273,6 +274,7 @@ final class CatalogueHandlers {
         JsonObject data = new JsonObject();
         data.addProperty("totalCount", matches.size());
         data.add("products", products);
+        data.add("results", products);
         data.add("filters", facets(matches));
         data.add("didYouMeanTerms", new JsonArray());
         return OnboardingHandlers.ok("Products fetched", data);
@@ -343,6 +345,27 @@ final class CatalogueHandlers {
         return OnboardingHandlers.ok("Catalog fetched", data);
     }
 
+    /** -> responseData.{easyday,foodhall,heritage}Data: [{searchTerm}], the leaf categories, most products first. */
+    private JsonElement searchTags(Request req) {
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        for (State.Product p : state.products) {
+            counts.merge(leafCategory(p), 1, Integer::sum);
+        }
+        List<String> names = new ArrayList<>(counts.keySet());
+        names.sort((a, b) -> counts.get(b) - counts.get(a) != 0 ? counts.get(b) - counts.get(a) : a.compareTo(b));
+        JsonArray tags = new JsonArray();
+        for (String name : names) {
+            JsonObject o = new JsonObject();
+            o.addProperty("searchTerm", name);
+            tags.add(o);
+        }
+        JsonObject data = new JsonObject();
+        for (String type : new String[] {"easydayData", "foodhallData", "heritageData"}) {
+            data.add(type, tags);
+        }
+        return OnboardingHandlers.ok("Search tags fetched", data);
+    }
+
     private boolean passes(State.Product p, JsonElement filters) {
         if (filters == null || !filters.isJsonArray()) {
             return true;
@@ -379,6 +402,13 @@ final class CatalogueHandlers {
         simple.addProperty("memberPrice", money(p.price));
         simple.addProperty("availableQuantity", stock(p, store.storeCode));
         simple.addProperty("storeCode", store.storeCode);
+        simple.addProperty("packSize", p.name.replaceAll("^.*?(\\d[\\d.]*\\s*\\S+)$", "$1"));
+        simple.addProperty("nearestPrice", money(p.price));
+        simple.addProperty("nonMemberNearestPrice", money(p.mrp));
+        simple.addProperty("shipmentType", "standard");
+        for (String list : new String[] {"images", "mobileImages", "promotions"}) {
+            simple.add(list, new JsonArray());
+        }
         JsonArray ean = new JsonArray();
         ean.add(p.ean);
         simple.add("ean", ean);
@@ -398,31 +428,63 @@ final class CatalogueHandlers {
         return o;
     }
 
-    /** [{name, list: [{name, count}]}] for category and brand over the matches. */
+    /**
+     * [{list: [{filterName: category, values: top-level categories with their sub-categories as
+     * children}, {filterName: brand, values}], range: []}], each value {id, name, count} over the matches.
+     */
     private JsonArray facets(List<State.Product> matches) {
+        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (State.Product p : matches) {
+            String[] chain = categoryNames(p).split("\\|");
+            for (int i = 1; i < chain.length; i += 2) {
+                counts.merge("c" + chain[i], 1, Integer::sum);
+            }
+            counts.merge("b" + p.brandId, 1, Integer::sum);
+        }
+        JsonArray categories = new JsonArray();
+        for (State.Category l1 : children("1")) {
+            if (counts.containsKey("c" + l1.id)) {
+                JsonObject v = facetValue(l1.id, l1.name, counts.get("c" + l1.id));
+                JsonArray kids = new JsonArray();
+                for (State.Category l2 : children(l1.id)) {
+                    if (counts.containsKey("c" + l2.id)) {
+                        kids.add(facetValue(l2.id, l2.name, counts.get("c" + l2.id)));
+                    }
+                }
+                v.add("children", kids);
+                categories.add(v);
+            }
+        }
+        JsonArray brands = new JsonArray();
+        for (State.Brand b : state.brands) {
+            if (counts.containsKey("b" + b.id)) {
+                brands.add(facetValue(b.id, b.name, counts.get("b" + b.id)));
+            }
+        }
+        JsonArray list = new JsonArray();
+        list.add(facet("category", categories));
+        list.add(facet("brand", brands));
+        JsonObject group = new JsonObject();
+        group.add("list", list);
+        group.add("range", new JsonArray());
         JsonArray out = new JsonArray();
-        out.add(facet("category", matches, true));
-        out.add(facet("brand", matches, false));
+        out.add(group);
         return out;
     }
 
-    private JsonObject facet(String name, List<State.Product> matches, boolean category) {
-        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
-        for (State.Product p : matches) {
-            String key = category ? leafCategory(p) : brandName(p);
-            counts.merge(key, 1, Integer::sum);
-        }
-        JsonArray list = new JsonArray();
-        counts.forEach((k, n) -> {
-            JsonObject v = new JsonObject();
-            v.addProperty("name", k);
-            v.addProperty("count", n);
-            list.add(v);
-        });
+    private static JsonObject facet(String name, JsonArray values) {
         JsonObject f = new JsonObject();
-        f.addProperty("name", name);
-        f.add("list", list);
+        f.addProperty("filterName", name);
+        f.add("values", values);
         return f;
+    }
+
+    private static JsonObject facetValue(String id, String name, int count) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        v.addProperty("name", name);
+        v.addProperty("count", count);
+        return v;
     }
 
     // ---- seed lookups
