@@ -63,7 +63,7 @@ final class AccountsHandlers {
         router.get("api/v2/content/customer_care", req -> OnboardingHandlers.ok("Content fetched",
                 object("customerCareNumber", "1800000000")));
         router.get("api/v1/content/mobile-terms", req -> OnboardingHandlers.ok("Content fetched",
-                new JsonPrimitive("<p>Terms and conditions of the stub shop.</p>")));
+                new JsonPrimitive("Terms and conditions of the stub shop.")));
         router.get("api/v1/content/order_rating_reasons", this::ratingReasons);
         router.get("na/v1/version", this::version);
         router.post("api/v1/notification/device/register", this::registerDevice);
@@ -89,9 +89,10 @@ final class AccountsHandlers {
             JsonObject o = mine.get(i);
             JsonObject row = new JsonObject();
             row.addProperty("orderID", o.get("orderNumber").getAsString());
-            for (String k : new String[] {"orderNumber", "orderDate", "orderStatus", "orderStatDispName"}) {
+            for (String k : new String[] {"orderNumber", "orderStatus", "orderStatDispName"}) {
                 row.add(k, o.get(k));
             }
+            row.addProperty("orderDate", appDate(o));
             row.addProperty("orderAmount", total(o));
             row.addProperty("orderItemsCount", String.valueOf(o.getAsJsonArray("items").size()));
             list.add(row);
@@ -107,9 +108,10 @@ final class AccountsHandlers {
         JsonObject o = order(req.param("orderNumber"), req.param("customerId"));
         JsonObject data = new JsonObject();
         synchronized (this) {
-            for (String k : new String[] {"orderNumber", "orderDate", "orderStatus", "paymentType"}) {
+            for (String k : new String[] {"orderNumber", "orderStatus", "paymentType"}) {
                 data.add(k, o.get(k));
             }
+            data.addProperty("orderDate", appDate(o));
             data.addProperty("deliveryStore", o.get("storeCode").getAsString());
             data.addProperty("totalItems", o.getAsJsonArray("items").size());
             data.addProperty("totalAmount", total(o));
@@ -177,6 +179,8 @@ final class AccountsHandlers {
                 if (c.customerId.equals(o.get("customerId").getAsString())
                         && "delivered".equals(o.get("orderStatus").getAsString()) && !o.has("rating")) {
                     JsonObject data = object("order_nr", o.get("orderNumber").getAsString());
+                    data.addProperty("id_feedback", "F" + o.get("orderNumber").getAsString());
+                    data.addProperty("updated_at", o.get("orderDate").getAsString());
                     data.addProperty("customer_id", c.customerId);
                     data.addProperty("store_code", o.get("storeCode").getAsString());
                     data.addProperty("totalAmount", total(o));
@@ -276,6 +280,12 @@ final class AccountsHandlers {
             throw new ApiError(404, Errors.NOT_FOUND, "Order " + orderNumber + " not found");
         }
         return o;
+    }
+
+    /** The order's date (seeded as yyyy-MM-dd HH:mm:ss) as the order screens read it: dd-MM-yyyy HH:mm:ss. */
+    private static String appDate(JsonObject o) {
+        String d = o.get("orderDate").getAsString();
+        return d.substring(8, 10) + "-" + d.substring(5, 7) + "-" + d.substring(0, 4) + d.substring(10);
     }
 
     private static String total(JsonObject o) {

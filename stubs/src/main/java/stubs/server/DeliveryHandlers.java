@@ -27,6 +27,19 @@ final class DeliveryHandlers {
 
     DeliveryHandlers(State state) {
         this.state = state;
+        try (java.io.Reader in = new java.io.InputStreamReader(DeliveryHandlers.class.getResourceAsStream(
+                "/stubs/server/seed.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+            JsonObject seed = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+            if (seed.has("addresses")) {
+                for (JsonElement e : seed.getAsJsonArray("addresses")) {
+                    JsonObject a = e.getAsJsonObject().deepCopy();
+                    String customerId = a.remove("customerId").getAsString();
+                    addresses.computeIfAbsent(customerId, k -> new ArrayList<>()).add(a);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     void register(Router router) {

@@ -65,7 +65,7 @@ public class AccountsContentTest {
             }
         });
         repository.fetchTerms();
-        assertEquals("<p>Terms and conditions of the stub shop.</p>", awaitResult());
+        assertEquals("Terms and conditions of the stub shop.", awaitResult());
     }
 
     /** Job 31: a query with a way to answer is accepted; one without is refused. */
