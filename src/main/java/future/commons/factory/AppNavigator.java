@@ -602,6 +602,7 @@ public class AppNavigator {
     EditAddressFragmentArgs args =
         new EditAddressFragmentArgs.Builder(sourceScreen, selectedSavedAddress)
             .setFallbackFragment(fallbackFragmentTag)
+            .setBecomeMember(false)
             .build();
 
     NavController navController = getNavController();

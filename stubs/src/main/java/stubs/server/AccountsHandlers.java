@@ -116,11 +116,35 @@ final class AccountsHandlers {
             data.addProperty("totalItems", o.getAsJsonArray("items").size());
             data.addProperty("totalAmount", total(o));
             data.addProperty("isCancelable", CANCELABLE.contains(o.get("orderStatus").getAsString()));
+            data.addProperty("isEligibleToMerge", false);
+            data.addProperty("totalItemsAmount", total(o));
+            for (String k : new String[] {"totalDiscount", "discount", "loyaltyDiscountAmount", "totalShipmentCharges"}) {
+                data.addProperty(k, "0.00");
+            }
+            State.Customer c = AuthHandlers.authorize(state, req);
+            data.addProperty("customerName", c.firstName + " " + c.lastName);
+            data.addProperty("email", c.email);
+            JsonObject address = object("firstName", c.firstName);
+            address.addProperty("lastName", c.lastName);
+            address.addProperty("phone", c.mobile);
+            address.addProperty("addressLine1", "Flat 5, Sea View");
+            address.addProperty("city", "Mumbai");
+            address.addProperty("postcode", c.pincode);
+            data.add("shippingAddress", address);
             JsonArray items = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 item.addProperty("status", o.get("orderStatus").getAsString());
+                item.addProperty("statusId", "1");
                 item.addProperty("store_code", o.get("storeCode").getAsString());
+                item.addProperty("shipmentType", "standard");
+                item.addProperty("shippingId", "2");
+                item.addProperty("deliverySlot", "");
+                item.addProperty("modifiedQty", item.get("qty").getAsString());
+                item.addProperty("brand_name", "");
+                item.addProperty("image", "");
+                item.addProperty("packSize", "");
+                item.add("promotion", new JsonArray());
                 items.add(item);
             }
             data.add("items", items);
@@ -153,7 +177,7 @@ final class AccountsHandlers {
             o.addProperty("orderStatDispName", "Cancelled");
             o.addProperty("cancelReason", reason);
         }
-        return OnboardingHandlers.ok("Order cancelled", object("message", "Your order has been cancelled"));
+        return OnboardingHandlers.ok("Order cancelled", object("message", "success"));
     }
 
     /** {customerId, orderNumber} -> the order's skus and quantities to put in the cart again. */

@@ -1,0 +1,60 @@
+package future.feature.accounts.savedaddresslist;
+
+import static future.feature.accounts.AccountsScreens.accounts;
+import static future.feature.accounts.AccountsScreens.click;
+import static future.feature.accounts.AccountsScreens.row;
+import static future.feature.accounts.AccountsScreens.screen;
+import static future.feature.accounts.AccountsScreens.texts;
+import static future.feature.accounts.AccountsScreens.withText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import future.AppSession;
+import future.feature.main.MainActivity;
+
+import in.pkd.easyday.futuregroup.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7: the saved addresses are listed from the server, and one is removed there. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedAddressesTest {
+
+  @Test
+  public void aSavedAddressIsListedAndRemoved() {
+    try (AppSession session = AppSession.start()) {
+      MainActivity activity = accounts(session);
+      row(activity, 3);
+      assertTrue(screen(activity) instanceof SavedAddressFragment);
+      AppSession.await(() -> withText(screen(activity).getView(), "Home"));
+      View work = AppSession.await(() -> withText(toEnd(activity), "Work"));
+
+      View item = (View) work.getParent();
+      click(item.findViewById(R.id.address_more));
+      click(item.findViewById(R.id.removeAddressBtn));
+      click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
+
+      AppSession.await(() -> withText(toEnd(activity), "Work") == null ? true : null);
+      activity.onBackPressed();
+      AppSession.idle();
+      row(activity, 3);
+      AppSession.await(() -> withText(screen(activity).getView(), "Home"));
+      assertFalse(texts(toEnd(activity)).contains("Work"));
+    }
+  }
+
+  /** The address list scrolled to its last row. */
+  private static View toEnd(MainActivity activity) {
+    RecyclerView list = activity.findViewById(R.id.addressList);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    AppSession.idle();
+    return list;
+  }
+}
