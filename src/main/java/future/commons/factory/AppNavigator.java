@@ -656,6 +656,7 @@ public class AppNavigator {
     ChangeLocationArgs args =
         new ChangeLocationArgs.Builder(sourceScreen, addressState)
             .setAction(false)
+            .setBecomeMember(false)
             .setFallbackFragment(fallbackFragmentTag)
             .build();
 
