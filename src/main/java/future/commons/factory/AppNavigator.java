@@ -602,6 +602,7 @@ public class AppNavigator {
     EditAddressFragmentArgs args =
         new EditAddressFragmentArgs.Builder(sourceScreen, selectedSavedAddress)
             .setFallbackFragment(fallbackFragmentTag)
+            .setBecomeMember(false)
             .build();
 
     NavController navController = getNavController();
@@ -655,6 +656,7 @@ public class AppNavigator {
     ChangeLocationArgs args =
         new ChangeLocationArgs.Builder(sourceScreen, addressState)
             .setAction(false)
+            .setBecomeMember(false)
             .setFallbackFragment(fallbackFragmentTag)
             .build();
 

@@ -63,7 +63,7 @@ final class AccountsHandlers {
         router.get("api/v2/content/customer_care", req -> OnboardingHandlers.ok("Content fetched",
                 object("customerCareNumber", "1800000000")));
         router.get("api/v1/content/mobile-terms", req -> OnboardingHandlers.ok("Content fetched",
-                new JsonPrimitive("<p>Terms and conditions of the stub shop.</p>")));
+                new JsonPrimitive("Terms and conditions of the stub shop.")));
         router.get("api/v1/content/order_rating_reasons", this::ratingReasons);
         router.get("na/v1/version", this::version);
         router.post("api/v1/notification/device/register", this::registerDevice);
@@ -89,9 +89,10 @@ final class AccountsHandlers {
             JsonObject o = mine.get(i);
             JsonObject row = new JsonObject();
             row.addProperty("orderID", o.get("orderNumber").getAsString());
-            for (String k : new String[] {"orderNumber", "orderDate", "orderStatus", "orderStatDispName"}) {
+            for (String k : new String[] {"orderNumber", "orderStatus", "orderStatDispName"}) {
                 row.add(k, o.get(k));
             }
+            row.addProperty("orderDate", appDate(o));
             row.addProperty("orderAmount", total(o));
             row.addProperty("orderItemsCount", String.valueOf(o.getAsJsonArray("items").size()));
             list.add(row);
@@ -107,18 +108,43 @@ final class AccountsHandlers {
         JsonObject o = order(req.param("orderNumber"), req.param("customerId"));
         JsonObject data = new JsonObject();
         synchronized (this) {
-            for (String k : new String[] {"orderNumber", "orderDate", "orderStatus", "paymentType"}) {
+            for (String k : new String[] {"orderNumber", "orderStatus", "paymentType"}) {
                 data.add(k, o.get(k));
             }
+            data.addProperty("orderDate", appDate(o));
             data.addProperty("deliveryStore", o.get("storeCode").getAsString());
             data.addProperty("totalItems", o.getAsJsonArray("items").size());
             data.addProperty("totalAmount", total(o));
             data.addProperty("isCancelable", CANCELABLE.contains(o.get("orderStatus").getAsString()));
+            data.addProperty("isEligibleToMerge", false);
+            data.addProperty("totalItemsAmount", total(o));
+            for (String k : new String[] {"totalDiscount", "discount", "loyaltyDiscountAmount", "totalShipmentCharges"}) {
+                data.addProperty(k, "0.00");
+            }
+            State.Customer c = AuthHandlers.authorize(state, req);
+            data.addProperty("customerName", c.firstName + " " + c.lastName);
+            data.addProperty("email", c.email);
+            JsonObject address = object("firstName", c.firstName);
+            address.addProperty("lastName", c.lastName);
+            address.addProperty("phone", c.mobile);
+            address.addProperty("addressLine1", "Flat 5, Sea View");
+            address.addProperty("city", "Mumbai");
+            address.addProperty("postcode", c.pincode);
+            data.add("shippingAddress", address);
             JsonArray items = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 item.addProperty("status", o.get("orderStatus").getAsString());
+                item.addProperty("statusId", "1");
                 item.addProperty("store_code", o.get("storeCode").getAsString());
+                item.addProperty("shipmentType", "standard");
+                item.addProperty("shippingId", "2");
+                item.addProperty("deliverySlot", "");
+                item.addProperty("modifiedQty", item.get("qty").getAsString());
+                item.addProperty("brand_name", "");
+                item.addProperty("image", "");
+                item.addProperty("packSize", "");
+                item.add("promotion", new JsonArray());
                 items.add(item);
             }
             data.add("items", items);
@@ -151,7 +177,7 @@ final class AccountsHandlers {
             o.addProperty("orderStatDispName", "Cancelled");
             o.addProperty("cancelReason", reason);
         }
-        return OnboardingHandlers.ok("Order cancelled", object("message", "Your order has been cancelled"));
+        return OnboardingHandlers.ok("Order cancelled", object("message", "success"));
     }
 
     /** {customerId, orderNumber} -> the order's skus and quantities to put in the cart again. */
@@ -177,6 +203,8 @@ final class AccountsHandlers {
                 if (c.customerId.equals(o.get("customerId").getAsString())
                         && "delivered".equals(o.get("orderStatus").getAsString()) && !o.has("rating")) {
                     JsonObject data = object("order_nr", o.get("orderNumber").getAsString());
+                    data.addProperty("id_feedback", "F" + o.get("orderNumber").getAsString());
+                    data.addProperty("updated_at", o.get("orderDate").getAsString());
                     data.addProperty("customer_id", c.customerId);
                     data.addProperty("store_code", o.get("storeCode").getAsString());
                     data.addProperty("totalAmount", total(o));
@@ -277,6 +305,12 @@ final class AccountsHandlers {
             throw new ApiError(404, Errors.NOT_FOUND, "Order " + orderNumber + " not found");
         }
         return o;
+    }
+
+    /** The order's date (seeded as yyyy-MM-dd HH:mm:ss) as the order screens read it: dd-MM-yyyy HH:mm:ss. */
+    private static String appDate(JsonObject o) {
+        String d = o.get("orderDate").getAsString();
+        return d.substring(8, 10) + "-" + d.substring(5, 7) + "-" + d.substring(0, 4) + d.substring(10);
     }
 
     private static String total(JsonObject o) {
