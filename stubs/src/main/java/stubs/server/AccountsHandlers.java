@@ -210,7 +210,6 @@ final class AccountsHandlers {
                     data.addProperty("totalAmount", total(o));
                     data.addProperty("totalItems", o.getAsJsonArray("items").size());
                     data.addProperty("created_at", o.get("orderDate").getAsString());
-                    data.addProperty("updated_at", o.get("orderDate").getAsString());
                     return OnboardingHandlers.ok("Feedback pending", data);
                 }
             }
