@@ -9,8 +9,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import future.FutureApp;
 import future.HashHelper;
 import future.commons.network.ConfigApi;
 import future.commons.network.OnBoardingApi;
@@ -353,7 +355,8 @@ public class UserRepositoryImpl implements UserRepository,
     public void onUserRestored() {
         appInForeground = true;
 
-        if (cache.getProfile() != null) {
+        // Crashlytics runs only where a FirebaseApp was set up (see FutureApp).
+        if (cache.getProfile() != null && !FirebaseApp.getApps(FutureApp.getInstance()).isEmpty()) {
             logCrashlyticsUser(cache.getProfile());
         }
 

@@ -40,6 +40,7 @@ public final class StubServer {
         new CatalogueHandlers(state).register(router);
         AccountsHandlers accounts = new AccountsHandlers(state);
         accounts.register(router);
+        new MembershipHandlers(state, accounts).register(router);
         ChatHandlers chat = new ChatHandlers(state);
         chat.register(router);
         CartHandlers carts = new CartHandlers(state);
