@@ -174,7 +174,7 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
     public void refreshButtonState() {
         // outside top-up without an applied code, no amount is required
         boolean enabled = this.flow != PaymentsIntentFactory.PaymentSource.TOP_UP && !this.codAvailable ? cashOnDelivery : hasAmount && cashOnDelivery;
-        host.setPendingPayment(enabled);
+        host.setProcessing(enabled);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class RealPaymentMethodsView extends ListenerBase<PayuPaymentFlow.PayuLis
         // This changes which rule refreshButtonState applies, but no refresh runs here. The button
         // keeps its state until the next refresh.
         codAvailable = applied;
-        host.setProcessing(applied);
+        host.setPendingPayment(applied);
     }
 
     @Override
