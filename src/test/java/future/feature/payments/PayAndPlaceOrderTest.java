@@ -38,6 +38,7 @@ public class PayAndPlaceOrderTest {
 
   @After
   public void tearDown() {
+    AppForeground.release(session);
     session.close();
   }
 
