@@ -6,6 +6,8 @@ public class ApiConfig {
 
     private String baseUrl = "https://api.store.example/";
 
+    private String chatUrl = "https://shop-api.example/";
+
     public static ApiConfig getInstance(){
         // Locking on the class ensures concurrent first calls create only one instance.
         synchronized (ApiConfig.class){
@@ -26,6 +28,15 @@ public class ApiConfig {
   /** Set at start from the api_base_url setting, so a run can point the app at another host. */
   public void setBaseUrl(String baseUrl) {
     this.baseUrl = baseUrl;
+  }
+
+  /** The chat bot service's base url, a setting like the base url. */
+  public String getChatUrl() {
+    return chatUrl;
+  }
+
+  public void setChatUrl(String chatUrl) {
+    this.chatUrl = chatUrl;
   }
 
 }

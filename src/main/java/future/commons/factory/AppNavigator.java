@@ -112,7 +112,7 @@ public class AppNavigator {
         .init(
             activity.getApplication(),
             ApiConfig.getInstance().getBaseUrl(),
-            "https://shop-api.example/",
+            ApiConfig.getInstance().getChatUrl(),
             Role.CUSTOMER,
             component.getInterceptors(),
             component.getCookieJar(),

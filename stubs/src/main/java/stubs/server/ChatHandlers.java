@@ -240,6 +240,14 @@ final class ChatHandlers extends Dispatcher {
         JsonObject t6 = content("T6", botFrom());
         t6.addProperty("baseUrl", botUrl() + "media/");
         t6.add("results", results);
+        // The carousel's last card opens the search screen with the bot's search command.
+        JsonObject data = new JsonObject();
+        data.addProperty("data", "search");
+        JsonObject viewAll = new JsonObject();
+        viewAll.addProperty("cta_name", "View all");
+        viewAll.addProperty("action_type", "COMMAND");
+        viewAll.add("data", data);
+        t6.add("lastCardAction", viewAll);
         return t6;
     }
 

@@ -76,10 +76,11 @@ public final class ChatSession {
 
     /**
      * Needs application from init, because getDependencies checks it. The new factory is pushed at
-     * once through refresh.
+     * once through refresh. A customer keeps the app's own cart factory from init: the plain
+     * factory serves only the STORE mode.
      */
     public void updateConfig(String userId, String storeId) {
-        config = new CartFlowFactory(userId, storeId, getDependencies().getCartApi());
+        if (role != Role.CUSTOMER) config = new CartFlowFactory(userId, storeId, getDependencies().getCartApi());
         refresh();
     }
 
