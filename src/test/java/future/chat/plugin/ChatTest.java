@@ -1,14 +1,19 @@
 package future.chat.plugin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
 import future.chat.network.ServicesKt;
@@ -17,9 +22,12 @@ import future.chat.plugin.chat.ChatActivity;
 import future.chat.plugin.chat.ChatMetaInfo;
 import future.chat.plugin.chat.UserInfo;
 import future.chat.plugin.common.entry.ChatNavigator;
+import future.chat.plugin.conversation.ConversationActivity;
+import future.chat.plugin.search.SearchActivity;
 import future.commons.ApiConfig;
 import future.feature.main.MainActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -56,10 +64,13 @@ public class ChatTest {
     @After
     public void tearDown() {
         Timber.uproot(tree);
+        // The app's user store listens to the process lifecycle, which outlives this test's app.
+        ProcessLifecycleOwner.get().getLifecycle()
+                .removeObserver((LifecycleObserver) app.app().getUserRepository());
         app.close();
     }
 
-    /** Opens the chat as ChatNavigator does from the home screen, and waits until the bot's line is open. */
+    /** Opens the chat the way ChatNavigator does (no screen of the app calls it), and waits for the bot. */
     private ChatActivity openChat() throws InterruptedException {
         String id = app.login(AppSession.MEMBER_MOBILE);
         MainActivity main = app.launch(MainActivity.class, null);
@@ -92,18 +103,76 @@ public class ChatTest {
         return false;
     }
 
+    private static View firstShown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void awaitShown(Activity activity, String text) {
         AppSession.await(() -> shows(activity.getWindow().getDecorView(), text) ? true : null);
     }
 
+    /**
+     * One flow: the chat keeps process-wide state (ChatSession and its clients, bound to the
+     * first server they met), as the app does.
+     */
     @Test
-    public void aTextSentToTheBotIsAnsweredWithItsProducts() throws InterruptedException {
+    public void theBotAnswersATextWithProductsThatGoIntoTheCartAndItsLastCardOpensSearch()
+            throws InterruptedException {
         ChatActivity chat = openChat();
         awaitShown(chat, "Stub Market Central");
 
-        ((TextView) chat.findViewById(R.id.et_enter_message)).setText("rice");
+        ((TextView) chat.findViewById(R.id.et_enter_message)).setText("basmati");
         chat.findViewById(1).performClick();
-
         awaitShown(chat, "Basmati Rice 5 kg");
+
+        firstShown(chat.getWindow().getDecorView(), future.design.R.id.btn_add_to_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the cart's debounce
+        // The list's last line is the cart's answer; scroll down to it as the user does.
+        RecyclerView list = chat.findViewById(R.id.chat_epoxy_recycler);
+        AppSession.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(list, "Product added to cart") ? true : null;
+        });
+        assertEquals(1, app.app().getCart().getItemQuantity("SKU1001"));
+
+        firstShown(chat.getWindow().getDecorView(), future.design.R.id.ll_view_all).performClick();
+        Intent search = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        awaitShown(chat, "View all");
+
+        // The store's side: the manager's list of conversations holds this customer's chat.
+        Intent managerInfo = new Intent(chat, ConversationActivity.class)
+                .putExtra("manager_info", new Manager("SMST101", "Manager", "ST101"));
+        ConversationActivity conversations =
+                Robolectric.buildActivity(ConversationActivity.class, managerInfo).setup().get();
+        awaitShown(conversations, "Asha Rao");
+        awaitShown(conversations, "basmati");
+    }
+
+    /** The manager's payload, as the store's app hands it to the conversation list. */
+    private static final class Manager extends ChatPayload {
+        private final String title;
+        private final String url;
+        private final String description;
+
+        Manager(String title, String url, String description) {
+            this.title = title;
+            this.url = url;
+            this.description = description;
+        }
+
+        @Override public String getTitle() { return title; }
+        @Override public String getUrl() { return url; }
+        @Override public String getDescription() { return description; }
+        @Override public int describeContents() { return 0; }
+        @Override public void writeToParcel(Parcel dest, int flags) { }
     }
 }

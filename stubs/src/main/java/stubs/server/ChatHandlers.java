@@ -123,6 +123,9 @@ final class ChatHandlers extends Dispatcher {
             Conversation c = conversations.get(path.get(2));
             return c == null ? error(404, "no such conversation") : json(activities(c.activities));
         }
+        if (path.size() == 3 && path.get(0).equals("v1") && path.get(2).equals("conversationList")) {
+            return json(conversationList());
+        }
         if (path.isEmpty() || !path.get(0).equals("conversations")) {
             return error(404, "no such endpoint: " + url.encodedPath());
         }
@@ -165,6 +168,41 @@ final class ChatHandlers extends Dispatcher {
             });
         }
         return error(404, "no such endpoint: " + url.encodedPath());
+    }
+
+    /** -> {conversations: [{id, conversationId, customerId, name, phone, title, lastMessage, lastMessageTime (s), unreadCount}], total} */
+    private JsonObject conversationList() {
+        JsonArray list = new JsonArray();
+        for (Conversation c : conversations.values()) {
+            State.Customer customer = c.customerId == null ? null : state.customer(c.customerId);
+            if (customer == null || c.activities.isEmpty()) {
+                continue;
+            }
+            // The last activity that carries a text (a search answer carries products).
+            JsonObject last = c.activities.get(c.activities.size() - 1);
+            JsonObject content = null;
+            for (JsonObject a : c.activities) {
+                JsonObject cc = a.getAsJsonArray("attachments").get(0).getAsJsonObject().getAsJsonObject("content");
+                if (cc.has("text")) {
+                    content = cc;
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", c.id);
+            item.addProperty("conversationId", c.id);
+            item.addProperty("customerId", c.customerId);
+            item.addProperty("name", customer.firstName + " " + customer.lastName);
+            item.addProperty("phone", customer.mobile);
+            item.addProperty("title", customer.firstName + " " + customer.lastName);
+            item.addProperty("lastMessage", content == null ? "" : content.get("text").getAsString());
+            item.addProperty("lastMessageTime", String.valueOf(Instant.parse(last.get("timestamp").getAsString()).getEpochSecond()));
+            item.addProperty("unreadCount", 0);
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("conversations", list);
+        out.addProperty("total", list.size());
+        return out;
     }
 
     /** The customer's conversation: EXISTING once it has one, else NEW (Direct Line starts it). */
