@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,6 +148,15 @@ public class ChatTest {
         Intent search = shadowOf(chat).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         awaitShown(chat, "View all");
+
+        // The search screen asks the bot too, over its own line.
+        long lines = log.stream().filter("connectionStatus"::equals).count();
+        SearchActivity searching = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        AppSession.await(() -> log.stream().filter("connectionStatus"::equals).count() > lines ? true : null);
+        AppSession.idle();
+        ((SearchView) searching.findViewById(R.id.search_view)).setQuery("sona", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the typing debounce
+        awaitShown(searching, "Sona Rice 1 kg");
 
         // The store's side: the manager's list of conversations holds this customer's chat.
         Intent managerInfo = new Intent(chat, ConversationActivity.class)
