@@ -8,6 +8,8 @@ public class ApiConfig {
 
     private String forceUpgradeUrl;
 
+    private String chatUrl = "https://shop-api.example/";
+
     public static ApiConfig getInstance(){
         // Locking on the class ensures concurrent first calls create only one instance.
         synchronized (ApiConfig.class){
@@ -37,6 +39,15 @@ public class ApiConfig {
   /** Set at start from the force_upgrade_url setting, so a run can point the version check at another host. */
   public void setForceUpgradeUrl(String forceUpgradeUrl) {
     this.forceUpgradeUrl = forceUpgradeUrl;
+  }
+
+  /** The chat bot service's base url, a setting like the base url. */
+  public String getChatUrl() {
+    return chatUrl;
+  }
+
+  public void setChatUrl(String chatUrl) {
+    this.chatUrl = chatUrl;
   }
 
 }

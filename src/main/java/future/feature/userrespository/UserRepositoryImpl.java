@@ -9,10 +9,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import future.FutureApp;
 import future.HashHelper;
 import future.commons.network.ConfigApi;
 import future.commons.network.OnBoardingApi;
@@ -355,8 +353,7 @@ public class UserRepositoryImpl implements UserRepository,
     public void onUserRestored() {
         appInForeground = true;
 
-        // Crashlytics runs only where a FirebaseApp was set up (see FutureApp).
-        if (cache.getProfile() != null && !FirebaseApp.getApps(FutureApp.getInstance()).isEmpty()) {
+        if (cache.getProfile() != null) {
             logCrashlyticsUser(cache.getProfile());
         }
 
