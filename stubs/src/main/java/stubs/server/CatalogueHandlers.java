@@ -285,6 +285,14 @@ final class CatalogueHandlers {
             if (p.sku.equals(req.param("sku"))) {
                 JsonObject o = product(p, store);
                 o.addProperty("description", p.name + " by " + brandName(p));
+                JsonObject simple = o.getAsJsonArray("simples").get(0).getAsJsonObject();
+                simple.addProperty("packSize", p.name.replaceAll("^.*?(\\d[\\d.]*\\s*\\S+)$", "$1"));
+                simple.addProperty("nearestPrice", money(p.price));
+                simple.addProperty("nonMemberNearestPrice", money(p.mrp));
+                simple.addProperty("shipmentType", "standard");
+                for (String list : new String[] {"images", "mobileImages", "promotions"}) {
+                    simple.add(list, new JsonArray());
+                }
                 return OnboardingHandlers.ok("Product fetched", o);
             }
         }

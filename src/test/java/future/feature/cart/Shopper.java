@@ -1,0 +1,74 @@
+package future.feature.cart;
+
+import android.view.View;
+import android.widget.TextView;
+
+import future.AppSession;
+import future.commons.di.AppComponent;
+import future.feature.main.MainActivity;
+import future.feature.plp.SourceType;
+import future.feature.product.network.model.ProductInfo;
+import future.feature.product.network.model.SimplesItem;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The seeded member logged in as the OTP screen leaves them, on the home screen with the cart's state
+ * set; and the steps the cart screens take: a listing's tap on a product, view clicks
+ * with the main looper's clock moving on so the cart's 300 ms debounce and the answers go out.
+ */
+public final class Shopper {
+
+  private Shopper() {
+  }
+
+  /** The member on the home screen, as OtpVerifyPresenter.onPrivacyAccepted leaves the app. */
+  public static MainActivity home(AppSession session) {
+    session.login(AppSession.MEMBER_MOBILE);
+    AppComponent app = session.app();
+    MainActivity activity = session.launch(MainActivity.class, null);
+    app.getCart().updateState(app.getUserRepository().buildMembership());
+    return activity;
+  }
+
+  /** A listing's tap on a product: the navigator opens its detail with what the listing holds. */
+  public static void openProduct(MainActivity activity, String sku, String name) {
+    SimplesItem simple = SimplesItem.builder().availableQuantity(1).nearestPrice("").price("")
+        .packSize("").specialPrice("").images(Collections.emptyList())
+        .mobileImages(Collections.emptyList()).promotions(Collections.emptyList()).sku(sku)
+        .shipmentType("standard").storeCode("ST101").nonMemberNearestPrice("").build();
+    ProductInfo info = ProductInfo.builder().name(name).sku(sku).brand("")
+        .simples(Collections.singletonList(simple)).build();
+    activity.getActivityComponent().createFlowRouter().openProductDetail(info, SourceType.DEFAULT, null);
+    settle();
+  }
+
+  public static void click(MainActivity activity, int id) {
+    activity.findViewById(id).performClick();
+    settle();
+  }
+
+  public static String text(MainActivity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  public static boolean shown(MainActivity activity, int id) {
+    View view = activity.findViewById(id);
+    return view != null && view.isShown();
+  }
+
+  /** Runs the main looper with its clock moving on, while the stand-in server answers. */
+  public static void settle() {
+    for (int i = 0; i < 20; i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      try {
+        Thread.sleep(30);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+  }
+}
