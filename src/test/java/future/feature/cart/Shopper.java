@@ -3,6 +3,9 @@ package future.feature.cart;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import future.AppSession;
 import future.commons.di.AppComponent;
 import future.feature.main.MainActivity;
@@ -13,6 +16,8 @@ import future.feature.product.network.model.SimplesItem;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -22,14 +27,28 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class Shopper {
 
+  private static ActivityController<MainActivity> home;
+
   private Shopper() {
+  }
+
+  /**
+   * Destroys the home activity and takes this test's user repository off the process lifecycle,
+   * which outlives the test: a later test starting that lifecycle would otherwise sync it.
+   */
+  public static void leave(AppSession session) {
+    home.pause().stop().destroy();
+    ProcessLifecycleOwner.get().getLifecycle()
+        .removeObserver((LifecycleObserver) session.app().getUserRepository());
   }
 
   /** The member on the home screen, as OtpVerifyPresenter.onPrivacyAccepted leaves the app. */
   public static MainActivity home(AppSession session) {
     session.login(AppSession.MEMBER_MOBILE);
     AppComponent app = session.app();
-    MainActivity activity = session.launch(MainActivity.class, null);
+    home = Robolectric.buildActivity(MainActivity.class).setup();
+    AppSession.idle();
+    MainActivity activity = home.get();
     app.getCart().updateState(app.getUserRepository().buildMembership());
     return activity;
   }

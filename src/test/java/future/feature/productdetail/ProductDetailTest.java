@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import future.AppSession;
 import future.feature.cart.Shopper;
 import future.feature.main.MainActivity;
+import future.feature.retrydialog.RetryDialogFragment;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -27,6 +28,7 @@ public class ProductDetailTest {
 
   @After
   public void tearDown() {
+    Shopper.leave(session);
     session.close();
   }
 
@@ -43,5 +45,14 @@ public class ProductDetailTest {
     click(activity, R.id.proceed_to_basket);
     assertEquals("Good Grain Basmati Rice 5 kg", text(activity, R.id.tv_basket_product));
     assertTrue(shown(activity, R.id.btn_select_delivery));
+  }
+
+  @Test
+  public void aProductTheServerDoesNotKnowOffersARetry() {
+    MainActivity activity = Shopper.home(session);
+    Shopper.openProduct(activity, "SKU9999", "Gone");
+
+    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("retryDialog")
+        instanceof RetryDialogFragment);
   }
 }

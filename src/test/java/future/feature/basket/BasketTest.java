@@ -1,0 +1,50 @@
+package future.feature.basket;
+
+import static future.feature.cart.Shopper.click;
+import static future.feature.cart.Shopper.text;
+import static org.junit.Assert.assertEquals;
+
+import future.AppSession;
+import future.feature.cart.CartRepository;
+import future.feature.cart.Shopper;
+import future.feature.main.MainActivity;
+
+import in.pkd.easyday.futuregroup.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 17: the basket, opened by the navigator, with the server's items and bill. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class BasketTest {
+
+  private final AppSession session = AppSession.start();
+
+  @After
+  public void tearDown() {
+    Shopper.leave(session);
+    session.close();
+  }
+
+  @Test
+  public void basketShowsTheCartsItemsAndBillAndChangesQuantity() {
+    MainActivity activity = Shopper.home(session);
+    CartRepository cart = session.app().getCart();
+    cart.updateItemQuantity("SKU1002", 2, "ST101", null);
+    Shopper.settle();
+
+    activity.getActivityComponent().createFlowRouter().openBasket(false, false);
+    Shopper.settle();
+    assertEquals("Good Grain Sona Rice 1 kg", text(activity, R.id.tv_basket_product));
+    assertEquals("2", text(activity, R.id.tv_quantity));
+    assertEquals("₹184.00", text(activity, R.id.tv_to_pay).trim());
+
+    click(activity, R.id.iv_cart_plus);
+    assertEquals(3, cart.getItemQuantity("SKU1002"));
+    assertEquals("₹256.00", text(activity, R.id.tv_to_pay).trim());
+  }
+}
