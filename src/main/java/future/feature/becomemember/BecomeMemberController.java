@@ -72,7 +72,7 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     if (loyaltySku == null) {
       return;
     }
-    if (userRepository.getPreferredStore() == null) {
+    if (userRepository.getPreferredStore().getStoreCode() == null) {
       if (fromOnBoarding) {
         onBoardingNavigator.navigateToChangeLocation(false, SourceScreen.BECOME_MEMBER,
             BecomeMemberFragment2.class.getName());

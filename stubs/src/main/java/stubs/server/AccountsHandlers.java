@@ -181,7 +181,7 @@ final class AccountsHandlers {
                     data.addProperty("store_code", o.get("storeCode").getAsString());
                     data.addProperty("totalAmount", total(o));
                     data.addProperty("totalItems", o.getAsJsonArray("items").size());
-                    data.addProperty("created_at", o.get("orderDate").getAsString());
+                    data.addProperty("updated_at", o.get("orderDate").getAsString());
                     return OnboardingHandlers.ok("Feedback pending", data);
                 }
             }

@@ -38,6 +38,7 @@ public final class StubServer {
         new CustomerHandlers(state).register(router);
         new DeliveryHandlers(state).register(router);
         new CatalogueHandlers(state).register(router);
+        new LoyaltyHandlers(state).register(router);
         AccountsHandlers accounts = new AccountsHandlers(state);
         accounts.register(router);
         ChatHandlers chat = new ChatHandlers(state);

@@ -220,13 +220,13 @@ public class GreetingPagePresenter2
      */
     @Override
     public void onStoreSelected(final StoreSummary summary, FromScreen source, String pincode) {
-        // fromScreen must be set before setPreferredStore, because the preferred-store observer
+        // fromScreen must be set before savePreferredStore, because the preferred-store observer
         // reads it to choose the route. source must be non-null, since its name is sent to
         // analytics.
         storeListing.showProgress();
         fromScreen = source;
         greetingPageView.trackLocationEntered("store_selected", "position", pincode, source.name());
-        userRepository.setPreferredStore(
+        userRepository.savePreferredStore(
                 new PreferredStoreDetails(summary.getStoreId(), summary.getStoreCode(),
                         summary.getStoreName(),
                         summary.getStoreStatus(), summary.getStorePostalcode()));
