@@ -39,6 +39,7 @@ public final class StubServer {
         new DeliveryHandlers(state).register(router);
         new CatalogueHandlers(state).register(router);
         new StoreConfigHandler().register(router);
+        new LoyaltyHandlers(state).register(router);
         AccountsHandlers accounts = new AccountsHandlers(state);
         accounts.register(router);
         new MembershipHandlers(state, accounts).register(router);
