@@ -209,7 +209,6 @@ final class AccountsHandlers {
                     data.addProperty("store_code", o.get("storeCode").getAsString());
                     data.addProperty("totalAmount", total(o));
                     data.addProperty("totalItems", o.getAsJsonArray("items").size());
-                    data.addProperty("updated_at", o.get("orderDate").getAsString());
                     return OnboardingHandlers.ok("Feedback pending", data);
                 }
             }

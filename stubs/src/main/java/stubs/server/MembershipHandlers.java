@@ -1,20 +1,15 @@
 // Stand-in for the shop's backend, membership part: the member's card (id, validity, savings
-// balance), its transaction history (the member's orders, paged, within a date range) and the
-// prices of the new and renew membership SKUs from seed.json's "membership". Every endpoint needs a
-// live access token.
+// balance) and its transaction history (the member's orders, paged, within a date range). Every
+// endpoint needs a live access token. The membership SKUs are LoyaltyHandlers'.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import stubs.server.Router.ApiError;
 import stubs.server.Router.Request;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -28,26 +23,15 @@ final class MembershipHandlers {
 
     private final State state;
     private final AccountsHandlers accounts;
-    private final JsonObject skus;
 
     MembershipHandlers(State state, AccountsHandlers accounts) {
         this.state = state;
         this.accounts = accounts;
-        try (Reader in = new InputStreamReader(
-                MembershipHandlers.class.getResourceAsStream("/stubs/server/seed.json"), StandardCharsets.UTF_8)) {
-            skus = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("membership");
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 
     void register(Router router) {
         router.post("api/v1/loyalty/details", this::details);
         router.post("api/v1/loyalty/transactions", this::transactions);
-        router.get("api/v1/loyalty/skus", req -> {
-            AuthHandlers.authorize(state, req);
-            return OnboardingHandlers.ok("Membership prices", skus.deepCopy());
-        });
     }
 
     /** form {mobileNo, cardNo, storeCode} -> {membershipId, membershipStartDate, membershipEndDate, availableBalance} */
