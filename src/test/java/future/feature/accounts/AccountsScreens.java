@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +34,6 @@ public final class AccountsScreens {
    * provider starts ProcessLifecycleOwner under Robolectric) with its push token registered.
    */
   public static MainActivity home(AppSession session) {
-    ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
     RuntimeEnvironment.getApplication().getSharedPreferences("future.notification.token", 0).edit()
         .putBoolean("notification_registered", true).commit();
     session.login(AppSession.MEMBER_MOBILE);

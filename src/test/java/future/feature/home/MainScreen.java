@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
@@ -31,11 +28,6 @@ public final class MainScreen {
     public static MainActivity open(AppSession session) {
         Application app = RuntimeEnvironment.getApplication();
         session.login(AppSession.MEMBER_MOBILE);
-        // The app comes to the foreground, which reloads the user (Robolectric runs the manifest's
-        // lifecycle-process provider only when asked, and keeps ProcessLifecycleOwner across tests).
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.setCurrentState(Lifecycle.State.CREATED);
-        process.setCurrentState(Lifecycle.State.STARTED);
         // This device's push token is registered already (FCM can't be had here).
         app.getSharedPreferences("future.notification.token", Context.MODE_PRIVATE).edit()
                 .putBoolean("notification_registered", true).commit();
