@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
  * Makes API methods return CallX<R, E>: R is the body of a successful response, E the error body
  * of a failed one. Every call is queued under its tag in the CallQueue while it runs, so
  * CallQueue.cancel(tag) cancels it. Responses of @Cacheable methods are kept in the CacheAdapter
- * and answer later calls of the same URL.
+ * and answer later calls of the same URL that can't reach the network.
  */
 public final class FancyCallAdapterFactory extends CallAdapter.Factory {
 
@@ -104,13 +104,6 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public void enqueue(String requestName, CallbackX<Object, Object> callback, LifecycleOwner lifecycleOwner) {
             final String key = call.request().url().toString();
-            if (cacheReader != null) {
-                final Object cached = readCache(key);
-                if (cached != null) {
-                    callback.onResponse(cached);
-                    return;
-                }
-            }
             final LifecycleEventObserver observer = (owner, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     call.cancel();
@@ -136,7 +129,12 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
 
                 @Override
                 public void onFailure(Call<Object> c, Throwable t) {
-                    deliver(c, () -> callback.onFailure(null, t));
+                    final Object cached = cacheReader != null && t instanceof IOException ? readCache(key) : null;
+                    if (cached != null) {
+                        deliver(c, () -> callback.onResponse(cached));
+                    } else {
+                        deliver(c, () -> callback.onFailure(null, t));
+                    }
                 }
 
                 private void deliver(Call<Object> c, Runnable result) {

@@ -84,10 +84,11 @@ public class CallXTest {
     }
 
     @Test
-    public void cacheableCallIsAnsweredFromTheCache() {
+    public void cacheableCallIsAnsweredFromTheCacheWhenOffline() {
         List<Object> results = new ArrayList<>();
         api.initiateCached("9876500003").enqueue("first", collect(results));
         LoginAuthTest.await(() -> results.isEmpty() ? null : results.get(0));
+        server.stop();
         api.initiateCached("9876500003").enqueue("second", collect(results));
         LoginAuthTest.await(() -> results.size() < 2 ? null : results.get(1));
 

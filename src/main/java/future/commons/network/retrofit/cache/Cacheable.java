@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 /**
  * Marks an API method whose successful response is cached by its URL. A later call of the same
- * URL is answered from the cache without going to the network.
+ * URL that can't reach the network is answered from the cache.
  */
 @Documented
 @Target(ElementType.METHOD)
