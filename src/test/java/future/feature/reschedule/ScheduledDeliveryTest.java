@@ -147,7 +147,7 @@ public class ScheduledDeliveryTest {
         UpdateDeliverySlots request = new UpdateDeliverySlots();
         request.setDeliverySlotCalenderIdBook(slotId);
         request.setCustomerId(2001);
-        request.setShippingTypeId(2);
+        request.setShippingTypeId(1);
         request.setStoreCode("ST101");
         return request;
     }
@@ -156,7 +156,7 @@ public class ScheduledDeliveryTest {
     private static String homeSlot(int index) {
         String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.ROOT)
                 .format(new Date(System.currentTimeMillis() + 86_400_000L));
-        return "ST101_2_" + tomorrow + "_" + index;
+        return "ST101_1_" + tomorrow + "_" + index;
     }
 
     private void login(LoginFacade facade) {

@@ -66,7 +66,7 @@ final class CartHandlers {
         String storeCode;
         final Map<String, Integer> items = new LinkedHashMap<>();
         String coupon;
-        /** Shipping type id by sku ("2" home delivery, "6" store pickup) and booked slot by type. */
+        /** Shipping type id by sku ("1" home delivery, "2" store pickup) and booked slot by type. */
         final Map<String, String> types = new HashMap<>();
         final Map<String, String> slots = new HashMap<>();
     }
@@ -302,11 +302,11 @@ final class CartHandlers {
         return d;
     }
 
-    private static final String HOME = "2";
-    private static final String PICKUP = "6";
+    private static final String HOME = "1";
+    private static final String PICKUP = "2";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    /** -> {responseData: [slot]}: the store's slots of one shipping type for the next slotDays days. */
+    /** -> {responseData: [slot]}: the store's slots of one shipping type for the next slotDays days, times as HH:mm:ss. */
     private JsonElement slots(Request req, String type) {
         AuthHandlers.authorize(state, req);
         String store = req.param("storeCode");
@@ -327,8 +327,8 @@ final class CartHandlers {
                     o.addProperty("deliveryTypeId", type);
                     o.addProperty("deliverySlotCalenderId", id);
                     o.addProperty("pickupMethod", type.equals(HOME) ? "home" : "store");
-                    o.addProperty("startTime", slot.start);
-                    o.addProperty("endTime", slot.end);
+                    o.addProperty("startTime", slot.start + ":00");
+                    o.addProperty("endTime", slot.end + ":00");
                     o.addProperty("availableSlots", String.valueOf(left));
                     o.addProperty("capacity", String.valueOf(slot.capacity));
                     o.addProperty("status", left > 0 ? "open" : "full");
