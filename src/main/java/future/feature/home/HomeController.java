@@ -47,6 +47,7 @@ import future.feature.home.ui.ToolbarView;
 import future.feature.reschedule.ScheduledOrdersRepository;
 import future.feature.reschedule.network.model.ScheduledOrder;
 import future.feature.retrydialog.RetryDialogListener;
+import future.feature.storeconfig.StoreConfigRepository;
 import future.feature.userrespository.UserCache;
 import future.feature.userrespository.UserRepository;
 import future.feature.userrespository.UserStateListener;
@@ -85,6 +86,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
     private final AppNavigator navigator;
     private final SavedAddressAnalytics savedAddressAnalytics;
     private final FirebaseRemoteConfig remoteConfig;
+    private final StoreConfigRepository storeConfig;
     private LifecycleOwner lifecycleOwner;
     private Lifecycle lifecycle;
     private OrderFeedback orderFeedback;
@@ -112,6 +114,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         this.homeActionDispatcher = component.createHomeActionDispatcher(component);
         this.savedAddressAnalytics = component.createSavedAddressRepositoryWithUser();
         this.remoteConfig = component.getRemoteConfig();
+        this.storeConfig = component.getStoreConfig();
         this.lifecycleObserver = new LifeCycleObserver();
         // Shows the cached store right away, before any network load.
         showStoreName(userRepository.getCache().getPreferredStore().getStoreCode());
@@ -201,6 +204,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         showStoreName(storeCode);
         // The cart switches store before categories and home data are fetched for it.
         cartRepository.selectStore(storeCode);
+        storeConfig.fetchConfig(storeCode, true);
         categoryNameRepository.fetchCategoryNames();
         homeDataRepository.fetchHomeData();
     }

@@ -10,25 +10,4 @@ public class StoreConfigSchema {
     public ResponseData getResponseData() {
         return responseData;
     }
-
-    public static class ResponseData {
-
-        private boolean chatEnabled;
-
-        private boolean ecosystem;
-
-        private boolean couponEnabled;
-
-        public boolean isChatEnabled() {
-            return chatEnabled;
-        }
-
-        public boolean isEcosystem() {
-            return ecosystem;
-        }
-
-        public boolean isCouponEnabled() {
-            return couponEnabled;
-        }
-    }
 }

@@ -1,0 +1,75 @@
+package future.feature.basket;
+
+import static future.feature.cart.Shopper.click;
+import static future.feature.cart.Shopper.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import future.AppSession;
+import future.feature.cart.Shopper;
+import future.feature.main.MainActivity;
+
+import in.pkd.easyday.futuregroup.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 17: a coupon applied (a wrong code first, which the dialog answers with the server's reason) and
+ * removed from the basket's coupon row, shown once the store's config turns coupons on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class CouponTest {
+
+  private final AppSession session = AppSession.start();
+
+  @After
+  public void tearDown() {
+    Shopper.leave(session);
+    session.close();
+  }
+
+  @Test
+  public void couponAppliedAndRemovedFromTheBasket() {
+    MainActivity activity = Shopper.home(session);
+    session.app().getCart().updateItemQuantity("SKU1002", 6, "ST101", null);
+    Shopper.settle();
+    activity.getActivityComponent().createFlowRouter().openBasket(false, false);
+    Shopper.settle();
+    assertEquals("Apply coupon", text(activity, R.id.textViewCouponTitle));
+
+    click(activity, R.id.containerCoupon);
+    apply(activity, "WRONG1");
+    assertEquals("Coupon WRONG1 is not valid", ((TextView) dialog(activity).findViewById(R.id.textViewError)).getText().toString());
+    apply(activity, "FLAT50");
+    assertEquals("FLAT50 applied", text(activity, R.id.textViewCouponTitle));
+    assertEquals("₹422.00", text(activity, R.id.tv_to_pay).trim());
+
+    click(activity, R.id.containerCoupon);
+    dialog(activity).findViewById(R.id.textViewYes).performClick();
+    Shopper.settle();
+    assertEquals("Apply coupon", text(activity, R.id.textViewCouponTitle));
+    assertEquals("₹472.00", text(activity, R.id.tv_to_pay).trim());
+  }
+
+  /** Types the code into the coupon dialog and taps apply. */
+  private static void apply(MainActivity activity, String code) {
+    ((EditText) dialog(activity).findViewById(R.id.editTextEnterCoupon)).setText(code);
+    dialog(activity).findViewById(R.id.buttonApplyCoupon).performClick();
+    Shopper.settle();
+  }
+
+  private static View dialog(MainActivity activity) {
+    DialogFragment coupon = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponPopUp");
+    return coupon.getDialog().getWindow().getDecorView();
+  }
+}
