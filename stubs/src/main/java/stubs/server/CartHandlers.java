@@ -304,6 +304,11 @@ final class CartHandlers {
 
     private static final String HOME = "1";
     private static final String PICKUP = "2";
+
+    /** The app also sends 6 for home delivery and 5 for store pickup. */
+    private static String kind(String type) {
+        return "6".equals(type) ? HOME : "5".equals(type) ? PICKUP : type;
+    }
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     /** -> {responseData: [slot]}: the store's slots of one shipping type for the next slotDays days, times as HH:mm:ss. */
@@ -377,7 +382,7 @@ final class CartHandlers {
             Cart cart = cart(c);
             for (JsonElement e : changes.getAsJsonArray()) {
                 JsonObject change = e.getAsJsonObject();
-                String type = change.get("shippingTypeId").getAsString();
+                String type = kind(change.get("shippingTypeId").getAsString());
                 if (!type.equals(HOME) && !type.equals(PICKUP)) {
                     throw new ApiError(400, Errors.BAD_REQUEST, "Unknown shipping type " + type);
                 }
@@ -410,7 +415,7 @@ final class CartHandlers {
      */
     private JsonElement bookSlot(Request req) {
         State.Customer c = owner(req, req.required("customerId"));
-        String type = req.required("shippingTypeId");
+        String type = kind(req.required("shippingTypeId"));
         String book = req.required("deliverySlotCalenderId_Book");
         synchronized (this) {
             Cart cart = cart(c);
