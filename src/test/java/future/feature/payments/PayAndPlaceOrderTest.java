@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.payu.a.c.PayuSandbox;
+import com.payu.a.c.e_2;
+
 import future.AppSession;
+import future.commons.network.model.HttpError;
+import future.commons.network.retrofit.CallbackX;
+import future.feature.accounts.orderdetails.network.schema.OrderDetailSchema;
 import future.feature.cart.remote.CartRemoteClient;
+import future.feature.payments.payu.PayuActivity;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -19,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +47,7 @@ public class PayAndPlaceOrderTest {
 
   @After
   public void tearDown() {
+    PayuSandbox.reset();
     AppForeground.release(session);
     session.close();
   }
@@ -51,6 +61,54 @@ public class PayAndPlaceOrderTest {
     AppSession.await(() -> activity.isFinishing() ? true : null);
     assertEquals(100, shadowOf(activity).getResultCode());
     assertEquals("500001", shadowOf(activity).getResultIntent().getStringExtra("txnid"));
+  }
+
+  @Test
+  public void unpaidPayuOrderTurnsToCashOnDeliveryOnTheServer() {
+    assertEquals("confirmed COD", payByNetBanking());
+  }
+
+  @Test
+  public void paidPayuOrderIsPaidOnTheServer() {
+    PayuSandbox.setPaid(true);
+    assertEquals("confirmed NetBanking", payByNetBanking());
+  }
+
+  /**
+   * Pays by net banking through the PayU page, agreeing to cash on delivery should it fail; the app
+   * shows the order either way: its status and payment type as the server learnt them from PayU.
+   */
+  private String payByNetBanking() {
+    PayuSandbox.setNetBanks(java.util.Collections.singletonList(new e_2("ICICI", "ICIB")));
+    PaymentsActivity activity = openPayments("SKU1001");
+    click(activity, activity.getString(R.string.text_internet_banking));
+    AppSession.await(() -> {
+      layOut(activity.getWindow().getDecorView());
+      android.view.ViewGroup banks = activity.findViewById(R.id.netbanking_list);
+      return banks == null || banks.getChildCount() == 0 ? null : banks.getChildAt(0);
+    }).performClick();
+    activity.findViewById(R.id.buttonPay).performClick();
+    AppSession.idle();
+    activity.getSupportFragmentManager().findFragmentByTag("payments_popup_tag").getView().findViewById(R.id.button_ok).performClick();
+    Intent payu = AppSession.await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent;
+    PayuActivity page = Robolectric.buildActivity(PayuActivity.class, payu).create().get();
+    shadowOf(activity).receiveResult(payu, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    AppSession.await(() -> activity.isFinishing() ? true : null);
+    assertEquals(100, shadowOf(activity).getResultCode());
+    String order = shadowOf(activity).getResultIntent().getStringExtra("txnid");
+    AtomicReference<String> status = new AtomicReference<>();
+    session.app().getConfigApi().fetchOrderDetail("2001", order).enqueue("order", new CallbackX<OrderDetailSchema, HttpError>() {
+      @Override
+      public void onResponse(OrderDetailSchema response) {
+        status.set(response.getResponseData().getOrderStatus() + " " + response.getResponseData().getPaymentType());
+      }
+
+      @Override
+      public void onFailure(HttpError error, Throwable t) {
+        status.set("error");
+      }
+    });
+    return AppSession.await(status::get);
   }
 
   /** Puts the items in the basket through the app's cart, then opens payments as checkout does. */

@@ -55,6 +55,8 @@ final class PaymentsHandlers {
 
     static final class Order {
         String orderNumber, customerId, storeCode, paymentMethod, paymentGateway, paymentStatus;
+        /** Placed with convertToCod: cash on delivery if the online payment fails. */
+        boolean codFallback;
         final Map<String, Line> lines = new LinkedHashMap<>();
 
         double total() {
@@ -106,6 +108,7 @@ final class PaymentsHandlers {
         router.get("api/v2/payment/payu/details/{storeType}", this::merchantKey);
         router.post("api/v1/payment/payu/get-hash", this::payuHashes);
         router.get("api/v1/payment/payu/details/{orderNo}/{storeType}", this::paymentDetails);
+        router.post("payu/{outcome}", this::payuOutcome);
         router.post("api/v2/order/place", this::placeOrder);
         router.post("api/v1/order/merge", this::mergeOrder);
         router.post("api/v1/payment/futurepay", this::payFromWallet);
@@ -215,8 +218,8 @@ final class PaymentsHandlers {
         AuthHandlers.authorize(state, req);
         JsonObject d = new JsonObject();
         d.addProperty("key", config.payuKey);
-        d.add("surl", urls(config.surl));
-        d.add("furl", urls(config.furl));
+        d.add("surl", urls(here(req) + config.surl));
+        d.add("furl", urls(here(req) + config.furl));
         return OnboardingHandlers.ok("Merchant details", d);
     }
 
@@ -269,8 +272,8 @@ final class PaymentsHandlers {
         f.addProperty("firstname", c.firstName);
         f.addProperty("email", c.email);
         f.addProperty("phone", c.mobile);
-        f.addProperty("surl", config.surl);
-        f.addProperty("furl", config.furl);
+        f.addProperty("surl", here(req) + config.surl);
+        f.addProperty("furl", here(req) + config.furl);
         for (int i = 1; i <= 5; i++) {
             f.addProperty("udf" + i, "");
         }
@@ -283,6 +286,33 @@ final class PaymentsHandlers {
         JsonObject out = OnboardingHandlers.ok("Payment details", d);
         out.addProperty("isValid", true);
         return out;
+    }
+
+    /**
+     * PayU's post to surl (outcome "success") or furl: {txnid, status, amount, ...}. A successful
+     * payment of the order's amount marks it paid; a failed one turns it to cash on delivery when
+     * placed so (convertToCod), else leaves it pending.
+     */
+    private JsonElement payuOutcome(Request req) {
+        String no = req.required("txnid");
+        synchronized (this) {
+            Order o = orders.get(no);
+            if (o != null && "success".equals(req.param("outcome")) && "success".equalsIgnoreCase(req.field("status"))
+                    && !"paid".equals(o.paymentStatus) && money(o.total()).equals(req.field("amount"))) {
+                o.paymentStatus = "paid";
+                publish(o);
+            } else if (o != null && "pending".equals(o.paymentStatus) && o.codFallback) {
+                o.paymentMethod = "CashOnDelivery";
+                o.paymentStatus = "cod";
+                publish(o);
+            }
+        }
+        return OnboardingHandlers.ok("Received", new JsonObject());
+    }
+
+    /** This server's base URL as the caller reached it. */
+    private static String here(Request req) {
+        return "http://" + req.header("Host") + "/";
     }
 
     // ---- orders
@@ -312,7 +342,8 @@ final class PaymentsHandlers {
                 o.customerId = c.customerId;
                 o.storeCode = store;
                 o.paymentGateway = req.field("paymentGateway");
-                o.paymentMethod = "true".equalsIgnoreCase(req.field("convertToCod")) ? "CashOnDelivery" : method;
+                o.codFallback = "true".equalsIgnoreCase(req.field("convertToCod")) && !"CashOnDelivery".equalsIgnoreCase(method);
+                o.paymentMethod = method;
                 o.paymentStatus = "CashOnDelivery".equalsIgnoreCase(o.paymentMethod) ? "cod" : "pending";
                     o.lines.putAll(cart);
                 takeStock(cart, store);

@@ -168,8 +168,8 @@ final class Router implements HttpHandler {
             throw pathKnown ? new ApiError(405, Errors.BAD_REQUEST, "method not allowed")
                     : new ApiError(404, Errors.NOT_FOUND, "no such endpoint: " + path);
         }
-        // The app adds its key to every request (ApiKeyInterceptor).
-        if (!apiKey.equals(exchange.getRequestHeaders().getFirst("apiKey"))) {
+        // The app adds its key to every request (ApiKeyInterceptor); PayU's posts to surl/furl carry none.
+        if (!path.startsWith("/payu/") && !apiKey.equals(exchange.getRequestHeaders().getFirst("apiKey"))) {
             throw new ApiError(403, Errors.API_KEY, "missing or invalid apiKey");
         }
         byte[] raw = exchange.getRequestBody().readAllBytes();

@@ -1,6 +1,7 @@
 // Stand-in for PayU's servers and payment page (not served here): builds the post data the SDK
 // would send, answers the details calls with the stored cards and net banks a test sets (none by
-// default), and settles a payment as unpaid unless a test's own call has set it paid.
+// default), and settles a payment as unpaid unless a test's own call has set it paid, posting the
+// outcome to the merchant's surl (paid) or furl as PayU does.
 package com.payu.a.c;
 
 
@@ -104,8 +105,30 @@ public final class PayuSandbox {
             r.put("productinfo", value(f, "productinfo"));
             r.put("mode", value(f, "pg"));
             r.put("payment_source", "payu");
+            notifyMerchant(value(f, paid ? "surl" : "furl"), r);
             return r.toString();
         } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Posts PayU's answer form-encoded to the merchant URL (none when it is not http). */
+    private static void notifyMerchant(String url, JSONObject answer) {
+        if (!url.startsWith("http")) return;
+        StringBuilder sb = new StringBuilder();
+        for (java.util.Iterator<String> keys = answer.keys(); keys.hasNext(); ) {
+            String k = keys.next();
+            if (sb.length() > 0) sb.append('&');
+            sb.append(k).append('=').append(encode(answer.optString(k)));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(sb.toString().getBytes("UTF-8"));
+            c.getResponseCode();
+            c.disconnect();
+        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }
