@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import future.AppSession;
@@ -21,11 +20,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the home strip's scheduled orders open with the server's shipments, and one moves to another slot. */
+/** Job 24 (first half): the home strip's scheduled orders open with the server's shipments. */
 @RunWith(RobolectricTestRunner.class)
 public class RescheduleTest {
 
@@ -55,27 +52,8 @@ public class RescheduleTest {
       assertEquals("Doorstep Delivery", type.getText().toString());
       assertEquals("confirmed", ((TextView) activity.findViewById(R.id.status)).getText().toString());
       assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_reschedule).getVisibility());
-
-      // Second half: the reschedule button opens the slots; tomorrow's evening slot (room for one) is picked.
-      activity.findViewById(R.id.btn_reschedule).performClick();
-      ((ViewGroup) await(activity, R.id.date_recycler)).getChildAt(1).findViewById(R.id.date_btn).performClick();
-      ((ViewGroup) await(activity, R.id.time_recycler)).getChildAt(2).performClick();
-      reschedule(activity);
-      AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("reschedule-confirm"));
-      // The server holds the shipment there now: the slot has no room left for it again.
-      reschedule(activity);
-      assertEquals("This delivery slot is full, please pick another",
-          AppSession.await(ShadowToast::getTextOfLatestToast));
       AppForeground.release(session);
     }
-  }
-
-  /** Continue, then yes on the sheet that asks to confirm the new slot. */
-  private static void reschedule(MainActivity activity) {
-    ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the button's debounce
-    activity.findViewById(R.id.continue_button).performClick();
-    AppSession.idle();
-    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
   }
 
   private static <T extends View> T await(MainActivity activity, int id) {

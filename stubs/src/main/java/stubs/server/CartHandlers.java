@@ -332,8 +332,8 @@ final class CartHandlers {
                     o.addProperty("deliveryTypeId", type);
                     o.addProperty("deliverySlotCalenderId", id);
                     o.addProperty("pickupMethod", type.equals(HOME) ? "home" : "store");
-                    o.addProperty("startTime", slot.start + ":00");
-                    o.addProperty("endTime", slot.end + ":00");
+                    o.addProperty("startTime", slot.start);
+                    o.addProperty("endTime", slot.end);
                     o.addProperty("availableSlots", String.valueOf(left));
                     o.addProperty("capacity", String.valueOf(slot.capacity));
                     o.addProperty("status", left > 0 ? "open" : "full");
