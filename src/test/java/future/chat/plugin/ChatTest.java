@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
@@ -65,9 +63,6 @@ public class ChatTest {
     @After
     public void tearDown() {
         Timber.uproot(tree);
-        // The app's user store listens to the process lifecycle, which outlives this test's app.
-        ProcessLifecycleOwner.get().getLifecycle()
-                .removeObserver((LifecycleObserver) app.app().getUserRepository());
         app.close();
     }
 

@@ -3,8 +3,6 @@ package future.feature.cart;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import future.AppSession;
 import future.commons.di.AppComponent;
@@ -33,13 +31,11 @@ public final class Shopper {
   }
 
   /**
-   * Destroys the home activity and takes this test's user repository off the process lifecycle,
-   * which outlives the test: a later test starting that lifecycle would otherwise sync it.
+   * Destroys the home activity (AppSession.close takes the user repository off the process
+   * lifecycle).
    */
   public static void leave(AppSession session) {
     home.pause().stop().destroy();
-    ProcessLifecycleOwner.get().getLifecycle()
-        .removeObserver((LifecycleObserver) session.app().getUserRepository());
   }
 
   /** The member on the home screen, as OtpVerifyPresenter.onPrivacyAccepted leaves the app. */

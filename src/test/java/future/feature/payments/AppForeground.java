@@ -1,7 +1,6 @@
 package future.feature.payments;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -11,8 +10,7 @@ import future.AppSession;
  * The process lifecycle for the payment-side job tests: Robolectric does not move it by itself, and
  * it outlives each test's application. A test starts with the process in the background, opens
  * its screen, then brings the process to the foreground, when the app reloads the user and the
- * open screen loads. At its end the test's user repository stops following the process, so it
- * cannot act in a later test.
+ * open screen loads.
  */
 public final class AppForeground {
 
@@ -31,9 +29,6 @@ public final class AppForeground {
     AppSession.idle();
   }
 
-  public static void release(AppSession session) {
-    process().removeObserver((LifecycleObserver) session.app().getUserRepository());
-  }
 
   private static LifecycleRegistry process() {
     return (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();

@@ -48,7 +48,6 @@ public class PayAndPlaceOrderTest {
   @After
   public void tearDown() {
     PayuSandbox.reset();
-    AppForeground.release(session);
     session.close();
   }
 

@@ -52,7 +52,6 @@ public class RescheduleTest {
       assertEquals("Doorstep Delivery", type.getText().toString());
       assertEquals("confirmed", ((TextView) activity.findViewById(R.id.status)).getText().toString());
       assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_reschedule).getVisibility());
-      AppForeground.release(session);
     }
   }
 

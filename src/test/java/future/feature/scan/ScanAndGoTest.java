@@ -59,7 +59,6 @@ public class ScanAndGoTest {
         return pay.getText().toString().equals("Pay ₹599.00 for 1 items") ? pay : null;
       });
       assertFalse(activity.isFinishing());
-      AppForeground.release(session);
     }
   }
 

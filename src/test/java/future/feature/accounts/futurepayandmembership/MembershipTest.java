@@ -37,7 +37,6 @@ public class MembershipTest {
       // for a member not yet due.
       assertEquals(activity.getString(R.string.text_membership_balance_is_low), text(activity, R.id.textViewRewardTitle));
       assertEquals(View.GONE, activity.findViewById(R.id.add_money_btn).getVisibility());
-      AppForeground.release(session);
     }
   }
 

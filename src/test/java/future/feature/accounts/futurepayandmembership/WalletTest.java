@@ -38,7 +38,6 @@ public class WalletTest {
       Intent next = shadowOf(activity).getNextStartedActivity();
       assertEquals(PaymentsActivity.class.getName(), next.getComponent().getClassName());
       assertEquals(PaymentsIntentFactory.PaymentSource.TOP_UP, next.getSerializableExtra("payment_source"));
-      AppForeground.release(session);
     }
   }
 }
