@@ -33,8 +33,12 @@ import stubs.server.StubServer;
  */
 public final class AppSession implements AutoCloseable {
 
-    /** Seeded member 2001 (store ST101). */
+    /** Seeded member 2001 (store 4101). */
     public static final String MEMBER_MOBILE = "9876543210";
+    /** The seeded stores' codes: the member's, another open one, and a closed one. */
+    public static final String STORE_CODE = "4101";
+    public static final String OTHER_STORE_CODE = "4102";
+    public static final String CLOSED_STORE_CODE = "4103";
 
     public final StubServer server;
 

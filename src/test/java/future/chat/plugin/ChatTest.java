@@ -71,7 +71,7 @@ public class ChatTest {
         String id = app.login(AppSession.MEMBER_MOBILE);
         MainActivity main = app.launch(MainActivity.class, null);
         UserInfo user = UserInfo.builder().setId(id).setName("Asha").setRole(Role.CUSTOMER)
-                .setStoreCode("ST101").build();
+                .setStoreCode(AppSession.STORE_CODE).build();
         ChatMetaInfo meta = ChatMetaInfo.builder().setId(id).setName("Asha").setPhone("").build();
         new ChatNavigator(null, main).startChatActivity(user, meta, false);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -155,7 +155,7 @@ public class ChatTest {
 
         // The store's side: the manager's list of conversations holds this customer's chat.
         Intent managerInfo = new Intent(chat, ConversationActivity.class)
-                .putExtra("manager_info", new Manager("SMST101", "Manager", "ST101"));
+                .putExtra("manager_info", new Manager("SM" + AppSession.STORE_CODE, "Manager", AppSession.STORE_CODE));
         ConversationActivity conversations =
                 Robolectric.buildActivity(ConversationActivity.class, managerInfo).setup().get();
         awaitShown(conversations, "Asha Rao");

@@ -34,7 +34,7 @@ public class BasketTest {
   public void basketShowsTheCartsItemsAndBillAndChangesQuantity() {
     MainActivity activity = Shopper.home(session);
     CartRepository cart = session.app().getCart();
-    cart.updateItemQuantity("SKU1002", 2, "ST101", null);
+    cart.updateItemQuantity("SKU1002", 2, AppSession.STORE_CODE, null);
     Shopper.settle();
 
     activity.getActivityComponent().createFlowRouter().openBasket(false, false);

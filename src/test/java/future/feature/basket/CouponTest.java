@@ -41,7 +41,7 @@ public class CouponTest {
   @Test
   public void couponAppliedAndRemovedFromTheBasket() {
     MainActivity activity = Shopper.home(session);
-    session.app().getCart().updateItemQuantity("SKU1002", 6, "ST101", null);
+    session.app().getCart().updateItemQuantity("SKU1002", 6, AppSession.STORE_CODE, null);
     Shopper.settle();
     activity.getActivityComponent().createFlowRouter().openBasket(false, false);
     Shopper.settle();

@@ -1,5 +1,7 @@
 package future.feature.cart;
 
+import future.AppSession;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -48,7 +50,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.server.StubServer;
 
-/** The cart of seeded member 2001 (store ST101) through CartManager2 against the stand-in server. */
+/** The cart of seeded member 2001 (store 4101) through CartManager2 against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CartManagerTest {
 
@@ -82,7 +84,7 @@ public class CartManagerTest {
                         new RealCacheAdapter<>(new CacheStorage(context))))
                 .addConverterFactory(MoshiConverterFactory.create())
                 .build().create(CartApi.class);
-        cart = new CartManager2(api, "2001", "customer", "ST101", null);
+        cart = new CartManager2(api, "2001", "customer", AppSession.STORE_CODE, null);
     }
 
     @After
@@ -143,7 +145,7 @@ public class CartManagerTest {
 
     private Result update(String sku, int quantity) {
         Result result = new Result();
-        cart.updateItemQuantity(sku, quantity, "ST101", result);
+        cart.updateItemQuantity(sku, quantity, AppSession.STORE_CODE, result);
         return result;
     }
 

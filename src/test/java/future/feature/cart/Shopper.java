@@ -54,7 +54,7 @@ public final class Shopper {
     SimplesItem simple = SimplesItem.builder().availableQuantity(1).nearestPrice("").price("")
         .packSize("").specialPrice("").images(Collections.emptyList())
         .mobileImages(Collections.emptyList()).promotions(Collections.emptyList()).sku(sku)
-        .shipmentType("standard").storeCode("ST101").nonMemberNearestPrice("").build();
+        .shipmentType("standard").storeCode(AppSession.STORE_CODE).nonMemberNearestPrice("").build();
     ProductInfo info = ProductInfo.builder().name(name).sku(sku).brand("")
         .simples(Collections.singletonList(simple)).build();
     activity.getActivityComponent().createFlowRouter().openProductDetail(info, SourceType.DEFAULT, null);

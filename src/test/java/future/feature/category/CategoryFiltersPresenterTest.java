@@ -1,5 +1,7 @@
 package future.feature.category;
 
+import future.AppSession;
+
 import static org.junit.Assert.assertEquals;
 
 import future.commons.network.model.HttpError;
@@ -49,7 +51,7 @@ public class CategoryFiltersPresenterTest {
             }
         });
 
-        presenter.loadFilters("ST101",
+        presenter.loadFilters(AppSession.STORE_CODE,
                 CategoryName.create(Collections.singletonList(CategoryNameItem.create(10, "Staples & Grains"))));
 
         FiltersModel filters = (FiltersModel) LoginAuthTest.await(outcome::get);

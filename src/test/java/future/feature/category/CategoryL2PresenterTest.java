@@ -1,5 +1,7 @@
 package future.feature.category;
 
+import future.AppSession;
+
 import static org.junit.Assert.assertEquals;
 
 import future.commons.network.retrofit.CallQueue;
@@ -50,7 +52,7 @@ public class CategoryL2PresenterTest {
     @Test
     public void categoryComesWithItsSubCategories() {
         // PlpFragment passes the category first, then the store code.
-        presenter.loadCategory("10", "ST101");
+        presenter.loadCategory("10", AppSession.STORE_CODE);
 
         Category staples = (Category) LoginAuthTest.await(outcome::get);
         assertEquals("Staples", staples.getName());
@@ -59,7 +61,7 @@ public class CategoryL2PresenterTest {
 
     @Test
     public void unknownCategoryFails() {
-        presenter.loadCategory("99", "ST101");
+        presenter.loadCategory("99", AppSession.STORE_CODE);
         assertEquals("failed", LoginAuthTest.await(outcome::get));
     }
 }

@@ -1,5 +1,7 @@
 package future.feature.deliverystore;
 
+import future.AppSession;
+
 import static future.login.LoginAuthTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,14 +61,14 @@ public class DeliveryStoreRepositoryTest {
         List<DeliveryStore> stores = storesAt("19.1300", "72.8300");
 
         assertEquals(1, stores.size());
-        assertEquals("ST102", stores.get(0).getStoreCode());
+        assertEquals(AppSession.OTHER_STORE_CODE, stores.get(0).getStoreCode());
         assertEquals("Stub Market West", stores.get(0).getStoreName());
         assertEquals("1", stores.get(0).getStoreStatus());
     }
 
     @Test
     public void aPointNoOpenStoreServesGetsNoStores() {
-        // Next to the closed store ST103, out of every open store's radius.
+        // Next to the closed store 4103, out of every open store's radius.
         assertTrue(storesAt("19.1860", "72.9756").isEmpty());
     }
 

@@ -1,5 +1,7 @@
 package future.feature.graphql;
 
+import future.AppSession;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class HomePageQueryTest {
 
     @Test
     public void storeLayoutHasBannersThenOneFlowPerCategoryWithTilesInStock() {
-        List<HomePageQuery.Container> containers = query("ST101").data().layout().containers();
+        List<HomePageQuery.Container> containers = query(AppSession.STORE_CODE).data().layout().containers();
 
         assertEquals("carousel", containers.get(0).containerType());
         assertEquals(2, containers.get(0).widgets().size());
@@ -57,7 +59,7 @@ public class HomePageQueryTest {
         assertEquals("flow", staples.containerType());
         assertEquals("10", staples.dataSourceId());
         assertEquals("Staples", staples.data().get(0).value());
-        // ST101 stocks both rice SKUs and one of the two oils.
+        // 4101 stocks both rice SKUs and one of the two oils.
         assertEquals(2, staples.widgets().size());
         assertEquals("2 items", staples.widgets().get(0).data().get(2).value());
         assertEquals("1 items", staples.widgets().get(1).data().get(2).value());
@@ -66,8 +68,8 @@ public class HomePageQueryTest {
 
     @Test
     public void stockOfTheQueriedStoreDecidesTheTiles() {
-        // ST102 has one of the two rice SKUs in stock and both oils.
-        HomePageQuery.Container staples = query("ST102").data().layout().containers().get(1);
+        // 4102 has one of the two rice SKUs in stock and both oils.
+        HomePageQuery.Container staples = query(AppSession.OTHER_STORE_CODE).data().layout().containers().get(1);
         assertEquals("1 items", staples.widgets().get(0).data().get(2).value());
         assertEquals("2 items", staples.widgets().get(1).data().get(2).value());
     }

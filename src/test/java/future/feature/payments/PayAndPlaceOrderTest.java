@@ -115,7 +115,7 @@ public class PayAndPlaceOrderTest {
     AppForeground.foreground(session);
     for (String sku : skus) {
       AtomicReference<String> added = new AtomicReference<>();
-      session.app().getCart().updateItemQuantity(sku, 1, "ST101", new CartRemoteClient.RequestListener() {
+      session.app().getCart().updateItemQuantity(sku, 1, AppSession.STORE_CODE, new CartRemoteClient.RequestListener() {
         @Override
         public void onSuccess(String s, int q) {
           added.set(s);

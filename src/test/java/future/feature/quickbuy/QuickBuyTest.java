@@ -41,7 +41,7 @@ public class QuickBuyTest {
     click(activity, R.id.btn_shop_from_previous_order);
 
     RecyclerView list = activity.findViewById(R.id.quick_buy_recycler);
-    // The header and the two bought products in stock; the third (SKU1004) is out of stock at ST101.
+    // The header and the two bought products in stock; the third (SKU1004) is out of stock at 4101.
     assertEquals(3, list.getAdapter().getItemCount());
     View basmati = list.findViewHolderForAdapterPosition(1).itemView;
     assertEquals("Good Grain Basmati Rice 5 kg", ((TextView) basmati.findViewById(R.id.product_name)).getText().toString());

@@ -1,5 +1,7 @@
 package future.feature.reschedule;
 
+import future.AppSession;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -46,7 +48,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.server.StubServer;
 
-/** Scheduled orders and delivery slots of seeded member 2001 (store ST101) against the stand-in server. */
+/** Scheduled orders and delivery slots of seeded member 2001 (store 4101) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduledDeliveryTest {
 
@@ -148,15 +150,15 @@ public class ScheduledDeliveryTest {
         request.setDeliverySlotCalenderIdBook(slotId);
         request.setCustomerId(2001);
         request.setShippingTypeId(1);
-        request.setStoreCode("ST101");
+        request.setStoreCode(AppSession.STORE_CODE);
         return request;
     }
 
-    /** Tomorrow's home delivery slot of store ST101 with the given index. */
+    /** Tomorrow's home delivery slot of store 4101 with the given index. */
     private static String homeSlot(int index) {
         String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.ROOT)
                 .format(new Date(System.currentTimeMillis() + 86_400_000L));
-        return "ST101_1_" + tomorrow + "_" + index;
+        return AppSession.STORE_CODE + "_1_" + tomorrow + "_" + index;
     }
 
     private void login(LoginFacade facade) {

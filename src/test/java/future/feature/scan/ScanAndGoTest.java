@@ -44,7 +44,7 @@ public class ScanAndGoTest {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
       ScanActivity activity = session.launch(ScanActivity.class, ScanActivity.createIntent(RuntimeEnvironment.getApplication()));
 
-      detect(field(fragment(activity, ScanAndGoFragment.class), "storeView"), "ST101||Stub Market Central");
+      detect(field(fragment(activity, ScanAndGoFragment.class), "storeView"), AppSession.STORE_CODE + "||Stub Market Central");
       AppSession.idle();
       detect(AppSession.await(() -> {
         AppSession.idle();

@@ -1,5 +1,7 @@
 package future.feature.scan;
 
+import future.AppSession;
+
 import static org.junit.Assert.assertEquals;
 
 import com.squareup.moshi.Moshi;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Scan & Go cart of seeded member 2001 in store ST101, against the stand-in server. */
+/** Scan & Go cart of seeded member 2001 in store 4101, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCartPresenterTest {
 
@@ -115,7 +117,7 @@ public class ScanCartPresenterTest {
         RequestBodyAddToCart body = new RequestBodyAddToCart();
         body.setSku(ean);
         body.setCustomerId("2001");
-        body.setStoreCode("ST101");
+        body.setStoreCode(AppSession.STORE_CODE);
         body.setCartType("scan_and_go");
         body.setQuantity(quantity);
         result.set(null);

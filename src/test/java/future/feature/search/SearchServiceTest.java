@@ -1,5 +1,7 @@
 package future.feature.search;
 
+import future.AppSession;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -52,7 +54,7 @@ public class SearchServiceTest {
 
     @Test
     public void suggestionsCarryTheirCategoryFilter() {
-        service.fetchSuggestions(new SearchRequest("oil", "ST101"));
+        service.fetchSuggestions(new SearchRequest("oil", AppSession.STORE_CODE));
 
         @SuppressWarnings("unchecked")
         List<SearchResult> results = (List<SearchResult>) LoginAuthTest.await(outcome::get);
@@ -65,7 +67,7 @@ public class SearchServiceTest {
 
     @Test
     public void noMatchAndServerErrorBothMeanNoResults() {
-        service.fetchSuggestions(new SearchRequest("coffee", "ST101"));
+        service.fetchSuggestions(new SearchRequest("coffee", AppSession.STORE_CODE));
         assertEquals("none", LoginAuthTest.await(outcome::get));
 
         outcome.set(null);

@@ -1,5 +1,7 @@
 package future.feature.userrespository;
 
+import future.AppSession;
+
 import static future.login.LoginAuthTest.await;
 import static org.junit.Assert.assertEquals;
 
@@ -83,9 +85,9 @@ public class UserRepositoryTest {
 
     @Test
     public void aChosenStoreIsSavedAndReadBack() {
-        repository.savePreferredStore(new PreferredStoreDetails("102", "ST102", "", "1", ""));
+        repository.savePreferredStore(new PreferredStoreDetails("102", AppSession.OTHER_STORE_CODE, "", "1", ""));
 
-        assertEquals("ST102", await(() -> repository.getPreferredStoreLiveData().getValue()).getStoreCode());
+        assertEquals(AppSession.OTHER_STORE_CODE, await(() -> repository.getPreferredStoreLiveData().getValue()).getStoreCode());
         assertEquals(UserCache.UserState.HAS_PREFERRED_STORE, repository.getUserState());
         assertEquals("Stub Market West",
                 await(() -> "".equals(repository.getPreferredStore().getStoreName()) ? null : repository.getPreferredStore()).getStoreName());
