@@ -131,7 +131,7 @@ public class PayAndPlaceOrderTest {
   }
 
   /** Clicks the row showing this text, once the list has it. */
-  static void click(PaymentsActivity activity, String text) {
+  public static void click(PaymentsActivity activity, String text) {
     View view = AppSession.await(() -> {
       ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
       layOut(activity.getWindow().getDecorView());
@@ -143,7 +143,7 @@ public class PayAndPlaceOrderTest {
   }
 
   /** Lays the screen out tall enough for every list row to be bound. */
-  static void layOut(View root) {
+  public static void layOut(View root) {
     forceLayout(root);
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));

@@ -654,7 +654,7 @@ final class PaymentsHandlers {
         t.addProperty("FGTxnNumber", orderNumber.isEmpty() ? transId : orderNumber);
         t.addProperty("Amount", amount);
         t.addProperty("TransType", type);
-        t.addProperty("TransSubType", orderNumber.isEmpty() ? "TopUp" : "Order");
+        t.addProperty("TransSubType", orderNumber.isEmpty() ? "Added" : "Paid");
         t.addProperty("StoreCode", c.preferredStore);
         JsonArray h = walletHistory.computeIfAbsent(c.customerId, k -> new JsonArray());
         JsonArray newer = new JsonArray();
