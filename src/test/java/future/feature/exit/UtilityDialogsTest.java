@@ -56,6 +56,7 @@ public class UtilityDialogsTest {
         activity.onBackPressed();
         AppSession.idle();
         View dialog = dialog(activity, "exit_app").getView();
+        assertEquals("Do you want to exit the app?\nNo\nYes\n", texts(dialog));
         dialog.findViewById(R.id.yes_button).performClick();
         AppSession.idle();
         assertTrue(activity.isFinishing());
