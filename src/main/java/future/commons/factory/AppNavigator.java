@@ -17,6 +17,9 @@ import androidx.navigation.Navigation;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import future.chat.network.model.Role;
+import future.chat.plugin.chat.ChatMetaInfo;
+import future.chat.plugin.chat.UserInfo;
+import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.common.entry.ChatSession;
 import future.commons.ApiConfig;
 import future.commons.di.AppComponent;
@@ -306,6 +309,11 @@ public class AppNavigator {
     activity.startActivity(OnBoardingActivity.createIntent(activity));
     // The current activity finishes after onboarding starts, so Back does not return to it.
     activity.finish();
+  }
+
+  /** The chat's result comes back to this activity with request code 2010. */
+  public void openChat(UserInfo userInfo, ChatMetaInfo metaInfo) {
+    new ChatNavigator(null, activity).startChatActivity(userInfo, metaInfo, false);
   }
 
   public void openWhatsApp(String mobileNumber, String message) {

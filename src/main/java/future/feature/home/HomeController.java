@@ -146,6 +146,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         // update.
         presenter.bind(toolbarView, this);
         presenter.observeLifecycle(lifecycle);
+        storeConfig.getChatEnabled().observe(lifecycleOwner, toolbarView::setChatVisible);
         loadHome();
     }
 
@@ -154,6 +155,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         userRepository
                 .getPreferredStoreLiveData()
                 .removeObservers(lifecycleOwner);
+        storeConfig.getChatEnabled().removeObservers(lifecycleOwner);
         homeView.unregisterListener(this);
         categoryNameRepository.cancelRequests();
         orderFeedbackRepository.cancelRequests();

@@ -6,9 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.moe.pushlibrary.MoEHelper;
 
+import future.chat.network.model.Role;
+import future.chat.plugin.chat.ChatMetaInfo;
+import future.chat.plugin.chat.UserInfo;
 import future.commons.di.ActivityComponent;
 import future.commons.factory.AppNavigator;
 import future.commons.schema.PreferredStoreDetails;
+import future.feature.accounts.network.model.UserProfile;
 import future.feature.cart.CartRepository;
 import future.feature.home.ui.ToolbarView;
 import future.feature.notification.NotificationAnalytics;
@@ -116,6 +120,21 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         if (listener != null) {
             listener.onHomeReloadRequested();
         }
+    }
+
+    /**
+     * Opens the chat as this customer at the preferred store.
+     */
+    @Override
+    public void onChatClicked() {
+        UserProfile profile = userRepository.getProfile();
+        String name = profile.getFirstName() + " " + profile.getLastName();
+        String customerId = userRepository.getCustomerId();
+        navigator.openChat(
+                UserInfo.builder().setId(customerId).setName(name).setRole(Role.CUSTOMER)
+                        .setStoreCode(userRepository.getPreferredStore().getStoreCode()).build(),
+                ChatMetaInfo.builder().setId(customerId).setName(name)
+                        .setPhone(profile.getContactNumber()).build());
     }
 
     public interface HomeListener {

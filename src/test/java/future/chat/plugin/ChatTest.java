@@ -16,14 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
 import future.chat.network.ServicesKt;
-import future.chat.network.model.Role;
 import future.chat.plugin.chat.ChatActivity;
-import future.chat.plugin.chat.ChatMetaInfo;
-import future.chat.plugin.chat.UserInfo;
-import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.conversation.ConversationActivity;
 import future.chat.plugin.search.SearchActivity;
 import future.commons.ApiConfig;
+import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
 
 import java.time.Duration;
@@ -36,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import timber.log.Timber;
 
-/** Job 35: the customer's chat with the bot, from the chat screen. */
+/** Job 35: the customer's chat with the bot, from the home screen's chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -66,16 +64,15 @@ public class ChatTest {
         app.close();
     }
 
-    /** Opens the chat the way ChatNavigator does (no screen of the app calls it), and waits for the bot. */
+    /** Opens the chat from the home screen's chat entry, shown for the seeded store, and waits for the bot. */
     private ChatActivity openChat() throws InterruptedException {
-        String id = app.login(AppSession.MEMBER_MOBILE);
-        MainActivity main = app.launch(MainActivity.class, null);
-        UserInfo user = UserInfo.builder().setId(id).setName("Asha").setRole(Role.CUSTOMER)
-                .setStoreCode(AppSession.STORE_CODE).build();
-        ChatMetaInfo meta = ChatMetaInfo.builder().setId(id).setName("Asha").setPhone("").build();
-        new ChatNavigator(null, main).startChatActivity(user, meta, false);
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        MainActivity main = MainScreen.open(app);
+        View entry = main.findViewById(in.pkd.easyday.futuregroup.R.id.iv_chat);
+        AppSession.await(() -> entry.isShown() ? true : null);
+        entry.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(2010, started.requestCode);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started.intent).setup().get();
         View chatView = chat.findViewById(R.id.cl_chat);
         AppSession.await(() -> chatView.isShown() ? true : null);
         // The socket follows the screen's lifecycle, which is only handed to it on the main

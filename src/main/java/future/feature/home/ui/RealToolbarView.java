@@ -39,6 +39,8 @@ public class RealToolbarView extends ListenerBase<ToolbarView.ToolbarListener> i
     public RelativeLayout searchBox;
     @BindView(R.id.notification_view)
     public View parentNotification;
+    @BindView(R.id.iv_chat)
+    public AppCompatImageView chatButton;
 
     /**
      * Listeners and the notification badge depend on bound views, so the root view must be set
@@ -56,6 +58,7 @@ public class RealToolbarView extends ListenerBase<ToolbarView.ToolbarListener> i
         this.searchBox.setOnClickListener((DebounceClickListener) this::onSearchBoxClicked);
         this.storeAddressLayout.setOnClickListener((DebounceClickListener) this::onStoreAddressClicked);
         this.notificationButton.setOnClickListener((DebounceClickListener) this::onNotificationButtonClicked);
+        this.chatButton.setOnClickListener((DebounceClickListener) this::onChatButtonClicked);
         // The badge is read only here, at construction. Nothing in this class refreshes it later.
         updateNotificationCount();
     }
@@ -70,6 +73,10 @@ public class RealToolbarView extends ListenerBase<ToolbarView.ToolbarListener> i
 
     private void onStoreAddressClicked(View v) {
         dispatchStoreAddressClick();
+    }
+
+    private void onChatButtonClicked(View v) {
+        dispatchChatClick();
     }
 
     /**
@@ -142,6 +149,21 @@ public class RealToolbarView extends ListenerBase<ToolbarView.ToolbarListener> i
             parentNotification.setVisibility(View.VISIBLE);
         } else {
             parentNotification.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setChatVisible(boolean isVisible) {
+        if (isVisible) {
+            chatButton.setVisibility(View.VISIBLE);
+        } else {
+            chatButton.setVisibility(View.GONE);
+        }
+    }
+
+    private void dispatchChatClick() {
+        for (ToolbarListener listener: getListeners()) {
+            listener.onChatClicked();
         }
     }
 

@@ -29,6 +29,7 @@ public class RealToolbarView_ViewBinding implements Unbinder {
     target.notificationButton = Utils.findRequiredViewAsType(source, R.id.iv_notification, "field 'notificationButton'", AppCompatImageView.class);
     target.searchBox = Utils.findRequiredViewAsType(source, R.id.home_search_box, "field 'searchBox'", RelativeLayout.class);
     target.parentNotification = Utils.findRequiredView(source, R.id.notification_view, "field 'parentNotification'");
+    target.chatButton = Utils.findRequiredViewAsType(source, R.id.iv_chat, "field 'chatButton'", AppCompatImageView.class);
   }
 
   /**
@@ -50,5 +51,6 @@ public class RealToolbarView_ViewBinding implements Unbinder {
     target.notificationButton = null;
     target.searchBox = null;
     target.parentNotification = null;
+    target.chatButton = null;
   }
 }

@@ -13,6 +13,8 @@ public interface ToolbarView extends ListenerRegistry<ToolbarView.ToolbarListene
         void onCartClicked();
 
         void onStoreAddressClicked();
+
+        void onChatClicked();
     }
 
     void setCartCount(int count);
@@ -23,4 +25,9 @@ public interface ToolbarView extends ListenerRegistry<ToolbarView.ToolbarListene
     void setStoreInfo(String streetAddress, String address);
 
     void setNotificationVisible(boolean isVisible);
+
+    /**
+     * Shows the chat entry while the store's config has chat enabled.
+     */
+    void setChatVisible(boolean isVisible);
 }
