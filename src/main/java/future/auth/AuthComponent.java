@@ -16,6 +16,7 @@ import future.auth.refreshtoken.network.RefreshTokenApi;
 import future.commons.network.CustomDns;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
+import future.commons.network.retrofit.RaveConverterFactory;
 import future.commons.network.retrofit.cache.CacheAdapter;
 import future.commons.network.retrofit.cache.RealCacheAdapter;
 import future.commons.util.CacheStorage;
@@ -74,6 +75,7 @@ public class AuthComponent {
                     .client(createOkHttpClient())
                     .baseUrl(config.getAuthBaseUrl())
                     .addCallAdapterFactory(createRetrofitCallAdapterFactory())
+                    .addConverterFactory(RaveConverterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create(moshi));
 
             retrofit = builder.build();

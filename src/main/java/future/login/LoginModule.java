@@ -12,6 +12,7 @@ import future.auth.interceptor.ApiKeyInterceptor;
 import future.commons.network.CustomDns;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
+import future.commons.network.retrofit.RaveConverterFactory;
 import future.commons.network.retrofit.cache.CacheAdapter;
 import future.commons.network.retrofit.cache.RealCacheAdapter;
 import future.commons.util.CacheStorage;
@@ -58,6 +59,7 @@ public class LoginModule {
                     .client(createHttpClient())
                     .baseUrl(authComponent.getLoginBaseUrl())
                     .addCallAdapterFactory(createCallAdapterFactory())
+                    .addConverterFactory(RaveConverterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create(moshi)).build();
         }
 

@@ -23,6 +23,7 @@ import future.commons.network.PaymentsApi;
 import future.commons.network.ScanApi;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
+import future.commons.network.retrofit.RaveConverterFactory;
 import future.commons.network.retrofit.cache.RealCacheAdapter;
 import future.commons.schema.PreferredStoreDetails;
 import future.commons.util.CacheStorage;
@@ -148,6 +149,7 @@ public class AppComponent {
           .baseUrl(ApiConfig.getInstance().getBaseUrl())
           .addCallAdapterFactory(FancyCallAdapterFactory.create(getCallQueue(),
               new RealCacheAdapter<>(new CacheStorage(app))))
+          .addConverterFactory(RaveConverterFactory.create())
           .addConverterFactory(MoshiConverterFactory.create())
           .build();
     }

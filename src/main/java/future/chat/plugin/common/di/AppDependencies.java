@@ -22,6 +22,7 @@ import future.commons.analytics.EventTracker;
 import future.commons.network.CustomDns;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.FancyCallAdapterFactory;
+import future.commons.network.retrofit.RaveConverterFactory;
 import future.commons.network.retrofit.cache.CacheAdapter;
 import future.commons.network.retrofit.cache.RealCacheAdapter;
 import future.commons.util.CacheStorage;
@@ -108,6 +109,7 @@ public class AppDependencies {
             retrofit = new Retrofit.Builder()
                     .client(clientBuilder.build()).baseUrl(ChatSession.getInstance().getSessionToken())
                     .addCallAdapterFactory(createCallAdapterFactory())
+                    .addConverterFactory(RaveConverterFactory.create())
                     .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
                     .build();
         }
