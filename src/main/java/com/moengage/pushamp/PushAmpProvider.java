@@ -16,6 +16,7 @@ public class PushAmpProvider {
     private static PushAmpProvider instance;
 
     private PushAmpController controller;
+    private Context app;
 
     public static synchronized PushAmpProvider getInstance() {
         if (instance == null) {
@@ -24,8 +25,10 @@ public class PushAmpProvider {
         return instance;
     }
 
+    /** The controller of the app asking (one app per process on a device; one per test here). */
     public synchronized PushAmpController getController(Context context) {
-        if (controller == null) {
+        if (controller == null || app != context.getApplicationContext()) {
+            app = context.getApplicationContext();
             controller = new PushAmpController(new PushAmpRepository(
                     new PushAmpLocalDataSource(context.getApplicationContext()), new PushAmpRemoteRepository()));
         }

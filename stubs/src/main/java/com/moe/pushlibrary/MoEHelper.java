@@ -1,6 +1,8 @@
 // Stand-in for MoEngage's MoEHelper (the push/analytics SDK, not served here): keeps the events,
 // screens and user attributes the app sends in memory instead of sending them. Only the members the
 // app calls; a, b, c and d keep the shortened names the app uses (their real names can't be checked).
+// Getting it starts the SDK's watch of the app's activities, which syncs push-amp when the app
+// comes to the foreground (com.moengage.core.PushAmpStarter).
 package com.moe.pushlibrary;
 
 import android.content.Context;
@@ -23,6 +25,7 @@ public class MoEHelper {
         if (instance == null) {
             instance = new MoEHelper();
         }
+        com.moengage.core.PushAmpStarter.watch(context);
         return instance;
     }
 

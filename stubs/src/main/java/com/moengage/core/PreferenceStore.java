@@ -9,14 +9,17 @@ public class PreferenceStore {
 
     private static PreferenceStore instance;
 
+    private final Context app;
     private final SharedPreferences prefs;
 
     private PreferenceStore(Context context) {
+        app = context;
         prefs = context.getSharedPreferences("pref_moe", Context.MODE_PRIVATE);
     }
 
+    /** The store of the app asking (one app per process on a device; one per test here). */
     public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new PreferenceStore(context.getApplicationContext());
         }
         return instance;

@@ -1,6 +1,7 @@
 // Stand-in for MoEngage's inbox screen (the inbox add-on is not served here): a list of the
 // in-memory inbox messages bound through the app's row adapter, which also takes the row clicks. The list takes the id the app
-// looks it up by (MOEInboxList), found by name since the app's R is not known here.
+// looks it up by (MOEInboxList), found by name since the app's R is not known here. Opening it
+// syncs push-amp, as the SDK does (com.moengage.core.PushAmpStarter).
 package com.moengage.addon.inbox;
 
 import android.content.Context;
@@ -16,6 +17,12 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 public class InboxFragment extends Fragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.moengage.core.PushAmpStarter.sync(requireContext(), false);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
