@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.libraries.places.api.Places;
+
 import future.commons.ApiConfig;
 import future.commons.di.AppComponent;
 import future.feature.userrespository.UserRepository;
@@ -39,6 +41,11 @@ public final class AppSession implements AutoCloseable {
     public static final String STORE_CODE = "4101";
     public static final String OTHER_STORE_CODE = "4102";
     public static final String CLOSED_STORE_CODE = "4103";
+    /** The seeded non-member 2002 (no store yet), and a mobile the seed doesn't hold (a new user). */
+    public static final String NON_MEMBER_MOBILE = "9123456780";
+    public static final String NEW_MOBILE = "9000000001";
+    /** The pincode of the other open store. */
+    public static final String OTHER_STORE_PINCODE = "400053";
 
     public final StubServer server;
 
@@ -51,6 +58,7 @@ public final class AppSession implements AutoCloseable {
         StubServer server = StubServer.start();
         ApiConfig.getInstance().setBaseUrl(server.url());
         ApiConfig.getInstance().setForceUpgradeUrl(server.url() + "na/v1/version/");
+        Places.setServer(server.url(), server.apiKey());
         return new AppSession(server);
     }
 

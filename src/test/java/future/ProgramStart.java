@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.libraries.places.api.Places;
+
 import future.commons.ApiConfig;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class ProgramStart {
     StubServer server = StubServer.start();
     try {
       ApiConfig.getInstance().setBaseUrl(server.url());
+      Places.setServer(server.url(), server.apiKey());
       Context context = RuntimeEnvironment.getApplication();
       Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
       Class<? extends Activity> launcher =
