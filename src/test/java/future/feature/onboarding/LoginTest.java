@@ -2,6 +2,7 @@ package future.feature.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -39,7 +40,11 @@ public class LoginTest {
         OnBoardingActivity.createIntent(RuntimeEnvironment.getApplication()));
     activity.findViewById(R.id.btn_login).performClick();
     AppSession.idle();
-    ((TextView) activity.findViewById(R.id.mobile_number_editText)).setText(MOBILE);
+  }
+
+  /** Types the number on the mobile screen and asks for the OTP; waits for the OTP screen. */
+  private void requestOtp(String mobile) {
+    ((TextView) activity.findViewById(R.id.mobile_number_editText)).setText(mobile);
     activity.findViewById(R.id.otp_generate_button).performClick();
     // Debounced clicks share one static gate that reopens 300 ms later on the looper.
     ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -58,6 +63,7 @@ public class LoginTest {
 
   @Test
   public void logsInWithTheOtpSent() {
+    requestOtp(MOBILE);
     assertTrue(((TextView) activity.findViewById(R.id.registered_mobile_label_textView)).getText()
         .toString().endsWith(MOBILE));
     enterOtp(session.server.lastOtp(MOBILE));
@@ -67,6 +73,7 @@ public class LoginTest {
 
   @Test
   public void wrongCodeShowsTheErrorAndResendSendsANewOne() {
+    requestOtp(MOBILE);
     String sent = session.server.lastOtp(MOBILE);
     enterOtp(sent.equals("0000") ? "1111" : "0000");
     TextView error = activity.findViewById(R.id.otp_error_textView);
@@ -77,5 +84,37 @@ public class LoginTest {
     activity.findViewById(R.id.resend_otp_TextView).performClick();
     AppSession.await(ShadowToast::getTextOfLatestToast);
     assertEquals("", ((TextView) activity.findViewById(R.id.otp_edittext)).getText().toString());
+  }
+
+  @Test
+  public void aNewUserLogsInAndIsOfferedTheMembership() {
+    loginIsOfferedTheMembership(AppSession.NEW_MOBILE);
+  }
+
+  @Test
+  public void theNonMemberLogsInAndIsOfferedTheMembership() {
+    loginIsOfferedTheMembership(AppSession.NON_MEMBER_MOBILE);
+  }
+
+  /** Logs in with the number; the app routes to the main screen, which offers the membership. */
+  private void loginIsOfferedTheMembership(String mobile) {
+    requestOtp(mobile);
+    enterOtp(session.server.lastOtp(mobile));
+    assertEquals(MainActivity.class.getName(), AppSession.await(() -> AppStartTest.next(activity)));
+    MainActivity main = session.launch(MainActivity.class, MainActivity.createIntent(activity, null));
+    AppSession.await(() -> main.findViewById(R.id.buttonContinueAsNonMember));
+  }
+
+  @Test
+  public void aShortNumberShowsTheErrorAndSendsNothing() {
+    TextView number = activity.findViewById(R.id.mobile_number_editText);
+    number.setText(MOBILE);
+    number.getEditableText().delete(MOBILE.length() - 1, MOBILE.length());
+    activity.findViewById(R.id.otp_generate_button).performClick();
+    ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    assertEquals(activity.getString(R.string.in_valid_mobile_number_error_text),
+        ShadowToast.getTextOfLatestToast());
+    assertNull(activity.findViewById(R.id.otp_edittext));
+    assertNull(session.server.lastOtp(MOBILE));
   }
 }

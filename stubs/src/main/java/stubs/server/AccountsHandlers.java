@@ -193,7 +193,7 @@ final class AccountsHandlers {
         return OnboardingHandlers.ok("Items added to cart", object("items", items));
     }
 
-    /** The latest delivered order not yet rated, or no responseData. */
+    /** The latest delivered order not yet rated, or a responseData without an order_nr. */
     private JsonElement pendingFeedback(Request req) {
         State.Customer c = owner(req, req.param("customerId"));
         synchronized (this) {
@@ -213,7 +213,7 @@ final class AccountsHandlers {
                 }
             }
         }
-        return OnboardingHandlers.ok("No feedback pending", null);
+        return OnboardingHandlers.ok("No feedback pending", new JsonObject());
     }
 
     /** {orderNr, customerId, rating 1..5, message, ...}: rates a delivered order once. */

@@ -189,6 +189,14 @@ public class MobileInputController
     view.showToast(error);
   }
 
+  /**
+   * OtpManager's failures, the invalid number reported from onGenerateOtp among them, are shown as
+   * LoginFacade's are.
+   */
+  @Override public void onOtpFailed(String error) {
+    onError(error);
+  }
+
   @Override public void onResendSucceeded(String msg) {
     view.showToast(msg);
   }
