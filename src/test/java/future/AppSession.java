@@ -44,6 +44,13 @@ public final class AppSession implements AutoCloseable {
     /** The seeded non-member 2002 (no store yet), and a mobile the seed doesn't hold (a new user). */
     public static final String NON_MEMBER_MOBILE = "9123456780";
     public static final String NEW_MOBILE = "9000000001";
+    /** Seeded member 2003, whose store (the closed one) takes no orders. */
+    public static final String CLOSED_STORE_MEMBER_MOBILE = "9988776655";
+    /** Seeded member 2004, with a saved address and no store chosen yet. */
+    public static final String NO_STORE_MEMBER_MOBILE = "9870001234";
+    /** The names of the member's store and of the other open one, as the home shows them. */
+    public static final String STORE_NAME = "Stub Market Central";
+    public static final String OTHER_STORE_NAME = "Stub Market West";
     /** The pincode of the other open store. */
     public static final String OTHER_STORE_PINCODE = "400053";
 
@@ -110,6 +117,17 @@ public final class AppSession implements AutoCloseable {
         ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /**
+     * The app goes to the background and comes back to the foreground, as a device's process
+     * lifecycle does: the user repository syncs the user's data from the server again.
+     */
+    public static void backgroundAndForeground() {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        process.setCurrentState(Lifecycle.State.STARTED);
+        idle();
     }
 
     /** Lets the main looper run what the network answers posted to it. */

@@ -457,8 +457,10 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
 
     @Override
     public void onStoreSelected(PreferredStoreDetails details) {
-        // The store is saved before fetching, so the cart and repositories read the new code.
+        // The store is set before fetching, so the cart and repositories read the new code, and
+        // saved on the server, so the next sync of the user's data keeps it.
         userRepository.setPreferredStore(details);
+        userRepository.savePreferredStore(details);
         updateStoreCode(details.getStoreCode());
         presenter.notifyStoreCodeChanged(details.getStoreName());
 

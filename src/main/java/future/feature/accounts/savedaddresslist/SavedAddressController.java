@@ -227,9 +227,9 @@ public class SavedAddressController
     }
 
     private void hideProgress() {
-        // Dismisses only when visible, so any callback can call this even when no progress is
-        // showing.
-        if (progressDialog.isVisible()) {
+        // Dismisses only when added, so any callback can call this even when no progress is
+        // showing. An answer that comes before the dialog's first frame dismisses it too.
+        if (progressDialog.isAdded()) {
             progressDialog.dismiss();
         }
     }
@@ -319,8 +319,8 @@ public class SavedAddressController
     @Override
     public void onDefaultAddressSet(PreferredStoreDetails preferredStore, SelectedSavedAddress address) {
         hideProgress();
-        // The store is written before the saved address, and both are written before leaving the
-        // screen. A null store leaves the stored one untouched.
+        // The store is saved on the server and written before the saved address, both before
+        // leaving the screen. A null store leaves the stored one untouched.
         if (preferredStore != null) {
             analyticsTracker.trackChangeAddress(preferredStore.getStoreCode());
             savePreferredStore(preferredStore);
@@ -336,7 +336,7 @@ public class SavedAddressController
     }
 
     private void savePreferredStore(PreferredStoreDetails preferredStore) {
-        userRepository.setPreferredStore(preferredStore);
+        userRepository.savePreferredStore(preferredStore);
     }
 
     @Override

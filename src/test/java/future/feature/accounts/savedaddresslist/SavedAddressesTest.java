@@ -6,6 +6,7 @@ import static future.feature.accounts.AccountsScreens.row;
 import static future.feature.accounts.AccountsScreens.screen;
 import static future.feature.accounts.AccountsScreens.texts;
 import static future.feature.accounts.AccountsScreens.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
+import future.feature.accounts.AccountsScreens;
 import future.feature.main.MainActivity;
+import future.feature.main.fragment.MainFragment;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -48,6 +51,34 @@ public class SavedAddressesTest {
       AppSession.await(() -> withText(screen(activity).getView(), "Home"));
       assertFalse(texts(toEnd(activity)).contains("Work"));
     }
+  }
+
+  @Test
+  public void anotherAddressMadeDefaultBringsItsStoreAfterTheNextSync() {
+    try (AppSession session = AppSession.start()) {
+      MainActivity activity = AccountsScreens.home(session);
+      click(activity.findViewById(R.id.store_address_lay));
+      assertTrue(screen(activity) instanceof SavedAddressFragment);
+      View work = AppSession.await(() -> withText(toEnd(activity), "Work"));
+      loaded(activity);
+      click(((View) work.getParent()).findViewById(R.id.clickableLayout));
+      loaded(activity);
+      click(activity.findViewById(R.id.updateAddressButton));
+
+      AppSession.await(() -> screen(activity) instanceof MainFragment ? true : null);
+      AppSession.await(() -> withText(screen(activity).getView(), AppSession.OTHER_STORE_NAME));
+      AppSession.backgroundAndForeground();
+      AccountsScreens.settle();
+      assertEquals(AppSession.OTHER_STORE_CODE,
+          session.app().getUserRepository().getPreferredStore().getStoreCode());
+      assertTrue(texts(screen(activity).getView()).contains(AppSession.OTHER_STORE_NAME));
+    }
+  }
+
+  /** Waits until the screen's loading dialog is gone. */
+  private static void loaded(MainActivity activity) {
+    AppSession.await(() -> activity.getSupportFragmentManager()
+        .findFragmentByTag("SavedAddressController") == null ? true : null);
   }
 
   /** The address list scrolled to its last row. */

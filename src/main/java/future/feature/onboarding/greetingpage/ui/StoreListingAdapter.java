@@ -100,8 +100,8 @@ public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapte
          * selection is announced as soon as the row is drawn.
          */
         public void bind(DeliveryStore store, int adapterPosition) {
-            StoreSummary summary = new StoreSummary(store.getStoreId(), store.getStoreName(),
-                    store.getStoreCode(),
+            StoreSummary summary = new StoreSummary(store.getStoreCode(), store.getStoreName(),
+                    store.getStoreId(),
                     store.getStoreStatus(), store.getStorePostalcode());
             displayedStores.add(summary);
             rootView.setTag(summary);
