@@ -170,10 +170,18 @@ final class CartHandlers {
         JsonElement store = req.body.get("store");
         String code = store != null && store.isJsonObject() && store.getAsJsonObject().has("storeCode")
                 ? store.getAsJsonObject().get("storeCode").getAsString() : null;
-        if (code == null || !state.stores.containsKey(code)) {
+        boolean updated = false;
+        if (code == null || code.isEmpty()) {
+            // A customer with no store yet (a new user, or one who hasn't picked): the cart has no
+            // store to move to and stays as it is.
+            JsonObject data = new JsonObject();
+            data.addProperty("isUpdated", false);
+            data.addProperty("updateMessage", "");
+            return OnboardingHandlers.ok("Cart not modified", data);
+        }
+        if (!state.stores.containsKey(code)) {
             throw new ApiError(400, Errors.BAD_REQUEST, "Unknown store " + code);
         }
-        boolean updated = false;
         synchronized (this) {
             Cart cart = cart(c);
             if (!code.equals(cart.storeCode)) {
