@@ -1,8 +1,10 @@
 package future.feature.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,13 +14,18 @@ import future.feature.main.MainActivity;
 
 import in.pkd.easyday.futuregroup.R;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: after login the home shows the member's store and the store's layout from the server. */
+/**
+ * Job 9: after login the home shows the member's store and the store's layout from the server; a
+ * tile opens the listing of its category.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -44,5 +51,13 @@ public class HomeFeedTest {
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
         AppSession.idle();
         assertTrue(MainScreen.texts(home).toString(), MainScreen.texts(home).contains("Beverages"));
+
+        // The Beverages flow's one tile (Tea), shown with its footer.
+        MainScreen.tap(home, "1 items");
+        List<String> shown = AppSession.await(() -> {
+            View listing = activity.findViewById(R.id.viewpager_product_list);
+            return listing != null && MainScreen.texts(listing).contains("Hill Leaf Assam Tea 250 g") ? MainScreen.texts(listing) : null;
+        });
+        assertFalse(shown.toString(), shown.contains("Good Grain Sona Rice 1 kg"));
     }
 }

@@ -141,7 +141,7 @@ final class CatalogueHandlers {
         filter.add("values", values);
         JsonArray filterList = new JsonArray();
         filterList.add(filter);
-        filters.add("filter", filterList);
+        filters.add("filters", filterList);
         JsonArray data = new JsonArray();
         data.add(data("image", "image", "https://img.store.example/category/" + category.id + ".png", filters.toString()));
         data.add(data("title", "text", category.name, null));
