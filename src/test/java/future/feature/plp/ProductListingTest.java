@@ -1,6 +1,7 @@
 package future.feature.plp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -21,10 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: a sub-category opens the product listing with the store's products of it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class ProductListingTest {
 
     private AppSession session;
@@ -53,5 +56,39 @@ public class ProductListingTest {
         });
         assertTrue(shown.toString(), shown.containsAll(List.of("Sunfield Sunflower Oil 1 l", "₹165.00", "₹180.00")));
         assertEquals(List.of("All", "Rice", "Oil"), MainScreen.texts(activity.findViewById(R.id.tabs_product_list)));
+    }
+
+    /** The offers tab and the home's "For you" tiles: each listing shows what it names. */
+    @Test
+    public void offersRecentlyViewedAndPreviouslyBoughtListTheirProducts() {
+        MainActivity activity = MainScreen.open(session);
+        activity.findViewById(R.id.offersFragment).performClick();
+        List<String> offers = listed(activity, "Good Grain Sona Rice 1 kg");
+        assertTrue(offers.toString(), offers.contains("Hill Leaf Assam Tea 250 g"));
+        assertFalse(offers.toString(), offers.contains("Good Grain Basmati Rice 5 kg"));
+
+        MainScreen.tap(activity.findViewById(R.id.viewpager_product_list), "Hill Leaf Assam Tea 250 g");
+        AppSession.await(() -> activity.findViewById(R.id.product_brand) != null ? true : null);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        AppSession.idle();
+        RecyclerView home = activity.findViewById(R.id.home_recycler);
+
+        MainScreen.tap(home, "Recently viewed");
+        List<String> viewed = listed(activity, "Hill Leaf Assam Tea 250 g");
+        assertFalse(viewed.toString(), viewed.contains("Good Grain Sona Rice 1 kg"));
+        activity.onBackPressed();
+        AppSession.idle();
+
+        MainScreen.tap(home, "Previously bought");
+        List<String> bought = listed(activity, "Good Grain Basmati Rice 5 kg");
+        assertTrue(bought.toString(), bought.contains("Sunfield Sunflower Oil 1 l"));
+    }
+
+    private static List<String> listed(MainActivity activity, String product) {
+        return AppSession.await(() -> {
+            android.view.View list = activity.findViewById(R.id.viewpager_product_list);
+            return list != null && MainScreen.texts(list).contains(product) ? MainScreen.texts(list) : null;
+        });
     }
 }

@@ -2,7 +2,8 @@
 // remove an item, recalculate with the seeded catalogue's prices and stock, empty, move to another
 // store, apply and remove a coupon), the cart min/max content, delivery slots of a store, the
 // delivery type and slot of each cart shipment, previously bought items, and the scheduled orders'
-// timeline with delivery reschedule. Rules and data come from seed.json "cart".
+// timeline with delivery reschedule, and the basket's did-you-forget tabs and non-member slider.
+// Rules and data come from seed.json "cart" and "basketContent".
 // Every endpoint here needs a live access token of the customer it names.
 package stubs.server;
 
@@ -73,6 +74,7 @@ final class CartHandlers {
 
     private final State state;
     private final Rules rules;
+    private final JsonObject basketContent;
     private final Map<String, Cart> carts = new HashMap<>();
     private final Map<String, Integer> booked = new HashMap<>();
 
@@ -81,6 +83,7 @@ final class CartHandlers {
         try (InputStream in = State.class.getResourceAsStream("/stubs/server/seed.json")) {
             JsonObject seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
             rules = new Gson().fromJson(seed.get("cart"), Rules.class);
+            basketContent = seed.getAsJsonObject("basketContent");
             for (Order o : rules.scheduledOrders) {
                 o.slotId = slotId(o.storeCode, o.shippingType, LocalDate.now().plusDays(o.slotDay), o.slot);
                 booked.merge(o.slotId, 1, Integer::sum);
@@ -98,6 +101,8 @@ final class CartHandlers {
         router.post("api/v1/promotions/mcoupon/add", this::addCoupon);
         router.post("api/v1/promotions/mcoupon/remove", this::removeCoupon);
         router.get("api/v2/content/min_max_cart", this::minMax);
+        router.get("api/v2/content/did_you_forget_data", this::didYouForget);
+        router.get("api/v2/content/non_member_slider", this::nonMemberSlider);
         router.get("api/v1/order/delivery/slots/{storeCode}", req -> slots(req, PICKUP));
         router.get("api/v1/order/delivery/slots/{storeCode}/1", req -> slots(req, HOME));
         router.get("api/v1/cart/delivery-method/{customerId}/reset/{storeType}", this::resetDeliveryMethod);
@@ -244,6 +249,22 @@ final class CartHandlers {
         return OnboardingHandlers.ok("Cart min max", rules.minMax);
     }
 
+    /** -> responseData.did_you_forget: [{id, title}], the basket's tabs (ids the app lists: recently_viewed, under_99, offers). */
+    private JsonElement didYouForget(Request req) {
+        AuthHandlers.authorize(state, req);
+        JsonObject data = new JsonObject();
+        data.add("did_you_forget", basketContent.get("didYouForget").deepCopy());
+        return OnboardingHandlers.ok("Did you forget", data);
+    }
+
+    /** -> responseData.nonmember_data: {container_id, container_data: [{imageURL}]}, the slides shown to non-members. */
+    private JsonElement nonMemberSlider(Request req) {
+        AuthHandlers.authorize(state, req);
+        JsonObject data = new JsonObject();
+        data.add("nonmember_data", basketContent.get("nonMemberSlider").deepCopy());
+        return OnboardingHandlers.ok("Non member slider", data);
+    }
+
     /** The CartSchema responseData of a cart, priced for the customer at the cart's store. */
     private JsonObject cartData(State.Customer c, Cart cart) {
         JsonArray standard = new JsonArray();
@@ -263,7 +284,7 @@ final class CartHandlers {
             item.addProperty("image", "");
             item.addProperty("packSize", "");
             item.addProperty("availableInventory", stock(p, cart.storeCode));
-            item.add("promotions", new JsonArray());
+            item.add("promotions", CatalogueHandlers.strings(p.promotions));
             item.add("lesserMrps", new JsonArray());
             standard.add(item);
             count += e.getValue();
@@ -447,9 +468,9 @@ final class CartHandlers {
             simple.addProperty("sku", p.sku);
             simple.addProperty("availableQuantity", stock);
             simple.addProperty("packSize", "");
-            simple.add("promotions", new JsonArray());
-            simple.add("images", new JsonArray());
-            simple.add("mobileImages", new JsonArray());
+            simple.add("promotions", CatalogueHandlers.strings(p.promotions));
+            simple.add("images", CatalogueHandlers.strings(p.images));
+            simple.add("mobileImages", CatalogueHandlers.strings(p.images));
             JsonArray ean = new JsonArray();
             ean.add(p.ean);
             simple.add("ean", ean);

@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend, catalogue part: the GraphQL home page layout (HomePageQuery),
 // category names, images and tree, brands, popular search tags, and the product search with filters, paging and per-store stock,
-// all built from the seeded categories, brands and products.
+// all built from the seeded categories, brands and products; a customer's recently viewed products (each
+// product detail fetched with their token) and the recommendations for a product.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,8 @@ import java.util.Locale;
 final class CatalogueHandlers {
 
     private final State state;
+    /** Skus whose detail each customer fetched, most recent first. */
+    private final java.util.Map<String, java.util.LinkedList<String>> viewed = new java.util.HashMap<>();
 
     CatalogueHandlers(State state) {
         this.state = state;
@@ -33,6 +36,9 @@ final class CatalogueHandlers {
         router.post("api/v1/product/suggestions", this::suggestions);
         router.get("api/v2/content/ext_catalog", this::extendedCatalog);
         router.get("api/v2/content/storetype_searchtags", this::searchTags);
+        router.post("api/v1/customer/get-viewed", this::viewedProducts);
+        router.get("api/v1/product/recommendation/{sku}/{storeCode}", this::recommendations);
+        router.get("api/v1/product/recommendation/{sku}/{storeCode}/{productTerm}", this::recommendations);
     }
 
     // ---- GraphQL: {query, operationName, variables} -> {data} or {data: {layout: null}, errors}
@@ -50,6 +56,7 @@ final class CatalogueHandlers {
         }
         JsonArray containers = new JsonArray();
         containers.add(bannerCarousel(store));
+        containers.add(forYou(store));
         for (State.Category l1 : children("1")) {
             JsonObject flow = categoryFlow(store, l1);
             if (flow != null) {
@@ -88,6 +95,27 @@ final class CatalogueHandlers {
         JsonObject c = container("carousel", "banners", store.storeCode, "banner", "Offers", widgets);
         c.get("constraints").getAsJsonArray().add(constraint("auto_rotate", "true"));
         c.get("constraints").getAsJsonArray().add(constraint("frequency", "3"));
+        return c;
+    }
+
+    /** Tiles opening the customer's own listings (the app's listing deep link with its request_type). */
+    private static JsonObject forYou(State.Store store) {
+        JsonArray widgets = new JsonArray();
+        String[][] lists = {{"PREVIOUS_BOUGHT", "Previously bought"}, {"RECENTLY_VIEWED", "Recently viewed"}};
+        for (String[] list : lists) {
+            JsonArray data = new JsonArray();
+            data.add(data("image", "image", "https://img.store.example/for-you/" + list[0].toLowerCase(Locale.ROOT) + ".png",
+                    "cornerstore://view/plp?request_type=" + list[0]));
+            data.add(data("footer", "text", list[1], null));
+            JsonObject w = new JsonObject();
+            w.addProperty("__typename", "Widget");
+            w.addProperty("widget_type", "banner");
+            w.add("data", data);
+            w.add("deeplink", null);
+            widgets.add(w);
+        }
+        JsonObject c = container("flow", "for_you", store.storeCode, "banner", "For you", widgets);
+        c.get("constraints").getAsJsonArray().add(constraint("product_per_row", "2"));
         return c;
     }
 
@@ -261,9 +289,12 @@ final class CatalogueHandlers {
         int page = positive(req.field("pageNo"), 1);
         int perPage = positive(req.field("perPage"), 20);
         String term = req.field("searchTerm") == null ? "" : req.field("searchTerm").trim().toLowerCase(Locale.ROOT);
+        boolean offers = Boolean.parseBoolean(req.field("offerProducts"));
         List<State.Product> matches = new ArrayList<>();
         for (State.Product p : state.products) {
-            if ((term.isEmpty() || p.name.toLowerCase(Locale.ROOT).contains(term)) && passes(p, req.body.get("filters"))) {
+            // Only the catalogue's products (not the membership SKUs); offer listings only those with promotions.
+            if (!categoryNames(p).isEmpty() && (!offers || !p.promotions.isEmpty())
+                    && (term.isEmpty() || p.name.toLowerCase(Locale.ROOT).contains(term)) && passes(p, req.body.get("filters"))) {
                 matches.add(p);
             }
         }
@@ -280,11 +311,82 @@ final class CatalogueHandlers {
         return OnboardingHandlers.ok("Products fetched", data);
     }
 
+    /**
+     * RecentlyViewedRequest {customerId, storeCode, skuCount} (numbers) -> responseData: {totalCount,
+     * products, results}: the customer's last viewed products, most recent first, at most skuCount.
+     */
+    private JsonElement viewedProducts(Request req) {
+        State.Customer c = AuthHandlers.authorize(state, req);
+        if (!c.customerId.equals(req.required("customerId"))) {
+            throw new ApiError(403, Errors.FORBIDDEN, "Access to another customer is not allowed");
+        }
+        State.Store store = store(req.required("storeCode"));
+        int count = positive(req.field("skuCount"), 20);
+        JsonArray products = new JsonArray();
+        synchronized (viewed) {
+            for (String sku : viewed.getOrDefault(c.customerId, new java.util.LinkedList<>())) {
+                if (products.size() < count) {
+                    products.add(product(product(sku), store));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", products.size());
+        data.add("products", products);
+        data.add("results", products);
+        return OnboardingHandlers.ok("Viewed products fetched", data);
+    }
+
+    /**
+     * -> responseData: {requestId, data: [{similar: {products}, interested: {products}}]}: similar are
+     * the other products of its sub-category, interested (members also buy) those of the other
+     * sub-categories of its top-level category, each in stock at the store. A productTerm (similar or
+     * interested) asks for that group alone.
+     */
+    private JsonElement recommendations(Request req) {
+        State.Store store = store(req.param("storeCode"));
+        State.Product of = product(req.param("sku"));
+        String term = req.param("productTerm");
+        String[] chain = categoryNames(of).split("\\|");
+        JsonArray similar = new JsonArray();
+        JsonArray interested = new JsonArray();
+        for (State.Product p : state.products) {
+            if (p != of && stock(p, store.storeCode) > 0 && chain.length > 2) {
+                if (p.categoryId.equals(of.categoryId)) {
+                    similar.add(product(p, store));
+                } else if (("|" + categoryNames(p) + "|").contains("|" + chain[chain.length - 1] + "|")) {
+                    interested.add(product(p, store));
+                }
+            }
+        }
+        JsonObject entry = new JsonObject();
+        if (term == null || "similar".equals(term)) {
+            entry.add("similar", group(similar));
+        }
+        if (term == null || "interested".equals(term)) {
+            entry.add("interested", group(interested));
+        }
+        JsonArray list = new JsonArray();
+        list.add(entry);
+        JsonObject data = new JsonObject();
+        data.addProperty("requestId", "r-" + of.sku);
+        data.add("data", list);
+        return OnboardingHandlers.ok("Recommendations fetched", data);
+    }
+
+    private static JsonObject group(JsonArray products) {
+        JsonObject g = new JsonObject();
+        g.add("products", products);
+        g.add("noData", new JsonArray());
+        return g;
+    }
+
     /** -> responseData: the product (ProductDetail) with its stock and prices in the store. */
     private JsonElement productDetail(Request req) {
         State.Store store = store(req.param("storeCode"));
         for (State.Product p : state.products) {
             if (p.sku.equals(req.param("sku"))) {
+                recordView(req, p.sku);
                 JsonObject o = product(p, store);
                 o.addProperty("description", p.name + " by " + brandName(p));
                 JsonObject simple = o.getAsJsonArray("simples").get(0).getAsJsonObject();
@@ -292,13 +394,23 @@ final class CatalogueHandlers {
                 simple.addProperty("nearestPrice", money(p.price));
                 simple.addProperty("nonMemberNearestPrice", money(p.mrp));
                 simple.addProperty("shipmentType", "standard");
-                for (String list : new String[] {"images", "mobileImages", "promotions"}) {
-                    simple.add(list, new JsonArray());
-                }
                 return OnboardingHandlers.ok("Product fetched", o);
             }
         }
         throw new ApiError(404, Errors.NOT_FOUND, "Unknown product " + req.param("sku"));
+    }
+
+    /** A detail fetched with a customer's token counts as viewed by them. */
+    private void recordView(Request req, String sku) {
+        String auth = req.header("Authorization");
+        State.Customer c = auth != null && auth.startsWith("Bearer ") ? state.customerForAccessToken(auth.substring(7).trim()) : null;
+        if (c != null) {
+            synchronized (viewed) {
+                java.util.LinkedList<String> mine = viewed.computeIfAbsent(c.customerId, k -> new java.util.LinkedList<>());
+                mine.remove(sku);
+                mine.addFirst(sku);
+            }
+        }
     }
 
     /**
@@ -414,9 +526,9 @@ final class CatalogueHandlers {
         simple.addProperty("nearestPrice", money(p.price));
         simple.addProperty("nonMemberNearestPrice", money(p.mrp));
         simple.addProperty("shipmentType", "standard");
-        for (String list : new String[] {"images", "mobileImages", "promotions"}) {
-            simple.add(list, new JsonArray());
-        }
+        simple.add("images", strings(p.images));
+        simple.add("mobileImages", strings(p.images));
+        simple.add("promotions", strings(p.promotions));
         JsonArray ean = new JsonArray();
         ean.add(p.ean);
         simple.add("ean", ean);
@@ -505,6 +617,23 @@ final class CatalogueHandlers {
             }
         }
         return out;
+    }
+
+    static JsonArray strings(List<String> values) {
+        JsonArray out = new JsonArray();
+        for (String v : values) {
+            out.add(v);
+        }
+        return out;
+    }
+
+    private State.Product product(String sku) {
+        for (State.Product p : state.products) {
+            if (p.sku.equals(sku)) {
+                return p;
+            }
+        }
+        throw new ApiError(404, Errors.NOT_FOUND, "Unknown product " + sku);
     }
 
     private State.Store store(String code) {

@@ -48,6 +48,8 @@ final class State {
         String sku, name, brandId, categoryId, ean;
         double mrp, price;
         Map<String, Integer> stock = new HashMap<>();
+        /** Image paths below the base URL, and the product's offer texts. */
+        List<String> images = new ArrayList<>(), promotions = new ArrayList<>();
     }
 
     static final class Customer {

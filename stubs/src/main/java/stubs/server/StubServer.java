@@ -57,6 +57,7 @@ public final class StubServer {
             });
             server.createContext("/", router);
             server.createContext("/v1/getAndroidInboxMessages", new MoEngageInboxHandler());
+            server.createContext("/images/", new ImageHandler());
             server.setExecutor(executor);
             server.start();
             return new StubServer(server, executor, state, chat);
