@@ -19,8 +19,9 @@ public final class Preconditions {
         return reference;
     }
 
+    /** Refuses an empty string; null is checkNotNull's business (the detail page's rails pass a null category id). */
     public static String checkNotEmpty(String text) {
-        if (StringUtils.isEmpty(text)) {
+        if (text != null && text.isEmpty()) {
             throw new IllegalArgumentException("Empty string");
         }
         return text;

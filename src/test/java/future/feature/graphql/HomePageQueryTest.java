@@ -51,11 +51,12 @@ public class HomePageQueryTest {
 
     @Test
     public void storeLayoutHasBannersThenOneFlowPerCategoryWithTilesInStock() {
+        // Banners, the customer's own listings (For you), then the categories.
         List<HomePageQuery.Container> containers = query(AppSession.STORE_CODE).data().layout().containers();
 
         assertEquals("carousel", containers.get(0).containerType());
         assertEquals(2, containers.get(0).widgets().size());
-        HomePageQuery.Container staples = containers.get(1);
+        HomePageQuery.Container staples = containers.get(2);
         assertEquals("flow", staples.containerType());
         assertEquals("10", staples.dataSourceId());
         assertEquals("Staples", staples.data().get(0).value());
@@ -69,7 +70,7 @@ public class HomePageQueryTest {
     @Test
     public void stockOfTheQueriedStoreDecidesTheTiles() {
         // 4102 has one of the two rice SKUs in stock and both oils.
-        HomePageQuery.Container staples = query(AppSession.OTHER_STORE_CODE).data().layout().containers().get(1);
+        HomePageQuery.Container staples = query(AppSession.OTHER_STORE_CODE).data().layout().containers().get(2);
         assertEquals("1 items", staples.widgets().get(0).data().get(2).value());
         assertEquals("2 items", staples.widgets().get(1).data().get(2).value());
     }
