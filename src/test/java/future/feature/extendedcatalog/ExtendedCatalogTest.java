@@ -47,7 +47,8 @@ public class ExtendedCatalogTest {
         MainScreen.tap(activity.findViewById(R.id.vp_categories), "Rice");
         AppSession.await(() -> MainScreen.texts(activity.findViewById(R.id.viewpager_product_list)).contains("Good Grain Sona Rice 1 kg") ? true : null);
 
-        activity.findViewById(R.id.btnKnowMore).performClick();
+        // The member's store is an ecosystem store: its listings offer "Know more".
+        MainScreen.tap(activity.findViewById(R.id.viewpager_product_list), "Know more");
 
         List<String> shown = AppSession.await(() -> {
             android.view.View pages = activity.findViewById(R.id.catalog_viewpager);

@@ -3,10 +3,12 @@ package future.feature.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import future.AppSession;
 import future.feature.home.MainScreen;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the listing's filter offers the server's facets of the listed products. */
+/** Job 12: the listing's filter offers the server's facets of the listed products, and a value narrows the listing. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 
@@ -40,14 +42,17 @@ public class FilterTest {
     }
 
     @Test
-    public void filterOffersTheCategoriesOfTheListing() {
+    public void aBrandValueNarrowsTheListing() {
         MainActivity activity = MainScreen.open(session);
         activity.findViewById(R.id.categoriesFragment).performClick();
         AppSession.idle();
         MainScreen.tap(activity.findViewById(R.id.vp_categories), "Oil");
-        AppSession.await(() -> MainScreen.texts(activity.findViewById(R.id.viewpager_product_list)).contains("Sunfield Groundnut Oil 1 l") ? true : null);
+        ViewPager pages = activity.findViewById(R.id.viewpager_product_list);
+        AppSession.await(() -> MainScreen.texts(pages).contains("Sunfield Groundnut Oil 1 l") ? true : null);
+        MainScreen.tap(activity.findViewById(R.id.tabs_product_list), "All");
+        View all = AppSession.await(() -> page(pages, "4 results for All"));
 
-        activity.findViewById(R.id.filter_button).performClick();
+        all.findViewById(R.id.filter_button).performClick();
 
         android.app.Dialog filter = AppSession.await(() -> {
             for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -57,10 +62,37 @@ public class FilterTest {
             }
             return null;
         });
+        // Keys and the chosen key's values show as lists: the listing's categories, then its brands.
         List<String> shown = AppSession.await(() -> {
             List<String> texts = MainScreen.texts(filter.getWindow().getDecorView());
             return texts.contains("Staples") ? texts : null;
         });
-        assertTrue(shown.toString(), shown.contains("category"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("category", "brand", "Rice", "Oil")));
+        MainScreen.tap(filter.getWindow().getDecorView(), "brand");
+        assertTrue(MainScreen.texts(filter.getWindow().getDecorView()).containsAll(List.of("Good Grain", "Sunfield")));
+        RecyclerView values = filter.findViewById(R.id.value_recycler);
+        for (int i = 0; i < values.getChildCount(); i++) {
+            if (MainScreen.texts(values.getChildAt(i)).contains("Sunfield")) {
+                values.getChildAt(i).findViewById(R.id.value_checkbox).performClick();
+            }
+        }
+        AppSession.idle();
+        MainScreen.tap(filter.getWindow().getDecorView(), "Apply");
+
+        List<String> listed = AppSession.await(() -> {
+            List<String> texts = MainScreen.texts(all);
+            return texts.contains("Good Grain Sona Rice 1 kg") ? null : texts;
+        });
+        assertTrue(listed.toString(), listed.containsAll(List.of("Sunfield Sunflower Oil 1 l", "Sunfield Groundnut Oil 1 l")));
+    }
+
+    /** The listing page whose result line reads so, or null. */
+    private static View page(ViewPager pages, String result) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (MainScreen.texts(pages.getChildAt(i)).contains(result)) {
+                return pages.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
