@@ -294,7 +294,7 @@ final class CatalogueHandlers {
         for (State.Product p : state.products) {
             // Only the catalogue's products (not the membership SKUs); offer listings only those with promotions.
             if (!categoryNames(p).isEmpty() && (!offers || !p.promotions.isEmpty())
-                    && (term.isEmpty() || p.name.toLowerCase(Locale.ROOT).contains(term)) && passes(p, req.body.get("filters"))) {
+                    && (term.isEmpty() || p.name.toLowerCase(Locale.ROOT).contains(term)) && passes(p, req.body.get("filters"), store)) {
                 matches.add(p);
             }
         }
@@ -486,7 +486,8 @@ final class CatalogueHandlers {
         return OnboardingHandlers.ok("Search tags fetched", data);
     }
 
-    private boolean passes(State.Product p, JsonElement filters) {
+    /** A storeFormat filter (the listing's in-store switch, the basket's easyday tabs) keeps what the store itself stocks. */
+    private boolean passes(State.Product p, JsonElement filters, State.Store store) {
         if (filters == null || !filters.isJsonArray()) {
             return true;
         }
@@ -494,7 +495,11 @@ final class CatalogueHandlers {
             JsonObject f = e.getAsJsonObject();
             String name = f.get("name").getAsString();
             JsonElement values = f.get("values");
-            if ("price".equalsIgnoreCase(name) && values.isJsonObject()) {
+            if ("storeFormat".equalsIgnoreCase(name)) {
+                if (stock(p, store.storeCode) <= 0) {
+                    return false;
+                }
+            } else if ("price".equalsIgnoreCase(name) && values.isJsonObject()) {
                 double from = values.getAsJsonObject().get("from").getAsDouble();
                 double to = values.getAsJsonObject().get("to").getAsDouble();
                 if (p.price < from || p.price > to) {
