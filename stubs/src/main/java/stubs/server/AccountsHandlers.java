@@ -287,9 +287,11 @@ final class AccountsHandlers {
         return OnboardingHandlers.ok("Device registered", null);
     }
 
+    /** The app unregisters with the push token it registered, sent as deviceId. */
     private JsonElement unregisterDevice(Request req) {
+        String id = req.required("deviceId");
         synchronized (this) {
-            if (devices.remove(req.required("deviceId")) == null) {
+            if (devices.remove(id) == null && !devices.values().removeIf(v -> v.startsWith(id + "/"))) {
                 throw new ApiError(404, Errors.NOT_FOUND, "Device not registered");
             }
         }
