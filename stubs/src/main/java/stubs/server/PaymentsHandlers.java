@@ -79,6 +79,8 @@ final class PaymentsHandlers {
     private final CartHandlers carts;
     private final AccountsHandlers accounts;
     private final Config config;
+    /** The most a wallet may hold (seed's walletLimit): a top-up can add up to this less the balance. */
+    private final double walletLimit;
     private final Map<String, Map<String, Line>> scanCarts = new HashMap<>();
     private final Map<String, String> scanStores = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -94,6 +96,7 @@ final class PaymentsHandlers {
         try (InputStream in = PaymentsHandlers.class.getResourceAsStream("/stubs/server/seed.json")) {
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             config = new Gson().fromJson(seed.get("payments"), Config.class);
+            walletLimit = seed.get("walletLimit").getAsDouble();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -141,7 +144,7 @@ final class PaymentsHandlers {
             d.addProperty("Email", c.email);
             d.addProperty("DOB", c.dateOfBirth);
             d.addProperty("AvailableBalance", money(c.availableBalance));
-            d.addProperty("TopUpBalance", money(c.availableBalance));
+            d.addProperty("TopUpBalance", money(Math.max(0, walletLimit - c.availableBalance)));
             d.addProperty("Linkedwallet", linked ? 1 : 0);
         }
         return OnboardingHandlers.ok("Wallet details", d);
