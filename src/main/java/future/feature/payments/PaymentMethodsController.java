@@ -376,18 +376,18 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
     }
 
     /**
-     * The received key is stored as the add-money value. The layout then switches to the list
-     * without COD or wallet.
+     * The received key is stored as the add-money value. The layout switches to the list without
+     * COD or wallet before the selection redraws it, so the add-money row takes the amount.
      */
     @Override
     public void onMerchantResponse(String key) {
         models.get("AddMoney").setValue(key);
+        List<PaymentItem> withoutCodOrWallet = filterOutCodAndWallet();
+        view.updateLayout(withoutCodOrWallet, true, orderMerge, hideCashOnDelivery);
         if (models.get("savedCardHeader") != null)
             selectOption("savedCardHeader");
         else
             selectOption("CreditCard");
-        List<PaymentItem> withoutCodOrWallet = filterOutCodAndWallet();
-        view.updateLayout(withoutCodOrWallet, true, orderMerge, hideCashOnDelivery);
     }
 
     @SuppressWarnings("unchecked")
