@@ -388,7 +388,6 @@ final class CatalogueHandlers {
             if (p.sku.equals(req.param("sku"))) {
                 recordView(req, p.sku);
                 JsonObject o = product(p, store);
-                o.addProperty("description", p.name + " by " + brandName(p));
                 JsonObject simple = o.getAsJsonArray("simples").get(0).getAsJsonObject();
                 simple.addProperty("packSize", p.name.replaceAll("^.*?(\\d[\\d.]*\\s*\\S+)$", "$1"));
                 simple.addProperty("nearestPrice", money(p.price));
@@ -548,6 +547,16 @@ final class CatalogueHandlers {
         o.addProperty("sku", p.sku);
         o.addProperty("name", p.name);
         o.addProperty("brand", brandName(p));
+        o.addProperty("description", p.name + " by " + brandName(p));
+        o.addProperty("groupedColorProducts", "");
+        o.addProperty("imageOrientation", "portrait");
+        JsonArray images = new JsonArray();
+        for (String image : p.images) {
+            JsonObject url = new JsonObject();
+            url.addProperty("url", image);
+            images.add(url);
+        }
+        o.add("images", images);
         o.add("categories", categories);
         o.add("simples", simples);
         return o;
