@@ -34,7 +34,7 @@ public class AddToCartTest {
   @Test
   public void plusAndMinusOnTheProductPageReachTheServersCart() {
     MainActivity activity = Shopper.home(session);
-    Shopper.openProduct(activity, "SKU1003", "Sunflower Oil 1 l");
+    Shopper.openProduct(activity, "Oil", "Sunfield Sunflower Oil 1 l");
 
     click(activity, R.id.btn_add_to_cart);
     click(activity, R.id.iv_cart_plus);
@@ -51,7 +51,7 @@ public class AddToCartTest {
   @Test
   public void minusToZeroTakesTheItemOutAndHidesTheBasketButton() {
     MainActivity activity = Shopper.home(session);
-    Shopper.openProduct(activity, "SKU1003", "Sunflower Oil 1 l");
+    Shopper.openProduct(activity, "Oil", "Sunfield Sunflower Oil 1 l");
 
     click(activity, R.id.btn_add_to_cart);
     click(activity, R.id.iv_cart_minus);

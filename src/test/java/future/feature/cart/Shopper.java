@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import future.AppSession;
 import future.commons.di.AppComponent;
+import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
-import future.feature.plp.SourceType;
-import future.feature.product.network.model.ProductInfo;
-import future.feature.product.network.model.SimplesItem;
 
-import java.util.Collections;
+import in.pkd.easyday.futuregroup.R;
+
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The seeded member logged in as the OTP screen leaves them, on the home screen with the cart's state
- * set; and the steps the cart screens take: a listing's tap on a product, view clicks
+ * set; and the steps the cart screens take: a product opened from its listing, view clicks
  * with the main looper's clock moving on so the cart's 300 ms debounce and the answers go out.
  */
 public final class Shopper {
@@ -49,15 +48,12 @@ public final class Shopper {
     return activity;
   }
 
-  /** A listing's tap on a product: the navigator opens its detail with what the listing holds. */
-  public static void openProduct(MainActivity activity, String sku, String name) {
-    SimplesItem simple = SimplesItem.builder().availableQuantity(1).nearestPrice("").price("")
-        .packSize("").specialPrice("").images(Collections.emptyList())
-        .mobileImages(Collections.emptyList()).promotions(Collections.emptyList()).sku(sku)
-        .shipmentType("standard").storeCode(AppSession.STORE_CODE).nonMemberNearestPrice("").build();
-    ProductInfo info = ProductInfo.builder().name(name).sku(sku).brand("")
-        .simples(Collections.singletonList(simple)).build();
-    activity.getActivityComponent().createFlowRouter().openProductDetail(info, SourceType.DEFAULT, null);
+  /** A product's detail, opened as a user does: the categories tab, a category, the product's row. */
+  public static void openProduct(MainActivity activity, String category, String name) {
+    click(activity, R.id.categoriesFragment);
+    MainScreen.tap(activity.findViewById(R.id.vp_categories), category);
+    AppSession.await(() -> MainScreen.texts(activity.findViewById(R.id.viewpager_product_list)).contains(name) ? true : null);
+    MainScreen.tap(activity.findViewById(R.id.viewpager_product_list), name);
     settle();
   }
 

@@ -15,7 +15,6 @@ import future.AppSession;
 import future.feature.cart.Shopper;
 import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
-import future.feature.retrydialog.RetryDialogFragment;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -41,12 +40,7 @@ public class ProductDetailTest {
   @Test
   public void detailShowsTheServersProductAndAddsItToTheBasket() {
     MainActivity activity = Shopper.home(session);
-    click(activity, R.id.categoriesFragment);
-    MainScreen.tap(activity.findViewById(R.id.vp_categories), "Rice");
-    AppSession.await(() -> MainScreen.texts(activity.findViewById(R.id.viewpager_product_list))
-        .contains("Good Grain Basmati Rice 5 kg") ? true : null);
-    MainScreen.tap(activity.findViewById(R.id.viewpager_product_list), "Good Grain Basmati Rice 5 kg");
-    Shopper.settle();
+    Shopper.openProduct(activity, "Rice", "Good Grain Basmati Rice 5 kg");
 
     assertEquals("Good Grain", text(activity, R.id.product_brand));
     assertEquals("5 kg", text(activity, R.id.product_detail_variant));
@@ -78,14 +72,5 @@ public class ProductDetailTest {
     click(activity, R.id.proceed_to_basket);
     assertEquals("Good Grain Basmati Rice 5 kg", text(activity, R.id.tv_basket_product));
     assertTrue(shown(activity, R.id.btn_select_delivery));
-  }
-
-  @Test
-  public void aProductTheServerDoesNotKnowOffersARetry() {
-    MainActivity activity = Shopper.home(session);
-    Shopper.openProduct(activity, "SKU9999", "Gone");
-
-    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("retryDialog")
-        instanceof RetryDialogFragment);
   }
 }

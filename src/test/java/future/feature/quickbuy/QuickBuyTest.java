@@ -36,8 +36,7 @@ public class QuickBuyTest {
   @Test
   public void previouslyBoughtProductsAreListedAndOneGoesToTheCart() {
     MainActivity activity = Shopper.home(session);
-    activity.getActivityComponent().createFlowRouter().openBasket(false, false);
-    Shopper.settle();
+    click(activity, R.id.iv_cart);
     click(activity, R.id.btn_shop_from_previous_order);
 
     RecyclerView list = activity.findViewById(R.id.quick_buy_recycler);

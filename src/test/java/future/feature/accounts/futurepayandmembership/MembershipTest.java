@@ -2,13 +2,12 @@ package future.feature.accounts.futurepayandmembership;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import future.AppSession;
+import future.feature.accounts.AccountsScreens;
 import future.feature.main.MainActivity;
-import future.feature.payments.AppForeground;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -16,18 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the membership screen shows the server's card, its savings and its transactions. */
+/** Job 27: the membership screen, opened from the account tab's row, shows the server's card, its savings and its transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
   @Test
   public void membershipShowsCardAndHistory() {
     try (AppSession session = AppSession.start()) {
-      AppForeground.background();
-      session.login(AppSession.MEMBER_MOBILE);
-      MainActivity activity = session.launch(MainActivity.class, new Intent());
-      activity.getCompositionRoot().createFlowRouter().openMembership();
-      AppForeground.foreground(session);
+      MainActivity activity = AccountsScreens.accounts(session);
+      AccountsScreens.row(activity, 2);
 
       TextView store = AppSession.await(() -> activity.findViewById(R.id.transaction_description));
       assertEquals("Stub Market Central", store.getText().toString());
