@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 17: a coupon applied (a wrong code first, which the dialog answers with the server's reason) and
- * removed from the basket's coupon row, shown once the store's config turns coupons on.
+ * removed from the basket's coupon row (the basket opened from a product page's cart), shown once the store's config turns coupons on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -41,9 +41,10 @@ public class CouponTest {
   @Test
   public void couponAppliedAndRemovedFromTheBasket() {
     MainActivity activity = Shopper.home(session);
-    session.app().getCart().updateItemQuantity("SKU1002", 6, AppSession.STORE_CODE, null);
-    Shopper.settle();
-    activity.getActivityComponent().createFlowRouter().openBasket(false, false);
+    Shopper.openProduct(activity, "Rice", "Good Grain Basmati Rice 5 kg");
+    click(activity, R.id.btn_add_to_cart);
+    // The toolbar's cart: its action view takes the tap.
+    ((View) activity.findViewById(R.id.iv_cart).getParent()).performClick();
     Shopper.settle();
     assertEquals("Apply coupon", text(activity, R.id.textViewCouponTitle));
 
@@ -52,13 +53,13 @@ public class CouponTest {
     assertEquals("Coupon WRONG1 is not valid", ((TextView) dialog(activity).findViewById(R.id.textViewError)).getText().toString());
     apply(activity, "FLAT50");
     assertEquals("FLAT50 applied", text(activity, R.id.textViewCouponTitle));
-    assertEquals("₹422.00", text(activity, R.id.tv_to_pay).trim());
+    assertEquals("₹549.00", text(activity, R.id.tv_to_pay).trim());
 
     click(activity, R.id.containerCoupon);
     dialog(activity).findViewById(R.id.textViewYes).performClick();
     Shopper.settle();
     assertEquals("Apply coupon", text(activity, R.id.textViewCouponTitle));
-    assertEquals("₹472.00", text(activity, R.id.tv_to_pay).trim());
+    assertEquals("₹599.00", text(activity, R.id.tv_to_pay).trim());
   }
 
   /** Types the code into the coupon dialog and taps apply. */

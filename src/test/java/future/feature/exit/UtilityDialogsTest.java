@@ -11,13 +11,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
 import future.AppSession;
+import future.feature.accounts.AccountsScreens;
+import future.feature.accounts.orderdetails.OrderDetailFragment;
 import future.feature.main.MainActivity;
 
 import in.pkd.easyday.futuregroup.R;
@@ -30,10 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 39: exit on back from home, the retry / no-connection states, and the web view screen. */
+/** Job 39: exit on back from home, the retry / no-connection states, and the web view screen (from order detail's need help). */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityDialogsTest {
 
@@ -79,18 +82,21 @@ public class UtilityDialogsTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("retryDialog"));
     }
 
-    /** The web view shows its title; its close button goes back to where it was opened from. */
+    /** Order detail's need help opens the web view on the order's help page; its close button goes back there. */
     @Test
-    public void webViewShowsTitleAndCloseGoesBack() {
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void needHelpOpensTheWebViewAndCloseGoesBack() {
         MainActivity activity = session.launch(MainActivity.class, new Intent());
-        activity.getActivityComponent().createFlowRouter()
-                .openWebView("Privacy Policy", session.server.url() + "privacy-policy", false);
-        AppSession.idle();
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("Privacy Policy"));
+        AccountsScreens.click(activity.findViewById(R.id.accountsFragment));
+        AccountsScreens.row(activity, 0);
+        View order = AppSession.await(() -> AccountsScreens.withText(AccountsScreens.screen(activity).getView(), "Order ID: 300002"));
+        AccountsScreens.click((View) order.getParent());
+        AccountsScreens.click(AppSession.await(() -> activity.findViewById(R.id.order_need_help)));
+        WebView web = activity.findViewById(R.id.custom_web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://cs.shop.example/order/300002?"));
         activity.findViewById(R.id.iv_close).performClick();
         afterDebouncedClick();
-        assertEquals(R.id.mainFragment, Navigation.findNavController(activity, R.id.root_nav_host_fragment)
-                .getCurrentDestination().getId());
+        assertTrue(AccountsScreens.screen(activity) instanceof OrderDetailFragment);
     }
 
     /** Lets the app's shared 300 ms click gate open again, so no later click is swallowed. */
