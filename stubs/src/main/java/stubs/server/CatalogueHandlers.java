@@ -550,6 +550,11 @@ final class CatalogueHandlers {
         o.addProperty("brand", brandName(p));
         o.add("categories", categories);
         o.add("simples", simples);
+        // The cart's listing schema (did you forget) requires these.
+        o.addProperty("description", "");
+        o.addProperty("imageOrientation", "portrait");
+        o.add("images", new JsonArray());
+        o.addProperty("groupedColorProducts", "");
         return o;
     }
 
