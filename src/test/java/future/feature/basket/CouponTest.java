@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 17: a coupon applied (a wrong code first, which the dialog answers with the server's reason) and
- * removed from the basket's coupon row (the basket opened from a product page's cart), shown once the store's config turns coupons on.
+ * removed from the basket's coupon row, shown once the store's config turns coupons on; the basket
+ * opened with a product page's cart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")

@@ -36,7 +36,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 39: exit on back from home, the retry / no-connection states, and the web view screen (from order detail's need help). */
+/**
+ * Job 39: exit on back from home, the retry / no-connection states, and the web view screen (from
+ * order detail's need help).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityDialogsTest {
 

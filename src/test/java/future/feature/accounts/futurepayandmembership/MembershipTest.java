@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the membership screen, opened from the account tab's row, shows the server's card, its savings and its transactions. */
+/**
+ * Job 27: the membership screen, opened from the account tab's row, shows the server's card, its
+ * savings and its transactions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
