@@ -559,11 +559,6 @@ final class CatalogueHandlers {
         o.add("images", images);
         o.add("categories", categories);
         o.add("simples", simples);
-        // The cart's listing schema (did you forget) requires these.
-        o.addProperty("description", "");
-        o.addProperty("imageOrientation", "portrait");
-        o.add("images", new JsonArray());
-        o.addProperty("groupedColorProducts", "");
         return o;
     }
 
