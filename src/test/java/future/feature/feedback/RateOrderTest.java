@@ -3,6 +3,7 @@ package future.feature.feedback;
 import static future.feature.accounts.AccountsScreens.click;
 import static future.feature.accounts.AccountsScreens.home;
 import static future.feature.accounts.AccountsScreens.texts;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import in.pkd.easyday.futuregroup.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 25: home asks to rate the delivered order; the rating is saved and thanked for. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,25 @@ public class RateOrderTest {
       click(window.findViewById(R.id.buttonProceed));
 
       AppSession.await(() -> window.findViewById(R.id.layout_thank_you).isShown() ? true : null);
+    }
+  }
+
+  /** Closing the dialog once a star is shown sends the order as skipped. */
+  @Test
+  public void closingTheRatingDialogSkipsTheOrder() {
+    try (AppSession session = AppSession.start()) {
+      MainActivity activity = home(session);
+      FeedbackDialogFragment dialog = AppSession.await(() -> (FeedbackDialogFragment)
+          activity.getSupportFragmentManager().findFragmentByTag("feedback"));
+      AppSession.idle();
+      View window = dialog.getDialog().getWindow().getDecorView();
+      ((RatingBar) window.findViewById(R.id.ratingBar)).setRating(2);
+      AppSession.idle();
+      click(window.findViewById(R.id.imageViewClose));
+
+      // The server takes the skip (rating 0), and the dialog closes without an error.
+      AppSession.await(() -> dialog.isAdded() ? null : true);
+      assertNull(ShadowToast.getTextOfLatestToast());
     }
   }
 }

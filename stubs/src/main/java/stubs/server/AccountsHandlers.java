@@ -216,12 +216,12 @@ final class AccountsHandlers {
         return OnboardingHandlers.ok("No feedback pending", null);
     }
 
-    /** {orderNr, customerId, rating 1..5, message, ...}: rates a delivered order once. */
+    /** {orderNr, customerId, rating 1..5 (0 with status "skipped"), message, ...}: rates a delivered order once. */
     private JsonElement saveFeedback(Request req) {
         State.Customer c = owner(req, req.required("customerId"));
         JsonObject o = order(req.required("orderNr"), c.customerId);
         int rating = number(req.required("rating"));
-        if (rating < 1 || rating > 5) {
+        if ((rating < 1 && !(rating == 0 && "skipped".equals(req.field("status")))) || rating > 5) {
             throw new ApiError(400, Errors.BAD_REQUEST, "rating must be 1 to 5");
         }
         synchronized (this) {

@@ -103,7 +103,6 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
          */
         @Override
         public void enqueue(String requestName, CallbackX<Object, Object> callback, LifecycleOwner lifecycleOwner) {
-            final String key = call.request().url().toString();
             final LifecycleEventObserver observer = (owner, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     call.cancel();
@@ -118,7 +117,7 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
                 public void onResponse(Call<Object> c, Response<Object> response) {
                     if (response.isSuccessful()) {
                         if (cacheWriter != null && response.body() != null) {
-                            writeCache(key, response.body());
+                            writeCache(c.request().url().toString(), response.body());
                         }
                         deliver(c, () -> callback.onResponse(response.body()));
                     } else {
@@ -129,7 +128,7 @@ public final class FancyCallAdapterFactory extends CallAdapter.Factory {
 
                 @Override
                 public void onFailure(Call<Object> c, Throwable t) {
-                    final Object cached = cacheReader != null && t instanceof IOException ? readCache(key) : null;
+                    final Object cached = cacheReader != null && t instanceof IOException ? readCache(c.request().url().toString()) : null;
                     if (cached != null) {
                         deliver(c, () -> callback.onResponse(cached));
                     } else {

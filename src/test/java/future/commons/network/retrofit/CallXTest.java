@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 import stubs.server.StubServer;
@@ -43,6 +45,9 @@ public class CallXTest {
         @Cacheable
         @GET("api/v1/customer/{mobile}/loginOtpInitiate/app")
         CallX<Map<String, Object>, HttpErrorSchema> initiateCached(@Path("mobile") String mobile);
+
+        @POST("api/v1/feedback/save-order-feedback")
+        CallX<Map<String, Object>, HttpErrorSchema> save(@Body Map<String, Object> request);
     }
 
     private StubServer server;
@@ -94,6 +99,15 @@ public class CallXTest {
 
         assertTrue(results.get(0) instanceof Map);
         assertEquals(results.get(0), results.get(1));
+    }
+
+    /** As Retrofit's own enqueue: a request that can't be built (a null body) goes to onFailure. */
+    @Test
+    public void aRequestThatCannotBeBuiltReachesOnFailure() {
+        List<Object> results = new ArrayList<>();
+        api.save(null).enqueue("save", collect(results));
+
+        assertTrue(LoginAuthTest.await(() -> results.isEmpty() ? null : results.get(0)) instanceof IllegalArgumentException);
     }
 
     private static CallbackX<Map<String, Object>, HttpErrorSchema> collect(List<Object> results) {
