@@ -1,5 +1,7 @@
 package future.feature.payments;
 
+import static future.feature.accounts.AccountsScreens.screen;
+import static future.feature.accounts.AccountsScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +10,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.payu.a.c.PayuSandbox;
-import com.payu.a.c.e_2;
 
 import future.AppSession;
 import future.commons.network.model.HttpError;
 import future.commons.network.retrofit.CallbackX;
+import future.feature.accounts.orderdetails.OrderDetailFragment;
 import future.feature.accounts.orderdetails.network.schema.OrderDetailSchema;
-import future.feature.cart.remote.CartRemoteClient;
+import future.feature.checkout.CheckoutScreens;
+import future.feature.home.MainScreen;
+import future.feature.main.MainActivity;
 import future.feature.payments.payu.PayuActivity;
 
 import in.pkd.easyday.futuregroup.R;
@@ -29,11 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 20: pay for the basket on the payments screen, and the server places the order. */
+/**
+ * Jobs 19 and 20: from the basket, a delivery type and a slot, then pay on the payments screen; the
+ * server places the order and the app shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class PayAndPlaceOrderTest {
 
   private AppSession session;
@@ -42,7 +50,6 @@ public class PayAndPlaceOrderTest {
   public void setUp() {
     AppForeground.background();
     session = AppSession.start();
-    session.login(AppSession.MEMBER_MOBILE);
   }
 
   @After
@@ -53,13 +60,17 @@ public class PayAndPlaceOrderTest {
 
   @Test
   public void cashOnDeliveryPlacesTheOrder() {
-    PaymentsActivity activity = openPayments("SKU1001");
+    MainActivity main = CheckoutScreens.basketWithOil(MainScreen.open(session), 2);
+    PaymentsActivity activity = CheckoutScreens.pickTypeAndSlot(main, R.id.home_delivery);
     click(activity, activity.getString(R.string.text_cash_on_delivery));
     activity.findViewById(R.id.buttonPay).performClick();
 
     AppSession.await(() -> activity.isFinishing() ? true : null);
     assertEquals(100, shadowOf(activity).getResultCode());
     assertEquals("500001", shadowOf(activity).getResultIntent().getStringExtra("txnid"));
+    CheckoutScreens.returnResult(main, activity);
+    assertTrue(screen(main) instanceof OrderDetailFragment);
+    AppSession.await(() -> texts(screen(main).getView()).contains("Sunflower Oil 1 l") ? true : null);
   }
 
   @Test
@@ -78,14 +89,14 @@ public class PayAndPlaceOrderTest {
    * shows the order either way: its status and payment type as the server learnt them from PayU.
    */
   private String payByNetBanking() {
-    PayuSandbox.setNetBanks(java.util.Collections.singletonList(new e_2("ICICI", "ICIB")));
-    PaymentsActivity activity = openPayments("SKU1001");
+    MainActivity main = CheckoutScreens.basketWithOil(MainScreen.open(session), 1);
+    PaymentsActivity activity = CheckoutScreens.pickTypeAndSlot(main, R.id.store_pickup);
     click(activity, activity.getString(R.string.text_internet_banking));
-    AppSession.await(() -> {
+    AppSession.<View>await(() -> {
       layOut(activity.getWindow().getDecorView());
-      android.view.ViewGroup banks = activity.findViewById(R.id.netbanking_list);
-      return banks == null || banks.getChildCount() == 0 ? null : banks.getChildAt(0);
+      return activity.findViewById(R.id.buttonViewAllBanks);
     }).performClick();
+    click(activity, "HDFC Bank");
     activity.findViewById(R.id.buttonPay).performClick();
     AppSession.idle();
     activity.getSupportFragmentManager().findFragmentByTag("payments_popup_tag").getView().findViewById(R.id.button_ok).performClick();
@@ -110,27 +121,7 @@ public class PayAndPlaceOrderTest {
     return AppSession.await(status::get);
   }
 
-  /** Puts the items in the basket through the app's cart, then opens payments as checkout does. */
-  private PaymentsActivity openPayments(String... skus) {
-    AppForeground.foreground(session);
-    for (String sku : skus) {
-      AtomicReference<String> added = new AtomicReference<>();
-      session.app().getCart().updateItemQuantity(sku, 1, AppSession.STORE_CODE, new CartRemoteClient.RequestListener() {
-        @Override
-        public void onSuccess(String s, int q) {
-          added.set(s);
-        }
-      });
-      AppSession.await(() -> {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        return added.get();
-      });
-    }
-    return session.launch(PaymentsActivity.class, PaymentsIntentFactory.paymentIntent(RuntimeEnvironment.getApplication(),
-        PaymentsIntentFactory.PaymentSource.PLACE_ORDER, PaymentsIntentFactory.InitiatedFrom.DELIVERY_SLOT, 1010, false, ""));
-  }
-
-  /** Clicks the row showing this text, once the list has it. */
+  /** Clicks the row showing this text (or the row holding it), once the list has it. */
   static void click(PaymentsActivity activity, String text) {
     View view = AppSession.await(() -> {
       ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -139,6 +130,9 @@ public class PayAndPlaceOrderTest {
       activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
       return found.isEmpty() ? null : found.get(0);
     });
+    while (!view.isClickable() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
     assertTrue(view.performClick());
   }
 

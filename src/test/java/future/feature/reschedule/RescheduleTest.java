@@ -2,57 +2,60 @@ package future.feature.reschedule;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import future.AppSession;
+import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
-import future.feature.payments.AppForeground;
-import future.feature.reschedule.network.model.ScheduledOrder;
 
 import in.pkd.easyday.futuregroup.R;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 24 (first half): the home strip's scheduled orders open with the server's shipments. */
+/** Job 24: the home strip's scheduled home delivery opens with the server's shipment, and moves to another slot. */
 @RunWith(RobolectricTestRunner.class)
 public class RescheduleTest {
 
   @Test
-  public void scheduledOrdersShowTheServersShipments() {
+  public void aScheduledHomeDeliveryMovesToAnotherSlot() {
     try (AppSession session = AppSession.start()) {
-      AppForeground.background();
-      String customerId = session.login(AppSession.MEMBER_MOBILE);
-      MainActivity activity = session.launch(MainActivity.class, new Intent());
-      // The home strip's orders, as the home loads them, opened as its click does.
-      ScheduledOrdersRepository repository = activity.getCompositionRoot().createRescheduleRepository();
-      AtomicReference<List<ScheduledOrder>> orders = new AtomicReference<>();
-      repository.registerListener(new ScheduledOrdersRepository.ScheduledOrdersListener() {
-        @Override
-        public void onOrdersLoaded(List<ScheduledOrder> loaded) {
-          orders.set(loaded);
-        }
+      MainActivity activity = MainScreen.open(session);
+      View home = activity.getWindow().getDecorView();
+      AppSession.await(() -> MainScreen.texts(home).contains("Home Delivery (confirmed)") ? true : null);
+      MainScreen.tap(home, "Home Delivery (confirmed)");
 
-        @Override
-        public void onOrdersError(String message) {
-        }
-      });
-      repository.fetchOrders(customerId);
-      activity.getCompositionRoot().createFlowRouter().openReschedule(AppSession.await(orders::get), 0);
-
-      TextView type = await(activity, R.id.title);
-      assertEquals("Doorstep Delivery", type.getText().toString());
+      await(activity, R.id.title);
       assertEquals("confirmed", ((TextView) activity.findViewById(R.id.status)).getText().toString());
       assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_reschedule).getVisibility());
+
+      // The reschedule button opens the home slots; tomorrow's evening slot (room for one) is picked.
+      activity.findViewById(R.id.btn_reschedule).performClick();
+      ((ViewGroup) await(activity, R.id.date_recycler)).getChildAt(1).findViewById(R.id.date_btn).performClick();
+      ((ViewGroup) await(activity, R.id.time_recycler)).getChildAt(2).performClick();
+      reschedule(activity);
+      AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("reschedule-confirm"));
+      // The server holds the shipment there now: the slot has no room left for it again.
+      reschedule(activity);
+      assertEquals("This delivery slot is full, please pick another",
+          AppSession.await(ShadowToast::getTextOfLatestToast));
     }
+  }
+
+  /** Continue, then yes on the sheet that asks to confirm the new slot. */
+  private static void reschedule(MainActivity activity) {
+    ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the button's debounce
+    activity.findViewById(R.id.continue_button).performClick();
+    AppSession.idle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
   }
 
   private static <T extends View> T await(MainActivity activity, int id) {

@@ -149,7 +149,7 @@ public class ScheduledDeliveryTest {
         UpdateDeliverySlots request = new UpdateDeliverySlots();
         request.setDeliverySlotCalenderIdBook(slotId);
         request.setCustomerId(2001);
-        request.setShippingTypeId(1);
+        request.setShippingTypeId(2);
         request.setStoreCode(AppSession.STORE_CODE);
         return request;
     }
@@ -158,7 +158,7 @@ public class ScheduledDeliveryTest {
     private static String homeSlot(int index) {
         String tomorrow = new SimpleDateFormat("yyyyMMdd", Locale.ROOT)
                 .format(new Date(System.currentTimeMillis() + 86_400_000L));
-        return AppSession.STORE_CODE + "_1_" + tomorrow + "_" + index;
+        return AppSession.STORE_CODE + "_2_" + tomorrow + "_" + index;
     }
 
     private void login(LoginFacade facade) {

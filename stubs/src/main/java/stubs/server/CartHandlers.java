@@ -66,7 +66,7 @@ final class CartHandlers {
         String storeCode;
         final Map<String, Integer> items = new LinkedHashMap<>();
         String coupon;
-        /** Shipping type id by sku ("1" home delivery, "2" store pickup) and booked slot by type. */
+        /** Shipping type id by sku ("2" home delivery, "1" store pickup) and booked slot by type. */
         final Map<String, String> types = new HashMap<>();
         final Map<String, String> slots = new HashMap<>();
     }
@@ -98,8 +98,8 @@ final class CartHandlers {
         router.post("api/v1/promotions/mcoupon/add", this::addCoupon);
         router.post("api/v1/promotions/mcoupon/remove", this::removeCoupon);
         router.get("api/v2/content/min_max_cart", this::minMax);
-        router.get("api/v1/order/delivery/slots/{storeCode}", req -> slots(req, PICKUP));
-        router.get("api/v1/order/delivery/slots/{storeCode}/1", req -> slots(req, HOME));
+        router.get("api/v1/order/delivery/slots/{storeCode}", this::slots);
+        router.get("api/v1/order/delivery/slots/{storeCode}/1", this::slots);
         router.get("api/v1/cart/delivery-method/{customerId}/reset/{storeType}", this::resetDeliveryMethod);
         router.post("api/v2/cart/delivery-method/{customerId}", this::changeDeliveryMethod);
         router.post("api/v2/cart/delivery-slots", this::bookSlot);
@@ -302,17 +302,17 @@ final class CartHandlers {
         return d;
     }
 
-    private static final String HOME = "1";
-    private static final String PICKUP = "2";
+    /** The app's shipping type ids: 2 (and 5) home delivery, 1 (and 6) store pickup (CartManager.isPickupOrder). */
+    private static final String HOME = "2";
+    private static final String PICKUP = "1";
 
-    /** The app also sends 6 for home delivery and 5 for store pickup. */
     private static String kind(String type) {
-        return "6".equals(type) ? HOME : "5".equals(type) ? PICKUP : type;
+        return "5".equals(type) ? HOME : "6".equals(type) ? PICKUP : type;
     }
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    /** -> {responseData: [slot]}: the store's slots of one shipping type for the next slotDays days, times as HH:mm:ss. */
-    private JsonElement slots(Request req, String type) {
+    /** -> {responseData: [slot]}: the store's home delivery and pickup slots for the next slotDays days, times as HH:mm:ss. */
+    private JsonElement slots(Request req) {
         AuthHandlers.authorize(state, req);
         String store = req.param("storeCode");
         State.Store s = state.stores.get(store);
@@ -321,26 +321,28 @@ final class CartHandlers {
         }
         JsonArray out = new JsonArray();
         synchronized (this) {
-            for (int day = 0; day < rules.slotDays; day++) {
-                LocalDate date = LocalDate.now().plusDays(day);
-                for (int i = 0; i < rules.slots.size(); i++) {
-                    Slot slot = rules.slots.get(i);
-                    String id = slotId(store, type, date, i);
-                    int left = slot.capacity - booked.getOrDefault(id, 0);
-                    JsonObject o = new JsonObject();
-                    o.addProperty("date", date.format(DAY));
-                    o.addProperty("deliveryTypeId", type);
-                    o.addProperty("deliverySlotCalenderId", id);
-                    o.addProperty("pickupMethod", type.equals(HOME) ? "home" : "store");
-                    o.addProperty("startTime", slot.start);
-                    o.addProperty("endTime", slot.end);
-                    o.addProperty("availableSlots", String.valueOf(left));
-                    o.addProperty("capacity", String.valueOf(slot.capacity));
-                    o.addProperty("status", left > 0 ? "open" : "full");
-                    o.addProperty("storeId", s.storeId);
-                    o.addProperty("deliveryStoreSlotId", String.valueOf(i));
-                    o.addProperty("storeCode", store);
-                    out.add(o);
+            for (String type : new String[] {HOME, PICKUP}) {
+                for (int day = 0; day < rules.slotDays; day++) {
+                    LocalDate date = LocalDate.now().plusDays(day);
+                    for (int i = 0; i < rules.slots.size(); i++) {
+                        Slot slot = rules.slots.get(i);
+                        String id = slotId(store, type, date, i);
+                        int left = slot.capacity - booked.getOrDefault(id, 0);
+                        JsonObject o = new JsonObject();
+                        o.addProperty("date", date.format(DAY));
+                        o.addProperty("deliveryTypeId", type);
+                        o.addProperty("deliverySlotCalenderId", id);
+                        o.addProperty("pickupMethod", type.equals(HOME) ? "home" : "store");
+                        o.addProperty("startTime", slot.start);
+                        o.addProperty("endTime", slot.end);
+                        o.addProperty("availableSlots", String.valueOf(left));
+                        o.addProperty("capacity", String.valueOf(slot.capacity));
+                        o.addProperty("status", left > 0 ? "open" : "full");
+                        o.addProperty("storeId", s.storeId);
+                        o.addProperty("deliveryStoreSlotId", String.valueOf(i));
+                        o.addProperty("storeCode", store);
+                        out.add(o);
+                    }
                 }
             }
         }

@@ -1,6 +1,6 @@
 // Stand-in for PayU's servers and payment page (not served here): builds the post data the SDK
-// would send, answers the details calls with the stored cards and net banks a test sets (none by
-// default), and settles a payment as unpaid unless a test's own call has set it paid, posting the
+// would send, answers the details calls with the stored cards a test sets and the net banks of
+// seed.json's "payments" (or those a test sets), and settles a payment as unpaid unless a test's own call has set it paid, posting the
 // outcome to the merchant's surl (paid) or furl as PayU does.
 package com.payu.a.c;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 public final class PayuSandbox {
     private static boolean paid;
     private static ArrayList<o> storedCards = new ArrayList<>();
-    private static List<e_2> netBanks = new ArrayList<>();
+    private static List<e_2> netBanks = seededBanks();
     private static int payments;
 
     private PayuSandbox() {
@@ -38,11 +38,26 @@ public final class PayuSandbox {
         netBanks = banks;
     }
 
-    /** Back to the defaults: unpaid, no stored cards, no net banks. */
+    /** Back to the defaults: unpaid, no stored cards, the seeded net banks. */
     public static synchronized void reset() {
         paid = false;
         storedCards = new ArrayList<>();
-        netBanks = new ArrayList<>();
+        netBanks = seededBanks();
+    }
+
+    /** The banks PayU offers for net banking, from seed.json's "payments". */
+    private static List<e_2> seededBanks() {
+        List<e_2> banks = new ArrayList<>();
+        try (java.io.InputStream in = PayuSandbox.class.getResourceAsStream("/stubs/server/seed.json")) {
+            org.json.JSONArray seeded = new JSONObject(new String(in.readAllBytes(), "UTF-8"))
+                    .getJSONObject("payments").getJSONArray("netBanks");
+            for (int i = 0; i < seeded.length(); i++) {
+                banks.add(new e_2(seeded.getJSONObject(i).getString("bankName"), seeded.getJSONObject(i).getString("bankCode")));
+            }
+        } catch (java.io.IOException | JSONException e) {
+            throw new IllegalStateException("cannot read the net banks of the seed", e);
+        }
+        return banks;
     }
 
     public static n commandPostData(d_2 s) {
