@@ -35,9 +35,11 @@ public final class CheckoutScreens {
   private CheckoutScreens() {
   }
 
-  /** From home: the Oil listing, the oil added this many times, then the basket from the toolbar. */
+  /** From home (or the categories tab): the Oil listing, the oil added this many times, then the basket from the toolbar. */
   public static MainActivity basketWithOil(MainActivity activity, int count) {
-    click(activity.findViewById(R.id.categoriesFragment));
+    if (activity.findViewById(R.id.vp_categories) == null) {
+      click(activity.findViewById(R.id.categoriesFragment));
+    }
     MainScreen.tap(activity.findViewById(R.id.vp_categories), "Oil");
     View name = AppSession.await(() -> AccountsScreens.withText(
         activity.findViewById(R.id.viewpager_product_list), "Sunfield Sunflower Oil 1 l"));

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.payu.a.c.PayuSandbox;
 
 import future.AppSession;
 import future.commons.network.model.HttpError;
 import future.commons.network.retrofit.CallbackX;
+import future.feature.accounts.AccountsScreens;
 import future.feature.accounts.orderdetails.OrderDetailFragment;
 import future.feature.accounts.orderdetails.network.schema.OrderDetailSchema;
 import future.feature.checkout.CheckoutScreens;
@@ -71,6 +74,31 @@ public class PayAndPlaceOrderTest {
     CheckoutScreens.returnResult(main, activity);
     assertTrue(screen(main) instanceof OrderDetailFragment);
     AppSession.await(() -> texts(screen(main).getView()).contains("Sunflower Oil 1 l") ? true : null);
+  }
+
+  /** Job 21: more oil for the order just placed; the basket offers to add it, and the server merges it in. */
+  @Test
+  public void aPlacedOrderTakesTheBasketsNewItems() {
+    MainActivity main = CheckoutScreens.basketWithOil(MainScreen.open(session), 2);
+    PaymentsActivity first = CheckoutScreens.pickTypeAndSlot(main, R.id.home_delivery);
+    click(first, first.getString(R.string.text_cash_on_delivery));
+    first.findViewById(R.id.buttonPay).performClick();
+    AppSession.await(() -> first.isFinishing() ? true : null);
+    CheckoutScreens.returnResult(main, first);
+    main.onBackPressed();
+    AccountsScreens.settle();
+
+    CheckoutScreens.basketWithOil(main, 1);
+    DialogFragment popup = CheckoutScreens.selectDelivery(main, "OrderModificationPopUp");
+    assertTrue(texts(popup).contains("Add to order 500001?"));
+    AccountsScreens.click(popup.getDialog().findViewById(R.id.button_order_merging));
+    PaymentsActivity merge = CheckoutScreens.payments(main);
+    merge.findViewById(R.id.buttonPay).performClick();
+    AppSession.await(() -> merge.isFinishing() ? true : null);
+    assertEquals("500001", shadowOf(merge).getResultIntent().getStringExtra("txnid"));
+    CheckoutScreens.returnResult(main, merge);
+    // The order holds the three bottles now.
+    AppSession.await(() -> texts(screen(main).getView()).contains("3.0 item(s)") ? true : null);
   }
 
   @Test

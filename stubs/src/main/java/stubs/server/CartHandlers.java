@@ -75,6 +75,8 @@ final class CartHandlers {
     private final Rules rules;
     private final Map<String, Cart> carts = new HashMap<>();
     private final Map<String, Integer> booked = new HashMap<>();
+    /** The customer's placed order that the cart can still be added to at a store (PaymentsHandlers), as modifiedOrder; null when none. */
+    java.util.function.BiFunction<State.Customer, String, JsonObject> modifiableOrder = (c, store) -> null;
 
     CartHandlers(State state) {
         this.state = state;
@@ -294,7 +296,9 @@ final class CartHandlers {
         d.addProperty("totalShippingCharge", money(shipping));
         d.addProperty("finalCartPrice", money(total - discount + shipping));
         d.addProperty("isCartUpdated", false);
-        d.addProperty("isOrderModifiable", false);
+        JsonObject modified = modifiableOrder.apply(c, cart.storeCode);
+        d.addProperty("isOrderModifiable", modified != null);
+        d.add("modifiedOrder", modified);
         d.addProperty("isMemberSkuInCart", false);
         d.add("shipmentType", shipment);
         d.add("shippingTier", tier);

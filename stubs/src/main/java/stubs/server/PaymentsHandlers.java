@@ -57,6 +57,8 @@ final class PaymentsHandlers {
         String orderNumber, customerId, storeCode, paymentMethod, paymentGateway, paymentStatus;
         /** Placed with convertToCod: cash on delivery if the online payment fails. */
         boolean codFallback;
+        /** A Scan & Go order, paid in the store. */
+        boolean selfCheckout;
         final Map<String, Line> lines = new LinkedHashMap<>();
 
         double total() {
@@ -97,6 +99,7 @@ final class PaymentsHandlers {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        carts.modifiableOrder = this::modifiedOrder;
     }
 
     void register(Router router) {
@@ -344,6 +347,7 @@ final class PaymentsHandlers {
                 o.paymentGateway = req.field("paymentGateway");
                 o.codFallback = "true".equalsIgnoreCase(req.field("convertToCod")) && !"CashOnDelivery".equalsIgnoreCase(method);
                 o.paymentMethod = method;
+                o.selfCheckout = self;
                 o.paymentStatus = "CashOnDelivery".equalsIgnoreCase(o.paymentMethod) ? "cod" : "pending";
                     o.lines.putAll(cart);
                 takeStock(cart, store);
@@ -355,7 +359,10 @@ final class PaymentsHandlers {
         }
     }
 
-    /** As placeOrder, with orderId: the caller's cart is added to that placed, unpaid-or-COD order. */
+    /**
+     * As placeOrder, with orderId: the caller's cart is added to that placed, unpaid-or-COD order;
+     * without a known one (the app sends 0), to the order the cart offered as modifiedOrder.
+     */
     private JsonElement mergeOrder(Request req) {
         State.Customer c = owner(req);
         String orderId = req.required("orderId");
@@ -363,11 +370,14 @@ final class PaymentsHandlers {
             synchronized (this) {
                 Order o = orders.get(orderId);
                 if (o == null || !o.customerId.equals(c.customerId)) {
+                    o = modifiable(c, carts.cart(c).storeCode);
+                }
+                if (o == null) {
                     throw new ApiError(404, Errors.NOT_FOUND, "Unknown order " + orderId);
                 }
                 String shown;
                 synchronized (accounts) {
-                    JsonObject j = accounts.orders.get(orderId);
+                    JsonObject j = accounts.orders.get(o.orderNumber);
                     shown = j == null ? "" : j.get("orderStatus").getAsString();
                 }
                 if (!"pending".equals(shown) && !"confirmed".equals(shown)) {
@@ -508,6 +518,45 @@ final class PaymentsHandlers {
     }
 
     // ---- helpers
+
+    /** The customer's latest delivery order placed here at the store and not yet packed (pending or confirmed), or null. */
+    private synchronized Order modifiable(State.Customer c, String store) {
+        Order found = null;
+        for (Order o : orders.values()) {
+            if (o.customerId.equals(c.customerId) && o.storeCode.equals(store) && !o.selfCheckout) {
+                String shown;
+                synchronized (accounts) {
+                    JsonObject j = accounts.orders.get(o.orderNumber);
+                    shown = j == null ? "" : j.get("orderStatus").getAsString();
+                }
+                if ("pending".equals(shown) || "confirmed".equals(shown)) {
+                    found = o;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The cart's modifiedOrder: the order the cart's items can join, with its new total; null when none (CartHandlers holds its lock). */
+    private JsonObject modifiedOrder(State.Customer c, String store) {
+        Order o = modifiable(c, store);
+        if (o == null) {
+            return null;
+        }
+        double added = 0;
+        for (Line l : cartFor(c, false).values()) {
+            added += l.unitPrice() * l.quantity;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("orderId", Integer.parseInt(o.orderNumber));
+        m.addProperty("title", "Add to order " + o.orderNumber + "?");
+        m.addProperty("msg", "Your basket can join order " + o.orderNumber + ", which is not packed yet.");
+        m.addProperty("paymentMode", o.paymentMethod);
+        m.addProperty("newGrandTotal", o.total() + added);
+        m.addProperty("deliveryCharges", money(0));
+        m.addProperty("otherSavings", 0);
+        return m;
+    }
 
     /** Shows the order in My orders (AccountsHandlers): pending until paid, confirmed when paid or COD. */
     private void publish(Order o) {
