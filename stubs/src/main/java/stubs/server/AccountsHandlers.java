@@ -33,6 +33,8 @@ final class AccountsHandlers {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> queries = new ArrayList<>();
     private final Map<String, String> devices = new HashMap<>();
+    /** The carts a reorder fills (set by StubServer). */
+    CartHandlers carts;
 
     AccountsHandlers(State state) {
         this.state = state;
@@ -149,6 +151,7 @@ final class AccountsHandlers {
             }
             data.add("items", items);
             data.add("orderTimeline", new JsonArray());
+            data.add("order_audit", audit(o));
         }
         return OnboardingHandlers.ok("Order fetched", data);
     }
@@ -180,17 +183,25 @@ final class AccountsHandlers {
         return OnboardingHandlers.ok("Order cancelled", object("message", "success"));
     }
 
-    /** {customerId, orderNumber} -> the order's skus and quantities to put in the cart again. */
+    /**
+     * {customerId, storeCode, orderNumber} -> {itemsAdded, itemsDiscarded} (skus): the order's items
+     * go into the customer's cart again, as far as the store has them.
+     */
     private JsonElement reorder(Request req) {
         State.Customer c = owner(req, req.required("customerId"));
         JsonObject o = order(req.required("orderNumber"), c.customerId);
-        JsonArray items = new JsonArray();
+        String store = req.required("storeCode");
+        JsonArray added = new JsonArray();
+        JsonArray discarded = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("items")) {
-            JsonObject item = object("sku", e.getAsJsonObject().get("sku").getAsString());
-            item.add("quantity", e.getAsJsonObject().get("qty"));
-            items.add(item);
+            String sku = e.getAsJsonObject().get("sku").getAsString();
+            int quantity = (int) Double.parseDouble(e.getAsJsonObject().get("qty").getAsString());
+            (carts.addAgain(c, store, sku, quantity) ? added : discarded).add(sku);
         }
-        return OnboardingHandlers.ok("Items added to cart", object("items", items));
+        JsonObject data = new JsonObject();
+        data.add("itemsAdded", added);
+        data.add("itemsDiscarded", discarded);
+        return OnboardingHandlers.ok(added.size() == 0 ? "No items could be added" : "Items added to cart", data);
     }
 
     /** The latest delivered order not yet rated, or no responseData. */
@@ -306,6 +317,26 @@ final class AccountsHandlers {
     }
 
     /** The order's date (seeded as yyyy-MM-dd HH:mm:ss) as the order screens read it: dd-MM-yyyy HH:mm:ss. */
+    /** The refunds of an order (seed "refunds", in the app's refundStatus shape; none by default) with their totals. */
+    private static JsonObject audit(JsonObject o) {
+        JsonArray refunds = o.has("refunds") ? o.getAsJsonArray("refunds") : new JsonArray();
+        double due = 0;
+        double initiated = 0;
+        for (JsonElement e : refunds) {
+            double amount = Double.parseDouble(e.getAsJsonObject().get("amount").getAsString());
+            due += amount;
+            if (!e.getAsJsonObject().get("refundInitiatedDate").getAsString().isEmpty()) {
+                initiated += amount;
+            }
+        }
+        JsonObject audit = object("originalGrandTotal", total(o));
+        audit.addProperty("totalRefundDue", String.format(java.util.Locale.ROOT, "%.2f", due));
+        audit.addProperty("totalRefundInitiated", String.format(java.util.Locale.ROOT, "%.2f", initiated));
+        audit.addProperty("totalRefundPending", String.format(java.util.Locale.ROOT, "%.2f", due - initiated));
+        audit.add("refundStatus", refunds);
+        return audit;
+    }
+
     private static String appDate(JsonObject o) {
         String d = o.get("orderDate").getAsString();
         return d.substring(8, 10) + "-" + d.substring(5, 7) + "-" + d.substring(0, 4) + d.substring(10);

@@ -433,6 +433,26 @@ final class CartHandlers {
         }
     }
 
+    /**
+     * Puts up to quantity more of the sku in the customer's cart, priced at the store, within its
+     * stock there and the per-item limit; false when none could be added (a reorder).
+     */
+    synchronized boolean addAgain(State.Customer c, String store, String sku, int quantity) {
+        for (State.Product p : state.products) {
+            if (p.sku.equals(sku)) {
+                Cart cart = cart(c);
+                cart.storeCode = store;
+                int have = cart.items.getOrDefault(sku, 0);
+                int total = Math.min(have + quantity, Math.min(stock(p, store), rules.maxQuantityPerItem));
+                if (total > have) {
+                    cart.items.put(sku, total);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Form {storeCode, customerId, perPage, pageNo} -> {responseData: {items, itemsCount}}. */
     private JsonElement purchases(Request req) {
         State.Customer c = owner(req, param(req, "customerId"));

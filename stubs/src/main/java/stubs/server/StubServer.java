@@ -47,6 +47,7 @@ public final class StubServer {
         chat.register(router);
         CartHandlers carts = new CartHandlers(state);
         carts.register(router);
+        accounts.carts = carts;
         new PaymentsHandlers(state, carts, accounts).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

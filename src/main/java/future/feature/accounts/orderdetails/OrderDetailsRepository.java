@@ -92,7 +92,7 @@ public class OrderDetailsRepository extends BaseInteractor<OrderDetailsRepositor
     }
 
     private ReorderRequest buildReorderRequest(String customerId, String orderId, String storeCode) {
-        return new ReorderRequest(customerId, orderId, storeCode);
+        return new ReorderRequest(customerId, storeCode, orderId);
     }
 
     /**

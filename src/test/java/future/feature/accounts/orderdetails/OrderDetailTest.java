@@ -6,6 +6,7 @@ import static future.feature.accounts.AccountsScreens.row;
 import static future.feature.accounts.AccountsScreens.screen;
 import static future.feature.accounts.AccountsScreens.texts;
 import static future.feature.accounts.AccountsScreens.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,13 +14,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
+import future.feature.accounts.AccountsScreens;
+import future.feature.basket.BasketFragment;
 import future.feature.main.MainActivity;
 
 import in.pkd.easyday.futuregroup.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 23: an order opened from "My orders" shows its items, and is cancelled there with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,43 @@ public class OrderDetailTest {
       AppSession.idle();
       assertTrue(screen(activity) instanceof future.feature.accounts.myorder.MyOrdersFragment);
       AppSession.await(() -> texts(screen(activity).getView()).contains("Cancelled") ? true : null);
+    }
+  }
+
+  /** Job 23: a delivered order's refunds are listed, and the order goes into the cart again. */
+  @Test
+  public void aDeliveredOrderShowsItsRefundsAndIsReordered() {
+    try (AppSession session = AppSession.start()) {
+      MainActivity activity = accounts(session);
+      row(activity, 0);
+      AppSession.await(() -> withText(screen(activity).getView(), "Order ID: 300001"));
+      RecyclerView orders = findList(screen(activity).getView());
+      orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);
+      View order = AppSession.await(() -> withText(screen(activity).getView(), "Order ID: 300000"));
+      click((View) order.getParent());
+      AppSession.await(() -> {
+        AccountsScreens.settle();
+        return texts(screen(activity).getView()).contains("Assam Tea 250 g, Sona Rice 1 kg") ? true : null;
+      });
+
+      // Further down, the refund block: the order's total and what was refunded of it.
+      RecyclerView detail = findList(screen(activity).getView());
+      for (int i = 0; i < detail.getAdapter().getItemCount() && activity.findViewById(R.id.tv_track_refund_status) == null; i++) {
+        detail.scrollToPosition(i);
+        AccountsScreens.settle();
+      }
+      assertTrue(texts(screen(activity).getView()).containsAll(List.of("₹ 310.00", "₹ 72.00")));
+      click(activity.findViewById(R.id.tv_track_refund_status));
+      assertTrue(screen(activity) instanceof RefundListFragment);
+      assertTrue(texts(screen(activity).getView()).containsAll(List.of("Source", "₹ 72.00", "ARN7420001", "21-11-2026")));
+
+      activity.onBackPressed();
+      AppSession.idle();
+      click(activity.findViewById(R.id.btn_reorder));
+      click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
+      assertEquals("2 item(s) added to your basket", ShadowToast.getTextOfLatestToast());
+      assertTrue(screen(activity) instanceof BasketFragment);
+      assertTrue(texts(screen(activity).getView()).containsAll(List.of("Hill Leaf Assam Tea 250 g", "Good Grain Sona Rice 1 kg")));
     }
   }
 
