@@ -2,7 +2,8 @@
 // remove an item, recalculate with the seeded catalogue's prices and stock, empty, move to another
 // store, apply and remove a coupon), the cart min/max content, delivery slots of a store, the
 // delivery type and slot of each cart shipment, previously bought items, and the scheduled orders'
-// timeline with delivery reschedule. Rules and data come from seed.json "cart".
+// timeline with delivery reschedule; a reorder fills the cart again, and the cart names the placed
+// order it can join (PaymentsHandlers). Rules and data come from seed.json "cart".
 // Every endpoint here needs a live access token of the customer it names.
 package stubs.server;
 
