@@ -7,12 +7,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
 import future.feature.cart.CartRepository;
 import future.feature.cart.Shopper;
+import future.feature.checkout.CheckoutScreens;
 import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
 
@@ -81,6 +84,21 @@ public class BasketTest {
     // Checkout first asks the member to renew, with the basket's amount after the membership balance.
     click(activity, R.id.btn_select_delivery);
     assertTrue(MainScreen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0).contains("you pay ₹216.00 for this basket"));
+  }
+
+  /**
+   * Job 19's start: "Select delivery" opens the checkout-type sheet, which says what home delivery
+   * misses under its minimum and offers store pickup; the basket's savings show no stray "&".
+   */
+  @Test
+  public void selectDeliveryOpensTheCheckoutTypeSheet() {
+    MainActivity activity = CheckoutScreens.basketWithOil(Shopper.home(session), 1);
+    assertEquals("₹0.00", text(activity, R.id.tv_total_saving));
+
+    DialogFragment sheet = CheckoutScreens.selectDelivery(activity, "checkoutTypePopUp");
+    assertEquals("Add items worth ₹35.00 more to place the order",
+        ((TextView) sheet.getDialog().findViewById(R.id.home_delivery_charge)).getText().toString());
+    assertTrue(sheet.getDialog().findViewById(R.id.store_pickup).hasOnClickListeners());
   }
 
   /** The listing's row showing the product, or null. */

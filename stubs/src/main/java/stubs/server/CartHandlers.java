@@ -2,7 +2,8 @@
 // remove an item, recalculate with the seeded catalogue's prices and stock, empty, move to another
 // store, apply and remove a coupon), the cart min/max content, delivery slots of a store, the
 // delivery type and slot of each cart shipment, previously bought items, and the scheduled orders'
-// timeline with delivery reschedule, and the basket's did-you-forget tabs and non-member slider.
+// timeline with delivery reschedule; a reorder fills the cart again, and the cart names the placed
+// order it can join (PaymentsHandlers); the basket's did-you-forget tabs and non-member slider.
 // Rules and data come from seed.json "cart" and "basketContent".
 // Every endpoint here needs a live access token of the customer it names.
 package stubs.server;
@@ -67,7 +68,7 @@ final class CartHandlers {
         String storeCode;
         final Map<String, Integer> items = new LinkedHashMap<>();
         String coupon;
-        /** Shipping type id by sku ("1" home delivery, "2" store pickup) and booked slot by type. */
+        /** Shipping type id by sku ("2" home delivery, "1" store pickup) and booked slot by type. */
         final Map<String, String> types = new HashMap<>();
         final Map<String, String> slots = new HashMap<>();
     }
@@ -77,6 +78,8 @@ final class CartHandlers {
     private final JsonObject basketContent;
     private final Map<String, Cart> carts = new HashMap<>();
     private final Map<String, Integer> booked = new HashMap<>();
+    /** The customer's placed order that the cart can still be added to at a store (PaymentsHandlers), as modifiedOrder; null when none. */
+    java.util.function.BiFunction<State.Customer, String, JsonObject> modifiableOrder = (c, store) -> null;
 
     CartHandlers(State state) {
         this.state = state;
@@ -103,8 +106,8 @@ final class CartHandlers {
         router.get("api/v2/content/min_max_cart", this::minMax);
         router.get("api/v2/content/did_you_forget_data", this::didYouForget);
         router.get("api/v2/content/non_member_slider", this::nonMemberSlider);
-        router.get("api/v1/order/delivery/slots/{storeCode}", req -> slots(req, PICKUP));
-        router.get("api/v1/order/delivery/slots/{storeCode}/1", req -> slots(req, HOME));
+        router.get("api/v1/order/delivery/slots/{storeCode}", this::slots);
+        router.get("api/v1/order/delivery/slots/{storeCode}/1", this::slots);
         router.get("api/v1/cart/delivery-method/{customerId}/reset/{storeType}", this::resetDeliveryMethod);
         router.post("api/v2/cart/delivery-method/{customerId}", this::changeDeliveryMethod);
         router.post("api/v2/cart/delivery-slots", this::bookSlot);
@@ -323,7 +326,9 @@ final class CartHandlers {
         d.addProperty("totalShippingCharge", money(shipping));
         d.addProperty("finalCartPrice", money(total - discount + shipping));
         d.addProperty("isCartUpdated", false);
-        d.addProperty("isOrderModifiable", false);
+        JsonObject modified = modifiableOrder.apply(c, cart.storeCode);
+        d.addProperty("isOrderModifiable", modified != null);
+        d.add("modifiedOrder", modified);
         d.addProperty("isMemberSkuInCart", false);
         d.add("shipmentType", shipment);
         d.add("shippingTier", tier);
@@ -331,17 +336,17 @@ final class CartHandlers {
         return d;
     }
 
-    private static final String HOME = "1";
-    private static final String PICKUP = "2";
+    /** The app's shipping type ids: 2 (and 5) home delivery, 1 (and 6) store pickup (CartManager.isPickupOrder). */
+    private static final String HOME = "2";
+    private static final String PICKUP = "1";
 
-    /** The app also sends 6 for home delivery and 5 for store pickup. */
     private static String kind(String type) {
-        return "6".equals(type) ? HOME : "5".equals(type) ? PICKUP : type;
+        return "5".equals(type) ? HOME : "6".equals(type) ? PICKUP : type;
     }
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    /** -> {responseData: [slot]}: the store's slots of one shipping type for the next slotDays days, times as HH:mm:ss. */
-    private JsonElement slots(Request req, String type) {
+    /** -> {responseData: [slot]}: the store's home delivery and pickup slots for the next slotDays days, times as HH:mm:ss. */
+    private JsonElement slots(Request req) {
         AuthHandlers.authorize(state, req);
         String store = req.param("storeCode");
         State.Store s = state.stores.get(store);
@@ -350,26 +355,28 @@ final class CartHandlers {
         }
         JsonArray out = new JsonArray();
         synchronized (this) {
-            for (int day = 0; day < rules.slotDays; day++) {
-                LocalDate date = LocalDate.now().plusDays(day);
-                for (int i = 0; i < rules.slots.size(); i++) {
-                    Slot slot = rules.slots.get(i);
-                    String id = slotId(store, type, date, i);
-                    int left = slot.capacity - booked.getOrDefault(id, 0);
-                    JsonObject o = new JsonObject();
-                    o.addProperty("date", date.format(DAY));
-                    o.addProperty("deliveryTypeId", type);
-                    o.addProperty("deliverySlotCalenderId", id);
-                    o.addProperty("pickupMethod", type.equals(HOME) ? "home" : "store");
-                    o.addProperty("startTime", slot.start);
-                    o.addProperty("endTime", slot.end);
-                    o.addProperty("availableSlots", String.valueOf(left));
-                    o.addProperty("capacity", String.valueOf(slot.capacity));
-                    o.addProperty("status", left > 0 ? "open" : "full");
-                    o.addProperty("storeId", s.storeId);
-                    o.addProperty("deliveryStoreSlotId", String.valueOf(i));
-                    o.addProperty("storeCode", store);
-                    out.add(o);
+            for (String type : new String[] {HOME, PICKUP}) {
+                for (int day = 0; day < rules.slotDays; day++) {
+                    LocalDate date = LocalDate.now().plusDays(day);
+                    for (int i = 0; i < rules.slots.size(); i++) {
+                        Slot slot = rules.slots.get(i);
+                        String id = slotId(store, type, date, i);
+                        int left = slot.capacity - booked.getOrDefault(id, 0);
+                        JsonObject o = new JsonObject();
+                        o.addProperty("date", date.format(DAY));
+                        o.addProperty("deliveryTypeId", type);
+                        o.addProperty("deliverySlotCalenderId", id);
+                        o.addProperty("pickupMethod", type.equals(HOME) ? "home" : "store");
+                        o.addProperty("startTime", slot.start);
+                        o.addProperty("endTime", slot.end);
+                        o.addProperty("availableSlots", String.valueOf(left));
+                        o.addProperty("capacity", String.valueOf(slot.capacity));
+                        o.addProperty("status", left > 0 ? "open" : "full");
+                        o.addProperty("storeId", s.storeId);
+                        o.addProperty("deliveryStoreSlotId", String.valueOf(i));
+                        o.addProperty("storeCode", store);
+                        out.add(o);
+                    }
                 }
             }
         }
@@ -454,6 +461,26 @@ final class CartHandlers {
             }
             return OnboardingHandlers.ok("Delivery slot booked", slotResult(type, skus(cart, type)));
         }
+    }
+
+    /**
+     * Puts up to quantity more of the sku in the customer's cart, priced at the store, within its
+     * stock there and the per-item limit; false when none could be added (a reorder).
+     */
+    synchronized boolean addAgain(State.Customer c, String store, String sku, int quantity) {
+        for (State.Product p : state.products) {
+            if (p.sku.equals(sku)) {
+                Cart cart = cart(c);
+                cart.storeCode = store;
+                int have = cart.items.getOrDefault(sku, 0);
+                int total = Math.min(have + quantity, Math.min(stock(p, store), rules.maxQuantityPerItem));
+                if (total > have) {
+                    cart.items.put(sku, total);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Form {storeCode, customerId, perPage, pageNo} -> {responseData: {items, itemsCount}}. */
