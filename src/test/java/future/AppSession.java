@@ -18,6 +18,7 @@ import future.login.callback.VerifyOtpCallback;
 import future.login.generate.model.GenerateOtpResponse;
 import future.login.generate.model.VerifyOtpResponse;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -160,6 +161,8 @@ public final class AppSession implements AutoCloseable {
     public void close() {
         // The process lifecycle outlives this test's app: its user repository must not hear later tests.
         ProcessLifecycleOwner.get().getLifecycle().removeObserver((LifecycleObserver) app().getUserRepository());
+        // The click debouncer is shared by the process: let its last click's 300 ms pass before the looper is reset.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         server.stop();
     }
 }
