@@ -30,6 +30,15 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     return fragments.get(position);
   }
 
+  /**
+   * Each page instance is its own item, so a new adapter over a pager whose fragment manager still
+   * holds an earlier adapter's pages (a view rebuilt from the back stack) shows its own pages.
+   */
+  @Override
+  public long getItemId(int position) {
+    return System.identityHashCode(fragments.get(position));
+  }
+
   @Override
   public int getCount() {
     return fragments.size();
