@@ -33,7 +33,7 @@ public class RescheduleTest {
       AppSession.await(() -> MainScreen.texts(home).contains("Home Delivery (confirmed)") ? true : null);
       MainScreen.tap(home, "Home Delivery (confirmed)");
 
-      await(activity, R.id.title);
+      assertEquals("Home Delivery", ((TextView) await(activity, R.id.title)).getText().toString());
       assertEquals("confirmed", ((TextView) activity.findViewById(R.id.status)).getText().toString());
       assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_reschedule).getVisibility());
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.commons.factory.ListenerBase;
+import future.feature.home.ui.homeepoxy.scheduleorder.ScheduledOrdersModel;
 import future.feature.reschedule.network.model.ScheduledOrder;
 
 import in.pkd.easyday.futuregroup.R;
@@ -67,7 +68,7 @@ public class RealScheduledOrderDetailsView extends ListenerBase<RescheduleView.R
         @Override
         public void onBindViewHolder(@NonNull OrderHolder holder, int position) {
             ScheduledOrder order = orders.get(position);
-            holder.title.setText(order.title());
+            holder.title.setText(ScheduledOrdersModel.getDeliveryLabel(holder.title.getContext(), order.title()));
             holder.subTitle.setText(order.subTitle());
             holder.date.setText(order.orderDate());
             holder.status.setText(order.status() != null ? order.status().currentState() : null);

@@ -61,7 +61,7 @@ public abstract class ScheduledOrdersModel extends EpoxyModelWithHolder {
      * "express" in any letter case maps to the home-delivery text. Any other value maps to the
      * store-pickup text. A null title throws NullPointerException.
      */
-    private String getDeliveryLabel(Context context, String title) {
+    public static String getDeliveryLabel(Context context, String title) {
         if (title.equalsIgnoreCase("express")) {
             return context.getString(R.string.home_delivery);
         } else {
