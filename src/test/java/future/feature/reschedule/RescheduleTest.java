@@ -47,7 +47,6 @@ public class RescheduleTest {
       reschedule(activity);
       assertEquals("This delivery slot is full, please pick another",
           AppSession.await(ShadowToast::getTextOfLatestToast));
-      ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // frees the shared click debounce for later tests
     }
   }
 
