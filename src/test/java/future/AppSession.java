@@ -131,10 +131,13 @@ public final class AppSession implements AutoCloseable {
         idle();
     }
 
-    /** Lets the main looper run what the network answers posted to it. */
+    /**
+     * Lets the main looper run what the network answers posted to it, with the looper's clock
+     * moving on as the waits do, so frames (layout of new views) come between answers as on a device.
+     */
     public static void idle() {
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
