@@ -935,7 +935,7 @@ public class ActivityComponent {
         getSupportFragmentManager2(),
         createEditDeliveryAddressPresenter(),
         selectedAddress, savedAddressAnalytics,
-        allDeliverableStoreDetails, editAddressListener, savedAddresses);
+        allDeliverableStoreDetails, editAddressListener, savedAddresses, getCartRepository());
   }
 
   public HelpAndSupportPresenter getHelpAndSupportPresenter() {

@@ -65,21 +65,12 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
   }
 
   /**
-   * Without a preferred store the address is asked for first; saving it returns to this screen.
+   * The membership SKU goes into the cart first; then checkout opens, or, without a preferred
+   * store, the address is asked for, and saving it opens checkout (EditAddressFragment).
    */
   @Override
   public void onPayRequested() {
     if (loyaltySku == null) {
-      return;
-    }
-    if (userRepository.getPreferredStore().getStoreCode() == null) {
-      if (fromOnBoarding) {
-        onBoardingNavigator.navigateToChangeLocation(false, SourceScreen.BECOME_MEMBER,
-            BecomeMemberFragment2.class.getName());
-      } else {
-        appNavigator.openChangeLocation(SourceScreen.BECOME_MEMBER, AddressState.NEW,
-            BecomeMemberFragment2.class.getName());
-      }
       return;
     }
     loadingDialog.show(fragmentManager, "BecomeMemberController");
@@ -119,7 +110,15 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
   public void onMembershipAddedToCart() {
     dismissLoading();
     cartRepository.notifyCartChanged();
-    if (fromOnBoarding) {
+    if (userRepository.getPreferredStore().getStoreCode() == null) {
+      if (fromOnBoarding) {
+        onBoardingNavigator.navigateToChangeLocation(false, SourceScreen.BECOME_MEMBER,
+            BecomeMemberFragment2.class.getName());
+      } else {
+        appNavigator.openChangeLocation(SourceScreen.BECOME_MEMBER, AddressState.NEW,
+            BecomeMemberFragment2.class.getName());
+      }
+    } else if (fromOnBoarding) {
       onBoardingNavigator.navigateToCheckout();
     } else {
       appNavigator.openCheckout();

@@ -4,6 +4,7 @@
 // delivery type and slot of each cart shipment, previously bought items, and the scheduled orders'
 // timeline with delivery reschedule; a reorder fills the cart again, and the cart names the placed
 // order it can join (PaymentsHandlers); the basket's did-you-forget tabs and non-member slider.
+// A customer with no store yet can put the membership in the cart, which then goes to the store they choose.
 // Rules and data come from seed.json "cart" and "basketContent".
 // Every endpoint here needs a live access token of the customer it names.
 package stubs.server;
@@ -131,7 +132,9 @@ final class CartHandlers {
             if (store != null && !store.isEmpty()) {
                 cart.storeCode = store;
             }
-            int stock = stock(p, cart.storeCode);
+            // A customer with no store yet can still put the membership, which no store stocks, in the cart.
+            int stock = cart.storeCode == null && "membership".equals(p.categoryId)
+                    ? rules.maxQuantityPerItem : stock(p, cart.storeCode);
             if (quantity <= 0) {
                 cart.items.remove(sku);
                 cart.types.remove(sku);
@@ -730,8 +733,11 @@ final class CartHandlers {
         Cart cart = carts.get(c.customerId);
         if (cart == null) {
             cart = new Cart();
-            cart.storeCode = c.preferredStore;
             carts.put(c.customerId, cart);
+        }
+        // A cart with no store yet (the membership bought before choosing one) is at the store the customer chooses.
+        if (cart.storeCode == null) {
+            cart.storeCode = c.preferredStore;
         }
         return cart;
     }

@@ -17,6 +17,7 @@ import future.feature.accounts.editdeliveryaddress.network.schema.SaveAddressReq
 import future.feature.accounts.editdeliveryaddress.ui.EditAddressView;
 import future.feature.accounts.savedaddresslist.SavedAddressAnalytics;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
+import future.feature.cart.CartRepository;
 import future.feature.changeaddressdialog.ChangeAddressDialogFragment;
 import future.feature.editprofile.network.schema.ProfileDetails;
 import future.feature.listener.Listener;
@@ -46,6 +47,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
     private UserRepository userRepository;
     private List<SelectedSavedAddress> addresses;
     private FragmentManager fragmentManager;
+    private final CartRepository cart;
 
     public EditAddressController(EditAddressView addressView, UserRepository userRepository,
                                  AppNavigator appNavigator,
@@ -54,7 +56,8 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
                                  SelectedSavedAddress selectedAddress,
                                  SavedAddressAnalytics savedAddressRepository,
                                  List<HomeDeliverableStoreList.StoreDetails> stores,
-                                 EditAddressListener listener, List<SelectedSavedAddress> addresses) {
+                                 EditAddressListener listener, List<SelectedSavedAddress> addresses,
+                                 CartRepository cart) {
         this.addressView = addressView;
         this.userRepository = userRepository;
         this.appNavigator = appNavigator;
@@ -69,6 +72,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         this.lifeCycleObserver = new LifeCycleObserver();
         this.loadingDialog = LoadingDialog.newInstance();
         this.addresses = addresses;
+        this.cart = cart;
     }
 
     /**
@@ -265,9 +269,12 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
                     });
         }
         addressSaver.saveAddress(userRepository.getCustomerId(), requestProfile, storeDetails);
-        // A null store keeps the current preferred store.
+        // A null store keeps the current preferred store. A picked one is saved on the server, and
+        // the cart takes its code at once, as checkout may load the cart before that answer.
         if (storeDetails != null) {
             userRepository.setPreferredStore(new PreferredStoreDetails(storeDetails.getStoreId(), storeDetails.getStoreCode(), storeDetails.getStoreName(), storeDetails.getStoreStatus(), storeDetails.getStorePostalcode()));
+            userRepository.savePreferredStore(userRepository.getPreferredStore());
+            cart.selectStore(storeDetails.getStoreCode());
         }
     }
 
