@@ -65,7 +65,8 @@ final class CustomerHandlers {
         String pincode = req.field("pincode");
         check(email, ".+@.+\\..+", "Enter a valid email address");
         check(gender, "[MF]", "gender must be M or F");
-        check(dob, "[0-3][0-9]-[01][0-9]-[12][0-9]{3}", "dateOfBirth must be dd-MM-yyyy");
+        // Day and month as the app's date picker writes them, without a leading zero.
+        check(dob, "[0-3]?[0-9]-[01]?[0-9]-[12][0-9]{3}", "dateOfBirth must be dd-MM-yyyy");
         check(pincode, "[1-9][0-9]{5}", "Enter a valid 6 digit pincode");
         synchronized (state) {
             c.firstName = keep(req.field("firstName"), c.firstName);
