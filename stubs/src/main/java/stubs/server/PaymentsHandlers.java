@@ -1,7 +1,8 @@
 // Stand-in for the shop's backend, payments part: payment methods, the FuturePay wallet (balance,
 // history, top-up transaction ids, top-up), PayU details and hashes, placing, merging and paying
 // orders, and the Scan & Go cart (config, add by EAN, recalculate, MRP change). Every endpoint
-// needs a live access token; the wallet balance is the customer's availableBalance.
+// needs a live access token; the wallet balance is the customer's availableBalance, and a customer
+// without FuturePay gets 418. A paid order holding the new membership makes the customer a member.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -132,9 +133,15 @@ final class PaymentsHandlers {
         return OnboardingHandlers.ok("Payment methods", config.methods);
     }
 
-    /** {Mobile} -> FuturePay profile of the caller with its balance */
+    /**
+     * {Mobile} -> FuturePay profile of the caller with its balance; 418 for a customer without
+     * FuturePay, the answer on which the app turns FuturePay off (AccountsController.onWalletError).
+     */
     private JsonElement walletDetails(Request req) {
         State.Customer c = byMobile(req, req.required("Mobile"));
+        if (!"1".equals(c.isFpCustomer)) {
+            throw new ApiError(418, Errors.BAD_REQUEST, "Wallet not linked");
+        }
         JsonObject d = new JsonObject();
         synchronized (state) {
             boolean linked = "1".equals(c.isFpCustomer);
@@ -307,6 +314,7 @@ final class PaymentsHandlers {
                     && !"paid".equals(o.paymentStatus) && money(o.total()).equals(req.field("amount"))) {
                 o.paymentStatus = "paid";
                 publish(o);
+                enrol(o);
             } else if (o != null && "pending".equals(o.paymentStatus) && o.codFallback) {
                 o.paymentMethod = "CashOnDelivery";
                 o.paymentStatus = "cod";
@@ -434,6 +442,7 @@ final class PaymentsHandlers {
             o.paymentStatus = "paid";
             o.paymentMethod = "Wallet";
             publish(o);
+            enrol(o);
             history(c, "FPD" + (nextTrans++), "DEBIT", total, no);
             return placed(no, o.paymentMethod, total, false);
         }
@@ -559,6 +568,26 @@ final class PaymentsHandlers {
         m.addProperty("deliveryCharges", money(0));
         m.addProperty("otherSavings", 0);
         return m;
+    }
+
+    /**
+     * A paid order holding the new membership makes its customer a member from today for a year,
+     * with a membership id and card number of the customer's id.
+     */
+    private void enrol(Order o) {
+        if (!o.lines.containsKey(LoyaltyHandlers.NEW_MEMBERSHIP)) {
+            return;
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        synchronized (state) {
+            State.Customer c = state.customer(o.customerId);
+            c.isLoyalMember = true;
+            c.membershipId = "M-" + c.customerId;
+            c.cardNo = String.format("7%015d", Long.parseLong(c.customerId));
+            c.membershipStartDate = today.format(day);
+            c.membershipEndDate = today.plusYears(1).minusDays(1).format(day);
+        }
     }
 
     /** Shows the order in My orders (AccountsHandlers): pending until paid, confirmed when paid or COD. */
