@@ -1,7 +1,8 @@
 // Stand-in for the chat's services: the bot host (Bot Framework Direct Line v3 REST and its
 // websocket stream, plus the bot service's conversation id and history), served by a mockwebserver
 // on its own loopback port. The bot answers a customer's text or search command with a product
-// carousel (template T6) searched in the seeded catalogue, or with the no-results command (C1).
+// carousel (template T6) searched in the seeded catalogue, with the products' placeholder images
+// under media/, or with the no-results command (C1).
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -125,6 +126,9 @@ final class ChatHandlers extends Dispatcher {
         }
         if (path.size() == 3 && path.get(0).equals("v1") && path.get(2).equals("conversationList")) {
             return json(conversationList());
+        }
+        if (path.size() == 2 && path.get(0).equals("media")) {
+            return image(path.get(1));
         }
         if (path.isEmpty() || !path.get(0).equals("conversations")) {
             return error(404, "no such endpoint: " + url.encodedPath());
@@ -276,7 +280,8 @@ final class ChatHandlers extends Dispatcher {
             return c1;
         }
         JsonObject t6 = content("T6", botFrom());
-        t6.addProperty("baseUrl", botUrl() + "media/");
+        // The app puts a "/" between the base and each image name.
+        t6.addProperty("baseUrl", botUrl() + "media");
         t6.add("results", results);
         // The carousel's last card opens the search screen with the bot's search command.
         JsonObject data = new JsonObject();
@@ -386,6 +391,17 @@ final class ChatHandlers extends Dispatcher {
 
     private static MockResponse json(JsonElement body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(GSON.toJson(body));
+    }
+
+    /** media/{sku}.png -> the product's placeholder image (ImageHandler's resources). */
+    private static MockResponse image(String name) {
+        try (java.io.InputStream in = ChatHandlers.class.getResourceAsStream("images/products/" + name)) {
+            return in == null ? error(404, "no such image")
+                    : new MockResponse().setHeader("Content-Type", "image/png")
+                            .setBody(new okio.Buffer().write(in.readAllBytes()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static MockResponse error(int status, String message) {
