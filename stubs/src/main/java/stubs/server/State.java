@@ -162,7 +162,7 @@ final class State {
         c.customerId = String.valueOf(nextCustomerId++);
         c.userId = "u-" + c.customerId;
         c.mobile = mobile;
-        c.firstName = c.lastName = c.email = c.gender = c.dateOfBirth = c.pincode = c.profilePhoto = "";
+        c.firstName = c.lastName = c.email = c.gender = c.dateOfBirth = c.pincode = "";
         c.membershipId = c.cardNo = c.membershipStartDate = c.membershipEndDate = "";
         c.isFpCustomer = "0";
         customers.put(c.customerId, c);

@@ -31,7 +31,7 @@ public class MembershipTest {
       TextView store = AppSession.await(() -> activity.findViewById(R.id.transaction_description));
       assertEquals("Stub Market Central", store.getText().toString());
       assertEquals("M-2001", text(activity, R.id.card_number));
-      assertEquals("31/12/2026", text(activity, R.id.valid_upto_date));
+      assertEquals("31/12/2030", text(activity, R.id.valid_upto_date));
       // A valid card with under 5000 saved: the low-balance reward message, and no renew button
       // for a member not yet due.
       assertEquals(activity.getString(R.string.text_membership_balance_is_low), text(activity, R.id.textViewRewardTitle));
