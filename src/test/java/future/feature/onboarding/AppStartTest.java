@@ -62,7 +62,7 @@ public class AppStartTest {
     Intent intent;
     while ((intent = Shadows.shadowOf(activity).getNextStartedActivity()) != null
         && intent.getComponent() == null) {
-      System.out.println("PROBE implicit " + intent);
+      // An implicit intent (e.g. a share or a browser) is passed over.
     }
     return intent == null ? null : intent.getComponent().getClassName();
   }
