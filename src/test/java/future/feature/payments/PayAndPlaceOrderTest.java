@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -76,7 +77,7 @@ public class PayAndPlaceOrderTest {
     AppSession.await(() -> texts(screen(main).getView()).contains("Sunflower Oil 1 l") ? true : null);
   }
 
-  /** Job 21: more oil for the order just placed; the basket offers to add it, and the server merges it in. */
+  /** Job 21: the order just placed offers to add more items; more oil in the basket is offered to it, and the server merges it in. */
   @Test
   public void aPlacedOrderTakesTheBasketsNewItems() {
     MainActivity main = CheckoutScreens.basketWithOil(MainScreen.open(session), 2);
@@ -87,6 +88,14 @@ public class PayAndPlaceOrderTest {
     CheckoutScreens.returnResult(main, first);
     main.onBackPressed();
     AccountsScreens.settle();
+    // In My orders the order, not packed yet, offers to add more items, which leads home.
+    AccountsScreens.click(main.findViewById(R.id.accountsFragment));
+    AccountsScreens.row(main, 0);
+    View placed = AppSession.await(() -> AccountsScreens.withText(screen(main).getView(), "Order ID: 500001"));
+    AccountsScreens.click((View) placed.getParent());
+    TextView addMore = AppSession.await(() -> main.findViewById(R.id.btn_reorder));
+    AppSession.await(() -> "Add more items".contentEquals(addMore.getText()) ? true : null);
+    AccountsScreens.click(addMore);
 
     CheckoutScreens.basketWithOil(main, 1);
     DialogFragment popup = CheckoutScreens.selectDelivery(main, "OrderModificationPopUp");

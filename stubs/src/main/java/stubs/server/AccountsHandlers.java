@@ -35,6 +35,8 @@ final class AccountsHandlers {
     private final Map<String, String> devices = new HashMap<>();
     /** The carts a reorder fills (set by StubServer). */
     CartHandlers carts;
+    /** Whether the customer's basket can still join the order (PaymentsHandlers sets the rule). */
+    java.util.function.BiPredicate<State.Customer, String> mergeable = (c, orderNumber) -> false;
 
     AccountsHandlers(State state) {
         this.state = state;
@@ -109,6 +111,7 @@ final class AccountsHandlers {
         owner(req, req.param("customerId"));
         JsonObject o = order(req.param("orderNumber"), req.param("customerId"));
         JsonObject data = new JsonObject();
+        boolean eligibleToMerge = mergeable.test(AuthHandlers.authorize(state, req), req.param("orderNumber"));
         synchronized (this) {
             for (String k : new String[] {"orderNumber", "orderStatus", "paymentType"}) {
                 data.add(k, o.get(k));
@@ -118,7 +121,7 @@ final class AccountsHandlers {
             data.addProperty("totalItems", o.getAsJsonArray("items").size());
             data.addProperty("totalAmount", total(o));
             data.addProperty("isCancelable", CANCELABLE.contains(o.get("orderStatus").getAsString()));
-            data.addProperty("isEligibleToMerge", false);
+            data.addProperty("isEligibleToMerge", eligibleToMerge);
             data.addProperty("totalItemsAmount", total(o));
             for (String k : new String[] {"totalDiscount", "discount", "loyaltyDiscountAmount", "totalShipmentCharges"}) {
                 data.addProperty(k, "0.00");

@@ -104,6 +104,12 @@ final class PaymentsHandlers {
             throw new IllegalStateException(e);
         }
         carts.modifiableOrder = this::modifiedOrder;
+        accounts.mergeable = (c, orderNumber) -> {
+            synchronized (carts) {
+                Order o = modifiable(c, carts.cart(c).storeCode);
+                return o != null && o.orderNumber.equals(orderNumber);
+            }
+        };
     }
 
     void register(Router router) {
