@@ -141,7 +141,11 @@ public class DidYouForgetFragment extends BaseFragment
     public void onFilterSelected(String id) {}
 
     public void refreshView() {
-        view.refreshAdapter();
+        // A page the pager has not laid out yet (the cart answered in the frame that set a new
+        // adapter) has no view; it shows the cart as it is once created.
+        if (view != null) {
+            view.refreshAdapter();
+        }
     }
 
     /**
