@@ -336,6 +336,7 @@ public class SavedAddressController
     }
 
     private void savePreferredStore(PreferredStoreDetails preferredStore) {
+        userRepository.setPreferredStore(preferredStore);
         userRepository.savePreferredStore(preferredStore);
     }
 
