@@ -321,7 +321,6 @@ final class AccountsHandlers {
         return o;
     }
 
-    /** The order's date (seeded as yyyy-MM-dd HH:mm:ss) as the order screens read it: dd-MM-yyyy HH:mm:ss. */
     /** The refunds of an order (seed "refunds", in the app's refundStatus shape; none by default) with their totals. */
     private static JsonObject audit(JsonObject o) {
         JsonArray refunds = o.has("refunds") ? o.getAsJsonArray("refunds") : new JsonArray();
@@ -342,6 +341,7 @@ final class AccountsHandlers {
         return audit;
     }
 
+    /** The order's date (seeded as yyyy-MM-dd HH:mm:ss) as the order screens read it: dd-MM-yyyy HH:mm:ss. */
     private static String appDate(JsonObject o) {
         String d = o.get("orderDate").getAsString();
         return d.substring(8, 10) + "-" + d.substring(5, 7) + "-" + d.substring(0, 4) + d.substring(10);

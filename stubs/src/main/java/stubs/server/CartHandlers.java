@@ -471,17 +471,13 @@ final class CartHandlers {
      * stock there and the per-item limit; false when none could be added (a reorder).
      */
     synchronized boolean addAgain(State.Customer c, String store, String sku, int quantity) {
-        for (State.Product p : state.products) {
-            if (p.sku.equals(sku)) {
-                Cart cart = cart(c);
-                cart.storeCode = store;
-                int have = cart.items.getOrDefault(sku, 0);
-                int total = Math.min(have + quantity, Math.min(stock(p, store), rules.maxQuantityPerItem));
-                if (total > have) {
-                    cart.items.put(sku, total);
-                    return true;
-                }
-            }
+        Cart cart = cart(c);
+        cart.storeCode = store;
+        int have = cart.items.getOrDefault(sku, 0);
+        int total = Math.min(have + quantity, Math.min(stock(product(sku), store), rules.maxQuantityPerItem));
+        if (total > have) {
+            cart.items.put(sku, total);
+            return true;
         }
         return false;
     }

@@ -384,19 +384,12 @@ final class CatalogueHandlers {
     /** -> responseData: the product (ProductDetail) with its stock and prices in the store. */
     private JsonElement productDetail(Request req) {
         State.Store store = store(req.param("storeCode"));
-        for (State.Product p : state.products) {
-            if (p.sku.equals(req.param("sku"))) {
-                recordView(req, p.sku);
-                JsonObject o = product(p, store);
-                JsonObject simple = o.getAsJsonArray("simples").get(0).getAsJsonObject();
-                simple.addProperty("packSize", p.name.replaceAll("^.*?(\\d[\\d.]*\\s*\\S+)$", "$1"));
-                simple.addProperty("nearestPrice", money(p.price));
-                simple.addProperty("nonMemberNearestPrice", money(p.mrp));
-                simple.addProperty("shipmentType", "standard");
-                return OnboardingHandlers.ok("Product fetched", o);
-            }
-        }
-        throw new ApiError(404, Errors.NOT_FOUND, "Unknown product " + req.param("sku"));
+        State.Product p = product(req.param("sku"));
+        recordView(req, p.sku);
+        JsonObject o = product(p, store);
+        JsonObject simple = o.getAsJsonArray("simples").get(0).getAsJsonObject();
+        simple.addProperty("packSize", p.name.replaceAll("^.*?(\\d[\\d.]*\\s*\\S+)$", "$1"));
+        return OnboardingHandlers.ok("Product fetched", o);
     }
 
     /** A detail fetched with a customer's token counts as viewed by them. */

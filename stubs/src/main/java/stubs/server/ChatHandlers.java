@@ -1,8 +1,8 @@
 // Stand-in for the chat's services: the bot host (Bot Framework Direct Line v3 REST and its
 // websocket stream, plus the bot service's conversation id and history), served by a mockwebserver
 // on its own loopback port. The bot answers a customer's text or search command with a product
-// carousel (template T6) searched in the seeded catalogue, with the products' placeholder images
-// under media/, or with the no-results command (C1).
+// carousel (template T6) searched in the seeded catalogue, whose images the shop's host serves, or
+// with the no-results command (C1).
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -51,6 +51,8 @@ final class ChatHandlers extends Dispatcher {
     private final MockWebServer bot = new MockWebServer();
     private final Map<String, Conversation> conversations = new HashMap<>();
     private final Map<String, String> byCustomer = new HashMap<>();
+    /** The shop's REST host without its last "/", e.g. http://127.0.0.1:PORT (set by StubServer). */
+    String shopUrl;
     /** The Direct Line secret handed out by api/v1/configuration/token. */
     final String secret = UUID.randomUUID().toString();
 
@@ -126,9 +128,6 @@ final class ChatHandlers extends Dispatcher {
         }
         if (path.size() == 3 && path.get(0).equals("v1") && path.get(2).equals("conversationList")) {
             return json(conversationList());
-        }
-        if (path.size() == 2 && path.get(0).equals("media")) {
-            return image(path.get(1));
         }
         if (path.isEmpty() || !path.get(0).equals("conversations")) {
             return error(404, "no such endpoint: " + url.encodedPath());
@@ -280,8 +279,8 @@ final class ChatHandlers extends Dispatcher {
             return c1;
         }
         JsonObject t6 = content("T6", botFrom());
-        // The app puts a "/" between the base and each image name.
-        t6.addProperty("baseUrl", botUrl() + "media");
+        // The shop's host serves the images (ImageHandler); the app puts a "/" between base and image.
+        t6.addProperty("baseUrl", shopUrl);
         t6.add("results", results);
         // The carousel's last card opens the search screen with the bot's search command.
         JsonObject data = new JsonObject();
@@ -308,9 +307,9 @@ final class ChatHandlers extends Dispatcher {
             JsonObject s = new JsonObject();
             s.addProperty("availableQuantity", stock.getValue());
             s.add("ean", list(p.ean));
-            s.add("images", list(p.sku + ".png"));
+            s.add("images", CatalogueHandlers.strings(p.images));
             s.addProperty("memberPrice", String.valueOf(p.price));
-            s.add("mobileImages", list(p.sku + ".png"));
+            s.add("mobileImages", CatalogueHandlers.strings(p.images));
             s.addProperty("packSize", p.name.replaceAll("^.* (\\S+ \\S+)$", "$1"));
             s.addProperty("price", String.valueOf(p.mrp));
             s.addProperty("sku", p.sku);
@@ -391,17 +390,6 @@ final class ChatHandlers extends Dispatcher {
 
     private static MockResponse json(JsonElement body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(GSON.toJson(body));
-    }
-
-    /** media/{sku}.png -> the product's placeholder image (ImageHandler's resources). */
-    private static MockResponse image(String name) {
-        try (java.io.InputStream in = ChatHandlers.class.getResourceAsStream("images/products/" + name)) {
-            return in == null ? error(404, "no such image")
-                    : new MockResponse().setHeader("Content-Type", "image/png")
-                            .setBody(new okio.Buffer().write(in.readAllBytes()));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     private static MockResponse error(int status, String message) {

@@ -150,9 +150,8 @@ final class PaymentsHandlers {
         }
         JsonObject d = new JsonObject();
         synchronized (state) {
-            boolean linked = "1".equals(c.isFpCustomer);
-            d.addProperty("ResponseCode", linked ? "00" : "01");
-            d.addProperty("ResponseMessage", linked ? "Success" : "Wallet not linked");
+            d.addProperty("ResponseCode", "00");
+            d.addProperty("ResponseMessage", "Success");
             d.addProperty("TransRefNo", "FPR" + c.customerId);
             d.addProperty("TransId", "");
             d.addProperty("FirstName", c.firstName);
@@ -161,7 +160,7 @@ final class PaymentsHandlers {
             d.addProperty("DOB", c.dateOfBirth);
             d.addProperty("AvailableBalance", money(c.availableBalance));
             d.addProperty("TopUpBalance", money(Math.max(0, walletLimit - c.availableBalance)));
-            d.addProperty("Linkedwallet", linked ? 1 : 0);
+            d.addProperty("Linkedwallet", 1);
         }
         return OnboardingHandlers.ok("Wallet details", d);
     }

@@ -61,6 +61,7 @@ public final class StubServer {
             server.createContext("/images/", new ImageHandler());
             server.setExecutor(executor);
             server.start();
+            chat.shopUrl = "http://127.0.0.1:" + server.getAddress().getPort();
             return new StubServer(server, executor, state, chat);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
