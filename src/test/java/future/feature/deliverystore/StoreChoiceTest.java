@@ -101,7 +101,7 @@ public class StoreChoiceTest {
   }
 
   /** The home shows the other open store, and does so after the next sync too. */
-  private static void picked(AppSession session, MainActivity activity) {
+  public static void picked(AppSession session, MainActivity activity) {
     AppSession.await(() -> withText(screen(activity).getView(), AppSession.OTHER_STORE_NAME));
     AppSession.backgroundAndForeground();
     AccountsScreens.settle();

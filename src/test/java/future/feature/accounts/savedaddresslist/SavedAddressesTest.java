@@ -6,7 +6,6 @@ import static future.feature.accounts.AccountsScreens.row;
 import static future.feature.accounts.AccountsScreens.screen;
 import static future.feature.accounts.AccountsScreens.texts;
 import static future.feature.accounts.AccountsScreens.withText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
 import future.feature.accounts.AccountsScreens;
+import future.feature.deliverystore.StoreChoiceTest;
 import future.feature.main.MainActivity;
 import future.feature.main.fragment.MainFragment;
 
@@ -66,12 +66,7 @@ public class SavedAddressesTest {
       click(activity.findViewById(R.id.updateAddressButton));
 
       AppSession.await(() -> screen(activity) instanceof MainFragment ? true : null);
-      AppSession.await(() -> withText(screen(activity).getView(), AppSession.OTHER_STORE_NAME));
-      AppSession.backgroundAndForeground();
-      AccountsScreens.settle();
-      assertEquals(AppSession.OTHER_STORE_CODE,
-          session.app().getUserRepository().getPreferredStore().getStoreCode());
-      assertTrue(texts(screen(activity).getView()).contains(AppSession.OTHER_STORE_NAME));
+      StoreChoiceTest.picked(session, activity);
     }
   }
 
