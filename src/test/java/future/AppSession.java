@@ -49,8 +49,7 @@ public final class AppSession implements AutoCloseable {
     public static final String CLOSED_STORE_MEMBER_MOBILE = "9988776655";
     /** Seeded member 2004, with a saved address and no store chosen yet. */
     public static final String NO_STORE_MEMBER_MOBILE = "9870001234";
-    /** The names of the member's store and of the other open one, as the home shows them. */
-    public static final String STORE_NAME = "Stub Market Central";
+    /** The name of the other open store, as the home shows it. */
     public static final String OTHER_STORE_NAME = "Stub Market West";
     /** The pincode of the other open store. */
     public static final String OTHER_STORE_PINCODE = "400053";
