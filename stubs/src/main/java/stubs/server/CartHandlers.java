@@ -125,7 +125,7 @@ final class CartHandlers {
         State.Customer c = owner(req, req.required("customerId"));
         String sku = req.required("sku");
         int quantity = number(req.required("quantity"));
-        State.Product p = product(sku);
+        State.Product p = state.product(sku);
         synchronized (this) {
             Cart cart = cart(c);
             String store = req.field("storeCode");
@@ -198,7 +198,7 @@ final class CartHandlers {
             if (!code.equals(cart.storeCode)) {
                 cart.storeCode = code;
                 for (String sku : new ArrayList<>(cart.items.keySet())) {
-                    int stock = stock(product(sku), code);
+                    int stock = stock(state.product(sku), code);
                     if (stock < cart.items.get(sku)) {
                         updated = true;
                         if (stock <= 0) {
@@ -284,7 +284,7 @@ final class CartHandlers {
         JsonArray standard = new JsonArray();
         int count = 0;
         for (Map.Entry<String, Integer> e : cart.items.entrySet()) {
-            State.Product p = product(e.getKey());
+            State.Product p = state.product(e.getKey());
             JsonObject item = new JsonObject();
             item.addProperty("storeCode", cart.storeCode);
             item.addProperty("quantity", e.getValue());
@@ -474,7 +474,7 @@ final class CartHandlers {
         Cart cart = cart(c);
         cart.storeCode = store;
         int have = cart.items.getOrDefault(sku, 0);
-        int total = Math.min(have + quantity, Math.min(stock(product(sku), store), rules.maxQuantityPerItem));
+        int total = Math.min(have + quantity, Math.min(stock(state.product(sku), store), rules.maxQuantityPerItem));
         if (total > have) {
             cart.items.put(sku, total);
             return true;
@@ -496,7 +496,7 @@ final class CartHandlers {
         }
         JsonArray items = new JsonArray();
         for (Purchase pu : mine.subList(Math.min(mine.size(), (page - 1) * perPage), Math.min(mine.size(), page * perPage))) {
-            State.Product p = product(pu.sku);
+            State.Product p = state.product(pu.sku);
             int stock = stock(p, store);
             JsonObject simple = new JsonObject();
             simple.addProperty("sku", p.sku);
@@ -715,7 +715,7 @@ final class CartHandlers {
     private double total(State.Customer c, Cart cart) {
         double total = 0;
         for (Map.Entry<String, Integer> e : cart.items.entrySet()) {
-            total += price(c, product(e.getKey())) * e.getValue();
+            total += price(c, state.product(e.getKey())) * e.getValue();
         }
         return total;
     }
@@ -736,15 +736,6 @@ final class CartHandlers {
             cart.storeCode = c.preferredStore;
         }
         return cart;
-    }
-
-    private State.Product product(String sku) {
-        for (State.Product p : state.products) {
-            if (p.sku.equals(sku)) {
-                return p;
-            }
-        }
-        throw new ApiError(404, Errors.NOT_FOUND, "Unknown sku " + sku);
     }
 
     private static int stock(State.Product p, String storeCode) {

@@ -326,7 +326,7 @@ final class CatalogueHandlers {
         synchronized (viewed) {
             for (String sku : viewed.getOrDefault(c.customerId, new java.util.LinkedList<>())) {
                 if (products.size() < count) {
-                    products.add(product(product(sku), store));
+                    products.add(product(state.product(sku), store));
                 }
             }
         }
@@ -345,7 +345,7 @@ final class CatalogueHandlers {
      */
     private JsonElement recommendations(Request req) {
         State.Store store = store(req.param("storeCode"));
-        State.Product of = product(req.param("sku"));
+        State.Product of = state.product(req.param("sku"));
         String term = req.param("productTerm");
         String[] chain = categoryNames(of).split("\\|");
         JsonArray similar = new JsonArray();
@@ -384,7 +384,7 @@ final class CatalogueHandlers {
     /** -> responseData: the product (ProductDetail) with its stock and prices in the store. */
     private JsonElement productDetail(Request req) {
         State.Store store = store(req.param("storeCode"));
-        State.Product p = product(req.param("sku"));
+        State.Product p = state.product(req.param("sku"));
         recordView(req, p.sku);
         JsonObject o = product(p, store);
         JsonObject simple = o.getAsJsonArray("simples").get(0).getAsJsonObject();
@@ -632,15 +632,6 @@ final class CatalogueHandlers {
             out.add(v);
         }
         return out;
-    }
-
-    private State.Product product(String sku) {
-        for (State.Product p : state.products) {
-            if (p.sku.equals(sku)) {
-                return p;
-            }
-        }
-        throw new ApiError(404, Errors.NOT_FOUND, "Unknown product " + sku);
     }
 
     private State.Store store(String code) {

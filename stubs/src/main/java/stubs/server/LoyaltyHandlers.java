@@ -5,7 +5,6 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import stubs.server.Router.ApiError;
 import stubs.server.Router.Request;
 
 final class LoyaltyHandlers {
@@ -34,11 +33,6 @@ final class LoyaltyHandlers {
     }
 
     private double price(String sku) {
-        for (State.Product p : state.products) {
-            if (p.sku.equals(sku)) {
-                return p.price;
-            }
-        }
-        throw new ApiError(404, Errors.NOT_FOUND, "Unknown sku " + sku);
+        return state.product(sku).price;
     }
 }

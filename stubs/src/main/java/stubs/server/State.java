@@ -143,6 +143,15 @@ final class State {
 
     // ---- customers
 
+    Product product(String sku) {
+        for (Product p : products) {
+            if (p.sku.equals(sku)) {
+                return p;
+            }
+        }
+        throw new Router.ApiError(404, Errors.NOT_FOUND, "Unknown sku " + sku);
+    }
+
     synchronized Customer customer(String customerId) {
         return customers.get(customerId);
     }
