@@ -79,6 +79,24 @@ public class RateOrderTest {
     }
   }
 
+  /** The close icon before any star sends the skip too: no star is needed to skip. */
+  @Test
+  public void closingTheRatingDialogBeforeAStarSkipsTheOrder() {
+    try (AppSession session = AppSession.start()) {
+      MainActivity activity = home(session);
+      FeedbackDialogFragment dialog = AppSession.await(() -> (FeedbackDialogFragment)
+          activity.getSupportFragmentManager().findFragmentByTag("feedback"));
+      AppSession.idle();
+      String order = pendingOrder(session);
+      click(dialog.getDialog().getWindow().getDecorView().findViewById(R.id.imageViewClose));
+
+      // The server takes rating 0 only as a skip; the dialog goes without an error.
+      AppSession.await(() -> dialog.isAdded() ? null : true);
+      assertNull(ShadowToast.getTextOfLatestToast());
+      assertNotEquals(order, pendingOrder(session));
+    }
+  }
+
   /** The order the server still waits to have rated. */
   private static String pendingOrder(AppSession session) {
     AtomicReference<String> pending = new AtomicReference<>();

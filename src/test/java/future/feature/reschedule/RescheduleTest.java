@@ -37,11 +37,15 @@ public class RescheduleTest {
       assertEquals("confirmed", ((TextView) activity.findViewById(R.id.status)).getText().toString());
       assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_reschedule).getVisibility());
 
-      // The reschedule button opens the home slots; tomorrow's evening slot (room for one) is picked.
+      // The reschedule button opens the home slots; the second day's evening slot (room for one) is picked.
       activity.findViewById(R.id.btn_reschedule).performClick();
       ((ViewGroup) await(activity, R.id.date_recycler)).getChildAt(1).findViewById(R.id.date_btn).performClick();
       ((ViewGroup) await(activity, R.id.time_recycler)).getChildAt(2).performClick();
-      reschedule(activity);
+      String slot = ((TextView) ((ViewGroup) activity.findViewById(R.id.date_recycler)).getChildAt(1)
+          .findViewById(R.id.date_btn)).getText() + ", " + ((TextView) ((ViewGroup) activity
+          .findViewById(R.id.time_recycler)).getChildAt(2).findViewById(R.id.tv_time)).getText();
+      // The sheet asks with the slot as shown: its day and its times.
+      assertEquals("Reschedule the delivery to " + slot + "?", reschedule(activity));
       AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("reschedule-confirm"));
       // The server holds the shipment there now: the slot has no room left for it again.
       reschedule(activity);
@@ -50,12 +54,14 @@ public class RescheduleTest {
     }
   }
 
-  /** Continue, then yes on the sheet that asks to confirm the new slot. */
-  private static void reschedule(MainActivity activity) {
+  /** Continue, then yes on the sheet that asks to confirm the new slot; the sheet's question. */
+  private static String reschedule(MainActivity activity) {
     ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the button's debounce
     activity.findViewById(R.id.continue_button).performClick();
     AppSession.idle();
+    String question = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogTextViewTitle)).getText().toString();
     ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+    return question;
   }
 
   private static <T extends View> T await(MainActivity activity, int id) {

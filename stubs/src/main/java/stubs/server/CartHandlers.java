@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -348,7 +349,7 @@ final class CartHandlers {
     }
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    /** -> {responseData: [slot]}: the store's home delivery and pickup slots for the next slotDays days, times as HH:mm:ss. */
+    /** -> {responseData: [slot]}: the store's home delivery and pickup slots still ahead in the next slotDays days, times as HH:mm:ss. */
     private JsonElement slots(Request req) {
         AuthHandlers.authorize(state, req);
         String store = req.param("storeCode");
@@ -363,6 +364,9 @@ final class CartHandlers {
                     LocalDate date = LocalDate.now().plusDays(day);
                     for (int i = 0; i < rules.slots.size(); i++) {
                         Slot slot = rules.slots.get(i);
+                        if (day == 0 && !LocalTime.parse(slot.start).isAfter(LocalTime.now())) {
+                            continue; // today's slots that have begun are no longer offered
+                        }
                         String id = slotId(store, type, date, i);
                         int left = slot.capacity - booked.getOrDefault(id, 0);
                         JsonObject o = new JsonObject();

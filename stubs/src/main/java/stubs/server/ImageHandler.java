@@ -1,6 +1,6 @@
 // Stand-in for the shop's image host below its REST base: GET images/... answers the seed's plain
-// one-colour placeholder PNGs (resources stubs/server/images/), the art the seed's products and basket
-// slides name; an unknown image is 404. Image requests carry no apiKey.
+// one-colour placeholder PNGs (resources stubs/server/images/), the art the seed's products, basket slides,
+// onboarding carousel and member benefits name; an unknown image is 404. Image requests carry no apiKey.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;

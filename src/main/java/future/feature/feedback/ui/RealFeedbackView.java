@@ -212,9 +212,8 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
     }
 
     private void prepareRequest(int rating, String status, String comment) {
-        // Until a rating is chosen reasonsAdapter is null; then feedbackRequest keeps its previous
-        // value, possibly null, and that is what onSubmit receives.
-        if (null != orderFeedback && null != reasonsAdapter) {
+        // Until a rating is chosen reasonsAdapter is null and the request carries no tags.
+        if (null != orderFeedback) {
             feedbackRequest = new FeedbackRequest(orderFeedback.getOrderNumber(),
                     orderFeedback.getCustomerId(),
                     rating,
@@ -222,7 +221,7 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
                     status);
             // The question sent is the message currently shown for the chosen rating.
             feedbackRequest.setQuestion(getMessage())
-                    .setTags(joinTags(reasonsAdapter.getSelectedReasons()))
+                    .setTags(null != reasonsAdapter ? joinTags(reasonsAdapter.getSelectedReasons()) : "")
                     .setFeedBackType("order_feedback")
                     .setEmailId(userRepository.getProfile().getEmail())
                     .setStoreCode(userRepository.getPreferredStore().getStoreCode())
