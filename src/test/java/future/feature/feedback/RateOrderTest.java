@@ -33,10 +33,7 @@ public class RateOrderTest {
   @Test
   public void theDeliveredOrderIsRatedFromHome() {
     try (AppSession session = AppSession.start()) {
-      MainActivity activity = home(session);
-      FeedbackDialogFragment dialog = AppSession.await(() -> (FeedbackDialogFragment)
-          activity.getSupportFragmentManager().findFragmentByTag("feedback"));
-      AppSession.idle();
+      FeedbackDialogFragment dialog = ratingDialog(session);
       String order = pendingOrder(session);
       assertTrue(texts(dialog).contains("2 items | ₹750.00"));
       View window = dialog.getDialog().getWindow().getDecorView();
@@ -61,10 +58,7 @@ public class RateOrderTest {
   @Test
   public void backOnTheRatingDialogSkipsTheOrder() {
     try (AppSession session = AppSession.start()) {
-      MainActivity activity = home(session);
-      FeedbackDialogFragment dialog = AppSession.await(() -> (FeedbackDialogFragment)
-          activity.getSupportFragmentManager().findFragmentByTag("feedback"));
-      AppSession.idle();
+      FeedbackDialogFragment dialog = ratingDialog(session);
       String order = pendingOrder(session);
       View window = dialog.getDialog().getWindow().getDecorView();
       ((RatingBar) window.findViewById(R.id.ratingBar)).setRating(2);
@@ -83,10 +77,7 @@ public class RateOrderTest {
   @Test
   public void closingTheRatingDialogBeforeAStarSkipsTheOrder() {
     try (AppSession session = AppSession.start()) {
-      MainActivity activity = home(session);
-      FeedbackDialogFragment dialog = AppSession.await(() -> (FeedbackDialogFragment)
-          activity.getSupportFragmentManager().findFragmentByTag("feedback"));
-      AppSession.idle();
+      FeedbackDialogFragment dialog = ratingDialog(session);
       String order = pendingOrder(session);
       click(dialog.getDialog().getWindow().getDecorView().findViewById(R.id.imageViewClose));
 
@@ -95,6 +86,15 @@ public class RateOrderTest {
       assertNull(ShadowToast.getTextOfLatestToast());
       assertNotEquals(order, pendingOrder(session));
     }
+  }
+
+  /** The rating dialog that home opens for the delivered order. */
+  private static FeedbackDialogFragment ratingDialog(AppSession session) {
+    MainActivity activity = home(session);
+    FeedbackDialogFragment dialog = AppSession.await(() -> (FeedbackDialogFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("feedback"));
+    AppSession.idle();
+    return dialog;
   }
 
   /** The order the server still waits to have rated. */
