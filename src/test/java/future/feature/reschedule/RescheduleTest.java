@@ -1,10 +1,15 @@
 package future.feature.reschedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import future.AppSession;
 import future.feature.home.MainScreen;
@@ -41,9 +46,10 @@ public class RescheduleTest {
       activity.findViewById(R.id.btn_reschedule).performClick();
       ((ViewGroup) await(activity, R.id.date_recycler)).getChildAt(1).findViewById(R.id.date_btn).performClick();
       ((ViewGroup) await(activity, R.id.time_recycler)).getChildAt(2).performClick();
+      String time = ((TextView) ((ViewGroup) activity.findViewById(R.id.time_recycler)).getChildAt(2)
+          .findViewById(R.id.tv_time)).getText().toString();
       String slot = ((TextView) ((ViewGroup) activity.findViewById(R.id.date_recycler)).getChildAt(1)
-          .findViewById(R.id.date_btn)).getText() + ", " + ((TextView) ((ViewGroup) activity
-          .findViewById(R.id.time_recycler)).getChildAt(2).findViewById(R.id.tv_time)).getText();
+          .findViewById(R.id.date_btn)).getText() + ", " + time;
       // The sheet asks with the slot as shown: its day and its times.
       assertEquals("Reschedule the delivery to " + slot + "?", reschedule(activity));
       AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("reschedule-confirm"));
@@ -51,6 +57,16 @@ public class RescheduleTest {
       reschedule(activity);
       assertEquals("This delivery slot is full, please pick another",
           AppSession.await(ShadowToast::getTextOfLatestToast));
+
+      // OK on the confirmation leads back to the shipment; its slots no longer offer the full one.
+      ((AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("reschedule-confirm"))
+          .getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      AppSession.idle();
+      await(activity, R.id.btn_reschedule).performClick();
+      ((ViewGroup) await(activity, R.id.date_recycler)).getChildAt(1).findViewById(R.id.date_btn).performClick();
+      ViewGroup times = await(activity, R.id.time_recycler);
+      assertEquals(2, times.getChildCount());
+      assertFalse(MainScreen.texts(times).contains(time));
     }
   }
 

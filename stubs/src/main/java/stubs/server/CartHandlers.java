@@ -349,7 +349,10 @@ final class CartHandlers {
     }
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    /** -> {responseData: [slot]}: the store's home delivery and pickup slots still ahead in the next slotDays days, times as HH:mm:ss. */
+    /**
+     * -> {responseData: [slot]}: the store's home delivery and pickup slots still ahead in the next
+     * slotDays days and with a place left, times as HH:mm:ss.
+     */
     private JsonElement slots(Request req) {
         AuthHandlers.authorize(state, req);
         String store = req.param("storeCode");
@@ -369,6 +372,9 @@ final class CartHandlers {
                         }
                         String id = slotId(store, type, date, i);
                         int left = slot.capacity - booked.getOrDefault(id, 0);
+                        if (left <= 0) {
+                            continue; // nor are full ones
+                        }
                         JsonObject o = new JsonObject();
                         o.addProperty("date", date.format(DAY));
                         o.addProperty("deliveryTypeId", type);
@@ -378,7 +384,7 @@ final class CartHandlers {
                         o.addProperty("endTime", slot.end);
                         o.addProperty("availableSlots", String.valueOf(left));
                         o.addProperty("capacity", String.valueOf(slot.capacity));
-                        o.addProperty("status", left > 0 ? "open" : "full");
+                        o.addProperty("status", "open");
                         o.addProperty("storeId", s.storeId);
                         o.addProperty("deliveryStoreSlotId", String.valueOf(i));
                         o.addProperty("storeCode", store);
