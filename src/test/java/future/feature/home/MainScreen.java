@@ -53,9 +53,13 @@ public final class MainScreen {
         return out;
     }
 
-    /** Taps the first shown view under root with this text (or the clickable view holding it). */
+    /** Taps the first shown view under root with this text (or the clickable view holding it), once shown (30 s at most). */
     public static void tap(View root, String text) {
         View view = find(root, text);
+        for (int i = 0; view == null && i < 100; i++) {
+            AppSession.idle();
+            view = find(root, text);
+        }
         if (view == null) {
             throw new AssertionError("not shown: " + text + " in " + texts(root));
         }
