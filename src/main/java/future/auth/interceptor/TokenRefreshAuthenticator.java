@@ -49,9 +49,11 @@ public class TokenRefreshAuthenticator implements Authenticator {
     public Request authenticate(final Route route, final Response response) {
         Timber.i("Refresh OauthAuthenticator");
 
-        // Read before taking the lock. A different value inside the lock means another thread
-        // already refreshed.
-        final String currentOAuthToken = store.getAccessToken();
+        // The token the failed request carried. A different stored value inside the lock means
+        // another thread already refreshed.
+        final String failedAuthorization = response.request().header("Authorization");
+        final String currentOAuthToken = failedAuthorization != null && failedAuthorization.startsWith("Bearer ")
+                ? failedAuthorization.substring("Bearer ".length()) : failedAuthorization;
         Request request = null;
 
         // Serializes refreshes per instance. Threads that wait here skip the refresh and retry
@@ -67,8 +69,8 @@ public class TokenRefreshAuthenticator implements Authenticator {
                 RefreshTokenResponse refreshTokenResponse = null;
 
                 try {
-                    // A blocking call. It sends the stored refresh token and the access token read
-                    // before the lock.
+                    // A blocking call. It sends the stored refresh token and the access token the
+                    // failed request carried.
                     final retrofit2.Response<RefreshTokenResponse> refreshTokenResponseResponse = repository.refreshSync(
                             RefreshTokenRequest.newBuilder()
                                     .refreshToken(store.getRefreshToken())
