@@ -22,6 +22,8 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
     private final AuthPreferences tokenStore;
     private final String tenant;
     private final ForceLogoutListener sessionManager;
+    private boolean listenerRegistered;
+    private boolean refreshInFlight;
 
     public RefreshTokenManager(RefreshTokenService refreshTokenService,
                                AuthPreferences tokenStore,
@@ -39,13 +41,29 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onAppStart() {
         refreshTokenIfNeeded();
-        refreshTokenService.registerListener(this);
+        if (!listenerRegistered) {
+            refreshTokenService.registerListener(this);
+            listenerRegistered = true;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onAppStop() {
         // Once unregistered, this manager no longer receives refresh results from the service.
-        refreshTokenService.unregisterListener(this);
+        // A refresh still in flight keeps the listener until its result has been handled.
+        if (!refreshInFlight) {
+            refreshTokenService.unregisterListener(this);
+            listenerRegistered = false;
+        }
+    }
+
+    private void releaseListenerIfStopped() {
+        refreshInFlight = false;
+        if (listenerRegistered && !ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                .isAtLeast(Lifecycle.State.STARTED)) {
+            refreshTokenService.unregisterListener(this);
+            listenerRegistered = false;
+        }
     }
 
     private void refreshTokenIfNeeded() {
@@ -58,6 +76,7 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
                 Timber.d("Proactively refreshing token");
                 // The call is asynchronous. Its result comes back through onRefreshSuccess or
                 // onRefreshFailure.
+                refreshInFlight = true;
                 refreshTokenService.refreshAsync(buildProactiveRequest());
             }
         }
@@ -81,6 +100,7 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
         // Replaces the stored access token, refresh token and lifetime with the server's values.
         tokenStore.saveTokens(refreshTokenResponse.getAccessToken(), refreshTokenResponse.getRefreshToken(), refreshTokenResponse.getExpiresIn());
         Timber.d("Refresh success");
+        releaseListenerIfStopped();
     }
 
     @Override
@@ -93,5 +113,6 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
             sessionManager.onForceLogout();
             Timber.w("ForceLogout");
         }
+        releaseListenerIfStopped();
     }
 }
