@@ -105,6 +105,7 @@ class DirectLine(
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {
                     Timber.d("getConversationId onSubscribe")
+                    disposable.add(d)
                 }
 
                 override fun onNext(t: Boolean) {
@@ -127,8 +128,7 @@ class DirectLine(
         return directLineService
             .startConversation(config.bearer)
             .retryWhen {
-                directLineService
-                    .startConversation(config.bearer)
+                backOffTimer(it)
             }
             .doOnNext { conversationId = it.conversationId }
             .concatMap { sendConversationUpdate() }
@@ -178,8 +178,8 @@ class DirectLine(
             try {
                 chatHistoryObservable(conversationId, config.sender.role)
                     .doOnNext {
-                        // chatHistory is lateinit, so messageObservable() throws if it runs before
-                        // this line has run once.
+                        // chatHistory is lateinit; messageObservable() reads it only when its
+                        // concat reaches it.
                         chatHistory = Observable.just(it).toFlowable(BUFFER)
                     }
                     .toObservable()
@@ -230,7 +230,7 @@ class DirectLine(
             .observeMessage()
             .concatMapIterable { activities -> activities.activities }
             .subscribeBy(onError = { it.printStackTrace() }, onNext = {
-                trackId = it.attachments.first().content.trackId
+                it.attachments.firstOrNull()?.let { attachment -> trackId = attachment.content.trackId }
             }).addTo(disposable)
     }
 
@@ -266,7 +266,7 @@ class DirectLine(
         Timber.d("messageObservable")
         return webSocketService
             .observeMessage()
-            .concatWith(chatHistory)
+            .concatWith(Flowable.defer { chatHistory })
             .concatMapIterable {
                 Timber.d("Bot activities size ${it.activities.size}")
                 it.activities
