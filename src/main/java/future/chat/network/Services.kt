@@ -81,14 +81,15 @@ private object TemplateFactory : JsonAdapter.Factory {
     if (annotations.isNotEmpty()) null
     else if (type == Content::class.java) object : JsonAdapter<Content>() {
         override fun fromJson(reader: JsonReader): Content? {
-            val value = reader.readJsonValue() as Map<*, *>
+            val value = reader.readJsonValue() as Map<*, *>? ?: return null
             val template = (value["template"] as String?)?.let { name -> Template.values().find { it.name == name } }
             val cls = contentTypes[template] ?: CommandMessageData::class.java.takeIf { value.containsKey("command") }
             return m.adapter<Content>(cls ?: return null).fromJsonValue(value)
         }
 
-        override fun toJson(writer: JsonWriter, value: Content?) =
-            m.adapter<Content>(value!!.javaClass).toJson(writer, value)
+        override fun toJson(writer: JsonWriter, value: Content?) {
+            if (value == null) writer.nullValue() else m.adapter<Content>(value.javaClass).toJson(writer, value)
+        }
     }
     else if (type == BotRequest::class.java) object : JsonAdapter<BotRequest>() {
         override fun fromJson(reader: JsonReader): BotRequest? = m.nextAdapter<BotRequest>(
