@@ -74,7 +74,7 @@ public class ChatFragment extends BaseFragment implements ChatPresenter.Permissi
             if(cartService.getItemSkus().isEmpty()){
                 chatView.setCartCount(0);
             }
-            cartService.getCartCount().observe(this, chatView::setCartCount);
+            cartService.getCartCount().observe(getViewLifecycleOwner(), chatView::setCartCount);
         }
         return chatView.getRootView();
     }
