@@ -296,12 +296,19 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
 
     /**
      * Echoes the tapped text as a customer message, then dispatches on the payload value.
-     * CommandType.valueOf throws IllegalArgumentException for a value that names no constant; the
-     * default branch never sees such values.
+     * A value that names no CommandType constant is ignored after the echo; the default branch
+     * never sees such values.
      */
     private void handleCommand(Action2 action) {
         messages.add(chatView.createSenderMessage(action.getText(), UserRole.CUSTOMER));
-        switch (CommandType.valueOf(action.getPayload().getValue())) {
+        refreshMessages();
+        CommandType commandType;
+        try {
+            commandType = CommandType.valueOf(action.getPayload().getValue());
+        } catch (IllegalArgumentException e) {
+            return;
+        }
+        switch (commandType) {
             case search:
                 openSearch(ContentType.TEXT, action.getTag());
                 break;
@@ -507,7 +514,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     @Override
     public void onGallery() {
         permissionRequester.requestPermission(GALLERY_PERMISSION_RC,
-                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     @Override
@@ -558,7 +565,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
             // Before Android N the file is handed over directly, from N on through the FileProvider
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageFile);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraImageFile));
             } else {
                 // The authority passed is the package name, so a FileProvider with exactly that
                 // authority must be declared for this call to succeed.
@@ -620,10 +627,14 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = activity.getContentResolver()
                         .query(contentUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imageFile = new File(cursor.getString(columnIndex));
-                cursor.close();
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String path = cursor.getString(columnIndex);
+                        if (path != null) imageFile = new File(path);
+                    }
+                    cursor.close();
+                }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_RC) {
             imageFile = cameraImageFile;
