@@ -77,9 +77,16 @@ public class DirectLineUseCase extends BaseInteractor<DirectLineUseCase.Listener
                             );
 
                             // The role is upper-cased with Locale.ENGLISH so the enum lookup does
-                            // not change with the device locale. A role with no matching UserRole
-                            // constant makes valueOf throw.
-                            onSuccess(ChatModel.create(message.getData(), UserRole.valueOf(message.getFrom().getRole().toUpperCase(Locale.ENGLISH)),
+                            // not change with the device locale. A missing role, or one with no
+                            // matching UserRole constant, is logged and that message is skipped.
+                            UserRole role;
+                            try {
+                                role = UserRole.valueOf(message.getFrom().getRole().toUpperCase(Locale.ENGLISH));
+                            } catch (IllegalArgumentException | NullPointerException e) {
+                                timber.log.Timber.i(e, "unknown sender role, message skipped");
+                                return;
+                            }
+                            onSuccess(ChatModel.create(message.getData(), role,
                                     message.getTimeStamp(),
                                     message.getTemplate(),
                                     message.getId()));
