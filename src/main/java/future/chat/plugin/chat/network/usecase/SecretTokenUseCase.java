@@ -24,7 +24,7 @@ public class SecretTokenUseCase extends ListenerBase<SecretTokenUseCase.Listener
     }
 
     public void fetchSecretToken() {
-        secretTokenApi.fetchSecretToken().enqueue("api/v1/configuration/token", new CallbackX() {
+        secretTokenApi.fetchSecretToken().enqueue(apiTag, new CallbackX() {
             @Override
             public void onResponse(Object response) {
                 handleSuccess((SecretTokenSchema) response);
