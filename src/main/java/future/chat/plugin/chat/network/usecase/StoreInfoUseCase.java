@@ -29,7 +29,7 @@ public class StoreInfoUseCase extends BaseInteractor<StoreInfoUseCase.Listener> 
      * The storeCode fills the {store_code} part of the request path.
      */
     public void fetchStoreInfo(final String storeCode) {
-        storeInfoApi.fetchStoreInfo(storeCode).enqueue("api/v1/stores/{store_code}", new CallbackX() {
+        storeInfoApi.fetchStoreInfo(storeCode).enqueue(apiTag, new CallbackX() {
             @Override
             public void onResponse(Object response) {
                 handleSuccess((StoreInfoSchema) response);
