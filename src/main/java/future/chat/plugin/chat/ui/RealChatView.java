@@ -3,6 +3,7 @@ package future.chat.plugin.chat.ui;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -270,7 +271,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
         tvSubtitle.setVisibility(View.GONE);
         ivToolbarBot.setVisibility(View.GONE);
         tvTitle.setText(chatInfo.getConversationId());
-        tvTitle.setTextSize(getContext().getResources().getDimension(R.dimen.sp_8));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.sp_8));
         if (!TextUtils.isEmpty(chatInfo.getStoreId().trim()) && toolbar.getMenu().findItem(R.id.item_call) == null) {
             toolbar.inflateMenu(R.menu.menu_call);
             toolbar.getMenu().findItem(R.id.item_call).setOnMenuItemClickListener(item -> onManagerCallItem(chatInfo, item));
