@@ -21,8 +21,8 @@ public class ChatHistoryFragment extends BaseFragment {
         SearchInfo info = getSearchInfo();
         ChatHistoryPresenter chatHistoryPresenter = getPresenter().createChatHistoryPresenter(info);
         chatHistoryPresenter.bindView(view);
-        // The presenter follows the fragment's lifecycle, not the view's.
-        chatHistoryPresenter.observeLifecycle(getLifecycle());
+        // The presenter follows the view's lifecycle, not the fragment's.
+        chatHistoryPresenter.observeLifecycle(getViewLifecycleOwner().getLifecycle());
         return view.getRootView();
     }
 
