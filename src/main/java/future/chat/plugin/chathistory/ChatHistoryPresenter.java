@@ -66,10 +66,10 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
                 if (initialQuery == null) {
                     timber.log.Timber.d("Stopping observables");
                     directLine.unregisterListener(ChatHistoryPresenter.this);
-                    // Once disposed, a CompositeDisposable disposes anything added later straight
-                    // away, so subscriptions made if the first callback runs again end
-                    // immediately.
-                    disposables.dispose();
+                    // Clearing disposes the current subscriptions but keeps the CompositeDisposable
+                    // usable, so subscriptions made if the first callback runs again stay
+                    // active.
+                    disposables.clear();
                 }
                 view.unregisterListener(ChatHistoryPresenter.this);
             }
