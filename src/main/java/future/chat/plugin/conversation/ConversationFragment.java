@@ -39,10 +39,9 @@ public class ConversationFragment extends BaseFragment {
     }
 
     private void setupPresenter() {
-        // A new presenter is built for every view, bound to the fragment lifecycle rather than the
-        // view lifecycle.
+        // A new presenter is built for every view, bound to the view lifecycle so it ends with the view.
         ConversationPresenter presenter = getPresenter().createConversationPresenter(managerInfo, getArguments().getBoolean("is_chat_launched_from_notification"));
         presenter.setView(view);
-        presenter.bindLifecycle(getLifecycle());
+        presenter.bindLifecycle(getViewLifecycleOwner().getLifecycle());
     }
 }
