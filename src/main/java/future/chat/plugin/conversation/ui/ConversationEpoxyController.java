@@ -29,7 +29,7 @@ public class ConversationEpoxyController extends EpoxyController {
     public void setData(List<ConversationModel2> data) {
         this.conversationResponses = data;
         // Setting a list takes priority over any earlier error.
-        errorMessage = "";
+        errorMessage = null;
         requestModelBuild();
     }
 
