@@ -34,9 +34,11 @@ public class InformMemberDialog extends BaseDialogFragment implements InformMemb
 
     @Override
     public void onInform(String message) {
-        // setCallback must have been called before a message is sent. With no callback this call
-        // throws and the dialog stays open.
-        callback.onInformMessage(message);
+        // setCallback is not kept across recreation. With no callback the message is dropped and
+        // the dialog closes.
+        if (callback != null) {
+            callback.onInformMessage(message);
+        }
         dismiss();
     }
 
