@@ -50,10 +50,10 @@ public class ScanFragment extends BaseFragment implements ScanPresenter.BarcodeP
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only the first result is checked. An empty array, as when the request is interrupted,
-        // counts as a denial and asks again.
+        // asks again; a denial does not.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             presenter.startCamera();
-        } else {
+        } else if (grantResults.length == 0) {
             requestCameraPermission();
         }
     }
