@@ -49,7 +49,7 @@ public class ScanPresenter implements ScanView.ScanViewListener {
 
   /**
    * One callback registers this presenter with the view and builds the camera; the other
-   * unregisters it, so surface events reach the presenter only in between.
+   * unregisters it and releases the camera, so surface events reach the presenter only in between.
    */
   private void observeLifecycle() {
     lifecycle.getLifecycle().addObserver(new DefaultLifecycleObserver() {
@@ -62,7 +62,10 @@ public class ScanPresenter implements ScanView.ScanViewListener {
       @Override
       public void onStop(LifecycleOwner owner) {
         view.unregisterListener(ScanPresenter.this);
-
+        if (cameraSource != null) {
+          cameraSource.release();
+          cameraSource = null;
+        }
       }
 
     });
