@@ -29,6 +29,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
      */
     private final BehaviorSubject<ConnectionStatus> connectionStatusSubject = BehaviorSubject.create();
     private DirectLine directLine;
+    private Disposable statusDisposable;
 
     /**
      * Subscribe chat messages.
@@ -184,7 +185,10 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
 
         // Only once the connection has first opened does it start following further status
         // changes.
-        observeConnectionStatus();
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+        }
+        statusDisposable = observeConnectionStatus();
     }
 
     private void onConnectFailed(Throwable exception) throws Exception {
@@ -203,6 +207,10 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     }
 
     public void close() {
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+            statusDisposable = null;
+        }
         directLine.close();
     }
 
