@@ -3,7 +3,9 @@ package future.commons.network;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.LinkProperties;
 import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Build;
 
 import timber.log.Timber;
@@ -104,8 +106,12 @@ public class CustomDns implements Dns {
         // Takes the DNS servers of the first connected network only. If none is connected, an
         // empty list is returned and only the public resolvers remain.
         for (Network network : cm.getAllNetworks()) {
-            if (cm.getNetworkInfo(network).isConnected()) {
-                return cm.getLinkProperties(network).getDnsServers();
+            NetworkInfo info = cm.getNetworkInfo(network);
+            if (info != null && info.isConnected()) {
+                LinkProperties properties = cm.getLinkProperties(network);
+                if (properties != null) {
+                    return properties.getDnsServers();
+                }
             }
         }
 
