@@ -52,7 +52,12 @@ public class GzipInterceptor implements Interceptor {
 
         final BufferedSource source = Okio.buffer(new GzipSource(response.body().source()));
         // The whole decompressed body is read into memory at once and treated as UTF-8 text.
-        final String value = source.readUtf8();
+        final String value;
+        try {
+            value = source.readUtf8();
+        } finally {
+            source.close();
+        }
         ResponseBody body = ResponseBody.create(response.body().contentType(), value);
 
         // The body is now decompressed, so the original encoding and length no longer apply
