@@ -15,6 +15,7 @@ public class Tooltip {
 
   private final ViewGroup container;
   private final View content;
+  private final View overlay;
 
   private Tooltip(Builder builder) {
     container = builder.container;
@@ -29,8 +30,12 @@ public class Tooltip {
     }
     container.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     place(builder.anchor, builder.gravity);
-    if (builder.dismissOnOutsideTouch) {
+    overlay = builder.dismissOnOutsideTouch ? new View(builder.context) : null;
+    if (overlay != null) {
+      // The container sees only touches no child takes; the overlay, on top, sees every touch.
       container.setOnTouchListener(this::onContainerTouch);
+      overlay.setOnTouchListener(this::onContainerTouch);
+      container.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
   }
 
@@ -81,6 +86,10 @@ public class Tooltip {
 
   public void dismiss() {
     container.setOnTouchListener(null);
+    if (overlay != null) {
+      // Removed once the touch that may be passing through it has been dispatched.
+      container.post(() -> container.removeView(overlay));
+    }
     container.removeView(content);
   }
 
