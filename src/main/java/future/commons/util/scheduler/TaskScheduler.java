@@ -26,8 +26,9 @@ public final class TaskScheduler {
      * looper refused it (it is quitting).
      */
     public Future<Void> postDelayed(String key, Runnable task, long delay, TimeUnit unit) {
-        handler.removeCallbacksAndMessages(key);
-        boolean posted = handler.postAtTime(task, key, SystemClock.uptimeMillis() + unit.toMillis(delay));
+        String token = key.intern();
+        handler.removeCallbacksAndMessages(token);
+        boolean posted = handler.postAtTime(task, token, SystemClock.uptimeMillis() + unit.toMillis(delay));
         return posted ? CompletableFuture.completedFuture(null) : new CompletableFuture<>();
     }
 }
