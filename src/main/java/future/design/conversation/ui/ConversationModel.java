@@ -43,8 +43,8 @@ public abstract class ConversationModel extends EpoxyModelWithHolder<Conversatio
             return;
         }
         // getTitle() must be non-null and non-empty, because charAt(0) below throws on an empty
-        // name. Only the displayed name is trimmed. The initial comes from the untrimmed name, so
-        // a leading space gives a blank initial.
+        // name. The initial comes from the trimmed name, like the displayed name, unless trimming
+        // leaves nothing.
         holder.name.setText(conversationResponse.getTitle().trim());
         holder.chat.setText(conversationResponse.getLastMessage());
         // The timestamp is in seconds. The 1000L literal keeps the product in long, so
@@ -53,8 +53,9 @@ public abstract class ConversationModel extends EpoxyModelWithHolder<Conversatio
         CharSequence time = DateUtils.getRelativeDateTimeString(holder.avatar.getContext(), Long.parseLong(conversationResponse.getLastMessageTime()) * 1000L,
                 DateUtils.SECOND_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, 0);
         holder.time.setText(String.valueOf(time));
+        String trimmedTitle = conversationResponse.getTitle().trim();
         AvatarDrawable avatarDrawable =
-                AvatarDrawable.builder().build(String.valueOf(conversationResponse.getTitle().charAt(0)));
+                AvatarDrawable.builder().build(String.valueOf((trimmedTitle.isEmpty() ? conversationResponse.getTitle() : trimmedTitle).charAt(0)));
         holder.avatar.setBackground(avatarDrawable);
         // The unread count is always hidden. INVISIBLE keeps its space in the layout, so the other
         // views don't shift.
