@@ -65,6 +65,12 @@ public abstract class TemplateT10Model extends EpoxyModelWithHolder {
       holder.actionButtonSecond.setText(actions.get(1).getText());
       holder.actionButtonSecond.setOnClickListener(this::onSecondActionClick);
     }
+    else
+    {
+      holder.actionButtonSecond.setVisibility(View.GONE);
+      holder.tvOr.setVisibility(View.GONE);
+      holder.actionButtonSecond.setOnClickListener(null);
+    }
     holder.actionButtonFirst.setOnClickListener(this::onFirstActionClick);
     holder.tvTime.setText(time);
   }
