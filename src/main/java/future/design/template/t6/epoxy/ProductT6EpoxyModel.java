@@ -52,16 +52,21 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
     super.bind(holder);
     holder.tvBrand.setText(product.getBrand());
     holder.tvName.setText(product.getName());
+    if (product.getSimples() == null || product.getSimples().isEmpty()) {
+      holder.btnAddToCart.setOnClickListener(null);
+      holder.tvAddProduct.setOnClickListener(null);
+      holder.tvRemoveProduct.setOnClickListener(null);
+      holder.variantContainer.setOnClickListener(null);
+      return;
+    }
     final Simple2 simple = product.getSimples().get(0);
     holder.tvPrice.setText(simple.getSpecialPrice());
     holder.tvVariant.setText(simple.getPackSize());
     holder.tvQuantity.setText(String.valueOf(simple.getCartQuantity()));
 
-    // Everything below runs only when the first variant has at least one mobile image. This covers
-    // the price, variant, label, image, quantity controls and click listeners.
-    if (product.getSimples() != null
-        && simple.getMobileImages() != null
-        && !simple.getMobileImages().isEmpty()) {
+    // Everything below sets the price, variant, label, image, quantity controls and click
+    // listeners. The image loads only when the first variant has at least one mobile image.
+    if (product.getSimples() != null) {
       holder.tvPrice.setText(product.getSimples().get(0).getSpecialPrice());
       holder.tvVariant.setText(product.getSimples().get(0).getPackSize());
       // previouslyBought acts as a flag. Only the value 1 shows the label; every other value hides
@@ -110,7 +115,7 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
    * and updateCart receives 3.
    */
   private void onAddToCartClicked(final Holder holder, Simple2 simple, View view) {
-    if (readQuantity(holder.tvQuantity) <= simple.getAvailableQuantity()) {
+    if (readQuantity(holder.tvQuantity) < simple.getAvailableQuantity()) {
       showCartQuantity(holder.llCartQuantity, holder.tvQuantity, holder.btnAddToCart,
           readQuantity(holder.tvQuantity));
       cartListener.updateCart(simple.getSku(), readQuantity(holder.tvQuantity),
@@ -124,7 +129,7 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
    * Same steps as onAddToCartClicked, used by the plus control.
    */
   private void onAddProductClicked(final Holder holder, Simple2 simple, View view) {
-    if (readQuantity(holder.tvQuantity) <= simple.getAvailableQuantity()) {
+    if (readQuantity(holder.tvQuantity) < simple.getAvailableQuantity()) {
       showCartQuantity(holder.llCartQuantity, holder.tvQuantity, holder.btnAddToCart,
           readQuantity(holder.tvQuantity));
       cartListener.updateCart(simple.getSku(), readQuantity(holder.tvQuantity),
