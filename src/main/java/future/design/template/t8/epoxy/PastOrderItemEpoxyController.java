@@ -19,9 +19,9 @@ public class PastOrderItemEpoxyController extends TypedEpoxyController<List<Item
             int limit = items.size() > 5 ? 4 : items.size();
 
             for (int i = 0; i < limit; i++) {
-                // Ids come from product names, so two items with the same name share an id.
+                // Ids come from product names plus position, so items with the same name stay distinct.
                 new PastOrderItemEpoxyModelBuilder(items.get(i))
-                        .withStringId(items.get(i).getProductName())
+                        .withStringId(items.get(i).getProductName() + "_" + i)
                         .addTo(this);
             }
         }
