@@ -79,8 +79,10 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
 
         if (variant.getMobileImages() != null && !variant.getMobileImages().isEmpty()) {
             // Only the first image is loaded. For example, base "img" and image "a.png" give
-            // "img/a.png". With no images, Glide is not called.
+            // "img/a.png". With no images, any earlier load into the view is cleared.
             Glide.with(holder.ivProductImage).load(imageBaseUrl+"/"+variant.getMobileImages().get(0)).into(holder.ivProductImage);
+        } else {
+            Glide.with(holder.ivProductImage).clear(holder.ivProductImage);
         }
 
         // Listeners are set on every bind, so each click acts on the holder currently bound to
@@ -95,7 +97,7 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
 
         // The limit is checked against the count shown before the increment. The listener then
         // gets the incremented count: "2" becomes 3, and 3 is reported.
-        if (parseQuantity(holder.tvQuantity) <= variant.getAvailableQuantity()) {
+        if (parseQuantity(holder.tvQuantity) < variant.getAvailableQuantity()) {
             showIncrementedQuantity(holder.llCartQuantity, holder.tvQuantity, holder.btnAddToCart, parseQuantity(holder.tvQuantity));
             listener.onAddToCart(variant.getSku(), parseQuantity(holder.tvQuantity), variant.getStoreCode());
         } else {
@@ -104,7 +106,7 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
     }
 
     private void onAddProductClick(Holder holder, View view) {
-        if (parseQuantity(holder.tvQuantity) <= variant.getAvailableQuantity()) {
+        if (parseQuantity(holder.tvQuantity) < variant.getAvailableQuantity()) {
             showIncrementedQuantity(holder.llCartQuantity, holder.tvQuantity, holder.btnAddToCart, parseQuantity(holder.tvQuantity));
             listener.onAddToCart(variant.getSku(), parseQuantity(holder.tvQuantity), variant.getStoreCode());
         } else {
@@ -126,7 +128,9 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
         // gets the remaining count: 3 promotions give 2.
         if (!variant.getPromotions().isEmpty()) {
             textView.setText(variant.getPromotions().get(0));
+            textView.setVisibility(View.VISIBLE);
             if (variant.getPromotions().size() > 1) {
+                moreOffers.setVisibility(View.VISIBLE);
                 moreOffers.setText(String.format(moreOffers.getContext().getString(AppResources.StringIds.more_offers), variant.getPromotions().size() - 1));
             } else {
                 moreOffers.setVisibility(View.GONE);
