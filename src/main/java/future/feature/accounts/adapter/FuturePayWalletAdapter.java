@@ -60,6 +60,7 @@ public class FuturePayWalletAdapter extends RecyclerView.Adapter<FuturePayWallet
     public void bindItem(MyViewHolder holder, int position) {
         holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
         TransactionHistoryItem item = items.get(position);
+        collapseItem(holder, false, item);
         holder.membershipTransactionDivider.setVisibility(View.GONE);
         holder.transactionAmount.setText(AppUtils.formatAmount(context, String.format(Locale.getDefault(), "%.2f", item.getAmount())));
         holder.transactionDate.setText(AppUtils.dashesToSlashes(item.getTransDate()));
@@ -88,13 +89,14 @@ public class FuturePayWalletAdapter extends RecyclerView.Adapter<FuturePayWallet
             holder.transactionId.setText(item.getID());
         }
 
-        // The listener reads the adapter-wide expanded flag when clicked and captures this row's
-        // holder and item.
+        // The listener reads whether this row's details are shown when clicked and captures this
+        // row's holder and item.
         if(holder.parentLayout != null) {
             holder.parentLayout.setOnClickListener(new LifecycleDebounceClickListener() {
                 @Override
                 public void handleClick(View v) {
-                    toggleExpansion(holder, expanded, item);
+                    toggleExpansion(holder, holder.expandedLayout != null
+                            && holder.expandedLayout.getVisibility() == View.VISIBLE, item);
                 }
             });
         }
