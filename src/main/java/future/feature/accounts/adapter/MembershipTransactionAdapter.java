@@ -1,6 +1,7 @@
 package future.feature.accounts.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +63,11 @@ public class MembershipTransactionAdapter extends RecyclerView.Adapter<Membershi
         // The amount is formatted to two decimals in the device locale before the sign is added by
         // AppUtils.
         holder.transactionAmount.setText(AppUtils.formatSignedAmount(context, String.format(Locale.getDefault(), "%.2f", item.getInvoiceAmount())));
-        // Only positive amounts are recoloured green here.
+        // Only positive amounts are recoloured green here; others get the layout's original colours.
         if(item.getInvoiceAmount() > 0) {
             holder.transactionAmount.setTextColor(context.getResources().getColor(R.color.colorTextGreen));
+        } else {
+            holder.transactionAmount.setTextColor(holder.amountColors);
         }
     }
 
@@ -89,9 +92,11 @@ public class MembershipTransactionAdapter extends RecyclerView.Adapter<Membershi
         AppCompatTextView transactionDescription;
         @BindView(R.id.transaction_amount)
         AppCompatTextView transactionAmount;
+        final ColorStateList amountColors;
         MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            amountColors = transactionAmount.getTextColors();
         }
     }
 }
