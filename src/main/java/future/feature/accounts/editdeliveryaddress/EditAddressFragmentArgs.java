@@ -82,7 +82,8 @@ public class EditAddressFragmentArgs {
 
     @SuppressWarnings("WeakerAccess")
     public boolean getBecomeMember() {
-        return (boolean) this.data.get("becomeMember");
+        Object becomeMember = this.data.get("becomeMember");
+        return becomeMember != null && (boolean) becomeMember;
     }
 
     @SuppressWarnings("WeakerAccess")
