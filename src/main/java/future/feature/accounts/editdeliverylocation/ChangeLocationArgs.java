@@ -87,12 +87,12 @@ public class ChangeLocationArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getAction() {
-    return (boolean) arguments.get("action");
+    return Boolean.TRUE.equals(arguments.get("action"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean getBecomeMember() {
-    return (boolean) arguments.get("becomeMember");
+    return Boolean.TRUE.equals(arguments.get("becomeMember"));
   }
 
   @SuppressWarnings("unchecked")
