@@ -96,8 +96,8 @@ public class ChangeLocationFragment extends BaseFragment2
                   SelectedSavedAddress.builder()
                       .tag(
                           selectedSavedAddress.tag() != null ? selectedSavedAddress.tag() : "")
-                      .address1(selectedSavedAddress.address2())
-                      .address2(selectedSavedAddress.address1())
+                      .address1(selectedSavedAddress.address1())
+                      .address2(selectedSavedAddress.address2())
                       .address3(address.address3())
                       .addressId(selectedSavedAddress.addressId())
                       .locality(address.locality())
