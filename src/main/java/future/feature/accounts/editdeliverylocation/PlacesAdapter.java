@@ -81,8 +81,8 @@ public class PlacesAdapter extends RecyclerView.Adapter<PlacesAdapter.PlaceViewH
 
   // Function to handle place prediction click event.
   private void onItemClicked(int position, View view) {
-    // Guards only null and empty; the position is assumed to still be inside the list.
-    if (predictions != null && !predictions.isEmpty()) {
+    // Ignores a position that is no longer inside the list.
+    if (isValidPosition(position)) {
       listener.onPlaceSelected(predictions.get(position));
     }
   }
