@@ -37,7 +37,6 @@ public class FuturePayWalletFragment extends BaseFragment implements FuturePayWa
         walletView = getCompositionRoot().getViewFactory().newFuturePayWalletView(container, true, this);
         transactionController = getCompositionRoot().getFuturePayWalletTransactionController(walletView);
         walletRepository = getCompositionRoot().getFuturePayWalletRepository();
-        walletRepository.registerListener(this);
         // Without privacy consent nothing is loaded here. Loading then starts from
         // onPrivacyAccepted.
         if (getCompositionRoot().getUserRepository().isAppInForeground()) {
@@ -51,6 +50,7 @@ public class FuturePayWalletFragment extends BaseFragment implements FuturePayWa
     @Override
     public void onStart() {
         super.onStart();
+        walletRepository.registerListener(this);
         // The controller's observer removes itself on every stop, so it is attached again on each
         // start.
         transactionController.attachLifecycle(getLifecycle());
@@ -67,6 +67,7 @@ public class FuturePayWalletFragment extends BaseFragment implements FuturePayWa
         // again.
         contactNumber = getCompositionRoot().getUserRepository().getProfile().getContactNumber();
         walletRepository.loadWalletBalance(contactNumber);
+        pageNumber = 1;
         walletRepository.loadWalletTransactions(String.valueOf(pageNumber), contactNumber, AppUtils.getAndroidId(getContext()));
         walletView.setLoading(true);
         walletView.showShimmer();
