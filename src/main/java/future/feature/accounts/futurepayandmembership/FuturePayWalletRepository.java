@@ -55,7 +55,7 @@ public class FuturePayWalletRepository extends ListenerBase<FuturePayWalletRepos
 
     public void loadMembershipBalance(String contactNumber, String cardNumber, String storeCode) {
         paymentsApi.fetchMembershipBalance(contactNumber, cardNumber, storeCode)
-                .enqueue("api/v1/futurepay/profile/transactions", new CallbackX<MembershipDetailSchema, HttpError>() {
+                .enqueue("api/v1/loyalty/details", new CallbackX<MembershipDetailSchema, HttpError>() {
                     @Override
                     public void onResponse(MembershipDetailSchema schema) {
                         notifyMembershipDetailLoaded(schema.getResponseData());
