@@ -43,12 +43,8 @@ public class MembershipFragment extends BaseFragment implements FuturePayWalletR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         walletView = getCompositionRoot().getViewFactory().newFuturePayWalletView(container, false, this);
-        // The controller is attached only here, and its observer detaches itself at the first
-        // stop.
-        getCompositionRoot().getFuturePayWalletTransactionController(walletView).attachLifecycle(getLifecycle());
         renewDialog = LoadingDialog.newInstance();
         membershipRepository = getCompositionRoot().getFuturePayWalletRepository();
-        membershipRepository.registerListener(this);
         loadMembership();
         return walletView.getRootView();
     }
@@ -172,6 +168,15 @@ public class MembershipFragment extends BaseFragment implements FuturePayWalletR
         if (renewDialog.isVisible()) {
             renewDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The controller is attached at each start, because its observer detaches itself at
+        // stop.
+        getCompositionRoot().getFuturePayWalletTransactionController(walletView).attachLifecycle(getLifecycle());
+        membershipRepository.registerListener(this);
     }
 
     @Override
