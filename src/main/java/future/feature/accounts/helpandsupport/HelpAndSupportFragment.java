@@ -64,6 +64,12 @@ public class HelpAndSupportFragment extends BaseDialogFragment
         return supportView.getRootView();
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.unregisterListener(this);
+        super.onDestroyView();
+    }
+
     /**
      * Both outcomes close the screen. The toast is skipped if the fragment is no longer attached
      * when the callback arrives.
