@@ -245,13 +245,14 @@ public class AccountsController
       }
       fragmentManager.beginTransaction().addToBackStack((String) null);
       dialog.show(fragmentManager.beginTransaction(), dialogTag);
+      fragmentManager.executePendingTransactions();
     }
   }
 
   private void dismissDialog() {
-    // Dismissed only while visible, so a result arriving after the dialog has closed does nothing
+    // Dismissed only while added, so a result arriving after the dialog has closed does nothing
     // here.
-    if (dialog != null && dialog.isVisible()) {
+    if (dialog != null && dialog.isAdded()) {
       dialog.dismiss();
     }
   }
