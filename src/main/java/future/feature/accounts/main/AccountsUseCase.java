@@ -86,7 +86,7 @@ public class AccountsUseCase extends BaseInteractor<AccountsUseCase.AccountsUseC
     for (AccountsUseCaseListener listener : getListeners()) {
       if (customerCareDetails == null || TextUtils.isEmpty(
           customerCareDetails.getResponseData().getCustomerCareNumber())) {
-        notifyCustomerCareFailed();
+        listener.onCustomerCareFailed();
       } else {
         listener.onCustomerNumber(customerCareDetails.getResponseData().getCustomerCareNumber());
       }
