@@ -50,8 +50,10 @@ public class ItemsEpoxyModel extends ConstraintLayout {
       rootView.setVisibility(View.GONE);
     }
     titleView.setText(accountItem.title());
-    if (TextUtils.isEmpty(accountItem.subTitle())) {
+    if (!TextUtils.isEmpty(accountItem.subTitle())) {
       subTitleView.setText(accountItem.subTitle());
+    } else {
+      subTitleView.setText(null);
     }
 
     // imgDrawable must be a valid drawable resource id, or getDrawable throws
