@@ -99,6 +99,8 @@ public class MyOrderController
         // both cases.
         if (message == null)
             view.showMessage(view.getRootView().getContext().getString(R.string.error_msg_order_fetch), 2);
+        else
+            view.showMessage(message, 2);
         showRetryDialog();
 
     }
