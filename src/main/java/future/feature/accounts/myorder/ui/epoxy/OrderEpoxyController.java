@@ -84,7 +84,7 @@ public class OrderEpoxyController extends EpoxyController {
             return;
         }
         new OrderHeaderModel()
-                .setIdText(ORDER_HEADER)
+                .setIdText(ORDER_HEADER + (orders == items.pastOrders ? "Past" : "Current"))
                 .text(header)
                 .addTo(this);
     }
