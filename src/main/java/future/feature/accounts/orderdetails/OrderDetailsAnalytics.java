@@ -40,9 +40,9 @@ public class OrderDetailsAnalytics {
             // keeps one value per key. An empty bill keeps the string.
             bundle.putString("Final Cart price", orderDetail.orderDetails().totalBill());
             if (!TextUtils.isEmpty(orderDetail.orderDetails().totalBill())) {
-                // Only the first comma is removed before parsing. For example, "1,234.50" becomes
+                // All commas are removed before parsing. For example, "1,234.50" becomes
                 // 1234.5.
-                bundle.putDouble("Final Cart price", Double.parseDouble(orderDetail.orderDetails().totalBill().replaceFirst(",", "")));
+                bundle.putDouble("Final Cart price", Double.parseDouble(orderDetail.orderDetails().totalBill().replace(",", "")));
             }
             bundle.putString("Total Savings", String.valueOf(orderDetail.orderDetails().totalSaving()));
         }
