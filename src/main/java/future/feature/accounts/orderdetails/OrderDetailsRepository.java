@@ -325,9 +325,9 @@ public class OrderDetailsRepository extends BaseInteractor<OrderDetailsRepositor
             for (OrderDetailSchema.ResponseData.Item item : items) {
                 if (item.getShipmentType().equalsIgnoreCase("express") && !deliverySlotMap.containsKey("express")) {
                     deliverySlotMap.put("express", item.getDeliverySlot() == null ? "" : item.getDeliverySlot());
-                } else if (!deliverySlotMap.containsKey("standard")) {
+                } else if (!item.getShipmentType().equalsIgnoreCase("express") && !deliverySlotMap.containsKey("standard")) {
                     deliverySlotMap.put("standard", item.getDeliverySlot() == null ? "" : item.getDeliverySlot());
-                } else {
+                } else if (deliverySlotMap.containsKey("express") && deliverySlotMap.containsKey("standard")) {
                     break;
                 }
             }
