@@ -22,7 +22,8 @@ public class RefundListFragment extends BaseFragment
         if (getArguments() == null) onBack();
         // The refund list is read from the "refundItemModel" parcelable list argument and passed
         // straight to the view.
-        ArrayList<RefundItemModel> refundItemModels = getArguments().getParcelableArrayList("refundItemModel");
+        ArrayList<RefundItemModel> refundItemModels = getArguments() == null
+                ? new ArrayList<>() : getArguments().getParcelableArrayList("refundItemModel");
         RealRefundListView listView = getCompositionRoot().getViewFactory().newRefundListView(container,refundItemModels,this);
         controller = getCompositionRoot().newRefundListController(listView);
         return listView.getRootView();
