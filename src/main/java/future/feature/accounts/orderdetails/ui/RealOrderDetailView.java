@@ -106,7 +106,7 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
         cancelButton.setText(R.string.cancel);
         addButton.setText(R.string.ok);
         cancelButton.setBackground(getContext().getResources().getDrawable(R.drawable.rounded_accent_corner_white_color));
-        cancelButton.setBackground(getContext().getResources().getDrawable(R.drawable.rounded_button_accent));
+        addButton.setBackground(getContext().getResources().getDrawable(R.drawable.rounded_button_accent));
         TextView title = root.findViewById(R.id.dialogTextViewTitle);
         title.setText(getString(R.string.repeat_order_dialog_title));
         TextView subTitle = root.findViewById(R.id.dialogTextViewMsg);
@@ -202,6 +202,8 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
                 // Index 0 passes 0. Indexes 1 and 2 take their position from getScrollPosition.
                 if (tab.getPosition() == 0) {
                     orderRecyclerView.scrollToPosition(0);
+                } else if (orderDetail == null) {
+                    return;
                 } else if (tab.getPosition() == 1) {
                     orderRecyclerView.scrollToPosition(getScrollPosition(orderDetail, tab.getPosition()));
                 } else {
