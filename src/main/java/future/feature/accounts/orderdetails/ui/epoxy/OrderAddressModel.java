@@ -54,8 +54,8 @@ public abstract class OrderAddressModel extends EpoxyModelWithHolder<OrderAddres
         holder.textViewTitle.setText(holder.textViewTitle.getContext().getString(R.string.your_address));
         holder.textViewDetail.setText(address.shipmentAddress());
         holder.textViewPickupDetail.setText(address.storeAddress());
-        // Holder views are reused between rows, so the delivery branch sets the title and detail
-        // back to VISIBLE after a pickup bind has hidden them.
+        // Holder views are reused between rows, so the delivery branch sets the title, detail and
+        // divider back to VISIBLE after a pickup bind has hidden them.
         if (!homeDelivery) {
             holder.textViewTitle.setVisibility(View.GONE);
             holder.textViewDetail.setVisibility(View.GONE);
@@ -66,6 +66,7 @@ public abstract class OrderAddressModel extends EpoxyModelWithHolder<OrderAddres
         } else {
             holder.textViewTitle.setVisibility(View.VISIBLE);
             holder.textViewDetail.setVisibility(View.VISIBLE);
+            holder.dividerView.setVisibility(View.VISIBLE);
             holder.textViewPickupTitle.setText(holder.textViewPickupTitle.getContext().getString(R.string.deliver_from_store));
         }
     }
