@@ -214,11 +214,12 @@ public class OrderDetailEpoxyController extends EpoxyController {
     }
 
     private void addOrderItems(List<CartItem> orderItems, boolean inStore) {
-        // Row ids are ORDER_ITEMS_MODEL plus the index, so the third row gets
-        // "order_items_model2".
+        // Row ids are ORDER_ITEMS_MODEL plus the index across delivered then cancelled rows, so
+        // the third row gets "order_items_model2".
+        int offset = orderItems == cancelledItemList ? deliveredItemList.size() : 0;
         for (int i = 0; i < orderItems.size(); i++) {
             new OrderItemsListModel()
-                    .withCharSequenceId(ORDER_ITEMS_MODEL + i)
+                    .withCharSequenceId(ORDER_ITEMS_MODEL + (offset + i))
                     .setItem(orderItems.get(i))
                     .setManager(this.fragmentManager)
                     .setInStore(inStore)
