@@ -49,6 +49,9 @@ public abstract class OrderDetailsModel extends EpoxyModelWithHolder<OrderDetail
             holder.tvDeliveryCharges.setVisibility(View.VISIBLE);
             holder.tvDeliveryChargesHolder.setVisibility(View.VISIBLE);
             holder.tvDeliveryCharges.setText(formatDeliveryCharges(holder.tvDeliveryCharges.getContext().getString(R.string.rupee_symbol)));
+        } else {
+            holder.tvDeliveryCharges.setVisibility(View.GONE);
+            holder.tvDeliveryChargesHolder.setVisibility(View.GONE);
         }
 
         holder.tvTotal.setText(joinWithSpace(holder.tvTotal.getContext().getString(R.string.rupee_symbol), orderDetails.totalBill()));
