@@ -64,14 +64,18 @@ public abstract class OrderItemsExpress extends EpoxyModelWithHolder<OrderItemsE
             }
         }
 
-        // Count and names are set only for a non-empty list; otherwise the views keep their
-        // earlier text. String.valueOf renders a null itemCount as "null".
+        // Count and names are set only for a non-empty list; otherwise the views are
+        // cleared. String.valueOf renders a null itemCount as "null".
         if (cartWithItems != null && !cartWithItems.isEmpty()) {
             holder.deliveryCount.setText(String.valueOf(itemCount).concat(" ").concat(holder.deliveryTypeHeader.getContext().getString(R.string.item_s)));
+        } else {
+            holder.deliveryCount.setText("");
         }
 
         if (cartWithItems != null && !cartWithItems.isEmpty()) {
             holder.appCompatTextViewItemName.setText(joinItemNames(cartWithItems));
+        } else {
+            holder.appCompatTextViewItemName.setText("");
         }
     }
 
