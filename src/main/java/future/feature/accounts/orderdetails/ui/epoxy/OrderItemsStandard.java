@@ -44,15 +44,14 @@ public abstract class OrderItemsStandard extends EpoxyModelWithHolder<OrderItems
         }
         holder.deliveryTypeHeader.setText(deliveryTypeText.toString());
 
-        // A null shipmentType leaves result empty, so neither the count nor the names are set
+        // A null shipmentType leaves result empty, so both the count and the names are cleared
         // below.
         List<CartItem> result = Collections.emptyList();
         if (shipmentType != null) {
             result = express ? shipmentType.express() : shipmentType.standard();
         }
 
-        // On an empty or null list the count view is left untouched and keeps whatever text it
-        // already had.
+        // On an empty or null list the count view is cleared.
         if (result != null && !result.isEmpty()) {
             float sum = 0;
             for (CartItem item : result) {
@@ -63,11 +62,15 @@ public abstract class OrderItemsStandard extends EpoxyModelWithHolder<OrderItems
             }
             holder.deliveryCount.setText(String.valueOf(sum).concat(" ")
                     .concat(holder.deliveryTypeHeader.getContext().getString(R.string.item_s)));
+        } else {
+            holder.deliveryCount.setText("");
         }
 
         if (result != null && !result.isEmpty()) {
             String shortText = joinItemNames(result);
             holder.appCompatTextViewItemName.setText(shortText);
+        } else {
+            holder.appCompatTextViewItemName.setText("");
         }
     }
 
