@@ -18,9 +18,9 @@ import future.feature.util.AppUtils;
 
 import in.pkd.easyday.futuregroup.R;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Status card for an order: a header, an optional delivery time and a timeline of up to four state
@@ -107,17 +107,17 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      * delivered layout. Four ending in "refunded" map to "Returned".
      */
     private void bindTimeline(Holder holder) {
-        if (timeline.size() == 1 && statusLabels().get(timeline.get(0).getStatus())
-                .equalsIgnoreCase(OrderStatus2.confirmed.toString())) {
+        if (timeline.size() == 1 && OrderStatus2.confirmed.toString()
+                .equalsIgnoreCase(statusLabels().get(timeline.get(0).getStatus()))) {
             showConfirmedTimeline(holder);
-        } else if (timeline.size() == 2 && statusLabels().get(timeline.get(1).getStatus())
-                .equalsIgnoreCase(OrderStatus2.packed.name())) {
+        } else if (timeline.size() == 2 && OrderStatus2.packed.name()
+                .equalsIgnoreCase(statusLabels().get(timeline.get(1).getStatus()))) {
             showPackedTimeline(holder);
-        } else if (timeline.size() == 3 && statusLabels().get(timeline.get(2).getStatus())
-                .equalsIgnoreCase(OrderStatus2.delivered.name())) {
+        } else if (timeline.size() == 3 && OrderStatus2.delivered.name()
+                .equalsIgnoreCase(statusLabels().get(timeline.get(2).getStatus()))) {
             showDeliveredTimeline(holder);
-        } else if (timeline.size() == 4 && statusLabels().get(timeline.get(3).getStatus())
-                .equalsIgnoreCase(OrderStatus2.returned.name())) {
+        } else if (timeline.size() == 4 && OrderStatus2.returned.name()
+                .equalsIgnoreCase(statusLabels().get(timeline.get(3).getStatus()))) {
             showReturnedTimeline(holder);
         } else {
             // With more than four entries, the rows past the fourth are not written, and group
@@ -285,7 +285,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
     private static Map<String, String> statusLabels() {
         // A new map is built on every call. Codes without an entry, such as transit, look up as
         // null.
-        Map<String, String> labels = new ConcurrentHashMap<>();
+        Map<String, String> labels = new HashMap<>();
         labels.put("exported", "Confirmed");
         labels.put("packed", "Packed");
         labels.put("confirmed", "Confirmed");
