@@ -313,7 +313,7 @@ public class SavedAddressController
     }
 
     private boolean isCurrentAddress(SelectedSavedAddress address) {
-        return address.addressId().equalsIgnoreCase(userRepository.getSavedAddress().getAddressId());
+        return address.addressId() != null && address.addressId().equalsIgnoreCase(userRepository.getSavedAddress().getAddressId());
     }
 
     @Override
