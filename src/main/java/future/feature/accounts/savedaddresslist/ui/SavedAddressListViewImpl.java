@@ -95,7 +95,7 @@ public class SavedAddressListViewImpl
         // also changes this.addresses.
         addressesController.updateAddressList(singleSavedAddress);
         List<SelectedSavedAddress> list = addressesController.getItems();
-        addressesController.setData(userRepository.getPreferredStore(), storeList, list.indexOf(singleSavedAddress), savedMode);
+        addressesController.setData(userRepository.getPreferredStore(), storeList, list.isEmpty() ? -1 : 0, savedMode);
 
     }
 
