@@ -49,5 +49,8 @@ public class SavedAddressListViewImpl_ViewBinding implements Unbinder {
         target.toolbar = null;
         target.updateAddressButton = null;
         target.addressesList = null;
+
+        updateAddressButtonView.setOnClickListener(null);
+        updateAddressButtonView = null;
     }
 }
