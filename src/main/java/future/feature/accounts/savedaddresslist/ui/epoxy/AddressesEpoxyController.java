@@ -56,6 +56,8 @@ public class AddressesEpoxyController extends
         if (addressesList.size() == 1) {
             addAddressList(enableChange, 0, selectedAddressIndex);
             addNewAddressModel(enableChange);
+        } else if (addressesList.isEmpty()) {
+            addNewAddressModel(enableChange);
         } else {
             // The "add new address" entry goes right after the first address.
             for (int i = 0; i < addressesList.size(); i++) {
