@@ -66,8 +66,9 @@ public class AppUpdateHelper implements LifecycleObserver {
     }
 
     private void registerInstallListener() {
-        // This replaces any earlier listener reference, so unregisterInstallListener removes only
-        // the latest one.
+        // Any earlier listener is unregistered before its reference is replaced, so only the
+        // latest one stays registered.
+        unregisterInstallListener();
         installStateListener = state -> onInstallStateChanged(state);
         appUpdateManager.registerListener(installStateListener);
     }
