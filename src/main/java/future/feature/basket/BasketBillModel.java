@@ -100,6 +100,11 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillMod
             holder.subTotal.setVisibility(View.GONE);
             holder.subTotalGroup.setVisibility(View.GONE);
             holder.dividerView.setVisibility(View.GONE);
+        } else {
+            holder.subTotalText.setVisibility(View.VISIBLE);
+            holder.subTotal.setVisibility(View.VISIBLE);
+            holder.subTotalGroup.setVisibility(View.VISIBLE);
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
         if ("easyday".contentEquals("foodhall")) {
             holder.tvTotalSavings.setVisibility(View.GONE);
@@ -123,8 +128,8 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillMod
 
         // The shop-more disclaimer appears only when both cart.next() and showSavings hold.
         if (cart.next() && showSavings) {
-            // An empty slot charge counts as 0. This value is parsed without stripping commas.
-            float slotCharge = TextUtils.isEmpty(cart.slotCharges()) ? 0F : Float.parseFloat(cart.slotCharges());
+            // An empty slot charge counts as 0. Thousands separators are stripped before parsing.
+            float slotCharge = TextUtils.isEmpty(cart.slotCharges()) ? 0F : parsePrice(cart.slotCharges());
             holder.tvDisclaimer.setOnClickListener(this::onShopMoreClick);
             holder.tvDisclaimer.setVisibility(View.VISIBLE);
             holder.tvDisclaimer.setVisibility(View.VISIBLE);
