@@ -93,6 +93,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   private boolean deliveryAllowed;
   private boolean pickUpAllowed;
   private LiveData<CartSummary> cartLiveData;
+  private final Observer<CartSummary> cartObserver = this::onCartLoaded;
   private Cart cart;
   private boolean loaderShowing;
   private String storeCode;
@@ -157,7 +158,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   private void unregisterListeners(LifecycleOwner lifecycleOwner) {
     basketView.unregisterListener(this);
     storeSelector.unregisterListener(this);
-    if (cartLiveData != null) cartLiveData.removeObservers(lifecycleOwner);
+    if (cartLiveData != null) cartLiveData.removeObserver(cartObserver);
   }
 
   void registerLifecycleObserver(Lifecycle lifecycle) {
@@ -174,9 +175,10 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
       loadDidYouForget();
       loadCartMinMax();
       observePreferredStore();
+      if (cartLiveData != null) cartLiveData.removeObserver(cartObserver);
       cartLiveData = cartService.getCartState();
       if (cartLiveData != null) {
-        cartLiveData.observeForever(this::onCartLoaded);
+        cartLiveData.observeForever(cartObserver);
       }
     } else {
       showLoginPrompt();
@@ -652,7 +654,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   }
 
   public void requestRefresh(boolean isRefresh) {
-    forceRefresh = true;
+    forceRefresh = isRefresh;
   }
 
   /**
