@@ -144,7 +144,7 @@ public class BasketEpoxyController extends TypedEpoxyController<Map<String, Bask
           .deliveryType(slot)
           .deliveryTime(time)
           .itemCount(count)
-          .id("time_header_" + time)
+          .id("time_header_" + slot + "_" + time)
           .addTo(this);
     }
 
