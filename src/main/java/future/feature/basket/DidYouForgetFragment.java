@@ -30,7 +30,7 @@ public class DidYouForgetFragment extends BaseFragment
     private String didYouForgetId;
     private String baseUrl;
     /**
-     * Starts at 1 and only grows. Nothing here resets it, including when a new view is built.
+     * Starts at 1 and grows with each later page. It is reset to 1 for each first load.
      */
     private int page = 1;
     private boolean isMember;
@@ -153,6 +153,7 @@ public class DidYouForgetFragment extends BaseFragment
      * list controller call.
      */
     private void loadFilteredItems(boolean feature) {
+        if (feature) page = 1;
 
         switch (didYouForgetId) {
             case "recently_viewed":
@@ -200,12 +201,12 @@ public class DidYouForgetFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
-        // This removes every child of the root's parent, not only this fragment's root. The view
+        // This removes only this fragment's root from its parent. The view
         // field is kept for reuse in onCreateView.
         if (view != null) {
             ViewGroup parentViewGroup = (ViewGroup) view.getRootView().getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeAllViews();
+                parentViewGroup.removeView(view.getRootView());
             }
         }
         super.onDestroyView();
