@@ -83,6 +83,7 @@ public class DidYouForgetListController {
                     if (schema.getProductList().getProducts() != null) {
                         showProducts(schema, page, replace);
                     } else {
+                        view.hideLoading();
                         view.onRetry();
                     }
                 }
@@ -155,7 +156,7 @@ public class DidYouForgetListController {
                     .sku(m.sku())
                     .storeCode(m.storeCode())
                     .shipmentType(m.shipmentType())
-                    .nonMemberNearestPrice(m.memberPrice())
+                    .nonMemberNearestPrice(CartPriceCalculator.nearestPrice(m, false))
                     .build();
             simplesItems.add(simplesItem);
         }
