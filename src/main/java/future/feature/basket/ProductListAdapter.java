@@ -75,9 +75,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHolderProductList item = (ViewHolderProductList) viewHolder;
         final ProductInfo productInfo = products.get(position);
 
-        // Items without variants get no binding at all, so their holder keeps the content of the
-        // item it showed last.
+        // Items without variants get no binding and their holder is hidden, so nothing of the
+        // item it showed last stays visible.
         if (productInfo.getSimples() != null) {
+            item.itemView.setVisibility(View.VISIBLE);
             // Shows the variant already in the cart if there is one, so the spinner opens on what
             // the user picked.
             int indexInCart = indexInCart(productInfo.getSimples());
@@ -112,6 +113,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             bindItem(position, item, productInfo, simplesItem);
 
+        } else {
+            item.itemView.setVisibility(View.GONE);
         }
     }
 
@@ -337,6 +340,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             offerView.setText(offers.get(0));
             if (offers.size() > 1) {
                 offerView.setOnClickListener(v -> showOffers(offers, v));
+            } else {
+                offerView.setOnClickListener(null);
             }
         } else {
             offerView.setVisibility(View.GONE);
