@@ -30,9 +30,11 @@ public class PromotionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     PromotionViewHolder viewHolder = (PromotionViewHolder) holder;
-    // Empty strings leave the text view untouched.
+    // Empty strings clear the text view.
     if (!promotions.get(i).isEmpty()) {
       viewHolder.promoText.setText(promotions.get(i));
+    } else {
+      viewHolder.promoText.setText("");
     }
   }
 
