@@ -335,6 +335,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
 
     @Override
     public void showBaskets(ConcurrentHashMap<String, BasketModel> models) {
+        basketModels = models;
         // Only the "normalItem" entry with model data replaces the cart. Its data must be a Cart.
         if (models != null && models.get("normalItem") != null && models.get("normalItem").getModelData() != null) {
             cart = (Cart) models.get("normalItem").getModelData();
@@ -458,7 +459,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
         payTextView.setText(String.format("%s%s", getString(R.string.rupee_symbol), cart.finalCartPrice()));
         savingView.setText(buildSavingText(cart));
         // Exact string match. "0" or "0.0" still shows the savings row.
-        if (cart.discountAmount().equalsIgnoreCase("0.00") && cart.memberShipDiscount().equalsIgnoreCase("0.00")) {
+        if ((TextUtils.isEmpty(cart.discountAmount()) || cart.discountAmount().equalsIgnoreCase("0.00")) && cart.memberShipDiscount().equalsIgnoreCase("0.00")) {
             savingView.setVisibility(View.GONE);
             savingTextView.setVisibility(View.GONE);
         } else {
@@ -494,7 +495,10 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
         } else {
             toggled = true;
         }
-        epoxyController.setData(basketModels);
+        epoxyController.setIsLoyalMember(isLoyalMember);
+        if (basketModels != null) {
+            epoxyController.setData(basketModels);
+        }
 
     }
 
