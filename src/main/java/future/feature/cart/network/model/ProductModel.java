@@ -4,6 +4,7 @@ import static android.graphics.Paint.STRIKE_THRU_TEXT_FLAG;
 import static com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -93,6 +94,10 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
 
         // With a null product, the row's views are left as they are.
         if (product != null) {
+            // A variant chosen for another product does not carry over to this one.
+            if (holder.product == null || !TextUtils.equals(holder.product.sku(), product.sku())) {
+                holder.selectedIndex = -1;
+            }
             holder.setListener(listener);
             // Cart state is looked up by the default simple SKU. updateSpinner may then rebind
             // price, image and quantity for another variant.
@@ -164,14 +169,15 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                 holder.variantSpinner.setAdapter(adapter);
 
                 // Restore the previously chosen variant when the current pack size is offered
-                for (final String packSize : packSizes) {
+                for (int i = 0; i < packSizes.size(); i++) {
                     // selectedIndex is restored only when the default simple's pack size is among
-                    // the offered sizes. The bounds check skips an index left over from a product
-                    // with more variants, for example index 3 when only 2 sizes exist.
-                    if (packSize.equalsIgnoreCase(selectedSimplesItem.getPackSize())) {
-                        if(holder.selectedIndex < packSizes.size()) {
-                            holder.variantSpinner.setSelection(holder.selectedIndex);
+                    // the offered sizes. Without a valid chosen index for this product, the default
+                    // simple's pack size is selected.
+                    if (packSizes.get(i).equalsIgnoreCase(selectedSimplesItem.getPackSize())) {
+                        if (holder.selectedIndex < 0 || holder.selectedIndex >= packSizes.size()) {
+                            holder.selectedIndex = i;
                         }
+                        holder.variantSpinner.setSelection(holder.selectedIndex);
                         break;
                     }
                 }
@@ -491,12 +497,16 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
         }
 
         /**
-         * The SKU comes from simples at selectedIndex. When selectedIndex equals the size of
-         * simples, position is used instead. The store code always comes from the default simple.
+         * The SKU comes from simples at selectedIndex. When there are no simples or selectedIndex
+         * is out of range, the default simple SKU is used. The store code always comes from the
+         * default simple.
          */
         private void notifyCountChanged(final int quantity) {
             countTv.setText(String.format(Locale.getDefault(), "%d", quantity));
-            listener.onProductCountChanged(product.simples().get(selectedIndex == product.simples().size() ? position : selectedIndex).getSku(), quantity, product.simplesItem().getStoreCode());
+            final List<SimplesItem> simples = product.simples();
+            final String sku = simples != null && selectedIndex >= 0 && selectedIndex < simples.size()
+                    ? simples.get(selectedIndex).getSku() : product.simpleSku();
+            listener.onProductCountChanged(sku, quantity, product.simplesItem().getStoreCode());
         }
 
         /**
