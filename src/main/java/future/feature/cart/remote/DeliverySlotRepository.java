@@ -64,7 +64,7 @@ public class DeliverySlotRepository extends BaseInteractor<DeliverySlotRepositor
                     public void onFailure(HttpError error, Throwable t) {
                         for (Listener listener : getListeners()) {
                             listener.onDeliveryAllowedChanged(false);
-                            listener.onCouponRemovedAll();
+                            listener.onSuperStoreSelected(null);
                         }
                     }
                 });
