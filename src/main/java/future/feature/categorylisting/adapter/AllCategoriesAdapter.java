@@ -54,6 +54,11 @@ public class AllCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ValuesModel childrenModel = items.get(position);
         final List<ValuesChildrenModel> children = childrenModel.getChildren();
         vh.position = position;
+        // A recycled row starts as a freshly inflated one: nested list shown, no toggle icon yet.
+        vh.expanded = true;
+        vh.llCategoryL2.setVisibility(View.VISIBLE);
+        vh.ivExpandCollapse.setVisibility(View.VISIBLE);
+        vh.ivExpandCollapse.setImageDrawable(null);
         vh.tvCategoryL1.setText(childrenModel.getName());
         vh.tvCategoryL1Desc.setText(buildChildrenSummary(childrenModel));
         Glide.with(context)
