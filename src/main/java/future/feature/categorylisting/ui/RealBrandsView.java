@@ -37,6 +37,8 @@ public class RealBrandsView extends ListenerBase<Object> implements
 
         private BrandsAdapter adapter;
 
+        private final List<String> indexLetters = new ArrayList<>();
+
         protected RealBrandsView(LayoutInflater inflater, ViewGroup parentViewGroup, BrandsListener listener) {
                 super();
                 // The root view must be set before setUpRecycler, which uses the bound
@@ -56,7 +58,8 @@ public class RealBrandsView extends ListenerBase<Object> implements
                 // With no brands, no index is built and any existing scroller is left as it was.
                 if (items.isEmpty()) return;
                 FastScrollerView fastScroller = new FastScrollerView(getContext());
-                final List<String> list = new ArrayList<>();
+                final List<String> list = indexLetters;
+                list.clear();
                 // Each map key becomes one index letter, in the map's iteration order, so key 'a'
                 // gives "A". The English locale keeps the case mapping independent of the device
                 // language.
@@ -69,10 +72,11 @@ public class RealBrandsView extends ListenerBase<Object> implements
                 fastScroller.setBackgroundColor(getContext().getResources().getColor(R.color.white));
                 fastScroller.setTextAppearanceRes(R.style.index_style);
                 fastScroller.setId(R.id.fastScrollerView);
-                // The scroller is added only when no view with this id is in the layout yet, so
-                // repeated showBrands calls do not stack scrollers.
-                if (rootLayout.findViewById(R.id.fastScrollerView) == null)
-                        rootLayout.addView(fastScroller);
+                // The scroller is added and set up only when no view with this id is in the layout
+                // yet; later showBrands calls only refresh the letter list the shown scroller reads.
+                if (rootLayout.findViewById(R.id.fastScrollerView) != null)
+                        return;
+                rootLayout.addView(fastScroller);
                 // The indicator at position integer is the letter at that index, and it is shown
                 // only while integer is below the letter count. The final false leaves scrolling
                 // to the selection callback added below.
