@@ -340,9 +340,12 @@ public class CheckoutController implements CartUpdateListener,
 
     @Override
     public void onPrivacyAccepted() {
-        // After the user state is accepted, only the missing-address case is acted on here.
+        // After the user state is accepted, a missing address refreshes the view, otherwise the
+        // cart is loaded.
         if (userRepository.getSavedAddress() == null || userRepository.getSavedAddress().getAddressId() == null) {
             view.onRefresh();
+        } else {
+            cartRepository.loadCart("", this);
         }
     }
 
