@@ -150,8 +150,10 @@ public class CheckoutSlotFragment
 
     private void confirmReschedule(BottomSheetDialog dialog, View v) {
         // Sends the stored shipment id and order number along with the selected slot.
-        presenter.submitSlotWithStore(selectedSlot.deliveryStoreSlotId(),
-                selectedSlot.deliverySlotCalenderId(), shipmentId, orderNumber);
+        if (selectedSlot != null) {
+            presenter.submitSlotWithStore(selectedSlot.deliveryStoreSlotId(),
+                    selectedSlot.deliverySlotCalenderId(), shipmentId, orderNumber);
+        }
         dialog.dismiss();
     }
 
