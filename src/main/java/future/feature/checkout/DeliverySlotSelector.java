@@ -147,15 +147,15 @@ public class DeliverySlotSelector {
             selectedDate = dateKeys.get(selectedDeliveryDateIndex);
         }
 
-        // A non-empty saved date replaces selectedSlots with that date's slots. Without one, the
+        // A non-empty saved date replaces selectedSlots with the chosen date's slots. Without one, the
         // slots chosen in setSlots stay.
         if (AppUtils.getPreference(context, context.getString(R.string.standardDeliverySlotDate)) != null &&
                 AppUtils.getPreference(context, context.getString(R.string.standardDeliverySlotDate)).length() > 0) {
             String standardDate =  AppUtils.getPreference(context,
                     context.getString(R.string.standardDeliverySlotDate));
             selectedSlots.clear();
-            if (slotsByDate != null && !standardDate.isEmpty() && slotsByDate.containsKey(standardDate)) {
-                selectedSlots.addAll(slotsByDate.get(standardDate));
+            if (slotsByDate != null && !standardDate.isEmpty() && slotsByDate.containsKey(selectedDate)) {
+                selectedSlots.addAll(slotsByDate.get(selectedDate));
             }
         }
 
@@ -188,8 +188,8 @@ public class DeliverySlotSelector {
             String standardDate =  AppUtils.getPreference(context,
                     context.getString(R.string.standardDeliverySlotDate));
             selectedSlots.clear();
-            if (slotsByDate != null && !standardDate.isEmpty() && slotsByDate.containsKey(standardDate)) {
-                selectedSlots.addAll(slotsByDate.get(standardDate));
+            if (slotsByDate != null && !standardDate.isEmpty() && slotsByDate.containsKey(selectedDate)) {
+                selectedSlots.addAll(slotsByDate.get(selectedDate));
             }
         }
         return context.getString(R.string.delivery_by) +" " + AppUtils.formatTimeAmPm(selectedSlots.get(0).endTime())
@@ -198,7 +198,7 @@ public class DeliverySlotSelector {
 
     /**
      * Same selection, keyed by the in-store preference instead of the standard one. A saved date
-     * with no slots leaves selectedSlots empty.
+     * that is not loaded falls back to the first date's slots.
      */
     public String getInStoreSlotText(Context context) {
         if (dateKeys.isEmpty()) return "";
@@ -215,8 +215,7 @@ public class DeliverySlotSelector {
                 AppUtils.getPreference(context, context.getString(R.string.instoreDeliverySlotDate)).length() > 0) {
             selectedSlots.clear();
             if (slotsByDate != null) {
-                ArrayList<DeliverySlotsModel> selectedInstoreSlot = slotsByDate.get(AppUtils.getPreference(context,
-                        context.getString(R.string.instoreDeliverySlotDate)));
+                ArrayList<DeliverySlotsModel> selectedInstoreSlot = slotsByDate.get(selectedDate);
                 if (selectedInstoreSlot != null) {
                     selectedSlots.addAll(selectedInstoreSlot);
                 }
