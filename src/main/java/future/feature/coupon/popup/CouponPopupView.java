@@ -87,6 +87,7 @@ public class CouponPopupView extends ListenerBase<CouponView.CouponViewListener>
      * long enough.
      */
     private void onEnterLayoutClicked(View v) {
+        tooltipShown = false;
         for (CouponViewListener couponViewListener : getListeners()) {
             updateApplyVisibility(editText.getText());
             couponViewListener.onTooltipDismissed();
