@@ -22,6 +22,7 @@ public class DeliveryItemsFragment extends BaseFragment implements RealDeliveryI
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     if (getArguments() == null) {
       navigateBack();
+      return null;
     }
     // These keys must match the ones the caller puts into the arguments. A missing boolean reads
     // as false and selects the standard list.
@@ -30,6 +31,7 @@ public class DeliveryItemsFragment extends BaseFragment implements RealDeliveryI
 
     if (cartShipmentType == null) {
       navigateBack();
+      return null;
     }
 
     // In-store takes the express list; otherwise the standard list is shown.
@@ -44,7 +46,9 @@ public class DeliveryItemsFragment extends BaseFragment implements RealDeliveryI
   public void onStart() {
     super.onStart();
     // Runs on every start and passes the same observer each time.
-    controller.observeLifecycle(getLifecycle());
+    if (controller != null) {
+      controller.observeLifecycle(getLifecycle());
+    }
   }
 
   @Override
