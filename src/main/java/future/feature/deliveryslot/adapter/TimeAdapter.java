@@ -102,7 +102,7 @@ public class TimeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Tapping the radio checks it before this runs, so offline it must be unchecked again. An
+     * Tapping the radio checks it before this runs, so offline it is set back to the selection. An
      * offline row tap changes nothing, so it needs no undo.
      */
     private void onRadioClicked(Holder holder, int position, View view) {
@@ -110,7 +110,7 @@ public class TimeAdapter extends RecyclerView.Adapter {
         if (AppUtils.isNetworkAvailable(context)) {
             listener.onTimeSelected(position);
         }else {
-            holder.timeRadioButton.setChecked(false);//disable the selection in UI
+            holder.timeRadioButton.setChecked(selectedPosition == position);//restore the selection in UI
         }
     }
 
