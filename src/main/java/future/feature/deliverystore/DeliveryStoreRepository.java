@@ -35,11 +35,13 @@ public class DeliveryStoreRepository {
 
         @Override
         public void onFailure(Object error, Throwable throwable) {
-          // When the error object is null, the callback is never called. The caller then gets
-          // neither stores nor an error.
+          // When the error object is null, the throwable's message is passed to the caller
+          // instead of the response message.
           HttpError httpError = (HttpError) error;
           if (httpError != null)
             callback.onError(throwable, httpError.responseMessage);
+          else
+            callback.onError(throwable, throwable != null ? throwable.getMessage() : null);
         }
       });
   }
