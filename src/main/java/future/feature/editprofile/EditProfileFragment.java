@@ -50,7 +50,8 @@ public class EditProfileFragment extends BaseFragment2 {
               userRepository.setBecomeMember(true);
               // A member with no saved address id goes up from here and then opens location entry.
               // A member with an address pops this screen inclusively and goes to checkout.
-              if (userRepository.getSavedAddress().getAddressId() == null) {
+              if (userRepository.getSavedAddress() == null
+                  || userRepository.getSavedAddress().getAddressId() == null) {
                 navigateUp();
                 addressNavigator.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW, EditProfileFragment.class.getName());
               } else {
