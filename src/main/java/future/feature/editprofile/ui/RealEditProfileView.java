@@ -165,6 +165,9 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
   private void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     // DatePicker months are 0-based. Example: March arrives as 2 and is written as 3.
     tvBirthday.setText(formatDate(dayOfMonth, monthOfYear + 1, year));
+    if (AppUtils.isAdult(String.valueOf(tvBirthday.getText()))) {
+      tilBirthday.setError(null);
+    }
   }
 
   private String formatDate(int day, int month, int year) {
@@ -207,7 +210,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
 
   private void selectGender(String isMale) {
     // Any value other than "M" (any case) selects female.
-    if (isMale.equalsIgnoreCase("M")) {
+    if ("M".equalsIgnoreCase(isMale)) {
       rbMale.setChecked(true);
       rbFemale.setChecked(false);
     } else {
@@ -236,9 +239,9 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
   private boolean validateInput() {
     // Fields are checked in form order, and only the first failing one is recorded. errorField is
     // read only after this returns false.
-    if (etFirstName.getText() == null || etFirstName.getText().toString().isEmpty()) {
+    if (etFirstName.getText() == null || etFirstName.getText().toString().trim().isEmpty()) {
       errorField = ErrorField.FIRST_NAME;
-    } else if (etLastName.getText() == null || etLastName.getText().toString().isEmpty()) {
+    } else if (etLastName.getText() == null || etLastName.getText().toString().trim().isEmpty()) {
       errorField = ErrorField.LAST_NAME;
     } else if (etEmail.getText() == null || !AppUtils.isValidEmail(etEmail.getText().toString().trim())) {
       errorField = ErrorField.EMAIL;
