@@ -60,8 +60,7 @@ public class FeedbackController implements FeedbackSubmitter.Listener {
         if (prevFragment != null) {
             fragmentManager.beginTransaction().remove(prevFragment).commit();
         }
-        fragmentManager.beginTransaction().addToBackStack((String) null);
-        feedbackDialog.show(fragmentManager.beginTransaction(), "FeedbackController");
+        feedbackDialog.show(fragmentManager.beginTransaction().addToBackStack((String) null), "FeedbackController");
     }
 
     private void dismissFeedbackDialog() {
