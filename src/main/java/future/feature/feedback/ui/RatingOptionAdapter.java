@@ -49,6 +49,7 @@ public class RatingOptionAdapter extends RecyclerView.Adapter<RatingOptionAdapte
         holder.toggleReasons.setTextOn(data.getName());
         holder.toggleReasons.setTextOff(data.getName());
         holder.toggleReasons.setText(data.getName());
+        holder.toggleReasons.setOnCheckedChangeListener(null);
         holder.toggleReasons.setChecked(data.isSelected());
         holder.toggleReasons.setTag(data);
 
