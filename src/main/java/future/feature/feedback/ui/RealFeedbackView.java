@@ -151,7 +151,7 @@ public class RealFeedbackView extends ListenerBase<Object> implements FeedbackVi
         showRatingOptions();
         if (null != ratingReasons) {
             // Ratings start at one star; reasons are indexed from zero.
-            final RatingReasons reasons = ratingReasons.get(rating <= 0 ? (int) rating : (int) rating - 1);
+            final RatingReasons reasons = ratingReasons.get(rating < 1 ? 0 : (int) rating - 1);
             showReasons(reasons);
         }
     }
