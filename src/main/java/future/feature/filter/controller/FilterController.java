@@ -209,7 +209,7 @@ public class FilterController
 
   /**
    * A lone "category" key holding one empty-labelled value counts as unchanged. More than one key,
-   * or a category list of any other size, counts as applied.
+   * a lone key other than category, or a category list of any other size, counts as applied.
    */
   private boolean hasSelectedFilters() {
     boolean hasApplied = false;
@@ -229,6 +229,8 @@ public class FilterController
           } else {
             hasApplied = true;
           }
+        } else {
+          hasApplied = true;
         }
       } else {
         hasApplied = true;
@@ -240,8 +242,8 @@ public class FilterController
 
   @Override
   public void onProductList(ProductList productList, ProductListRepository.ListRequestSource resultSource) {
-    // An empty result keeps the previous product list and FilterData, so the panes keep the last
-    // working options.
+    // An empty result keeps the previous product list, drops the value whose request returned
+    // nothing and rebuilds the panes from the last working options.
     dismissSheet();
     if (!CollectionUtils.isEmpty(productList.getResults())) {
       this.productList = productList;
@@ -249,7 +251,16 @@ public class FilterController
       showKeyFragment(this);
     } else {
       filterView.showError();
+      if (pendingKey != null && pendingValue != null) {
+        removeSelection(pendingKey, pendingValue);
+      }
+      if (this.productList != null) {
+        this.filterData = toFilterData(this.productList);
+        showKeyFragment(this);
+      }
     }
+    pendingKey = null;
+    pendingValue = null;
   }
 
   /**
