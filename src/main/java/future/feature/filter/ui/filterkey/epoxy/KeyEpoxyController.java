@@ -71,7 +71,7 @@ public class KeyEpoxyController extends EpoxyController {
             // The loop variable shadows the field; inside the loop, model is the map entry.
             for (Map.Entry<String, List<FilterValue>> model : model.appliedByKey.entrySet()) {
                 new AppliedFilterModel()
-                        .id(FILTER_APPLIED)
+                        .id(FILTER_APPLIED, model.getKey())
                         .keyName(model.getKey())
                         .model(model.getValue())
                         .clickListener(listener)
