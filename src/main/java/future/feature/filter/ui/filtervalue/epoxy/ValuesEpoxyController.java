@@ -21,8 +21,7 @@ public class ValuesEpoxyController extends EpoxyController {
 	private String keyName;
 
 	/**
-	 * Selected keys are only ever added, never removed, so a key selected in any earlier setData()
-	 * call is still shown as checked.
+	 * Selected keys from the most recent setData() call that passed a non-null selected list.
 	 */
 	private final Set<String> filterSet = new HashSet<>();
 
@@ -38,6 +37,7 @@ public class ValuesEpoxyController extends EpoxyController {
 		this.keyName = keyName;
 		this.valuesModel = values;
 		if (selectedValues != null) {
+			filterSet.clear();
 			for (FilterValue value : selectedValues) {
 				filterSet.add(value.key);
 			}
