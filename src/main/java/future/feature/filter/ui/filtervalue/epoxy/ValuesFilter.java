@@ -54,9 +54,10 @@ public abstract class ValuesFilter extends EpoxyModelWithHolder<ValuesFilter.Hol
 	}
 
 	private void onRowClicked(Holder holder, View view) {
-		// A row tap reports the checkbox's current state without toggling it. With no network,
+		// A row tap toggles the checkbox and reports its new state. With no network,
 		// only a toast is shown.
 		if (AppUtils.isNetworkAvailable(holder.itemView.getContext())) {
+			holder.checkBox.toggle();
 			notifySelection(holder.checkBox.isChecked());
 		} else {
 			AppUtils.showToast(holder.itemView.getContext(), holder.itemView.getContext().getResources().getString(R.string.no_internet_connection));
@@ -67,9 +68,9 @@ public abstract class ValuesFilter extends EpoxyModelWithHolder<ValuesFilter.Hol
 		if (AppUtils.isNetworkAvailable(holder.itemView.getContext())) {
 			notifySelection(holder.checkBox.isChecked());
 		} else {
-			// When the checkbox is clicked offline, it is forced back to unchecked and nothing is
+			// When the checkbox is clicked offline, it is restored to its previous state and nothing is
 			// reported.
-			holder.checkBox.setChecked(false);
+			holder.checkBox.setChecked(!holder.checkBox.isChecked());
 			AppUtils.showToast(holder.itemView.getContext(), holder.itemView.getContext().getResources().getString(R.string.no_internet_connection));
 		}
 	}
