@@ -24,10 +24,12 @@ public class PushNavigationHandler implements b_2.c_2 {
             String deeplink = redirectionUri.toString();
             // Only the text before the first "nav_provier" is used. If the marker is absent, the
             // whole link is kept.
-            String[] s = deeplink.split("nav_provier");
+            String[] s = deeplink.split("nav_provier", -1);
             String uriLink = s[0];
-            Intent intent = new Intent(
-                    Intent.ACTION_VIEW, Uri.parse(uriLink.substring(0, uriLink.length() - 1)));
+            if (s.length > 1 && !uriLink.isEmpty()) {
+                uriLink = uriLink.substring(0, uriLink.length() - 1);
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriLink));
             if (null != extras) intent.putExtras(extras);
             // NEW_TASK is required to start an activity from this context. CLEAR_TASK only takes
             // effect together with NEW_TASK.
