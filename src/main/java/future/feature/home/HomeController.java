@@ -136,6 +136,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         // owner.
         lifecycleOwner = owner;
         homeView.registerListener(this);
+        preferredStoreRepository.registerListener(this);
         homeDataRepository.registerListener(this);
         categoryNameRepository.registerListener(this);
         orderFeedbackRepository.registerListener(this);
@@ -166,11 +167,15 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         ratingReasonsRepository.unregisterListener(this);
         scheduledOrdersRepository.unregisterListener(this);
         homeDataRepository.unregisterListener(this);
+        preferredStoreRepository.unregisterListener(this);
     }
 
     private void loadHome() {
         // When offline, only the retry dialog opens. onRetry runs loadHome again.
         if (AppUtils.isNetworkAvailable(context)) {
+            userRepository
+                    .getPreferredStoreLiveData()
+                    .removeObservers(lifecycleOwner);
             userRepository
                     .getPreferredStoreLiveData()
                     .observe(lifecycleOwner, this::updateStoreDetails);
