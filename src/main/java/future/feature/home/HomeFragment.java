@@ -68,6 +68,9 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
                 // created and attached below.
                 controller.detachLifecycle(getLifecycle());
             }
+        } else if (controller != null) {
+            // The old controller stops observing before a new one is created and attached below.
+            controller.detachLifecycle(getLifecycle());
         }
 
         // Starts the five-minute refresh window that onStart checks.
