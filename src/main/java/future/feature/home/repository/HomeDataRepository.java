@@ -12,6 +12,8 @@ import future.feature.home.network.model.uimodel.HomeData;
 import future.feature.home.network.model.uimodel.Widgets;
 import future.feature.userrespository.UserRepository;
 
+import com.apollographql.apollo.ApolloQueryWatcher;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,7 @@ import java.util.List;
 public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDataListener> {
     private final UserRepository userRepository;
     private final com.apollographql.apollo.ApolloClient apolloClient;
+    private ApolloQueryWatcher<HomePageQuery.Data> homeQueryWatcher;
 
     public HomeDataRepository(com.apollographql.apollo.ApolloClient apolloClient, UserRepository userRepository) {
         this.apolloClient = apolloClient;
@@ -31,13 +34,23 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
     public void fetchHomeData() {
         // Without a preferred store, the query is sent with an empty store code. The other two
         // arguments are the same for every request.
-        apolloClient.query(new HomePageQuery("100_Home_Mobile", "100", getStoreCode())).watcher()
-                .enqueueAndWatch(new com.apollographql.apollo.ApolloCall.Callback<HomePageQuery.Data>() {
+        if (homeQueryWatcher != null) {
+            homeQueryWatcher.cancel();
+        }
+        homeQueryWatcher = apolloClient.query(new HomePageQuery("100_Home_Mobile", "100", getStoreCode())).watcher();
+        homeQueryWatcher.enqueueAndWatch(new com.apollographql.apollo.ApolloCall.Callback<HomePageQuery.Data>() {
             @Override
             public void onResponse(Response<HomePageQuery.Data> response) {
+                if (response.data() == null || response.data().layout() == null
+                        || response.data().layout().containers() == null) {
+                    for (HomeDataListener listener : getListeners()) {
+                        listener.onHomeDataError();
+                    }
+                    return;
+                }
                 for (HomeDataListener listener : getListeners()) {
                     // toContainers runs once per listener, so each listener gets its own list. An
-                    // incomplete response also reaches its error path once per listener.
+                    // incomplete response is reported as an error above instead.
                     listener.onHomeDataLoaded(HomeData.create(toContainers(response)));
                 }
             }
@@ -58,7 +71,7 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
     private List<Container> toContainers(Response<HomePageQuery.Data> response) {
         List<Container> containerList = new ArrayList<>();
         // A missing level (data, layout or containers) counts as an error. Every listener gets
-        // onHomeDataError, and the caller still delivers a loaded result with no containers.
+        // onHomeDataError and an empty list is returned.
         if (response.data() != null && response.data().layout() != null && response.data().layout().containers() != null) {
             assert response.data() != null;
             List<HomePageQuery.Container> containers = response.data().layout().containers();
