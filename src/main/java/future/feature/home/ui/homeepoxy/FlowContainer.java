@@ -66,10 +66,12 @@ public abstract class FlowContainer extends EpoxyModelWithHolder {
     public void bindHolder(Holder holder) {
         super.bind(holder);
 
-        // With no widgets, nothing is cleared or rebuilt, and the layout keeps whatever it already
-        // held.
-        if ( container.widgetList().isEmpty() )
+        // With no widgets, the layout is cleared and the title hidden, and nothing is rebuilt.
+        if ( container.widgetList().isEmpty() ) {
+            holder.flowLayout.removeAllViews();
+            holder.title.setVisibility(View.GONE);
             return;
+        }
 
         // The holder is recycled, so without this line tiles from earlier binds would pile up.
         holder.flowLayout.removeAllViews();
