@@ -92,7 +92,7 @@ public class MainActivityController implements CartRepository.CartErrorListener 
   void trackEvent(final String event) {
     final Bundle bundle = new Bundle();
     bundle.putString("app_version", upgradeManager.getUpdateVersion());
-    analyticsTracker.logEvent(event);
+    analyticsTracker.logEventWithParams(event, bundle);
   }
 
   void refresh() {
