@@ -73,7 +73,7 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
 
     final ActivityComponent activityComponent = getActivityComponent();
     navigator = activityComponent.createMainFragment(getChildFragmentManager(), this);
-    activityComponent.getLoggedInState().observe(this, this::onDataChanged);
+    activityComponent.getLoggedInState().observe(getViewLifecycleOwner(), this::onDataChanged);
 
     // The navigator must exist before this call; selectedTabId comes from onStop.
     restoreTab(selectedTabId);
@@ -148,11 +148,11 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
         break;
       case R.id.categoriesFragment:
         navigator.openCategories();
-        bottomNav.setSelected(true);
+        bottomNav.setSelectedItemId(R.id.categoriesFragment);
         break;
       case R.id.accountsFragment:
         navigator.openAccounts();
-        bottomNav.setSelected(true);
+        bottomNav.setSelectedItemId(R.id.accountsFragment);
         break;
       default:
         navigator.openHome();
