@@ -80,6 +80,10 @@ public class MaintenanceController implements MaintenanceRemoteConfig.Maintenanc
         @Override
         public void onStop(LifecycleOwner owner) {
             unregisterListeners();
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
             // The same lifecycleObserver instance that observeLifecycle handed to the lifecycle is
             // passed back here.
             owner.getLifecycle().removeObserver(lifecycleObserver);
