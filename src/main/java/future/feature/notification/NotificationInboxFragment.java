@@ -92,7 +92,7 @@ public class NotificationInboxFragment extends BaseFragment2 implements
             return;
         }
 
-        View lastChild = listView.getChildAt(reachedTill - 1);
+        View lastChild = listView.getChildAt(reachedTill - 1 - listView.getFirstVisiblePosition());
         if (lastChild != null) {
             lastChild.setPadding(lastChild.getPaddingLeft(), lastChild.getPaddingTop(),
                     lastChild.getPaddingRight(), lastItemPadding);
@@ -132,7 +132,7 @@ public class NotificationInboxFragment extends BaseFragment2 implements
     public void clearAllNotifications() {
         // The loop runs up to the adapter count. getChildAt returns null for indexes past the
         // laid-out rows, and those are skipped.
-        if (listView.getChildCount() > 0) {
+        if (listView != null && listView.getChildCount() > 0) {
             b_2.a_2 helper = b_2.a().b();
             for (int i = 0, size = listView.getAdapter().getCount(); i < size; i++) {
                 if (listView.getChildAt(i) != null) {
@@ -151,7 +151,7 @@ public class NotificationInboxFragment extends BaseFragment2 implements
     public void dismissAll() {
         // Same walk as clearAllNotifications, but each id goes to MoEHelper.a instead of the
         // adapter helper.
-        if (listView.getChildCount() > 0) {
+        if (listView != null && listView.getChildCount() > 0) {
             for (int i = 0, size = listView.getAdapter().getCount(); i < size; i++) {
                 if (listView.getChildAt(i) != null) {
                     NotificationViewHolder holder = (NotificationViewHolder) listView.getChildAt(
