@@ -23,7 +23,7 @@ public class OnBoardingController {
     this.navigator = navigator;
     this.onBoardingView = onBoardingView;
     this.userRepository = userRepository;
-    // One observer instance is kept so that onStop() can hand that same instance back to the lifecycle.
+    // One observer instance is kept so that onDestroy() can hand that same instance back to the lifecycle.
     this.lifecycleObserver = new LifeCycleObserver();
   }
 
@@ -45,8 +45,8 @@ public class OnBoardingController {
   }
 
   /**
-   * onCreate() navigates by user state. onStart() registers this controller with the view. onStop() unregisters it
-   * and passes the observer to the lifecycle's removeObserver().
+   * onCreate() navigates by user state. onStart() registers this controller with the view. onStop() unregisters it.
+   * onDestroy() passes the observer to the lifecycle's removeObserver().
    */
   class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     @Override
@@ -63,6 +63,10 @@ public class OnBoardingController {
     @Override
     public void onStop(LifecycleOwner owner) {
       unregisterListener();
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
       owner.getLifecycle().removeObserver(lifecycleObserver);
     }
   }
