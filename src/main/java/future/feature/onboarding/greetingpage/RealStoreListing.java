@@ -187,8 +187,12 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
                 && AppUtils.checkInternetConnection(getContext())) {
             hideKeyboard();
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            boolean progressShown = false;
             for (StoreSelectionListener listener : getListeners()) {
-                showProgress();
+                if (!progressShown) {
+                    showProgress();
+                    progressShown = true;
+                }
                 listener.sendHelpRequest(feedbackEditText.getText().toString().trim(), "new user");
             }
         }
