@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import future.commons.factory.ListenerBase;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
@@ -44,6 +45,7 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
     private Toolbar toolbar;
     private final FragmentManager fragmentManager;
     private final ToolbarListener listener;
+    private boolean loadingDialogShown;
 
     /**
      * listener is the fragment. It gets toolbar callbacks directly, apart from the registered
@@ -176,14 +178,17 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
         if (prev != null) {
             fragmentManager.beginTransaction().remove(prev).commit();
         }
-        fragmentManager.beginTransaction().addToBackStack((String) null);
-        loadingDialog.show(fragmentManager.beginTransaction(), "GreetingPageViewImpl");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack((String) null);
+        loadingDialog.show(transaction, "GreetingPageViewImpl");
+        loadingDialogShown = true;
     }
 
     @Override
     public void hideGreetingPage() {
-        // dismiss runs only while the dialog is visible, so extra hides do nothing.
-        if (loadingDialog.isVisible()) {
+        // dismiss runs only while the dialog is visible or a show is pending, so extra hides do nothing.
+        if (loadingDialog.isVisible() || loadingDialogShown) {
+            loadingDialogShown = false;
             loadingDialog.dismiss();
         }
     }
