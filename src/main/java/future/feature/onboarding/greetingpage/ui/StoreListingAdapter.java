@@ -28,7 +28,7 @@ import java.util.List;
 public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapter.StoreViewHolder> {
 
     /**
-     * stores holds the rows. displayedStores gets a StoreSummary appended on every bind and is
+     * stores holds the rows. displayedStores gets the row's StoreSummary set at its position on every bind and is
      * read by index in selectPosition.
      */
     private final List<DeliveryStore> stores;
@@ -103,7 +103,10 @@ public class StoreListingAdapter extends RecyclerView.Adapter<StoreListingAdapte
             StoreSummary summary = new StoreSummary(store.getStoreCode(), store.getStoreName(),
                     store.getStoreId(),
                     store.getStoreStatus(), store.getStorePostalcode());
-            displayedStores.add(summary);
+            while (displayedStores.size() <= adapterPosition) {
+                displayedStores.add(null);
+            }
+            displayedStores.set(adapterPosition, summary);
             rootView.setTag(summary);
             addressTextView.setText(store.getStoreName());
             subAddressTextView.setText(store.getStoreAddress1());
