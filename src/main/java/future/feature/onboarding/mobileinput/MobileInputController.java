@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
 
 import future.commons.util.Preconditions;
 import future.feature.dialog.LoadingDialog;
@@ -43,6 +44,8 @@ public class MobileInputController
    * generateOtp as it is.
    */
   private LifecycleOwner lifecycleOwner;
+  private final Observer<Boolean> loginStatusObserver =
+      (callOtp) -> onCallOtpChanged(lifecycleOwner, callOtp);
   private String phoneNumber;
   /**
    * Once true, a later loginStatus change no longer sends the stored number, so one submission
@@ -89,7 +92,7 @@ public class MobileInputController
     otpManager.registerListener(this);
     // Every loginStatus emission overwrites callOtpEnabled, so the constructor value only holds
     // until the first emission.
-    loginStatus.observe(owner, (callOtp) -> onCallOtpChanged(owner, callOtp));
+    loginStatus.observe(owner, loginStatusObserver);
   }
 
   private void onCallOtpChanged(LifecycleOwner owner, Boolean callOtp) {
@@ -97,6 +100,7 @@ public class MobileInputController
     // A number stored while submission could not send it goes out here, through whichever path the
     // new value selects.
     if (!TextUtils.isEmpty(phoneNumber) && !numberSubmitted) {
+      numberSubmitted = true;
       if (callOtpEnabled) {
         loginManager.generateOtp(phoneNumber, this, owner);
       } else {
@@ -108,6 +112,7 @@ public class MobileInputController
   private void stopObserving() {
     view.unregisterListener(this);
     otpManager.unregisterListener(this);
+    loginStatus.removeObserver(loginStatusObserver);
   }
 
   @Override public void onGenerateOtp(String phoneNumber) {
