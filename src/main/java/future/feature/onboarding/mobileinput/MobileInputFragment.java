@@ -30,6 +30,7 @@ import future.feature.onboarding.mobileinput.ui.MobileInputView;
 public class MobileInputFragment extends BaseFragment implements GoogleApiClient.ConnectionCallbacks {
 
   private MobileInputView mobileInputView;
+  private GoogleApiClient googleApiClient;
 
   public MobileInputFragment() {
   }
@@ -46,7 +47,7 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
   }
 
   private void requestPhoneHint() {
-    GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getContext())
+    googleApiClient = new GoogleApiClient.Builder(getContext())
         .addConnectionCallbacks(this)
         .addApi(Auth.CREDENTIALS_API).build();
     googleApiClient.connect();
@@ -69,6 +70,15 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
 
   @Override public void onConnectionSuspended(int i) {
 
+  }
+
+  @Override public void onDestroyView() {
+    if (googleApiClient != null) {
+      googleApiClient.unregisterConnectionCallbacks(this);
+      googleApiClient.disconnect();
+      googleApiClient = null;
+    }
+    super.onDestroyView();
   }
 
   /**
