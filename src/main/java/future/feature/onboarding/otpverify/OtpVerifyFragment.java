@@ -22,7 +22,7 @@ public class OtpVerifyFragment extends BaseFragment {
         // The view must be attached first: observeLifecycle can replay onCreate at once, and
         // setMobileNumber shows the number on the view.
         presenter.attachView(view);
-        presenter.observeLifecycle(getLifecycle());
+        presenter.observeLifecycle(getViewLifecycleOwner().getLifecycle());
         presenter.setLifecycleOwner(this);
         // With arguments, the screen resumes an OTP request. Without any, it only routes a user
         // who is already verified or partly set up.
