@@ -200,8 +200,8 @@ public class OtpVerifyPresenter
     public void onSuccess(VerifyOtpResponse verifyOtpResponse) {
         // A null response is handled as an error with an empty message.
         if (verifyOtpResponse != null) {
-            // Login completes only when a customer id is present. Without one, only the FP flag
-            // below is stored.
+            // Login completes only when a customer id is present. Without one, an error is
+            // reported and only the FP flag below is stored.
             if (verifyOtpResponse.getCustomerId() != null) {
                 userRepository.setUserState(UserCache.UserState.OTP_VERIFIED);
                 userRepository.onUserLoggedIn(verifyOtpResponse.getCustomerId());
@@ -210,6 +210,8 @@ public class OtpVerifyPresenter
                 analytics.trackLoginSuccess();
                 completeLogin();
                 sessionManager.trackLoginState(true);
+            } else {
+                onError("");
             }
             // Only "1", in any case, marks an FP customer. A null or any other value stores false.
             if (verifyOtpResponse.isFpCustomer() != null && verifyOtpResponse.isFpCustomer()
