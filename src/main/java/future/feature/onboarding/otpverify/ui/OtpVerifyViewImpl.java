@@ -194,6 +194,11 @@ public class OtpVerifyViewImpl extends ListenerBase<OtpVerifyView.Listener>
     }
 
     private void notifyEditNumber() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+            resetResendLabel();
+        }
         for (Listener listener : getListeners()) {
             listener.onEditNumber();
         }
