@@ -48,6 +48,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
     private List<PaymentItem> paymentMethods;
     private FuturePayData walletData;
     private PaymentInfo codModel;
+    private boolean hasSavedCards;
     /**
      * "none" means nothing is selected yet. It is never a key in models, so the first
      * highlightOption has no earlier mark to clear.
@@ -219,6 +220,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         if (item != null && item.getItems() != null) {
             ValueHolder holder = models.get("savedCardHeader");
             holder.setValue(item);
+            hasSavedCards = true;
             if (selectedOption.equalsIgnoreCase("none")) {
                 selectOption("savedCardHeader");
             }
@@ -235,8 +237,8 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
             creditCard.setValue(item);
             models.put("CreditCard", creditCard);
         }
-        // Credit card's highlight is cleared on every bind, whether or not it was selected.
-        models.get("CreditCard").setDirty(false);
+        // Credit card's highlight is kept on every bind only when it is the selected option.
+        models.get("CreditCard").setDirty(selectedOption.equalsIgnoreCase("CreditCard"));
     }
 
     private void bindDebitCard(DebitCardItem item) {
@@ -384,7 +386,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         models.get("AddMoney").setValue(key);
         List<PaymentItem> withoutCodOrWallet = filterOutCodAndWallet();
         view.updateLayout(withoutCodOrWallet, true, orderMerge, hideCashOnDelivery);
-        if (models.get("savedCardHeader") != null)
+        if (hasSavedCards)
             selectOption("savedCardHeader");
         else
             selectOption("CreditCard");
