@@ -44,7 +44,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
     private final i payuHash;
     private final g payuTransaction;
     /**
-     * Kept on the presenter, so hash fetches for different orders share one attempt count.
+     * Kept on the presenter and reset when a hash fetch ends, so each order starts a fresh count.
      */
     private int retryCount = 1;
 
@@ -76,8 +76,10 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                                 } else if (!responseBody.isValid() && retryCount > 3) {
                                         // After the retries, a blank HttpError is reported, since
                                         // no request actually failed.
+                                        retryCount = 1;
                                         notifyError(new HttpError(), "payDetails");
                                 } else {
+                                    retryCount = 1;
                                     startPayuPayment(responseBody, paymentInfo);
                                 }
                             }
@@ -88,6 +90,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
 
                             @Override
                             public void onFailure(HttpError error, Throwable t) {
+                                retryCount = 1;
                                 notifyError(error, "payDetails");
                             }
                         });
@@ -125,7 +128,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
     /**
      * The name decides the branch. A name that matches no case does nothing, and a null name
      * throws NullPointerException because the switch is on a String. An exception inside a branch
-     * only reaches Timber.d, so listeners get no onPayuResult for it.
+     * is logged and reported to listeners through onError5 instead of onPayuResult.
      */
     private void submitPayuForm(f_2 payuParams, final PaymentInfo paymentInfo, i payuHashes,
                                 g payuTransaction) {
@@ -149,6 +152,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                     }
                 } catch (Exception e) {
                     Timber.d(e);
+                    notifyError(new HttpError(), "payDetails");
                 }
                 break;
             case "CreditCard":
@@ -166,6 +170,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                     }
                 } catch (Exception e) {
                     Timber.d(e);
+                    notifyError(new HttpError(), "payDetails");
                 }
                 break;
             case "NetBanking":
@@ -181,6 +186,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                     }
                 } catch (Exception e) {
                     Timber.d(e);
+                    notifyError(new HttpError(), "payDetails");
                 }
                 break;
         }
@@ -372,6 +378,7 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
      */
     private void handleOrderPlaced(PlaceOrderSchema placeOrderSchema, PaymentInfo paymentInfo,
                                   int source) {
+        boolean paymentStarted = false;
         for (PaymentListener listener : getListeners()) {
             if (!placeOrderSchema.getResponseData().isIsCartUpdated()) {
                 listener.onOrderPlaced(placeOrderSchema.getResponseData().getOrderNumber(), source);
@@ -381,15 +388,21 @@ public class PaymentPresenter extends BaseInteractor<PaymentPresenter.PaymentLis
                     // A default wallet order was already merged after a top-up, so it is only
                     // marked pending. A non-default one still has to be paid from the wallet.
                     if (!paymentInfo.isDefault()) {
-                        payWithFuturePay(userRepository.getProfile().getContactNumber(),
-                                placeOrderSchema.getResponseData().getOrderNumber());
+                        if (!paymentStarted) {
+                            paymentStarted = true;
+                            payWithFuturePay(userRepository.getProfile().getContactNumber(),
+                                    placeOrderSchema.getResponseData().getOrderNumber());
+                        }
                     } else {
                         listener.onOrderPending(placeOrderSchema.getResponseData().getOrderNumber());
                     }
                 } else {
                     // Any other payment name goes through PayU, keyed by this order number.
-                    fetchPaymentHash(placeOrderSchema.getResponseData().getOrderNumber(),
-                            paymentInfo);
+                    if (!paymentStarted) {
+                        paymentStarted = true;
+                        fetchPaymentHash(placeOrderSchema.getResponseData().getOrderNumber(),
+                                paymentInfo);
+                    }
                 }
             } else {
                 listener.onCartUpdated();
