@@ -62,7 +62,8 @@ public class PaymentsBankListFragment extends BaseFragment {
             recyclerView.setAdapter(new BankListAdapter(getActivity(), bankList));
         // Pre-selects the first bank, matching the adapter's initial selectedPosition of 0, so a
         // choice is reported before any tap.
-        selectBank(0);
+        if (bankList != null && !bankList.isEmpty())
+            selectBank(0);
         return bankListView.getRootView();
     }
 
@@ -138,7 +139,10 @@ public class PaymentsBankListFragment extends BaseFragment {
             }
 
             private void onBankClicked(View v) {
-                selectedPosition = getAdapterPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
+                selectedPosition = position;
                 selectBank(selectedPosition);
                 // Rebinds every row, so only the new position's radio stays checked.
                 notifyDataSetChanged();
