@@ -294,6 +294,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
             payuPaymentData.a(payuResponseData.a());
             paymentFlow.openPayu(payuPaymentData);
         } else if (payuResponseData != null) {
+            hideProgress();
             view.showToast(payuResponseData.a());
         }
     }
