@@ -26,8 +26,8 @@ public class NetBankingAdapter extends RecyclerView.Adapter {
     private final List<e_2> items;
     private final PaymentActionListener listener;
     /**
-     * Border views in the order they were bound. onBankClicked indexes this list by adapter
-     * position.
+     * Border views in the order they were first bound, each held once. onBankClicked looks up
+     * the tapped border in this list.
      */
     private final List<View> selectedViews;
 
@@ -57,7 +57,7 @@ public class NetBankingAdapter extends RecyclerView.Adapter {
         // Hidden on every bind, so a recycled view starts unselected.
         holder.borderView.setVisibility(View.GONE);
         holder.logoView.setImageResource(bankLogoRes(items.get(position).b()));
-        this.selectedViews.add(holder.borderView);
+        if (!this.selectedViews.contains(holder.borderView)) this.selectedViews.add(holder.borderView);
 
         // The position is captured when the holder is bound.
         holder.rootView.setOnClickListener(v -> onBankClicked(position, v));
@@ -70,8 +70,9 @@ public class NetBankingAdapter extends RecyclerView.Adapter {
         info.setCardNumber(items.get(position).b());
 
         // The tapped border is shown first, then all others are hidden.
-        selectedViews.get(position).setVisibility(View.VISIBLE);
-        resetSelection(position);
+        View border = v.findViewById(R.id.imageviewBorder);
+        border.setVisibility(View.VISIBLE);
+        resetSelection(selectedViews.indexOf(border));
 
         listener.onBankSelected(info);
     }
