@@ -176,7 +176,7 @@ public class RealPaymentsView extends ListenerBase<PaymentsView.PaymentsViewList
             layoutDeliveryCharge.setVisibility(View.GONE);
             tvExpandDeliveryCharge.setVisibility(View.GONE);
             tvExpandDelivery.setVisibility(View.GONE);
-        } else if (Float.valueOf(cart.totalShipmentCharges()) > 0 && !useModifiedTotal) {
+        } else if (Float.valueOf(cart.totalShipmentCharges().replace(",", "")) > 0 && !useModifiedTotal) {
             this.tvDeliveryAmount.setText(formatRupee(cart.totalShipmentCharges()));
             this.tvExpandDeliveryCharge.setTextColor(ContextCompat.getColor(getContext(), R.color.color_33));
             this.tvExpandDeliveryCharge.setText(formatRupee(cart.totalShipmentCharges()));
