@@ -67,7 +67,8 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
 
         // Every edit lands here, whether typed or set by applyAmount or bind. It is stored in
         // holder.amount and submitted, and the cursor is moved to the end.
-        amountEditText.addTextChangedListener(new TextWatcher() {
+        amountEditText.removeTextChangedListener(holder.amountWatcher);
+        holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +85,8 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
                 submitAmount(holder.amount);
                 amountEditText.setSelection(s.toString().length());
             }
-        });
+        };
+        amountEditText.addTextChangedListener(holder.amountWatcher);
 
         holder.editTextAddMoney = amountEditText;
 
@@ -249,6 +251,7 @@ public abstract class AddMoneyModel extends EpoxyModelWithHolder<AddMoneyModel.H
         @BindView(R.id.amountRangeText)
         public TextView amountRangeText;
         public String amount = "";
+        public TextWatcher amountWatcher;
     }
 
     public interface AddMoneyListener {
