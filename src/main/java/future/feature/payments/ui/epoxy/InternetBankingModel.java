@@ -44,7 +44,9 @@ public abstract class InternetBankingModel extends EpoxyModelWithHolder<Internet
         Context context = holder.rootLayout.getContext();
         // Three banks per row.
         holder.netbankingList.setLayoutManager(new GridLayoutManager(context, 3));
-        holder.netbankingList.addItemDecoration(new SpacingItemDecoration(8));
+        if (holder.netbankingList.getItemDecorationCount() == 0) {
+            holder.netbankingList.addItemDecoration(new SpacingItemDecoration(8));
+        }
 
         // bankRepository must hold a value by bind time. The adapter receives the bank list and
         // the navigator that handles bank taps.
