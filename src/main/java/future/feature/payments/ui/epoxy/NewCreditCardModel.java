@@ -62,8 +62,9 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder<NewCreditC
         // without a null check, so it must be set before that method runs.
         this.holder = holder;
 
-        // The same watcher goes on all five fields. afterTextChanged tells them apart by comparing
-        // the text's hash code.
+        // The same watcher goes on all five fields. afterTextChanged tells them apart by checking
+        // which field's Editable it was given.
+        removeWatchers(holder);
         holder.editTextNameOnCard.addTextChangedListener(this);
         holder.cardCvvEditText.addTextChangedListener(this);
         holder.cardNumberEditText.addTextChangedListener(this);
@@ -80,6 +81,20 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder<NewCreditC
             }
         });
 
+    }
+
+    @Override
+    public void unbind(Holder holder) {
+        super.unbind(holder);
+        removeWatchers(holder);
+    }
+
+    private void removeWatchers(Holder holder) {
+        holder.editTextNameOnCard.removeTextChangedListener(this);
+        holder.cardCvvEditText.removeTextChangedListener(this);
+        holder.cardNumberEditText.removeTextChangedListener(this);
+        holder.cardExpiryMonthEditText.removeTextChangedListener(this);
+        holder.cardExpiryYearEditText.removeTextChangedListener(this);
     }
 
     // Hands the card details to the listener once every field is valid
@@ -129,20 +144,20 @@ public abstract class NewCreditCardModel extends EpoxyModelWithHolder<NewCreditC
         if (holder != null) {
 
             // Find out which field's text was changed
-            if (holder.cardNumberEditText.getText().hashCode() == s.hashCode()) {
+            if (holder.cardNumberEditText.getText() == s) {
                 // The watcher is detached while the number is handled. updateCardType replaces the
                 // input filters, and any edit that causes would otherwise call back into this
                 // method.
                 holder.cardNumberEditText.removeTextChangedListener(this);
                 onCardNumberChanged(s.toString());
                 holder.cardNumberEditText.addTextChangedListener(this);
-            } else if (holder.cardExpiryMonthEditText.getText().hashCode() == s.hashCode()) {
+            } else if (holder.cardExpiryMonthEditText.getText() == s) {
                 expiryMonth = s.toString();
-            } else if (holder.cardExpiryYearEditText.getText().hashCode() == s.hashCode()) {
+            } else if (holder.cardExpiryYearEditText.getText() == s) {
                 expiryYear = s.toString();
-            } else if (holder.cardCvvEditText.getText().hashCode() == s.hashCode()) {
+            } else if (holder.cardCvvEditText.getText() == s) {
                 cvvValid = CardUtils.isValidCvv(s.toString(), cardType);
-            } else if (holder.editTextNameOnCard.getText().hashCode() == s.hashCode()) {
+            } else if (holder.editTextNameOnCard.getText() == s) {
                 nameValid = CardUtils.isNotEmpty(s.toString());
             }
 
