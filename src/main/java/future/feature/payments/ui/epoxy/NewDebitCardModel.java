@@ -46,6 +46,18 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder<NewDebitCar
     }
 
     @Override
+    public void unbind(Holder holder) {
+        super.unbind(holder);
+        holder.editTextNameOnCard.removeTextChangedListener(this);
+        holder.cardCvvEditText.removeTextChangedListener(this);
+        holder.cardNumberEditText.removeTextChangedListener(this);
+        holder.cardExpiryMonthEditText.removeTextChangedListener(this);
+        holder.cardExpiryYearEditText.removeTextChangedListener(this);
+        holder.saveCardCheckBox.setOnCheckedChangeListener(null);
+        if (this.holder == holder) this.holder = null;
+    }
+
+    @Override
     public void onViewAttachedToWindow(Holder holder) {
         applyHolderState(holder);
     }
@@ -63,7 +75,7 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder<NewDebitCar
         this.holder = holder;
 
         // The same watcher goes on all five fields. afterTextChanged tells them apart by comparing
-        // the text's hash code.
+        // the Editable instance.
         holder.editTextNameOnCard.addTextChangedListener(this);
         holder.cardCvvEditText.addTextChangedListener(this);
         holder.cardNumberEditText.addTextChangedListener(this);
@@ -130,15 +142,15 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder<NewDebitCar
         if (holder != null) {
 
             // Find out which field's text was changed
-            if (holder.cardNumberEditText.getText().hashCode() == s.hashCode()) {
+            if (holder.cardNumberEditText.getText() == s) {
                 onCardNumberChanged(s.toString());
-            } else if (holder.cardExpiryMonthEditText.getText().hashCode() == s.hashCode()) {
+            } else if (holder.cardExpiryMonthEditText.getText() == s) {
                 expiryMonth = s.toString();
-            } else if (holder.cardExpiryYearEditText.getText().hashCode() == s.hashCode()) {
+            } else if (holder.cardExpiryYearEditText.getText() == s) {
                 expiryYear = s.toString();
-            } else if (holder.cardCvvEditText.getText().hashCode() == s.hashCode()) {
+            } else if (holder.cardCvvEditText.getText() == s) {
                 cvvValid = CardUtils.isValidCvv(s.toString(), cardType);
-            } else if (holder.editTextNameOnCard.getText().hashCode() == s.hashCode()) {
+            } else if (holder.editTextNameOnCard.getText() == s) {
                 nameValid = CardUtils.isNotEmpty(s.toString());
             }
 
@@ -177,9 +189,8 @@ public abstract class NewDebitCardModel extends EpoxyModelWithHolder<NewDebitCar
         // The type is looked up only once more than six characters are entered. The count includes
         // any spaces in the text.
         if (cardNumber.length() > 6) {
-            // The type is detected only while cardType is null. The first type found is kept for
-            // every later edit in this model.
-            if (cardType == null) cardType = CardUtils.getCardType(cardNumber);
+            // The type is detected again on every edit, so a changed number gets its own type.
+            cardType = CardUtils.getCardType(cardNumber);
 
             // A type of one character or fewer leaves the icon and the length limits unchanged.
             if (cardType != null && cardType.length() > 1)
