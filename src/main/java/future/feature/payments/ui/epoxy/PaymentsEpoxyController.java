@@ -45,6 +45,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
     private boolean isShowAddMoney;
     private boolean isOrderMerge;
     private boolean isCartHadMemberSku;
+    private boolean isSavedCardAdded;
 
     public PaymentsEpoxyController(PaymentsEpoxyListener epoxyListener,
                                    PaymentActionListener paymentMethodClickListener) {
@@ -82,11 +83,13 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
 
         // Saved Card Model
         ValueHolder paymentOptions = data.get("savedCardHeader");
+        isSavedCardAdded = false;
         // Saved cards are added here only when the entry, its value and its item list all exist,
         // and either the order is not merged or add money is shown.
         if (paymentOptions != null &&
                 paymentOptions.getValue() != null && ((PaymentOptions) paymentOptions.getValue()).getItems() != null && (!isOrderMerge || isShowAddMoney)) {
             addSavedCardModelData(data);
+            isSavedCardAdded = true;
         }
 
         if (paymentMethodList != null) {
@@ -124,7 +127,8 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
                 break;
 
             case "savedCardHeader":
-                addSavedCardModelData(data);
+                if (!isSavedCardAdded)
+                    addSavedCardModelData(data);
                 break;
 
             case "CashOnDelivery":
@@ -172,7 +176,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
 
     private void addNetBankingModelData(ConcurrentHashMap<String, ValueHolder> data) {
         ValueHolder internetBankingWrapper = data.get("NetBanking");
-        if (internetBankingWrapper.getValue() != null) {
+        if (internetBankingWrapper != null && internetBankingWrapper.getValue() != null) {
             InternetBankingHeaderModel.NetBankingClickListener netBankingClickListener = epoxyListener::onPaymentSelected2;
 
             ValueHolder internetBanking = data.get("NetBanking");
@@ -192,7 +196,7 @@ public class PaymentsEpoxyController extends TypedEpoxyController<ConcurrentHash
 
     private void addFuturePayModelData(ConcurrentHashMap<String, ValueHolder> data) {
         ValueHolder futurePayWrapper = data.get("Wallet");
-        if (futurePayWrapper.getValue() != null) {
+        if (futurePayWrapper != null && futurePayWrapper.getValue() != null) {
             FuturePayHeaderModel.FuturePayHeaderListener futurePayListener = epoxyListener::onPaymentSelected2;
 
             ValueHolder futurePay = data.get("Wallet");
