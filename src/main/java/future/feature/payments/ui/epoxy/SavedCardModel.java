@@ -73,12 +73,16 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
         public ImageView imageViewDeleteCard;
         private String cardType;
         private boolean cvvValid;
+        private TextWatcher cvvWatcher;
 
         public void bindData(o data, PaymentActionListener listener) {
             this.textviewMaskedCardNumber.setText(data.f());
             this.cardTypeImage.setImageResource(getCardTypeIcon(data.g()));
             cardType = data.h();
-            cvvEditText.addTextChangedListener(new TextWatcher() {
+            if (cvvWatcher != null) {
+                cvvEditText.removeTextChangedListener(cvvWatcher);
+            }
+            cvvWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,7 +113,8 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
                         listener.setProgressVisible(false);
                     }
                 }
-            });
+            };
+            cvvEditText.addTextChangedListener(cvvWatcher);
         }
 
         /**
