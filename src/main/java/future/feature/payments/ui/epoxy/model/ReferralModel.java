@@ -41,6 +41,13 @@ public abstract class ReferralModel extends EpoxyModelWithHolder<ReferralModel.H
 
 
     @Override
+    public void unbind(Holder holder) {
+        super.unbind(holder);
+        holder.editTextReferral.removeTextChangedListener(this);
+    }
+
+
+    @Override
     public void afterTextChanged(Editable s) {
         // Sends the full text on every change, so an empty field arrives as an empty string.
         listener.onReferralCodeChanged(s.toString());
