@@ -27,7 +27,12 @@ public final class CardUtils {
         if (s.toString().replace(" ", "").length() > length - (length / 5) &&
                 s.toString().replace(" ", "").length() >= 6) {
             int buffer = length - (length / 5);
-            s.delete(buffer, s.length());
+            int end = 0;
+            for (int digits = 0; end < s.length() && digits < buffer; end++) {
+                if (s.charAt(end) != ' ')
+                    digits++;
+            }
+            s.delete(end, s.length());
         }
         //proceed to formatting
         return formatSpacing(s, cardType);
@@ -197,6 +202,8 @@ public final class CardUtils {
         else if (month.length() != 2 || year.length() != 2)
             return false;
         else {
+            if (Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12)
+                return false;
             Calendar calendar = Calendar.getInstance();
             // getting the current month and year from system
             if (Integer.parseInt("20" + year) < calendar.get(Calendar.YEAR))
