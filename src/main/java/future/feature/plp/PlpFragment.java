@@ -102,9 +102,8 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
       }
 
       if (uri.getQueryParameter("request_type") != null) {
-        // valueOf is case-sensitive and throws IllegalArgumentException for a name not in
-        // ApiRequestType.
-        requestType = ApiRequestType.valueOf(Uri.decode(uri.getQueryParameter("request_type")));
+        // Matched ignoring case; a name not in ApiRequestType leaves the type null here.
+        requestType = findRequestType(Uri.decode(uri.getQueryParameter("request_type")));
       }
 
       // Copied into a new list so the brand name can be added; the category ids below are used as
@@ -122,7 +121,7 @@ public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Li
       readBrandName();
     }
 
-    getCompositionRoot().getLoggedInState().observe(this, this::setLoading);
+    getCompositionRoot().getLoggedInState().observe(getViewLifecycleOwner(), this::setLoading);
     // page_selection defaults to an empty search query.
     plpView.setSearchQuery(getArguments().getString("page_selection", ""));
     buildItemData(searchTerm, heading, brandIds, categoryIds);
