@@ -463,6 +463,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
         MenuItem cartItem = toolbar.getMenu().findItem(R.id.menu_cart);
         ImageView cartIcon = cartItem.getActionView().findViewById(R.id.iv_cart);
         cartIcon.setImageResource(R.drawable.svg_cart);
+        cartIcon.setEnabled(enableCartIcon);
     }
 
     /**
