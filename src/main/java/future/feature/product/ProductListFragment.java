@@ -142,7 +142,7 @@ public class ProductListFragment extends BaseFragment implements
     private boolean clearFilters;
 
     /**
-     * Redraws rows on a "cart_update" broadcast. It is registered in onCreateView and unregistered
+     * Redraws rows on a "cart_update" broadcast. It is registered in onStart and unregistered
      * in onStop.
      */
     private final BroadcastReceiver cartUpdateReceiver = new BroadcastReceiver() {
@@ -210,6 +210,11 @@ public class ProductListFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
         productListRepository.registerListener(this);
+        recentlyViewedPresenter.registerListener(this);
+        getComponent().getBroadcastManager().registerReceiver(
+            cartUpdateReceiver,
+            new IntentFilter("cart_update")
+        );
         productListController.observeLifecycle(getLifecycle());
     }
 
@@ -221,7 +226,6 @@ public class ProductListFragment extends BaseFragment implements
         analyticsTracker = getComponent().createFlowRouter();
 
         recentlyViewedPresenter = getComponent().getRecentlyViewedPresenter();
-        recentlyViewedPresenter.registerListener(this);
 
         productListRepository = getComponent().getProductListRepository();
 
@@ -258,11 +262,6 @@ public class ProductListFragment extends BaseFragment implements
         // A new controller is created for every view, bound to the kept listView.
         productListController = getComponent().createProductListController(listView);
 
-        getComponent().getBroadcastManager().registerReceiver(
-            cartUpdateReceiver,
-            new IntentFilter("cart_update")
-        );
-
         // Nothing loads until privacy is accepted. Until then onPrivacyAccepted starts the load.
         if (userRepository.getProfile().isPrivacyPolicyAccepted()) {
             loadProducts();
@@ -293,11 +292,13 @@ public class ProductListFragment extends BaseFragment implements
 
     /**
      * The retry dialog opens only for a first-page failure. A failed later page leaves the rows
-     * already shown in place.
+     * already shown in place and steps pageNumber back so the next load-more asks for it again.
      */
     private void trackPageView() {
         if (pageNumber == 1) {
             analyticsTracker.openRetryDialog(AppUtils.isNetworkAvailable(listView.getRootView().getContext()),"Product Listing Page", this);
+        } else {
+            pageNumber = pageNumber - 1;
         }
     }
 
@@ -343,7 +344,7 @@ public class ProductListFragment extends BaseFragment implements
      */
     private void applyArguments(Bundle arguments) {
         if (arguments != null) {
-            if (arguments.containsKey(EXTRA_ITEM_DATA)) {
+            if (arguments.getParcelable(EXTRA_ITEM_DATA) != null) {
                 itemData = arguments.getParcelable(EXTRA_ITEM_DATA);
             }
             if(itemData != null) {
@@ -737,12 +738,12 @@ public class ProductListFragment extends BaseFragment implements
     @Override
     public void onError(HttpError error,
                         ProductListRepository.ListRequestSource requestSource) {
-        trackPageView();
         if (itemData != null && !TextUtils.isEmpty(itemData.searchTerm()) && requestSource ==
                                                                              ProductListRepository.ListRequestSource.PRODUCT_LIST) {
             searchEventTracker.trackSearchError(itemData.searchTerm(), searchType, error,
                 getContext(), pageNumber);
         }
+        trackPageView();
     }
 
     /**
@@ -802,14 +803,20 @@ public class ProductListFragment extends BaseFragment implements
 
     @Override
     public void onStop() {
-        // The receiver, the repository requests and the recently-viewed requests and listeners are
-        // all released here, mirroring onStart and onCreateView.
+        // The receiver, the repository requests and the recently-viewed listener are all released
+        // here, mirroring onStart.
         getComponent().getBroadcastManager().unregisterReceiver(cartUpdateReceiver);
         productListRepository.cancelRequests();
         productListRepository.unregisterListener(this);
-        recentlyViewedPresenter.cancelRequests();
         recentlyViewedPresenter.unregisterListener(this);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onCreateView loads again, so the recently-viewed request is cancelled only with the view.
+        recentlyViewedPresenter.cancelRequests();
+        super.onDestroyView();
     }
 
     @Override
