@@ -152,8 +152,8 @@ public class ProductListRepository extends BaseInteractor<ProductListRepository.
     }
 
     /**
-     * The term is "similar" or "interested". Only the first entry of the response data is read, so
-     * an empty data list throws in handleSuccess.
+     * The term is "similar" or "interested". Only the first entry of the response data is read; an
+     * empty data list gives listeners an empty product list.
      */
     void fetchRecommendations(String sku, String storeCode, boolean isSimilar) {
         final String term = isSimilar ? "similar" : "interested";
@@ -175,6 +175,10 @@ public class ProductListRepository extends BaseInteractor<ProductListRepository.
                     }
 
                     public void handleSuccess(RecommendedProductSchema response) {
+                        if (response.getResponseData().getData().isEmpty()) {
+                            notifyRecommendations(new ArrayList<>(), response.getResponseData().getRequestId(), term);
+                            return;
+                        }
                         if (isSimilar) {
                             Similar similar = response.getResponseData().getData().get(0).getSimilar();
                             notifyRecommendations(similar.getProducts(), response.getResponseData().getRequestId(), term);
