@@ -95,6 +95,21 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.itemView.setOnClickListener(v -> navigator.onProductClicked(productInfo, position));
         holder.productName.setText(productInfo.getBrand() + " " + productInfo.getName());
         if (productInfo.getSimples() == null || productInfo.getSimples().isEmpty()) {
+            holder.quantity = 0;
+            holder.packSize.setText("");
+            holder.price.setText("");
+            holder.mrp.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageResource(R.drawable.ic_place_holder);
+            holder.deliveryType.setVisibility(View.GONE);
+            holder.offers.setOnClickListener(null);
+            holder.offers.setVisibility(View.GONE);
+            holder.quantityText.setText(String.valueOf(holder.quantity));
+            holder.quantityView.setVisibility(View.GONE);
+            holder.addButton.setVisibility(View.GONE);
+            holder.addButton.setOnClickListener(null);
+            holder.plus.setOnClickListener(null);
+            holder.minus.setOnClickListener(null);
             return;
         }
         SimplesItem simplesItem = selectSimple(productInfo.getSimples());
