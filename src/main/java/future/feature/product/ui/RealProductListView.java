@@ -193,8 +193,9 @@ public class RealProductListView extends ListenerBase<Object> implements Product
   }
 
   /**
-   * Each space in the suggestion text starts one clickable span, which runs to the next space or
-   * to the end. For " foo, bar?" at offset N, the spans are N+1..N+5 ("foo,") and N+6..N+10
+   * The leading space and each space after a comma in the suggestion text start one clickable
+   * span, which runs to the next such space or to the end. For " foo, bar?" at offset N, the
+   * spans are N+1..N+5 ("foo,") and N+6..N+10
    * ("bar?").
    */
   private void highlightSuggestions(String stringHighlightWith, int stringHighlightFromRef, int endString) {
@@ -271,14 +272,17 @@ public class RealProductListView extends ListenerBase<Object> implements Product
   }
 
   /**
-   * Returns each space position shifted by addWithConstant. A string with no spaces gives an empty
+   * Returns the position of the leading space and of each space after a comma, shifted by
+   * addWithConstant. A string with no spaces gives an empty
    * list and therefore no links.
    */
   private List<Integer> findSpaceIndices(String stringContainingSpace, int addWithConstant) {
     int index = stringContainingSpace.indexOf(' ');
     List<Integer> indexList = new ArrayList<>();
     while (index != -1) {
-      indexList.add(index + addWithConstant);
+      if (index == 0 || stringContainingSpace.charAt(index - 1) == ',') {
+        indexList.add(index + addWithConstant);
+      }
       index = stringContainingSpace.indexOf(" ", index + 1);
     }
     return indexList;
