@@ -48,7 +48,7 @@ public class ProductDetailAnalytics {
     bundle.putInt(
         "simples_count",
         com.google.android.gms.common.util.CollectionUtils.isEmpty(product.getSimples()) ? 0 : product.getSimples().size());
-    if (product.getSimples() != null) {
+    if (product.getSimples() != null && !product.getSimples().isEmpty()) {
       StringBuilder priceBuilder = new StringBuilder();
       StringBuilder nearestPriceBuilder = new StringBuilder();
       for (SimplesItem item : product.getSimples()) {
