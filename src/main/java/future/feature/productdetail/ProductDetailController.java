@@ -154,12 +154,12 @@ public class ProductDetailController
       // The detail fetch uses the parent sku. Recommendations use selectedSku, which is the first
       // simple's sku when simples are present.
       String sku = productInfo.getSku();
+      SimplesItem simple = null;
       if (productInfo.getSimples() != null && !productInfo.getSimples().isEmpty()) {
-        selectedSku = productInfo.getSimples().get(0).getSku();
+        simple = productInfo.getSimples().get(0);
+        selectedSku = simple.getSku();
       }
-      SimplesItem simple = productInfo.getSimples().get(0);
-      String storeCode = simple.getStoreCode();
-      productDetailRepository.fetchProductDetail(sku, storeCode);
+      String storeCode = simple != null ? simple.getStoreCode() : null;
 
       // Slots come from the preferred store when it has a non-empty code, otherwise from the first
       // simple's store.
@@ -167,15 +167,17 @@ public class ProductDetailController
       if (userRepository.getPreferredStore() != null && !TextUtils.isEmpty(userRepository.getPreferredStore().getStoreCode())) {
         store = userRepository.getPreferredStore().getStoreCode();
       }
+      // Without a simple, the detail is fetched from the slots' store.
+      productDetailRepository.fetchProductDetail(sku, simple != null ? storeCode : store);
 
       // A shipment type of "express", in any case, selects in-store slots. Anything else,
       // including null, selects super store slots.
-      if("express".equalsIgnoreCase(simple.getShipmentType())) {
+      if(simple != null && "express".equalsIgnoreCase(simple.getShipmentType())) {
         deliverySlotsRepository.fetchInStoreSlots(store);
       } else {
         deliverySlotsRepository.fetchSuperStoreSlots(store);
       }
-      similarProductsController.loadRecommendations(selectedSku, simple.getStoreCode());
+      similarProductsController.loadRecommendations(selectedSku, storeCode);
     } else {
       showStoreSelector();
     }
