@@ -34,9 +34,9 @@ public class ProductDetailFragment extends BaseFragment implements RealProductDe
     RealProductDetailView view =
         getCompositionRoot().getViewFactory().newProductDetailView(info, container, getCompositionRoot(), this);
     view.setProductDetailsParams(params);
-    // The cart icon follows the logged-in state for as long as this fragment is the observing
-    // owner.
-    getCompositionRoot().getLoggedInState().observe(this, isCartIconVisible -> updateCartIcon(view,
+    // The cart icon follows the logged-in state for as long as this fragment's view is the
+    // observing owner.
+    getCompositionRoot().getLoggedInState().observe(getViewLifecycleOwner(), isCartIconVisible -> updateCartIcon(view,
         isCartIconVisible));
     controller = getCompositionRoot().newProductDetailController(getContext(), view, sourceType, info);
     return view.getRootView();
