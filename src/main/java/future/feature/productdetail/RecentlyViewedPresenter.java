@@ -156,7 +156,7 @@ public class RecentlyViewedPresenter extends BaseInteractor<RecentlyViewedPresen
   }
 
   public void cancelRequests() {
-    queue.cancel("viewedProduct-cancel");
+    queue.cancel("api/v1/customer/get-viewed");
   }
 
 
