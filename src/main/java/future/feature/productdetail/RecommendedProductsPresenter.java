@@ -70,6 +70,7 @@ public class RecommendedProductsPresenter
 
         public void handleFailure(HttpError error, Throwable throwable) {
           notifySimilarProductsFailed();
+          notifyInterestedProductsFailed();
         }
       });
 
