@@ -55,6 +55,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
     private final WidgetsEpoxyController widgetsController;
     private int dotCount;
     private ImageView[] sliderDots;
+    private ViewPager.OnPageChangeListener dotsPageListener;
     private ProductInfo productInfo;
     private ProductDetailsParams productDetailsParams;
     private final CartRepository cartManager;
@@ -181,7 +182,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
 
         // The pager shows only the first simple's images. Other simples are shown later through
         // showSimpleItem.
-        if (productInfo.getSimples() != null) {
+        if (!CollectionUtils.isEmpty(productInfo.getSimples())) {
             SimplesItem simplesItem = productInfo.getSimples().get(0);
             setupImageSlider(simplesItem, productInfo.getName());
         }
@@ -311,7 +312,10 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
         if (dotCount != 0) {
             sliderDots[0].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active_dot));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (dotsPageListener != null) {
+            viewPager.removeOnPageChangeListener(dotsPageListener);
+        }
+        dotsPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The listener reads the fields rather than locals, so it always works on the
@@ -333,7 +337,8 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
             public void onPageScrollStateChanged(int state) {
                 // no impl required
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(dotsPageListener);
     }
 
     private ImageView createDotView() {
