@@ -155,8 +155,8 @@ public class QuickByController
     } else {
       if (page == 1) {
         hideLoadingDialog();
-        // Integer division, e.g. totalCount 45 gives 2.
-        view.setTotalPages(products.totalCount() / 20);
+        // Rounded up, e.g. totalCount 45 gives 3.
+        view.setTotalPages((products.totalCount() + 20 - 1) / 20);
       }
       view.setLoading(false);
       view.addItems(page, toProductInfos(products));
