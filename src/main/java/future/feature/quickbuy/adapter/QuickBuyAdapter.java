@@ -123,8 +123,10 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Shifted by one for the header, so position 1 shows items.get(0).
         ProductInfo productInfo = items.get(position - 1);
         SimplesItem simplesItem = findSimple(productInfo);
-        // A row is bound only when a simple with the product's SKU is found.
+        // A row shows a product only when a simple with the product's SKU is found; otherwise it
+        // is cleared so a recycled holder keeps nothing from the last row.
         if (simplesItem != null) {
+            viewHolder.radioButton.setEnabled(true);
             // Recycled holders move between products, so the quantity is read from the cart on
             // every bind rather than kept from the last row.
             viewHolder.quantity = cartManager.getItemQuantity(simplesItem.getSku());
@@ -152,6 +154,22 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bindOffers(viewHolder, simplesItem.getPromotions());
             updateCartState(viewHolder);
             bindClickListeners(viewHolder, simplesItem, productInfo, position);
+        } else {
+            viewHolder.quantity = 0;
+            viewHolder.productName.setText("");
+            viewHolder.productQuantity.setText("");
+            viewHolder.productPrice.setText("");
+            Glide.with(this.context).clear(viewHolder.productImage);
+            viewHolder.productMrp.setVisibility(View.GONE);
+            viewHolder.deliveryType.setVisibility(View.GONE);
+            viewHolder.productOffer.setVisibility(View.GONE);
+            viewHolder.productOfferMore.setVisibility(View.GONE);
+            updateCartState(viewHolder);
+            viewHolder.radioButton.setEnabled(false);
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.radioButton.setOnClickListener(null);
+            viewHolder.addProduct.setOnClickListener(null);
+            viewHolder.removeProduct.setOnClickListener(null);
         }
     }
 
