@@ -50,7 +50,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
      */
     private boolean loading = true;
     /**
-     * Updated by addItems; onLoadMore fires only while currentPage <= totalPages.
+     * Updated by addItems; onLoadMore fires only while currentPage < totalPages.
      */
     private int currentPage = 1;
     private int totalPages = 1;
@@ -117,7 +117,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
                     int pastVisibleItems = layoutManager.findLastVisibleItemPosition();
                     if (!loading) {
                         if (visibleItemCount <= (pastVisibleItems + 1)) {
-                            if (currentPage <= totalPages) {
+                            if (currentPage < totalPages) {
                                 navigator.onLoadMore();
                                 // Set right after the request, so further scroll events do nothing
                                 // until setLoading(false) re-arms paging.
