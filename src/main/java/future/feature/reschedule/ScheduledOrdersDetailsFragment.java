@@ -122,9 +122,9 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
 
     @Override
     public void onMoreDetailsClicked(int adapterPosition) {
-        String orderNumber = orders.get(adapterPosition).orderNumber();
         timber.log.Timber.d("onMoreDetailsClicked %s. orderListSize %s", adapterPosition, orders.size());
-        if (adapterPosition <= orders.size()) {
+        if (adapterPosition < orders.size()) {
+            String orderNumber = orders.get(adapterPosition).orderNumber();
              timber.log.Timber.d("Going to order details %s ", orderNumber);
             getCompositionRoot().createFlowRouter().openOrderDetails(orderNumber);
         }
