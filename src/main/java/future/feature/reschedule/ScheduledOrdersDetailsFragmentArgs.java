@@ -108,15 +108,15 @@ public class ScheduledOrdersDetailsFragmentArgs {
         if (arguments.containsKey("position") != that.arguments.containsKey("position")) {
             return false;
         }
-        return getPosition() == that.getPosition();
+        return !arguments.containsKey("position") || getPosition() == that.getPosition();
     }
 
     @Override
     public int hashCode() {
         int result = 1;
         result = 31 * result + (getScheduledOrders() != null ? getScheduledOrders().hashCode() : 0);
-        // Like getPosition, this throws when position is absent, and so does toString.
-        result = 31 * result + getPosition();
+        // An absent position contributes 0 here, and toString prints it as null.
+        result = 31 * result + (arguments.containsKey("position") ? getPosition() : 0);
         return result;
     }
 
@@ -124,7 +124,7 @@ public class ScheduledOrdersDetailsFragmentArgs {
     public String toString() {
         return "ScheduledOrdersDetailsFragmentArgs{"
                 + "scheduledOrders=" + getScheduledOrders()
-                + ", position=" + getPosition()
+                + ", position=" + arguments.get("position")
                 + "}";
     }
 
