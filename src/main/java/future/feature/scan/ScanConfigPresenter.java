@@ -57,7 +57,7 @@ public class ScanConfigPresenter extends BaseInteractor<ScanConfigPresenter.Scan
     }
 
     public void cancelRequests() {
-        callQueue.cancel("ScanConfig");
+        callQueue.cancel("api/v1/cart/scan-configuration");
     }
 
     private void notifyError() {
