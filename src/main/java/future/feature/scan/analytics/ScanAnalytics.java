@@ -39,9 +39,9 @@ public class ScanAnalytics {
             bundle.putString("Total Cart Price", data.getTotalCartPrice());
 
             if (!TextUtils.isEmpty(data.getFinalCartPrice())) {
-                // Only the first comma is removed, e.g. "1,234.50" becomes 1234.5. A value like
-                // "1,23,456.00" keeps a comma and throws NumberFormatException.
-                double finalPrice = Double.parseDouble(data.getFinalCartPrice().replaceFirst(",", ""));
+                // All commas are removed, e.g. "1,234.50" becomes 1234.5 and "1,23,456.00"
+                // becomes 123456.0.
+                double finalPrice = Double.parseDouble(data.getFinalCartPrice().replace(",", ""));
                 bundle.putDouble("Final Cart price", finalPrice);
             }
 
