@@ -77,7 +77,7 @@ public class MultipleMrpDialogFragment extends Dialog {
     }
 
     private void setUpViews() {
-        Glide.with(getContext()).applyDefaultRequestOptions(requestOptions).load(cartItem.getImage()).load(imageViewItem);
+        Glide.with(getContext()).applyDefaultRequestOptions(requestOptions).load(cartItem.getImage()).into(imageViewItem);
         productName.setText(cartItem.getName());
         brandName.setText(cartItem.getBrand());
         currentMrp.setText(com.squareup.phrase.Phrase.from(getContext().getResources().getString(R.string.amount))
