@@ -419,7 +419,8 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
     public void updateScanLimitVisibility() {
         // The limit counts distinct SKUs (map keys), not quantities. With limit "3", {A:2, B:5}
         // has size 2, so scanning stays open.
-        if (scannedCounts != null && scannedCounts.size() < Integer.parseInt(maxScanItems)) {
+        if (scannedCounts != null && maxScanItems != null && maxScanItems.length() > 0
+                && scannedCounts.size() < Integer.parseInt(maxScanItems)) {
             if (qrCodeScannerLayout.getVisibility() != View.VISIBLE) {
                 // With nothing scanned yet, the scanner reopens directly. Otherwise the user must
                 // tap to scan another item.
