@@ -124,7 +124,8 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
                 public void receiveDetections(Detector.Detections<Barcode> detections) {
                     final SparseArray<Barcode> items = detections.getDetectedItems();
                     // The flag is cleared before posting, so detections from later frames cannot
-                    // report a second store. Nothing in this class sets it back to true.
+                    // report a second store. It is set back to true only when the code is not a
+                    // store code.
                     if (scanEnabled && items.size() > 0) {
                         scanEnabled = false;
                         // Posting moves the view change and listener calls onto the UI thread.
@@ -156,6 +157,8 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
             for (StoreScanView.StoreScanListener listener : getListeners()) {
                 listener.onStoreScanned(storeInfo);
             }
+        } else {
+            scanEnabled = true;
         }
     }
 
