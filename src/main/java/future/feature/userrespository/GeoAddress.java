@@ -171,7 +171,7 @@ public class GeoAddress {
                 Timber.d("IO Exception Occured");
             }
         }
-        return addressList;
+        return addressList != null ? addressList : new ArrayList<Address>();
     }
 
 
