@@ -56,7 +56,7 @@ public class UserPreferences {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString("key_user_selected_latitude", String.valueOf(placeLocation.getLocation().latitude));
         editor.putString("key_user_selected_longitude", String.valueOf(placeLocation.getLocation().longitude));
-        editor.putString("key_user_selected_address", String.valueOf(placeLocation.getLabel()));
+        editor.putString("key_user_selected_address", placeLocation.getLabel());
         editor.apply();
     }
 
