@@ -181,12 +181,21 @@ public class UserRepositoryImpl implements UserRepository,
 
                     @Override
                     public void onResponse(GetPreferredStoreResponse response) {
+                        retryCount = 0;
                         cache.setPreferredStore(new PreferredStoreDetails(response.getResponseData().getStoreId(), response.getResponseData().getStoreCode(), response.getResponseData().getStoreName(), response.getResponseData().getStoreStatus(), response.getResponseData().getStorePostalcode()));
                     }
 
                     @Override
                     public void onFailure(HttpError error, Throwable failure) {
-                        fetchPreferredStoreFromApi();
+                        retryCount++;
+                        if (retryCount < 3) {
+                            TaskScheduler.instance.postDelayed("get_user_preferred_store", new Runnable() {
+                                @Override
+                                public void run() {
+                                    UserRepositoryImpl.this.fetchPreferredStoreFromApi();
+                                }
+                            }, 1000L << retryCount, TimeUnit.MILLISECONDS);
+                        }
                     }
 
                 });
