@@ -63,7 +63,8 @@ public final class AppUtils {
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
             timeString = " " + timeFormat.format(startTime) + "-" + timeFormat.format(endTime);
         }
-        if (currentDate.get(Calendar.DAY_OF_WEEK) == calendarSlot.get(Calendar.DAY_OF_WEEK))
+        if (currentDate.get(Calendar.YEAR) == calendarSlot.get(Calendar.YEAR)
+                && currentDate.get(Calendar.DAY_OF_YEAR) == calendarSlot.get(Calendar.DAY_OF_YEAR))
             relativeString = "Today" + timeString;
         else if (startTime != null) {
             if (AppUtils.isTomorrow(startTime)) {
@@ -93,7 +94,8 @@ public final class AppUtils {
         } catch (ParseException e) {
             Timber.d(new Throwable(e));
         }
-        if (currentDate.get(Calendar.DAY_OF_WEEK) == calendarSlot.get(Calendar.DAY_OF_WEEK))
+        if (currentDate.get(Calendar.YEAR) == calendarSlot.get(Calendar.YEAR)
+                && currentDate.get(Calendar.DAY_OF_YEAR) == calendarSlot.get(Calendar.DAY_OF_YEAR))
             relativeString = "Today";
         else if (startTime != null) {
             if (AppUtils.isTomorrow(startTime)) {
@@ -126,7 +128,7 @@ public final class AppUtils {
             Timber.d(new Throwable(e));
         }
 
-        return new SimpleDateFormat("E, dd MMM yyyy", Locale.getDefault()).format(startTime);
+        return startTime != null ? new SimpleDateFormat("E, dd MMM yyyy", Locale.getDefault()).format(startTime) : "";
     }
 
     public static String formatRelativeDay(String date) {
@@ -142,7 +144,8 @@ public final class AppUtils {
         } catch (ParseException e) {
             Timber.d(new Throwable(e));
         }
-        if (currentDate.get(Calendar.DAY_OF_WEEK) == calendarSlot.get(Calendar.DAY_OF_WEEK))
+        if (currentDate.get(Calendar.YEAR) == calendarSlot.get(Calendar.YEAR)
+                && currentDate.get(Calendar.DAY_OF_YEAR) == calendarSlot.get(Calendar.DAY_OF_YEAR))
             relativeString = "Today";
         else if (startTime != null) {
             if (AppUtils.isTomorrow(startTime)) {
@@ -165,7 +168,7 @@ public final class AppUtils {
         } catch (ParseException e) {
             Timber.d(new Throwable(e));
         }
-        return new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
+        return date != null ? new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date) : "";
     }
 
     // "a" and "aa" both print the AM/PM marker, so the output matches formatTime.
@@ -179,7 +182,7 @@ public final class AppUtils {
         } catch (ParseException e) {
             Timber.d(new Throwable(e));
         }
-        return new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date);
+        return date != null ? new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(date) : "";
     }
 
 
@@ -226,9 +229,11 @@ public final class AppUtils {
         }
         Calendar today = Calendar.getInstance();
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        // One year is taken off when today's day-of-year is earlier than the birth day-of-year.
-        // For example, born on day 200 with today on day 150, 18 calendar years on, gives age 17.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        // One year is taken off when today's month and day fall before the birth month and day.
+        // For example, born on 19 July with today on 30 May, 18 calendar years on, gives age 17.
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 
