@@ -14,6 +14,8 @@ import android.os.Looper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -173,6 +175,11 @@ public class LocationHelper {
         } else {
             LocationCallback mLocationCallback = createLocationCallback();
             fusedClient.requestLocationUpdates(locationRequest, mLocationCallback, Looper.myLooper());
+            fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    fusedClient.removeLocationUpdates(mLocationCallback);
+                }
+            });
         }
     }
 
