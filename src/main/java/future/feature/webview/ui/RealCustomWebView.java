@@ -59,7 +59,7 @@ public class RealCustomWebView extends ListenerBase<CustomWebViewContract.Listen
 
         WebSettings webSettings = customWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setDomStorageEnabled(true);
 
         // Even a plain WebChromeClient lets the WebView show its default JavaScript dialogs.
