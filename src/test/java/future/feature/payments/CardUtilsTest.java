@@ -35,4 +35,20 @@ public class CardUtilsTest {
         assertFalse(CardUtils.isValidCvv("1234", "VISA"));
         assertTrue(CardUtils.isValidCvv("1", "SMAE"));
     }
+
+    /** A full, grouped number takes no further digit, and keeps all sixteen of its own. */
+    @Test
+    public void aDigitTypedPastAFullNumberKeepsItsDigits() {
+        SpannableStringBuilder visa = new SpannableStringBuilder("4111 1111 1111 11112");
+        assertEquals("4111 1111 1111 1111",
+                CardUtils.formatWithLimit(visa, CardUtils.getMaxCardLength("VISA"), "VISA"));
+    }
+
+    /** The expiry month runs from 01 to 12. */
+    @Test
+    public void anExpiryMonthPastTwelveIsRefused() {
+        assertTrue(CardUtils.isValidExpiry("12", "99"));
+        assertFalse(CardUtils.isValidExpiry("13", "99"));
+        assertFalse(CardUtils.isValidExpiry("00", "99"));
+    }
 }

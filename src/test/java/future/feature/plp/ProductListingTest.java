@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
+import future.feature.util.AppUtils;
 import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
 
 import in.pkd.easyday.futuregroup.R;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,6 +87,24 @@ public class ProductListingTest {
         MainScreen.tap(home, "Previously bought");
         List<String> bought = listed(activity, "Good Grain Basmati Rice 5 kg");
         assertTrue(bought.toString(), bought.contains("Sunfield Sunflower Oil 1 l"));
+    }
+
+    /** A slot day saved in an earlier session, gone by now: the listing tells the next delivery as ever. */
+    @Test
+    public void aSlotDaySavedEarlierLeavesTheListingsDeliveryTime() {
+        AppUtils.savePreference(RuntimeEnvironment.getApplication(), "standard_delivery_slot_date",
+                LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        MainActivity activity = MainScreen.open(session);
+        activity.findViewById(R.id.categoriesFragment).performClick();
+        AppSession.idle();
+
+        MainScreen.tap(activity.findViewById(R.id.vp_categories), "Oil");
+
+        String delivery = AppSession.await(() -> {
+            TextView text = activity.findViewById(R.id.textNormalDelivery);
+            return text != null && text.getText().length() > 0 ? text.getText().toString() : null;
+        });
+        assertTrue(delivery, delivery.startsWith("Delivery by "));
     }
 
     private static List<String> listed(MainActivity activity, String product) {
