@@ -39,7 +39,7 @@ public class MobileInputFragment extends BaseFragment implements GoogleApiClient
       @Nullable Bundle savedInstanceState) {
     OnBoardingAnalytics onBoardingAnalytics = getComponent().onBoardingAnalytics();
     mobileInputView = getComponent().getViewFactory().createMobileInputView(container, onBoardingAnalytics);
-    getComponent().mobileInputController(mobileInputView, onBoardingAnalytics).observeLifecycle(getLifecycle());
+    getComponent().mobileInputController(mobileInputView, onBoardingAnalytics).observeLifecycle(getViewLifecycleOwner().getLifecycle());
     ApiConfig.getInstance().setDebugEnabled(false);
     // Runs on every view creation, so recreating the view offers the picker again.
     requestPhoneHint();
