@@ -32,4 +32,15 @@ public class PushNavigationHandlerTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
+
+    /** A deep link without the nav_provier marker is opened whole. */
+    @Test
+    public void clickedPushWithoutTheMarkerOpensTheWholeLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        new PushNavigationHandler(app).a("click", null,
+                Uri.parse("cornerstore://view/order_detail/300001"));
+
+        assertEquals("cornerstore://view/order_detail/300001",
+                shadowOf(app).getNextStartedActivity().getDataString());
+    }
 }

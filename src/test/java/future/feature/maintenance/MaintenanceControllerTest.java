@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceControllerTest {
@@ -36,6 +37,29 @@ public class MaintenanceControllerTest {
     @Test
     public void missingFlagKeepsTheScreen() {
         assertEquals(1, backStackAfterFetch(null));
+    }
+
+    /** After the app went to the background and came back, the screen still closes once maintenance is off. */
+    @Test
+    public void closesAfterTheAppCameBackFromTheBackground() {
+        ActivityController<FragmentActivity> started = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = started.get();
+        FragmentManager host = activity.getSupportFragmentManager();
+        host.beginTransaction().add(new Fragment(), "maintenance").addToBackStack(null).commit();
+        host.executePendingTransactions();
+
+        FirebaseRemoteConfig firebase = new FirebaseRemoteConfig();
+        firebase.setDefaultsAsync(Collections.singletonMap("serve_maintenance_prod", true));
+        MaintenanceController controller = new MaintenanceController(host,
+                new MaintenanceView(LayoutInflater.from(activity), null), new MaintenanceRemoteConfig(firebase));
+        controller.observeLifecycle(activity.getLifecycle());
+
+        started.pause().stop();
+        firebase.setDefaultsAsync(Collections.singletonMap("serve_maintenance_prod", false));
+        started.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.executePendingTransactions();
+        assertEquals(0, host.getBackStackEntryCount());
     }
 
     private int backStackAfterFetch(Boolean maintenanceOn) {
