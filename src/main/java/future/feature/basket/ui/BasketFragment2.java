@@ -209,11 +209,11 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     }
 
     /**
-     * Only the first comma is removed, so at most one grouping separator is handled. "1,234.50"
-     * parses to 1234.5.
+     * All commas are removed, so every grouping separator is handled. "1,234.50" parses to 1234.5
+     * and "1,23,456.00" to 123456.0.
      */
     private double parsePrice(String finalCartPrice) {
-        return Double.parseDouble(finalCartPrice.replaceFirst(",", ""));
+        return Double.parseDouble(finalCartPrice.replace(",", ""));
     }
 
     /**
