@@ -54,6 +54,19 @@ public class RateOrderTest {
     }
   }
 
+  /** Half a star, which the bar offers, counts as one star: the one-star question shows. */
+  @Test
+  public void aHalfStarAsksWhatWentWrong() {
+    try (AppSession session = AppSession.start()) {
+      FeedbackDialogFragment dialog = ratingDialog(session);
+      View window = dialog.getDialog().getWindow().getDecorView();
+      ((RatingBar) window.findViewById(R.id.ratingBar)).setRating(0.5f);
+      AppSession.idle();
+      assertTrue(texts(dialog).contains("What went wrong?"));
+      assertTrue(window.findViewById(R.id.reasonsList).isShown());
+    }
+  }
+
   /** Back once a star is shown sends the order as skipped. */
   @Test
   public void backOnTheRatingDialogSkipsTheOrder() {
