@@ -53,9 +53,10 @@ public abstract class ValuesCategoryFilter extends EpoxyModelWithHolder<ValuesCa
 	}
 
 	private void onRowClicked(Holder holder, View view) {
-		// A row tap reports the radio's current state without toggling it. With no network, only a
-		// toast is shown.
+		// A row tap toggles the radio and reports its new state. With no network, only a toast is
+		// shown.
 		if (AppUtils.isNetworkAvailable(holder.itemView.getContext())) {
+			holder.radioButton.toggle();
 			notifySelection(holder.radioButton.isChecked());
 		} else {
 			AppUtils.showToast(holder.itemView.getContext(), holder.itemView.getContext().getResources().getString(R.string.no_internet_connection));
