@@ -47,8 +47,11 @@ public class RecommendedProductsPresenter
         }
 
         public void handleResponse(RecommendedProductSchema recommendations) {
-          // Only the first data entry is read; the response must hold at least one, or get(0)
-          // throws.
+          // Only the first data entry is read; with none, both groups are reported as failed.
+          if (recommendations.getResponseData().getData().isEmpty()) {
+            handleFailure(null, null);
+            return;
+          }
           final Similar similar = recommendations.getResponseData().getData().get(0).getSimilar();
           final Interested interested = recommendations.getResponseData().getData().get(0).getInterested();
           // Each group is handled on its own, so a missing similar group does not stop the
