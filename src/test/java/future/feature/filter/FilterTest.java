@@ -86,6 +86,38 @@ public class FilterTest {
         assertTrue(listed.toString(), listed.containsAll(List.of("Sunfield Sunflower Oil 1 l", "Sunfield Groundnut Oil 1 l")));
     }
 
+    /** A tap on a value's name, beside its box, picks the value as the box does. */
+    @Test
+    public void aTapOnABrandNameNarrowsTheListing() {
+        MainActivity activity = MainScreen.open(session);
+        activity.findViewById(R.id.categoriesFragment).performClick();
+        AppSession.idle();
+        MainScreen.tap(activity.findViewById(R.id.vp_categories), "Oil");
+        ViewPager pages = activity.findViewById(R.id.viewpager_product_list);
+        AppSession.await(() -> MainScreen.texts(pages).contains("Sunfield Groundnut Oil 1 l") ? true : null);
+        MainScreen.tap(activity.findViewById(R.id.tabs_product_list), "All");
+        View all = AppSession.await(() -> page(pages, "4 results for All"));
+
+        all.findViewById(R.id.filter_button).performClick();
+        android.app.Dialog filter = AppSession.await(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && MainScreen.texts(dialog.getWindow().getDecorView()).contains("Staples")) {
+                    return dialog;
+                }
+            }
+            return null;
+        });
+        MainScreen.tap(filter.getWindow().getDecorView(), "brand");
+        MainScreen.tap(filter.findViewById(R.id.value_recycler), "Sunfield");
+        MainScreen.tap(filter.getWindow().getDecorView(), "Apply");
+
+        List<String> listed = AppSession.await(() -> {
+            List<String> texts = MainScreen.texts(all);
+            return texts.contains("Good Grain Sona Rice 1 kg") ? null : texts;
+        });
+        assertTrue(listed.toString(), listed.containsAll(List.of("Sunfield Sunflower Oil 1 l", "Sunfield Groundnut Oil 1 l")));
+    }
+
     /** The listing page whose result line reads so, or null. */
     private static View page(ViewPager pages, String result) {
         for (int i = 0; i < pages.getChildCount(); i++) {
