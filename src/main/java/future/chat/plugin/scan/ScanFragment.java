@@ -33,9 +33,9 @@ public class ScanFragment extends BaseFragment implements ScanPresenter.BarcodeP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         ScanView view = getPresenter().createViewFactory().createScanView();
-        // This fragment is passed three times: as lifecycle owner, camera permission and barcode
-        // listener.
-        presenter = getPresenter().createScanPresenter(this, getContext(), this, this);
+        // The view is passed as lifecycle owner, so the presenter ends with its view; this fragment
+        // is passed as camera permission and barcode listener.
+        presenter = getPresenter().createScanPresenter(getViewLifecycleOwner(), getContext(), this, this);
         presenter.attachView(view);
         return view.getRootView();
     }
