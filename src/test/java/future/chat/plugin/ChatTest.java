@@ -157,6 +157,22 @@ public class ChatTest {
                 Robolectric.buildActivity(ConversationActivity.class, managerInfo).setup().get();
         awaitShown(conversations, "Asha Rao");
         awaitShown(conversations, "basmati");
+
+        // The store has no groundnut oil: its add button answers that the quantity is not
+        // available, and nothing goes to the cart.
+        ((TextView) chat.findViewById(R.id.et_enter_message)).setText("groundnut");
+        chat.findViewById(1).performClick();
+        AppSession.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(list, "Groundnut Oil 1 l") ? true : null;
+        });
+        firstShown(chat.getWindow().getDecorView(), future.design.R.id.btn_add_to_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the cart's debounce
+        AppSession.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(list, "Quantity not available") ? true : null;
+        });
+        assertEquals(0, app.app().getCart().getItemQuantity("SKU1004"));
     }
 
     /** The manager's payload, as the store's app hands it to the conversation list. */

@@ -3,7 +3,10 @@ package future.commons.tooltip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -48,5 +51,45 @@ public class TooltipTest {
     long now = SystemClock.uptimeMillis();
     container.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 390, 0));
     assertNull(content.getParent());
+  }
+
+  @Test
+  public void goesOnATapOnAClickableViewBesideItAndThatViewStillGetsTheTap() {
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    View anchor = new View(activity);
+    container.addView(anchor, new FrameLayout.LayoutParams(50, 50));
+    TextView apply = new TextView(activity);
+    apply.setText("Apply");
+    boolean[] applied = {false};
+    apply.setOnClickListener(v -> applied[0] = true);
+    container.addView(apply, new FrameLayout.LayoutParams(100, 50));
+    activity.setContentView(container);
+    container.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    container.layout(0, 0, 400, 400);
+    anchor.layout(300, 100, 350, 150);
+    apply.layout(0, 340, 100, 390);
+    TextView content = new TextView(activity);
+    content.setText("Applies to the whole basket");
+
+    new Tooltip.Builder(activity)
+        .anchor(anchor, Gravity.LEFT)
+        .content(content)
+        .container(container)
+        .outside(true)
+        .build();
+    shadowOf(Looper.getMainLooper()).idle();
+    container.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    container.layout(0, 0, 400, 400);
+    apply.layout(0, 340, 100, 390);
+
+    long now = SystemClock.uptimeMillis();
+    container.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 365, 0));
+    container.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 365, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(content.getParent());
+    assertTrue(applied[0]);
   }
 }
