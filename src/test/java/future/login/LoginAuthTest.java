@@ -119,6 +119,25 @@ public class LoginAuthTest {
         assertTrue(forcedLogout);
     }
 
+    @Test
+    public void aRefreshStartedOnForegroundIsSavedWhenTheAppGoesToTheBackgroundBeforeItEnds() {
+        LoginFacade facade = new LoginFacadeImpl(config);
+        verify(facade, (GenerateOtpResponse) generate(facade));
+        AuthPreferences prefs = new AuthPreferences(context);
+        new AuthProviderImpl(config);
+
+        // Expiring within a minute: refreshed when the app comes to the foreground, and the app
+        // leaves the foreground again before the answer is in.
+        String expiring = prefs.getAccessToken();
+        prefs.saveTokens(expiring, prefs.getRefreshToken(), 60);
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        process.setCurrentState(Lifecycle.State.STARTED);
+        process.setCurrentState(Lifecycle.State.CREATED);
+        await(() -> expiring.equals(prefs.getAccessToken()) ? null : prefs.getAccessToken());
+        assertNotEquals(expiring, prefs.getAccessToken());
+    }
+
     /** The generated request, or the error message. */
     private Object generate(LoginFacade facade) {
         AtomicReference<Object> result = new AtomicReference<>();
