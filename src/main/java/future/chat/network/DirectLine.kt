@@ -271,6 +271,7 @@ class DirectLine(
                 Timber.d("Bot activities size ${it.activities.size}")
                 it.activities
             }
+            .filter { it.attachments.isNotEmpty() }
             .map { MessageAdapterKt.toMessage(it) }
             .doOnNext { Timber.d("messageObservable onNext: $it") }
             .observeOn(mainThread())
