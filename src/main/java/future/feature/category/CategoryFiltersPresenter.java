@@ -205,7 +205,9 @@ public class CategoryFiltersPresenter extends BaseInteractor<CategoryFiltersPres
     }
 
     public void cancelRequests() {
-        callQueue.cancel("categoryL2-cancel");
+        callQueue.cancel("api/v1/category/tree/1/{storeCode}");
+        callQueue.cancel("api/v2/content/mobile_categories");
+        callQueue.cancel("api/v1/brand/all");
     }
 
     private void notifyError(final HttpError deserializedErrorBody) {
