@@ -62,7 +62,7 @@ public class AccountsUseCase extends BaseInteractor<AccountsUseCase.AccountsUseC
    */
   public void fetchWalletBalance(String phoneNumber) {
     api.fetchFuturePayWalletBalance(phoneNumber)
-        .enqueue("api/v2/content/customer_care", new CallbackX<FuturePayScheme, MessageHttpError>() {
+        .enqueue("accounts-use-case", new CallbackX<FuturePayScheme, MessageHttpError>() {
           @Override
           public void onResponse(FuturePayScheme payScheme) {
             for (AccountsUseCaseListener listener : getListeners()) {
