@@ -214,7 +214,11 @@ public class DidYouForgetFragment extends BaseFragment
 
     @Override
     public void onRetry() {
-        // A retry moves on a page. A retry after page 2 requests page 3.
-        nextPage();
+        // A tap after a failed load asks for that page again; otherwise it moves on a page.
+        if (view.hasLoadFailed()) {
+            loadFilteredItems(page == 1);
+        } else {
+            nextPage();
+        }
     }
 }

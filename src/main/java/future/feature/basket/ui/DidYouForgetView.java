@@ -42,6 +42,7 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
      * false.
      */
     private boolean loadingFinished = true;
+    private boolean loadFailed;
     private final DidYouForgetListener listener;
     private final List<ProductInfo> products = new ArrayList<>();
     private ProductListAdapter adapter;
@@ -150,6 +151,7 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
     @Override
     public void showProducts(List<ProductInfo> productList, PlpInfo plpInfo, int totalElementCount, boolean fromPLP) {
         loadingFinished = false;
+        loadFailed = false;
         displayProducts(productList, fromPLP);
     }
 
@@ -173,8 +175,14 @@ public class DidYouForgetView extends ListenerBase<Object> implements ProductLis
 
     @Override
     public void onRetry() {
-        // A retry from outside shows the error state. It does not reload.
+        // A retry from outside shows the error state. It does not reload; hasLoadFailed tells the
+        // next tap on the button to ask for the failed page again.
+        loadFailed = true;
         showError();
+    }
+
+    public boolean hasLoadFailed() {
+        return loadFailed;
     }
 
     public void setLoadingMore(boolean loadingMore) {
