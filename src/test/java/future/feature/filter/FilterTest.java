@@ -43,25 +43,8 @@ public class FilterTest {
 
     @Test
     public void aBrandValueNarrowsTheListing() {
-        MainActivity activity = MainScreen.open(session);
-        activity.findViewById(R.id.categoriesFragment).performClick();
-        AppSession.idle();
-        MainScreen.tap(activity.findViewById(R.id.vp_categories), "Oil");
-        ViewPager pages = activity.findViewById(R.id.viewpager_product_list);
-        AppSession.await(() -> MainScreen.texts(pages).contains("Sunfield Groundnut Oil 1 l") ? true : null);
-        MainScreen.tap(activity.findViewById(R.id.tabs_product_list), "All");
-        View all = AppSession.await(() -> page(pages, "4 results for All"));
-
-        all.findViewById(R.id.filter_button).performClick();
-
-        android.app.Dialog filter = AppSession.await(() -> {
-            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && MainScreen.texts(dialog.getWindow().getDecorView()).contains("Filter By")) {
-                    return dialog;
-                }
-            }
-            return null;
-        });
+        View all = allListing();
+        android.app.Dialog filter = openFilter(all);
         // Keys and the chosen key's values show as lists: the listing's categories, then its brands.
         List<String> shown = AppSession.await(() -> {
             List<String> texts = MainScreen.texts(filter.getWindow().getDecorView());
@@ -78,17 +61,23 @@ public class FilterTest {
         }
         AppSession.idle();
         MainScreen.tap(filter.getWindow().getDecorView(), "Apply");
-
-        List<String> listed = AppSession.await(() -> {
-            List<String> texts = MainScreen.texts(all);
-            return texts.contains("Good Grain Sona Rice 1 kg") ? null : texts;
-        });
-        assertTrue(listed.toString(), listed.containsAll(List.of("Sunfield Sunflower Oil 1 l", "Sunfield Groundnut Oil 1 l")));
+        assertOnlySunfieldListed(all);
     }
 
     /** A tap on a value's name, beside its box, picks the value as the box does. */
     @Test
     public void aTapOnABrandNameNarrowsTheListing() {
+        View all = allListing();
+        android.app.Dialog filter = openFilter(all);
+        AppSession.await(() -> MainScreen.texts(filter.getWindow().getDecorView()).contains("Staples") ? true : null);
+        MainScreen.tap(filter.getWindow().getDecorView(), "brand");
+        MainScreen.tap(filter.findViewById(R.id.value_recycler), "Sunfield");
+        MainScreen.tap(filter.getWindow().getDecorView(), "Apply");
+        assertOnlySunfieldListed(all);
+    }
+
+    /** Categories tab, Oil, then the listing's "All" page. */
+    private View allListing() {
         MainActivity activity = MainScreen.open(session);
         activity.findViewById(R.id.categoriesFragment).performClick();
         AppSession.idle();
@@ -96,21 +85,22 @@ public class FilterTest {
         ViewPager pages = activity.findViewById(R.id.viewpager_product_list);
         AppSession.await(() -> MainScreen.texts(pages).contains("Sunfield Groundnut Oil 1 l") ? true : null);
         MainScreen.tap(activity.findViewById(R.id.tabs_product_list), "All");
-        View all = AppSession.await(() -> page(pages, "4 results for All"));
+        return AppSession.await(() -> page(pages, "4 results for All"));
+    }
 
+    private static android.app.Dialog openFilter(View all) {
         all.findViewById(R.id.filter_button).performClick();
-        android.app.Dialog filter = AppSession.await(() -> {
+        return AppSession.await(() -> {
             for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && MainScreen.texts(dialog.getWindow().getDecorView()).contains("Staples")) {
+                if (dialog.isShowing() && MainScreen.texts(dialog.getWindow().getDecorView()).contains("Filter By")) {
                     return dialog;
                 }
             }
             return null;
         });
-        MainScreen.tap(filter.getWindow().getDecorView(), "brand");
-        MainScreen.tap(filter.findViewById(R.id.value_recycler), "Sunfield");
-        MainScreen.tap(filter.getWindow().getDecorView(), "Apply");
+    }
 
+    private static void assertOnlySunfieldListed(View all) {
         List<String> listed = AppSession.await(() -> {
             List<String> texts = MainScreen.texts(all);
             return texts.contains("Good Grain Sona Rice 1 kg") ? null : texts;
