@@ -12,9 +12,18 @@ public final class ObservableRetryKt {
         Observable<T> retryWhen = observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
             public final Observable<Throwable> delayErrors(Observable<Throwable> f) {
 
-                // After count errors the notifier completes, so retryWhen ends the stream with
-                // onComplete rather than the last error; count 0 retries nothing.
-                return f.take(count).delay(delay, TimeUnit.MILLISECONDS);
+                // After count retries the notifier emits the last error, so retryWhen ends the
+                // stream with that error; count 0 retries nothing.
+                final long[] attempts = {0};
+                return f.flatMap(new Function<Throwable, ObservableSource<Throwable>>() {
+                    @Override
+                    public ObservableSource<Throwable> apply(Throwable t) {
+                        if (++attempts[0] > count) {
+                            return Observable.error(t);
+                        }
+                        return Observable.just(t).delay(delay, TimeUnit.MILLISECONDS);
+                    }
+                });
             }
 
             @Override
