@@ -71,7 +71,10 @@ public final class PushNotification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE;
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, pendingIntentFlags);
+        // Notification id derived from the current time in milliseconds; it also serves as the
+        // request code so each notification keeps its own pending intent and extras
+        int id = (int) ((new Date()).getTime() % Integer.MAX_VALUE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, notificationIntent, pendingIntentFlags);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, channelId)
                         .setContentTitle((CharSequence) title)
@@ -88,8 +91,6 @@ public final class PushNotification {
         }
 
         timber.log.Timber.d("notiXX notifying nottification");
-        // Notification id derived from the current time in seconds
-        int id = (int) ((new Date()).getTime() / 1000L % Integer.MAX_VALUE);
         this.notificationManager.notify(id, notificationBuilder.build());
     }
 

@@ -77,6 +77,22 @@ public class NotificationsTest {
         assertOrderScreen(session.launch(MainActivity.class, tap));
     }
 
+    /** Two app-server pushes without a link: both stay in the tray, and each tap carries its own push. */
+    @Test
+    public void pushesWithoutALinkKeepTheirOwnNotificationAndData() throws InterruptedException {
+        receive(payload("template", "offer", "channelId", "transaction", "title", "Order packed"));
+        Thread.sleep(2); // the notification's id is the time in milliseconds
+        receive(payload("template", "offer", "channelId", "transaction", "title", "Order shipped"));
+
+        List<Notification> shown = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            assertEquals(notification.extras.getString(Notification.EXTRA_TITLE),
+                    shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("title"));
+        }
+    }
+
     /** A MoEngage push goes to the inbox, not the tray; the inbox lists it and its row opens the link. */
     @Test
     public void inboxListsMoEngagePushAndOpensIt() {
