@@ -156,17 +156,20 @@ class DirectLine(
 
     /**
      * Pairs each failure with attempt numbers 1..maxRetryAttempt and waits that many seconds, so
-     * the third failure waits 3 s and all 300 retries together wait up to 45150 s. After the 300th
-     * attempt the zip completes, which ends the retried stream without an error.
+     * the third failure waits 3 s and all 300 retries together wait up to 45150 s. A failure after
+     * the 300th retry ends the retried stream with that error.
      */
     private fun backOffTimer(errors: Observable<Throwable>): Observable<Long>? {
         Timber.d("backOffTimer $errors")
         return errors
-            .zipWith(Observable.range(1, maxRetryAttempt),
-                BiFunction<Throwable, Int, Int> { _, attempt ->
-                    attempt
+            .zipWith(Observable.range(1, maxRetryAttempt + 1),
+                BiFunction<Throwable, Int, Pair<Throwable, Int>> { error, attempt ->
+                    Pair(error, attempt)
                 })
-            .concatMap { attempt -> Observable.timer(attempt.toLong(), TimeUnit.SECONDS) }
+            .concatMap { (error, attempt) ->
+                if (attempt > maxRetryAttempt) Observable.error<Long>(error)
+                else Observable.timer(attempt.toLong(), TimeUnit.SECONDS)
+            }
     }
 
     private fun connectWebSocket() {
