@@ -31,19 +31,9 @@ public class TooltipTest {
     View anchor = new View(activity);
     container.addView(anchor, new FrameLayout.LayoutParams(50, 50));
     activity.setContentView(container);
-    container.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    container.layout(0, 0, 400, 400);
+    layOut(container);
     anchor.layout(300, 100, 350, 150);
-    TextView content = new TextView(activity);
-    content.setText("Applies to the whole basket");
-
-    Tooltip tooltip = new Tooltip.Builder(activity)
-        .anchor(anchor, Gravity.LEFT)
-        .content(content)
-        .container(container)
-        .outside(true)
-        .build();
+    TextView content = showLeftOf(anchor, container);
 
     assertSame(container, content.getParent());
     assertEquals(300f, content.getTranslationX() + content.getMeasuredWidth(), 0.5f);
@@ -65,24 +55,12 @@ public class TooltipTest {
     apply.setOnClickListener(v -> applied[0] = true);
     container.addView(apply, new FrameLayout.LayoutParams(100, 50));
     activity.setContentView(container);
-    container.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    container.layout(0, 0, 400, 400);
+    layOut(container);
     anchor.layout(300, 100, 350, 150);
     apply.layout(0, 340, 100, 390);
-    TextView content = new TextView(activity);
-    content.setText("Applies to the whole basket");
-
-    new Tooltip.Builder(activity)
-        .anchor(anchor, Gravity.LEFT)
-        .content(content)
-        .container(container)
-        .outside(true)
-        .build();
+    TextView content = showLeftOf(anchor, container);
     shadowOf(Looper.getMainLooper()).idle();
-    container.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    container.layout(0, 0, 400, 400);
+    layOut(container);
     apply.layout(0, 340, 100, 390);
 
     long now = SystemClock.uptimeMillis();
@@ -91,5 +69,25 @@ public class TooltipTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(content.getParent());
     assertTrue(applied[0]);
+  }
+
+  /** Measures and lays the container out at 400 x 400. */
+  private static void layOut(FrameLayout container) {
+    container.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    container.layout(0, 0, 400, 400);
+  }
+
+  /** Shows a tooltip left of the anchor that a touch outside closes; returns its content. */
+  private static TextView showLeftOf(View anchor, FrameLayout container) {
+    TextView content = new TextView(container.getContext());
+    content.setText("Applies to the whole basket");
+    new Tooltip.Builder(container.getContext())
+        .anchor(anchor, Gravity.LEFT)
+        .content(content)
+        .container(container)
+        .outside(true)
+        .build();
+    return content;
   }
 }
