@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.feature.checkout.ui.checkoutmain.CheckoutView;
 import future.feature.checkout.ui.checkoutmain.RealCheckoutFragment;
 
@@ -14,7 +14,7 @@ import future.feature.checkout.ui.checkoutmain.RealCheckoutFragment;
  * Hosts the checkout screen and forwards view requests to a CheckoutController built from the
  * fragment arguments.
  */
-public class CheckoutFragment extends BaseFragment2 implements RealCheckoutFragment.CheckoutPresenter {
+public class CheckoutFragment extends BaseFragment implements RealCheckoutFragment.CheckoutPresenter {
     private CheckoutController checkoutController;
     /**
      * Stays true when the fragment has no arguments.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.feature.cart.network.model.Cart;
 import future.feature.checkout.network.model.DateTimeMap;
 import future.feature.checkout.network.model.DeliverySlotsModel;
@@ -26,7 +26,7 @@ import in.pkd.easyday.futuregroup.R;
  * instead.
  */
 public class CheckoutSlotFragment
-        extends BaseFragment2
+        extends BaseFragment
         implements RealCheckoutSlotView.CheckoutSlotListener, DeliverySlotFragment.SlotSelectionListener {
     private boolean fromReschedule, inStoreDelivery, isHomeDelivery;
     private String selectedSlotText = "";

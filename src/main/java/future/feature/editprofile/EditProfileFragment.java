@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import future.commons.factory.AppNavigator;
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.commons.util.LifecycleUtils;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
@@ -23,7 +23,7 @@ import in.pkd.easyday.futuregroup.R;
  * Edit profile screen. The caller's FromScreen decides where the screen goes after a successful
  * save.
  */
-public class EditProfileFragment extends BaseFragment2 {
+public class EditProfileFragment extends BaseFragment {
 
   private EditProfileController controller;
   private UserRepository userRepository;

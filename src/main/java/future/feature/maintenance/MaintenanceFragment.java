@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.feature.main.MainActivity;
 import future.feature.main.backpress.BackPressInterceptor;
 import future.feature.maintenance.view.MaintenanceView;
@@ -17,7 +17,7 @@ import future.feature.maintenance.view.MaintenanceView;
  * Maintenance screen. While attached, it is a back press interceptor whose consumesBackPress
  * always returns true.
  */
-public class MaintenanceFragment extends BaseFragment2 implements BackPressInterceptor {
+public class MaintenanceFragment extends BaseFragment implements BackPressInterceptor {
 
     private MaintenanceController controller;
 

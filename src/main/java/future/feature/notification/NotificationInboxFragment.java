@@ -16,7 +16,7 @@ import com.moengage.addon.inbox.InboxFragment;
 import com.moengage.addon.inbox.b_2;
 import com.moengage.addon.inbox.d_2;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.feature.notification.ui.RealNotificationInboxView;
 
 import in.pkd.easyday.futuregroup.R;
@@ -25,7 +25,7 @@ import in.pkd.easyday.futuregroup.R;
  * Hosts the inbox list as a child fragment. Keeps the unread count and the last row's bottom
  * padding in step with scrolling.
  */
-public class NotificationInboxFragment extends BaseFragment2 implements
+public class NotificationInboxFragment extends BaseFragment implements
         NotificationInboxAdapter.UrlListener, RealNotificationInboxView.NotificationInboxNavigator {
 
     NotificationInboxPresenter presenter;

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.commons.util.ArgumentUtils;
 import future.feature.category.CategoryL2Presenter;
 import future.feature.category.network.schema.Category;
@@ -42,7 +42,7 @@ import java.util.List;
  * Product listing screen. It reads its criteria from a deep link URI or from plain arguments, then
  * shows a request tab, a search, a category or a brand.
  */
-public class PlpFragment extends BaseFragment2 implements CategoryL2Presenter.Listener , RealPlpView.RealPlpViewListener, RetryDialogListener, UserStateListener {
+public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Listener , RealPlpView.RealPlpViewListener, RetryDialogListener, UserStateListener {
 
   private PlpView plpView;
   private CategoryL2Presenter categoryController;

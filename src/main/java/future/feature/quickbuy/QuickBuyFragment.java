@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.feature.cart.CartRepository;
 import future.feature.quickbuy.ui.RealQuickBuyFragment;
 import future.feature.quickbuy.data.PreviousBoughtRepository;
@@ -16,7 +16,7 @@ import future.feature.userrespository.UserStateListener;
  * Builds the quick-buy view and controller, then forwards navigator and user-state callbacks to
  * the controller.
  */
-public class QuickBuyFragment extends BaseFragment2 implements RealQuickBuyFragment.Navigator, UserStateListener {
+public class QuickBuyFragment extends BaseFragment implements RealQuickBuyFragment.Navigator, UserStateListener {
 
   private QuickByController controller;
 

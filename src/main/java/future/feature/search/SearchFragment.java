@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.feature.search.network.model.SearchResult;
 import future.feature.search.ui.RealSearchListView;
 import future.feature.search.ui.SearchView;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Hosts the search screen. It wires the view to SearchListController and handles the keyboard and
  * speech input.
  */
-public class SearchFragment extends BaseFragment2 implements SearchListController.VoiceSearchListener, RealSearchListView.SearchListListener {
+public class SearchFragment extends BaseFragment implements SearchListController.VoiceSearchListener, RealSearchListView.SearchListListener {
 
     private SearchListController listController;
 

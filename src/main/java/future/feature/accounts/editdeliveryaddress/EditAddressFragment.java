@@ -11,7 +11,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.commons.factory.AppNavigator;
 import future.feature.accounts.editdeliverylocation.ChangeLocationFragment;
 import future.feature.accounts.editdeliverylocation.LocationViewModel;
@@ -36,7 +36,7 @@ import timber.log.Timber;
 /**
  * Hosts the add or edit address form and chooses where to navigate after the store is picked.
  */
-public class EditAddressFragment extends BaseFragment2 implements EditAddressController.EditAddressListener, CartUpdateListener {
+public class EditAddressFragment extends BaseFragment implements EditAddressController.EditAddressListener, CartUpdateListener {
     private EditAddressView addressView;
     private EditAddressController controller;
     private AppNavigator analyticsTracker;

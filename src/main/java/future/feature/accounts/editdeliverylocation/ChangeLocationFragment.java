@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import future.commons.fragment.BaseFragment2;
+import future.commons.fragment.BaseFragment;
 import future.feature.accounts.editdeliveryaddress.AddressState;
 import future.feature.accounts.editdeliveryaddress.SourceScreen;
 import future.feature.accounts.editdeliverylocation.ui.ChangeLocationScreen;
@@ -35,7 +35,7 @@ import java.util.List;
  * and relays device location, place picks and back presses. Results go back through the
  * activity-scoped LocationViewModel.
  */
-public class ChangeLocationFragment extends BaseFragment2
+public class ChangeLocationFragment extends BaseFragment
     implements ChangeLocationController.Navigator,
     PlacesAdapter.PlaceClickListener, RealChangeLocationScreenView.QueryListener, BackPressInterceptor {
 
