@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import future.commons.fragment.BaseDialogFragment2;
+import future.commons.fragment.DismissibleBottomSheetFragment;
 import future.feature.store.ui.RealInactiveStoreView;
 
-public class InactiveStoreDialogFragment extends BaseDialogFragment2 implements BaseDialogFragment2.DialogCallback, InactiveStorePresenter.DismissListener{
+public class InactiveStoreDialogFragment extends DismissibleBottomSheetFragment implements DismissibleBottomSheetFragment.DialogCallback, InactiveStorePresenter.DismissListener{
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {

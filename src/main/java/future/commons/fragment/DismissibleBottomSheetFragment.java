@@ -19,7 +19,7 @@ import future.commons.di.ActivityComponent;
  * the callback also decides whether the sheet can be dragged away. The host activity must be a
  * BaseActivity.
  */
-public class BaseDialogFragment2 extends BottomSheetDialogFragment {
+public class DismissibleBottomSheetFragment extends BottomSheetDialogFragment {
 
   private DialogCallback dialogCallback;
 
