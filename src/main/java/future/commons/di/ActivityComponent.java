@@ -193,7 +193,7 @@ import future.feature.store.InactiveStorePresenter;
 import future.feature.storeconfig.StoreConfigRepository;
 import future.feature.termsandconditions.TermsAndConditionsRepository;
 import future.feature.userrespository.UserRepository;
-import future.notification.NotificationManager2;
+import future.notification.NotificationManager;
 
 import java.util.List;
 
@@ -1043,7 +1043,7 @@ public class ActivityComponent {
     return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity());
   }
 
-  public NotificationManager2 getNotificationSettings() {
+  public NotificationManager getNotificationSettings() {
     return appComponent.getNotificationManager();
   }
 

@@ -45,7 +45,7 @@ import future.feature.userrespository.UserRepositoryImpl;
 import future.feature.userrespository.facade.UserFacade;
 import future.login.LoginFacade;
 import future.login.LoginFacadeImpl;
-import future.notification.NotificationManager2;
+import future.notification.NotificationManager;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -75,7 +75,7 @@ public class AppComponent {
   private UserRepository userRepository;
   private CartFlowFactory cartFlowFactory;
   private AnalyticsClient analyticsClient;
-  private NotificationManager2 notificationManager;
+  private NotificationManager notificationManager;
   private ForceUpgradeManager forceUpgradeManager;
   private StoreConfigRepository storeConfigRepository;
   private ApolloClient apolloClient;
@@ -235,9 +235,9 @@ public class AppComponent {
     return (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
   }
 
-  public NotificationManager2 getNotificationManager() {
+  public NotificationManager getNotificationManager() {
     if (notificationManager == null) {
-      notificationManager = new NotificationManager2(app, ApiConfig.getInstance().getBaseUrl(),
+      notificationManager = new NotificationManager(app, ApiConfig.getInstance().getBaseUrl(),
           getInterceptors(), getAuthManager().getAuthenticator());
     }
     return notificationManager;

@@ -10,7 +10,7 @@ import timber.log.Timber;
 import future.FutureApp;
 import future.feature.main.MainActivity;
 import future.notification.NotificationChannelNames;
-import future.notification.NotificationManager2;
+import future.notification.NotificationManager;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class FcmService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        final NotificationManager2 notificationManager =
+        final NotificationManager notificationManager =
                 ((FutureApp) getApplicationContext()).getAppComponent().getNotificationManager();
         // A null message is ignored, and no notification is shown for it.
         if (remoteMessage != null) {
@@ -49,7 +49,7 @@ public class FcmService extends FirebaseMessagingService {
         // The super call runs first, then the token goes to PushManager, then the device token is
         // unregistered.
         super.onNewToken(token);
-        final NotificationManager2 notificationManager =
+        final NotificationManager notificationManager =
                 ((FutureApp) getApplicationContext()).getAppComponent().getNotificationManager();
         // Moengage notification
         PushManager.getInstance().a(getApplicationContext(), token);

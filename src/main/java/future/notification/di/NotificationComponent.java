@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-/** Builds what NotificationManager2 needs: the system notifier, its preferences, its use case. */
+/** Builds what NotificationManager needs: the system notifier, its preferences, its use case. */
 public final class NotificationComponent {
     private final Context context;
     private final SharedPreferences sharedPreferences;

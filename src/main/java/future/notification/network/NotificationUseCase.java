@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Registers and unregisters the device's push token with the app server, retrying a failed call,
- * and keeps the "notification_registered" flag that NotificationManager2 reads.
+ * and keeps the "notification_registered" flag that NotificationManager reads.
  */
 public final class NotificationUseCase {
     private final NotificationApi api;

@@ -26,7 +26,7 @@ import future.feature.scan.network.schema.FuturePayScheme;
 import future.feature.userrespository.UserRepository;
 import future.feature.util.AppUtils;
 import future.auth.AuthProvider;
-import future.notification.NotificationManager2;
+import future.notification.NotificationManager;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -48,7 +48,7 @@ public class AccountsController
   private final AppNavigator navigator;
   private final AccountsUseCase useCase;
   private final CartRepository cartManager;
-  private final NotificationManager2 notificationManager;
+  private final NotificationManager notificationManager;
   /**
    * Records which contact action started the customer-care lookup; while it is empty, a returned
    * number is ignored.

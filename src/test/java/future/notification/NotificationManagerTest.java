@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 
 import java.util.Collections;
@@ -23,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationManager2Test {
+public class NotificationManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final NotificationManager2 manager =
-            new NotificationManager2(app, "http://127.0.0.1:9/", Collections.emptyList(), Authenticator.NONE);
+    private final NotificationManager manager =
+            new NotificationManager(app, "http://127.0.0.1:9/", Collections.emptyList(), Authenticator.NONE);
 
     /** Job 33: an app-server push is shown in its channel and opens its deep link. */
     @Test
@@ -39,7 +38,7 @@ public class NotificationManager2Test {
         data.put("body", "Your order is on its way");
         manager.showNotification(NotificationChannelNames.buildChannelNameMap(app), data, Activity.class);
 
-        NotificationManager system = app.getSystemService(NotificationManager.class);
+        android.app.NotificationManager system = app.getSystemService(android.app.NotificationManager.class);
         assertEquals(1, shadowOf(system).size());
         Notification shown = shadowOf(system).getAllNotifications().get(0);
         assertEquals("transaction", shown.getChannelId());
@@ -57,7 +56,7 @@ public class NotificationManager2Test {
         manager.showNotification(NotificationChannelNames.buildChannelNameMap(app), data, Activity.class);
         data.put("channelId", "chat");
         manager.showNotification(NotificationChannelNames.buildChannelNameMap(app), data, Activity.class);
-        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertEquals(0, shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
     }
 
     /** A token is registered for a real store only, and only while the device is not registered. */

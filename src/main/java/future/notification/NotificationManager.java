@@ -12,7 +12,7 @@ import java.util.Map;
 import okhttp3.Authenticator;
 import okhttp3.Interceptor;
 
-public final class NotificationManager2 {
+public final class NotificationManager {
     private final Context context;
     private final List<Interceptor> interceptors;
     private final Authenticator authenticator;
@@ -22,10 +22,10 @@ public final class NotificationManager2 {
     private final SharedPreferences sharedPreferences;
     private final NotificationUseCase notificationUseCase;
 
-    public NotificationManager2(Context context,
-                               String baseUrl,
-                               List<? extends Interceptor> interceptors,
-                               Authenticator authenticator) {
+    public NotificationManager(Context context,
+                              String baseUrl,
+                              List<? extends Interceptor> interceptors,
+                              Authenticator authenticator) {
 
         this.context = context;
         this.interceptors = (List<Interceptor>) interceptors;
