@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.core.res.CoreResources;
+import future.core.res.R;
 import future.design.AppResources;
 import future.design.BaseHolder;
 import future.feature.cart.network.model.Cart;
@@ -43,16 +43,16 @@ public abstract class CouponItemModel extends EpoxyModelWithHolder<CouponItemMod
         // cancel icon goes with remove.
         if (cart.mCouponCode().isEmpty()) {
             holder.textViewCouponSubTitle.setVisibility(View.GONE);
-            holder.imageViewCoupon.setImageResource(CoreResources.Drawables.ic_arrow_right);
-            holder.textViewCouponTitle.setText(holder.textViewCouponTitle.getContext().getString(CoreResources.Strings.text_apply_coupon));
+            holder.imageViewCoupon.setImageResource(R.drawable.ic_arrow_right);
+            holder.textViewCouponTitle.setText(holder.textViewCouponTitle.getContext().getString(R.string.text_apply_coupon));
             holder.textViewCouponSubTitle.setVisibility(View.GONE);
         } else {
             // The format string takes the coupon code as its one argument.
-            holder.textViewCouponTitle.setText(String.format(holder.textViewCouponTitle.getContext().getString(CoreResources.Strings.params_applied), cart.mCouponCode()));
+            holder.textViewCouponTitle.setText(String.format(holder.textViewCouponTitle.getContext().getString(R.string.params_applied), cart.mCouponCode()));
             // The savings string takes cart.discountAmount() as its argument.
-            holder.textViewCouponSubTitle.setText(String.format(holder.textViewCouponTitle.getContext().getString(CoreResources.Strings.savings_with_coupon), cart.discountAmount()));
+            holder.textViewCouponSubTitle.setText(String.format(holder.textViewCouponTitle.getContext().getString(R.string.savings_with_coupon), cart.discountAmount()));
             holder.textViewCouponSubTitle.setVisibility(View.VISIBLE);
-            holder.imageViewCoupon.setImageResource(CoreResources.Drawables.ic_cancel);
+            holder.imageViewCoupon.setImageResource(R.drawable.ic_cancel);
         }
     }
 
