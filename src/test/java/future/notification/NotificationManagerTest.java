@@ -28,7 +28,7 @@ public class NotificationManagerTest {
     private final NotificationManager manager =
             new NotificationManager(app, "http://127.0.0.1:9/", Collections.emptyList(), Authenticator.NONE);
 
-    /** Job 33: an app-server push is shown in its channel and opens its deep link. */
+    /** An app-server push is shown in its channel and opens its deep link. */
     @Test
     public void pushIsShownInItsChannelAndOpensTheDeepLink() {
         Map<String, String> data = new HashMap<>();

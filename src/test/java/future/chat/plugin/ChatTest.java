@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import timber.log.Timber;
 
-/** Job 35: the customer's chat with the bot, from the home screen's chat entry. */
+/** The customer's chat with the bot, from the home screen's chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: the basket, reached from a listing, with the server's items and bill, an item's offers,
+ * The basket, reached from a listing, with the server's items and bill, an item's offers,
  * the did-you-forget tabs, and the renewal prompt checkout opens with.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class BasketTest {
   }
 
   /**
-   * Job 19's start: "Select delivery" opens the checkout-type sheet, which says what home delivery
+   * Checkout's start: "Select delivery" opens the checkout-type sheet, which says what home delivery
    * misses under its minimum and offers store pickup; the basket's savings show no stray "&".
    */
   @Test

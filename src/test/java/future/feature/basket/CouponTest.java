@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 17: a coupon applied (a wrong code first, which the dialog answers with the server's reason) and
+ * A coupon applied (a wrong code first, which the dialog answers with the server's reason) and
  * removed from the basket's coupon row, shown once the store's config turns coupons on; the basket
  * opened with a product page's cart.
  */

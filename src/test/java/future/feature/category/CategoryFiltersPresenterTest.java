@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 10: the categories tab chains tree, images and brands into the "categories" and "brand" lists. */
+/** The categories tab chains tree, images and brands into the "categories" and "brand" lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFiltersPresenterTest {
 

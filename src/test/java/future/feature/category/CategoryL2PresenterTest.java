@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 11: the listing loads its category's sub-categories (the L2 tabs) for the store. */
+/** The listing loads its category's sub-categories (the L2 tabs) for the store. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryL2PresenterTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the categories tab lists the store's category tree and all brands from the server. */
+/** The categories tab lists the store's category tree and all brands from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

@@ -31,7 +31,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.server.StubServer;
 
-/** Job 8 below the screen: the stores that deliver to a point, for the customer to choose from. */
+/** The delivery-store choice below the screen: the stores that deliver to a point, for the customer to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStoreRepositoryTest {
 

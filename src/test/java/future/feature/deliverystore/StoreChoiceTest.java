@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 8 and 4: the store the home shows is the one the customer picks, on the delivery-store
+ * The store the home shows is the one the customer picks, on the delivery-store
  * sheet or on the greeting page a closed store leads to, and it stays so after the next sync.
  */
 @RunWith(RobolectricTestRunner.class)

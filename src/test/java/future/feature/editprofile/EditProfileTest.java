@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the profile edited from the account screen is saved on the server. */
+/** The profile edited from the account screen is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Job 39: exit on back from home, the retry / no-connection states, and the web view screen (from
+ * Exit on back from home, the retry / no-connection states, and the web view screen (from
  * order detail's need help).
  */
 @RunWith(RobolectricTestRunner.class)

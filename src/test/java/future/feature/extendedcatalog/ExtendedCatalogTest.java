@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: "know more" on a listing opens the extended catalogue with a page per top-level category. */
+/** "Know more" on a listing opens the extended catalogue with a page per top-level category. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendedCatalogTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: home asks to rate the delivered order; the rating is saved and thanked for. */
+/** Home asks to rate the delivered order; the rating is saved and thanked for. */
 @RunWith(RobolectricTestRunner.class)
 public class RateOrderTest {
 

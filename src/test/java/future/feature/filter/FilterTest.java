@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the listing's filter offers the server's facets of the listed products, and a value narrows the listing. */
+/** The listing's filter offers the server's facets of the listed products, and a value narrows the listing. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 33: pushes through FcmService, their notifications, and the inbox. */
+/** Pushes through FcmService, their notifications, and the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

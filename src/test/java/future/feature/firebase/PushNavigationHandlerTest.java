@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushNavigationHandlerTest {
 
-    /** Job 33: a clicked push opens its deep link, cut before the nav_provier marker, in a new task. */
+    /** A clicked push opens its deep link, cut before the nav_provier marker, in a new task. */
     @Test
     public void clickedPushOpensItsDeepLinkInANewTask() {
         Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 36: the version check on the main screen and the Play update flow it asks for. */
+/** The version check on the main screen and the Play update flow it asks for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ForceUpgradeTest.ShadowAppUpdateManagerFactory.class,
         instrumentedPackages = "com.google.android.play.core.appupdate")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The home feed's GraphQL leg (job 9): HomePageQuery against the stand-in's layout built from the seed. */
+/** The home feed's GraphQL leg: HomePageQuery against the stand-in's layout built from the seed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageQueryTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: after login the home shows the member's store and the store's layout from the server; a
+ * After login the home shows the member's store and the store's layout from the server; a
  * tile opens the listing of its category.
  */
 @RunWith(RobolectricTestRunner.class)

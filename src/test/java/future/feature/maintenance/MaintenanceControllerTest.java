@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceControllerTest {
 
-    /** Job 37: the maintenance screen closes once the remote flag says maintenance is off. */
+    /** The maintenance screen closes once the remote flag says maintenance is off. */
     @Test
     public void closesOnlyWhenTheFlagTurnsOff() {
         assertEquals(1, backStackAfterFetch(true));

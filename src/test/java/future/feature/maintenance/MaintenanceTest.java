@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: remote config's maintenance flag puts the maintenance screen over the app. */
+/** Remote config's maintenance flag puts the maintenance screen over the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
 

@@ -27,7 +27,7 @@ public class NotificationInboxAdapterTest {
     private final List<String> opened = new ArrayList<>();
     private final NotificationInboxAdapter adapter = new NotificationInboxAdapter(opened::add);
 
-    /** Job 33 inbox: a row shows its push and a click opens its link and marks it read. */
+    /** The push inbox: a row shows its push and a click opens its link and marks it read. */
     @Test
     public void rowShowsThePushAndAClickOpensItsLink() {
         View row = bind(1, "{\"gcm_title\":\"Big sale\",\"gcm_alert\":\"50% off\","

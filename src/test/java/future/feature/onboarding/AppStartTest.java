@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import in.pkd.easyday.futuregroup.R;
 
-/** Job 1: the launcher routes by the stored session; the main screen sends a logged-out user back. */
+/** The launcher routes by the stored session; the main screen sends a logged-out user back. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

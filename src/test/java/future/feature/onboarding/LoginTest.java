@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.pkd.easyday.futuregroup.R;
 
-/** Job 3: mobile number, then the OTP the server sent, logs in and opens the main screen; job 28 after it. */
+/** Mobile number, then the OTP the server sent, logs in and opens the main screen; then the membership offer on the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -127,7 +127,7 @@ public class LoginTest {
   }
 
   /**
-   * Job 28: the non-member, starting the app again, is offered the membership; Pay asks for a
+   * The non-member, starting the app again, is offered the membership; Pay asks for a
    * location (no store yet), the address is saved and checkout opens, asks at the slot for the
    * profile's missing email and birthday, and the payments screen pays through PayU; the success
    * screen shows, and the server has made the customer a member for a year.

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import in.pkd.easyday.futuregroup.R;
 
-/** Job 2: the first onboarding screen pages through the carousel the server sends. */
+/** The first onboarding screen pages through the carousel the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingCarouselTest {
 

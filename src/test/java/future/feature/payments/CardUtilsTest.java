@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CardUtilsTest {
 
-    /** Job 20, card entry: digits beyond the type's length are cut and grouped 4-4-4-4 (AMEX 4-6-5). */
+    /** Card entry: digits beyond the type's length are cut and grouped 4-4-4-4 (AMEX 4-6-5). */
     @Test
     public void cardNumbersAreCutToTheirTypeAndGrouped() {
         SpannableStringBuilder visa = new SpannableStringBuilder("41111111111111119999");

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 19 and 20: from the basket, a delivery type and a slot, then pay on the payments screen; the
+ * From the basket, a delivery type and a slot, then pay on the payments screen; the
  * server places the order and the app shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class PayAndPlaceOrderTest {
     AppSession.await(() -> texts(screen(main).getView()).contains("Sunflower Oil 1 l") ? true : null);
   }
 
-  /** Job 21: the order just placed offers to add more items; more oil in the basket is offered to it, and the server merges it in. */
+  /** The order just placed offers to add more items; more oil in the basket is offered to it, and the server merges it in. */
   @Test
   public void aPlacedOrderTakesTheBasketsNewItems() {
     MainActivity main = CheckoutScreens.basketWithOil(MainScreen.open(session), 2);

@@ -69,14 +69,14 @@ public class PaymentsRepositoryTest {
         session.tearDown();
     }
 
-    /** Job 20: checkout offers cash on delivery beside the card options. */
+    /** Checkout offers cash on delivery beside the card options. */
     @Test
     public void cashOnDeliveryIsOffered() {
         repository.fetchMethods();
         assertEquals("CashOnDelivery true", LoginAuthTest.await(result::get));
     }
 
-    /** Job 26: the wallet shows its balance; another customer's wallet is refused. */
+    /** The wallet shows its balance; another customer's wallet is refused. */
     @Test
     public void walletBalanceLoadsOnlyForTheCaller() {
         repository.fetchFuturePayBalance("9876543210", "Wallet", false, null);

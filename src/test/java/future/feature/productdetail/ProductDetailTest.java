@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: a product's detail page, opened from its listing: images and zoom, similar items, add to cart. */
+/** A product's detail page, opened from its listing: images and zoom, similar items, add to cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ProductDetailTest {

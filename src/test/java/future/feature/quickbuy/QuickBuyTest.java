@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 18: quick buy, opened from the empty basket, lists what the member bought before and adds one to the cart. */
+/** Quick buy, opened from the empty basket, lists what the member bought before and adds one to the cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class QuickBuyTest {

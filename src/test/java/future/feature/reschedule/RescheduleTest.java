@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the home strip's scheduled home delivery opens with the server's shipment, and moves to another slot. */
+/** The home strip's scheduled home delivery opens with the server's shipment, and moves to another slot. */
 @RunWith(RobolectricTestRunner.class)
 public class RescheduleTest {
 

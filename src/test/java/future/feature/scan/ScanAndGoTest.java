@@ -47,10 +47,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 34: in the store, the shopper scans the store's code, then a product's barcode, and the
+ * In the store, the shopper scans the store's code, then a product's barcode, and the
  * product lands in the scan-and-go cart on the server, whose total the pay button shows. The camera is not there: the
  * codes go to the scanner's detector the way its frames' detections do. The wallet holds less than
- * the cart (job 26): the pay button opens the add-money screen for the amount it lacks, and the
+ * the cart: the pay button opens the add-money screen for the amount it lacks, and the
  * paid top-up pays the order from the wallet on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -81,7 +81,7 @@ public class ScanCartPresenterTest {
         session.tearDown();
     }
 
-    /** Job 34: a scanned EAN goes into the Scan & Go cart, which is then recalculated. */
+    /** A scanned EAN goes into the Scan & Go cart, which is then recalculated. */
     @Test
     public void scannedItemIsAddedAndCartRecalculated() {
         CartDetailScheme.ResponseData cart = (CartDetailScheme.ResponseData) add("8900000010023", "2");
@@ -95,7 +95,7 @@ public class ScanCartPresenterTest {
         assertEquals("error", add("8900000010023", "6"));
     }
 
-    /** Job 26: a Scan & Go order is paid from the 250.00 wallet, and refused once the wallet falls short. */
+    /** A Scan & Go order is paid from the 250.00 wallet, and refused once the wallet falls short. */
     @Test
     public void walletPaysTheOrderOnlyWhenTheBalanceCovers() {
         add("8900000010023", "2");

@@ -56,7 +56,7 @@ public class ScanConfigPresenterTest {
         server.stop();
     }
 
-    /** Job 34: Scan & Go starts from the store's cart limits. */
+    /** Scan & Go starts from the store's cart limits. */
     @Test
     public void loadsTheScanAndGoLimits() {
         logIn("9876543210");

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 15: typed search asks the backend for suggestions, one per category of the matching products. */
+/** Typed search asks the backend for suggestions, one per category of the matching products. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchServiceTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: search offers the popular tags, then the server's suggestions, and a suggestion lists its products. */
+/** Search offers the popular tags, then the server's suggestions, and a suggestion lists its products. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the account screen's terms row shows the server's terms. */
+/** The account screen's terms row shows the server's terms. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndConditionsTest {
 

@@ -44,7 +44,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.server.StubServer;
 
-/** Job 4's last step below the screen: the store the customer chose is saved for them and read back. */
+/** The store choice's last step below the screen: the store the customer chose is saved for them and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRepositoryTest {
 

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 6: a saved address is edited and the change is saved on the server; a new one is found
- * through the place search (job 5) and saved there.
+ * A saved address is edited and the change is saved on the server; a new one is found
+ * through the place search and saved there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAddressTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.places.StandInPlacesClient;
 import stubs.server.StubServer;
 
-/** Job 5, the place search step: a typed place becomes predictions, a picked one its position. */
+/** The place search step: a typed place becomes predictions, a picked one its position. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceSearchTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 27: the membership screen, opened from the account tab's row, shows the server's card, its
+ * The membership screen, opened from the account tab's row, shows the server's card, its
  * savings and its transactions.
  */
 @RunWith(RobolectricTestRunner.class)

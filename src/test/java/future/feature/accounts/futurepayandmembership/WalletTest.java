@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26: the wallet screen shows the server's balance; "Add Money" opens the top-up screen, whose
+ * The wallet screen shows the server's balance; "Add Money" opens the top-up screen, whose
  * paid top-up the server credits, and the wallet then shows it as added.
  */
 @RunWith(RobolectricTestRunner.class)

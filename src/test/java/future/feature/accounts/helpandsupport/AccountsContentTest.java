@@ -49,7 +49,7 @@ public class AccountsContentTest {
         server.stop();
     }
 
-    /** Job 32: the terms text comes from the content endpoint. */
+    /** The terms text comes from the content endpoint. */
     @Test
     public void termsAreLoaded() {
         TermsAndConditionsRepository repository = new TermsAndConditionsRepository(api, callQueue);
@@ -68,7 +68,7 @@ public class AccountsContentTest {
         assertEquals("Terms and conditions of the stub shop.", awaitResult());
     }
 
-    /** Job 31: a query with a way to answer is accepted; one without is refused. */
+    /** A query with a way to answer is accepted; one without is refused. */
     @Test
     public void helpQueryNeedsAWayToAnswer() {
         HelpAndSupportPresenter presenter = new HelpAndSupportPresenter(api);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: a help and support query is sent to the server and the user is told it went. */
+/** A help and support query is sent to the server and the user is told it went. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndSupportTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 30 and 38: the account screen's "call customer care" and "sign out". */
+/** The account screen's "call customer care" and "sign out". */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsHubTest {
 
@@ -41,7 +41,7 @@ public class AccountsHubTest {
   }
 
   /**
-   * Job 38: the account screen's sign out ends the session and routes to onboarding, which shows
+   * The account screen's sign out ends the session and routes to onboarding, which shows
    * a fresh user its login. (Firebase issues no push token here, so the token's unregister names none.)
    */
   @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: "My orders" lists the member's orders from the server, newest first. */
+/** "My orders" lists the member's orders from the server, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

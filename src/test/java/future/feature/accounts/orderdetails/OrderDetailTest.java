@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: an order opened from "My orders" shows its items, and is cancelled there with a reason. */
+/** An order opened from "My orders" shows its items, and is cancelled there with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -61,7 +61,7 @@ public class OrderDetailTest {
     }
   }
 
-  /** Job 23: a delivered order's refunds are listed, and the order goes into the cart again. */
+  /** A delivered order's refunds are listed, and the order goes into the cart again. */
   @Test
   public void aDeliveredOrderShowsItsRefundsAndIsReordered() {
     try (AppSession session = AppSession.start()) {

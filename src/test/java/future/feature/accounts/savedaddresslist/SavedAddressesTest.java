@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the saved addresses are listed from the server, and one is removed there. */
+/** The saved addresses are listed from the server, and one is removed there. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedAddressesTest {
 

@@ -28,7 +28,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.server.StubServer;
 
-/** Job 3, the mobile number step: an OTP is requested for the number typed. */
+/** Login's mobile number step: an OTP is requested for the number typed. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpManagerTest {
 

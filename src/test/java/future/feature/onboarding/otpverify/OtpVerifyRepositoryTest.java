@@ -30,7 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.server.StubServer;
 
-/** Job 3, the OTP check step: the code sent to the number logs the customer in; a wrong one is refused. */
+/** Login's OTP check step: the code sent to the number logs the customer in; a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerifyRepositoryTest {
 
