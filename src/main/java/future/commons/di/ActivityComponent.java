@@ -257,7 +257,7 @@ public class ActivityComponent {
     return (BarContainerProvider) getActivity();
   }
 
-  private FragmentManager getSupportFragmentManager2() {
+  private FragmentManager getSupportFragmentManager() {
     return getActivity().getSupportFragmentManager();
   }
 
@@ -269,10 +269,10 @@ public class ActivityComponent {
     return new FragmentRouter(
         getActivity(),
         getFragmentHost(),
-        getSupportFragmentManager2());
+        getSupportFragmentManager());
   }
 
-  private AppConfig getListenerHost() {
+  private AppConfig getAppConfig() {
     // Same rule for AppConfig. Every createFlowRouter and createOnBoardingNavigator call throws
     // ClassCastException unless the activity implements it, and most controllers here go through
     // createFlowRouter.
@@ -290,8 +290,8 @@ public class ActivityComponent {
   public AppNavigator createFlowRouter() {
     return new AppNavigator(
         getActivity(),
-        getSupportFragmentManager2(),
-        getListenerHost(), appComponent);
+        getSupportFragmentManager(),
+        getAppConfig(), appComponent);
   }
 
   /**
@@ -310,20 +310,20 @@ public class ActivityComponent {
    * The FragmentRouter works on the given child fragment manager and bar container, so nested
    * screens stay inside the caller's fragment.
    */
-  public MainNavigator createMainFragment(FragmentManager childFragmentManager, BarContainerProvider barContainerProvider) {
+  public MainNavigator createMainNavigator(FragmentManager childFragmentManager, BarContainerProvider barContainerProvider) {
     return new MainNavigator(
         createFlowRouter(),
         createNavigatorFor(childFragmentManager, barContainerProvider),
-        getAnalyticsSession());
+        getCartFlowFactory());
   }
 
-  public OrderFeedbackRepository createHomeRepository() {
+  public OrderFeedbackRepository createOrderFeedbackRepository() {
     return new OrderFeedbackRepository(
         getConfigApi(),
         getCallQueue());
   }
 
-  public RatingReasonsRepository createHomeDataSource() {
+  public RatingReasonsRepository createRatingReasonsRepository() {
     return new RatingReasonsRepository(
         getConfigApi(),
         getCallQueue());
@@ -331,16 +331,16 @@ public class ActivityComponent {
 
   public HomeDataRepository createHomeLoader() {
     return new HomeDataRepository(
-        getApolloCache(),
+        getApolloClient(),
         getUserRepository());
   }
 
-  public PreferredStoreRepository createHomeMapper() {
+  public PreferredStoreRepository createPreferredStoreRepository() {
     return new PreferredStoreRepository(
         getOnBoardingApi());
   }
 
-  public CategoryNameRepository createHomeStore() {
+  public CategoryNameRepository createCategoryNameRepository() {
     return new CategoryNameRepository(
         getConfigApi(),
         getCallQueue());
@@ -365,7 +365,7 @@ public class ActivityComponent {
     return new BecomeMemberPresenter(getConfigApi(), getCallQueue());
   }
 
-  public CatalogPresenter createExtendedCatalogRepository() {
+  public CatalogPresenter createCatalogPresenter() {
     return new CatalogPresenter(getConfigApi(), getCallQueue());
   }
 
@@ -397,19 +397,19 @@ public class ActivityComponent {
         getCallQueue(), getUserRepository());
   }
 
-  public DeliveryMethodUseCase createCheckoutActionRepository() {
+  public DeliveryMethodUseCase createDeliveryMethodUseCase() {
     return new DeliveryMethodUseCase(getConfigApi());
   }
 
-  public DeliverySlotsUseCase createCheckoutRepository() {
+  public DeliverySlotsUseCase createDeliverySlotsUseCase() {
     return new DeliverySlotsUseCase(getConfigApi());
   }
 
-  public DeliverySlotsRepository createProductDetailSource() {
+  public DeliverySlotsRepository createDeliverySlotsRepository() {
     return new DeliverySlotsRepository(getConfigApi());
   }
 
-  public DeliverySlotsFetcher createProductSource() {
+  public DeliverySlotsFetcher createDeliverySlotsFetcher() {
     return new DeliverySlotsFetcher(getConfigApi(), getCallQueue());
   }
 
@@ -426,7 +426,7 @@ public class ActivityComponent {
         getCallQueue());
   }
 
-  public RecommendedProductsPresenter createProductDetailStore() {
+  public RecommendedProductsPresenter createRecommendedProductsPresenter() {
     return new RecommendedProductsPresenter(
         getConfigApi(),
         getCallQueue(),
@@ -439,7 +439,7 @@ public class ActivityComponent {
         getCallQueue());
   }
 
-  public PopularSearchService createSearchRepository() {
+  public PopularSearchService createPopularSearchService() {
     return new PopularSearchService(
         getConfigApi(),
         getCallQueue());
@@ -487,7 +487,7 @@ public class ActivityComponent {
     // Both the feedback submitter and its analytics are built new for this controller.
     return new FeedbackController(rootView,
         fragmentManager, createFeedbackRepository(),
-        createFeedbackRepositoryWithUser());
+        createFeedbackAnalytics());
   }
 
   public RetryController createRetryController(
@@ -497,7 +497,7 @@ public class ActivityComponent {
       RetryDialogListener retryDialogListener) {
     return new RetryController(rootView,
         retryCode, isMain,
-        createRetryRepository(),
+        createRetryDialogAnalytics(),
         retryDialogListener);
   }
 
@@ -526,8 +526,8 @@ public class ActivityComponent {
         getUserRepository(),
         getCartRepository(),
         createProductDetailRepository(),
-        createProductDetailSource(),
-        createProductDetailStore(),
+        createDeliverySlotsRepository(),
+        createRecommendedProductsPresenter(),
         getSearchAnalytics());
   }
 
@@ -547,7 +547,7 @@ public class ActivityComponent {
     // The user, previous-bought and cart repositories come from the caller, not from
     // getUserRepository or getCartRepository. Only the router and fragment manager come from this
     // component.
-    return new QuickByController(createFlowRouter(), getSupportFragmentManager2(), userRepository, previousBoughtRepository,
+    return new QuickByController(createFlowRouter(), getSupportFragmentManager(), userRepository, previousBoughtRepository,
         rootView, cartRepository);
   }
 
@@ -558,7 +558,7 @@ public class ActivityComponent {
                                                      boolean isRescheduled) {
     return new CheckoutController(
         createFlowRouter(),
-        getSupportFragmentManager2(), rootView, activityComponent,
+        getSupportFragmentManager(), rootView, activityComponent,
         isDescriptionShown,
         listType, isRescheduled);
   }
@@ -616,7 +616,7 @@ public class ActivityComponent {
       ProductListRepository productListRepository,
       FilterResultListener resultListener) {
     // The filter controller uses the caller's ProductListRepository. It shares that repository
-    // with the caller instead of getting a fresh one from createProductRepository.
+    // with the caller instead of getting a fresh one from getProductListRepository.
     return new FilterController(supportFragmentManager,
         storeCode, itemData, isL3,
         isMainSearch, filterData, rootView, productListRepository,
@@ -648,7 +648,7 @@ public class ActivityComponent {
   public ExtendedCatalogController newExtendedCatalogController(
       ExtendedCatalogView rootView) {
     return new ExtendedCatalogController(rootView, createFlowRouter(),
-        createExtendedCatalogRepository());
+        createCatalogPresenter());
   }
 
   public PlpController getPlpController(PlpView rootView) {
@@ -670,7 +670,7 @@ public class ActivityComponent {
                                                          SearchListController.VoiceSearchListener voiceSearchListener) {
     return new SearchListController(createFlowRouter(), rootView,
         storeCode, createSearchDataSource(),
-        createSearchRepository(), voiceSearchListener);
+        createPopularSearchService(), voiceSearchListener);
   }
 
   public BecomeMemberController createBecomeMemberController(FragmentManager supportFragmentManager,
@@ -679,7 +679,7 @@ public class ActivityComponent {
     // from createFlowRouter.
     return new BecomeMemberController(createOnBoardingNavigator(),
         supportFragmentManager, rootView, createBecomeMemberRepository(),
-        getUserRepository(), getCartRepository(), getAuthComponent(),
+        getUserRepository(), getCartRepository(), getAuthProvider(),
         createFlowRouter());
   }
 
@@ -697,7 +697,7 @@ public class ActivityComponent {
 
   public ProductListController createProductListController(ProductListContract productListContract) {
     return new ProductListController(productListContract, createFlowRouter(),
-        createProductSource());
+        createDeliverySlotsFetcher());
   }
 
   public FuturePayWalletTransactionController getFuturePayWalletTransactionController(
@@ -766,7 +766,7 @@ public class ActivityComponent {
   public MobileInputController mobileInputController(
       MobileInputView rootView,
       OnBoardingAnalytics onBoardingAnalytics) {
-    // Gets its own OtpManager. The one made in createOtpVerifyPresenter is a separate instance, so
+    // Gets its own OtpManager. The one made in otpVerifyPresenter is a separate instance, so
     // nothing passes between the two screens through this factory. appComponent.getReady is the
     // same source that getLoggedInState returns.
     return new MobileInputController(
@@ -774,7 +774,7 @@ public class ActivityComponent {
         createOtpManager(),
         appComponent.getOnboardingStore(),
         appComponent.getReady(),
-        getSupportFragmentManager2(),
+        getSupportFragmentManager(),
         onBoardingAnalytics, appComponent.isDebugBuild(),
         appComponent.getLoginManager());
   }
@@ -812,7 +812,7 @@ public class ActivityComponent {
         sourceScreen, isNewUserFlow, step1Rendered, addressState,
         phoneInput, createEditDeliveryAddressPresenter(),
         getHelpAndSupportPresenter(),
-        createEditLocationRepository(),
+        createLocationAnalytics(),
         placeSearch, from);
   }
 
@@ -823,7 +823,7 @@ public class ActivityComponent {
       String from,
       SavedAddressController.SavedAddressListener savedAddressListener) {
     return new SavedAddressController(rootView,
-        activityComponent, getSupportFragmentManager2(),
+        activityComponent, getSupportFragmentManager(),
         sourceScreen, from, savedAddressListener);
   }
 
@@ -834,10 +834,10 @@ public class ActivityComponent {
         createOnBoardingNavigator(),
         createOtpVerifyRepository(),
         createOtpManager(), appComponent.getUserRepository(),
-        appComponent.getOnboardingStore(), getSupportFragmentManager2(),
+        appComponent.getOnboardingStore(), getSupportFragmentManager(),
         getCartRepository(), onboardingAnalytics, createGoogleSignInClient(),
         true, appComponent.getLoginManager(),
-        appComponent.getLoginState());
+        appComponent.getAuthTracker());
   }
 
   public OnBoardingController createOnBoardingController(OnBoardingView rootView) {
@@ -863,7 +863,7 @@ public class ActivityComponent {
 
   public OnBoardingNavigator createOnBoardingNavigator() {
     return new OnBoardingNavigator(getActivity(),
-        getListenerHost(), getRemoteConfig());
+        getAppConfig(), getRemoteConfig());
   }
 
   public PayuPresenter createPayuPresenter(Context context, PaymentMethodsController subPresenter,
@@ -932,7 +932,7 @@ public class ActivityComponent {
         editAddressView,
         getUserRepository(),
         createFlowRouter(),
-        getSupportFragmentManager2(),
+        getSupportFragmentManager(),
         createEditDeliveryAddressPresenter(),
         selectedAddress, savedAddressAnalytics,
         allDeliverableStoreDetails, editAddressListener, savedAddresses, getCartRepository());
@@ -942,7 +942,7 @@ public class ActivityComponent {
     return new HelpAndSupportPresenter(getConfigApi());
   }
 
-  public AnalyticsTracker createBasketRepository() {
+  public AnalyticsTracker createBasketTracker() {
     // The store code is read once, when the tracker is built, not on each event. A tracker built
     // before the store changes keeps the value read then.
     return new AnalyticsTracker(createAnalyticsTracker(), appComponent.getCart().getStoreCode());
@@ -960,11 +960,11 @@ public class ActivityComponent {
     return new HomeActionDispatcher(activityComponent);
   }
 
-  public ScreenTracker createPlpRepository() {
+  public ScreenTracker createScreenTracker() {
     return new ScreenTracker(createAnalyticsTracker());
   }
 
-  public FilterAnalytics getProductAnalytics() {
+  public FilterAnalytics getFilterAnalytics() {
     return new FilterAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
@@ -972,18 +972,18 @@ public class ActivityComponent {
     return new SearchAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public ProductDetailAnalytics createProductDetailRepositoryWithUser() {
-    // Builds its own basket tracker through createBasketRepository, so the store code it reports
+  public ProductDetailAnalytics createProductDetailAnalytics() {
+    // Builds its own basket tracker through createBasketTracker, so the store code it reports
     // is the one current when this method runs.
-    return new ProductDetailAnalytics(createAnalyticsTracker(), createBasketRepository(),
+    return new ProductDetailAnalytics(createAnalyticsTracker(), createBasketTracker(),
         getUserRepository());
   }
 
-  public AccountsTracker createAccountsRepositoryWithUser() {
+  public AccountsTracker createAccountsTracker() {
     return new AccountsTracker(createAnalyticsTracker());
   }
 
-  public RescheduleAnalytics createRescheduleRepositoryWithUser() {
+  public RescheduleAnalytics createRescheduleAnalytics() {
     return new RescheduleAnalytics(createAnalyticsTracker());
   }
 
@@ -991,11 +991,11 @@ public class ActivityComponent {
     return new GreetingPageAnalytics(createAnalyticsTracker());
   }
 
-  public NotificationAnalytics createNotificationRepository() {
+  public NotificationAnalytics createNotificationAnalytics() {
     return new NotificationAnalytics(createAnalyticsTracker());
   }
 
-  public SavedAddressAnalytics createSavedAddressRepositoryWithUser() {
+  public SavedAddressAnalytics createSavedAddressAnalytics() {
     return new SavedAddressAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
@@ -1007,11 +1007,11 @@ public class ActivityComponent {
     return new OnBoardingAnalytics(createAnalyticsTracker());
   }
 
-  public CheckoutAnalytics createCheckoutRepositoryWithUser() {
+  public CheckoutAnalytics createCheckoutAnalytics() {
     return new CheckoutAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public RetryDialogAnalytics createRetryRepository() {
+  public RetryDialogAnalytics createRetryDialogAnalytics() {
     return new RetryDialogAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
@@ -1031,11 +1031,11 @@ public class ActivityComponent {
     return new OrderDetailsAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public FeedbackAnalytics createFeedbackRepositoryWithUser() {
+  public FeedbackAnalytics createFeedbackAnalytics() {
     return new FeedbackAnalytics(createAnalyticsTracker(), getUserRepository());
   }
 
-  public LocationAnalytics createEditLocationRepository() {
+  public LocationAnalytics createLocationAnalytics() {
     return new LocationAnalytics(createAnalyticsTracker());
   }
 
@@ -1043,12 +1043,12 @@ public class ActivityComponent {
     return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity());
   }
 
-  public NotificationManager getNotificationSettings() {
+  public NotificationManager getNotificationManager() {
     return appComponent.getNotificationManager();
   }
 
-  public CartFlowFactory getAnalyticsSession() {
-    return appComponent.getSessionFactory();
+  public CartFlowFactory getCartFlowFactory() {
+    return appComponent.getCartFlowFactory();
   }
 
   private com.google.android.gms.auth.api.phone.SmsRetrieverClient createGoogleSignInClient() {
@@ -1059,7 +1059,7 @@ public class ActivityComponent {
    * Calls appComponent.createApolloClient on every call. Nothing is cached here, so any reuse of a
    * client depends on appComponent.
    */
-  public com.apollographql.apollo.ApolloClient getApolloCache() {
+  public com.apollographql.apollo.ApolloClient getApolloClient() {
     return appComponent.createApolloClient();
   }
 
@@ -1082,9 +1082,9 @@ public class ActivityComponent {
     return appComponent.newPlacesSessionToken();
   }
 
-  public AuthTracker getFeatureFlags() {
-    // Returns appComponent.getLoginState, the same object OtpVerifyPresenter receives.
-    return appComponent.getLoginState();
+  public AuthTracker getAuthTracker() {
+    // Returns appComponent.getAuthTracker, the same object OtpVerifyPresenter receives.
+    return appComponent.getAuthTracker();
   }
 
   /**
@@ -1095,7 +1095,7 @@ public class ActivityComponent {
     return appComponent.getReady();
   }
 
-  public AuthProvider getAuthComponent() {
+  public AuthProvider getAuthProvider() {
     return appComponent.getAuthManager();
   }
 
@@ -1128,10 +1128,10 @@ public class ActivityComponent {
       FragmentManager supportFragmentManager,
       MaintenanceView rootView
   ) {
-    return new MaintenanceController(supportFragmentManager, rootView, createMaintenanceRepository());
+    return new MaintenanceController(supportFragmentManager, rootView, createMaintenanceRemoteConfig());
   }
 
-  public MaintenanceRemoteConfig createMaintenanceRepository() {
+  public MaintenanceRemoteConfig createMaintenanceRemoteConfig() {
     return new MaintenanceRemoteConfig(getRemoteConfig());
   }
 }

@@ -183,11 +183,7 @@ public class AppComponent {
     return analyticsClient;
   }
 
-  public AnalyticsClient getStorage() {
-    return getAnalyticsClient();
-  }
-
-  public AuthTracker getLoginState() {
+  public AuthTracker getAuthTracker() {
     return new AuthTracker(getAnalyticsClient());
   }
 
@@ -203,7 +199,7 @@ public class AppComponent {
   /**
    * The cart flows of the signed-in customer; the chat plugin and the basket share it.
    */
-  public CartFlowFactory getSessionFactory() {
+  public CartFlowFactory getCartFlowFactory() {
     if (cartFlowFactory == null) {
       PreferredStoreDetails store = getUserRepository().getPreferredStore();
       cartFlowFactory = new CartFlowFactory(getUserRepository().getCustomerId(),
@@ -214,7 +210,7 @@ public class AppComponent {
   }
 
   public CartRepository getCart() {
-    return getSessionFactory().createFlow(BasketSession.Mode.CUSTOMER);
+    return getCartFlowFactory().createFlow(BasketSession.Mode.CUSTOMER);
   }
 
   public OtpTimeStore getOnboardingStore() {

@@ -119,8 +119,8 @@ public class AppNavigator {
             Role.CUSTOMER,
             component.getInterceptors(),
             component.getCookieJar(),
-            component.getStorage(),
-            component.getSessionFactory(),
+            component.getAnalyticsClient(),
+            component.getCartFlowFactory(),
             component.getDeliverySlotApi());
   }
 

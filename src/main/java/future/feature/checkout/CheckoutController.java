@@ -95,8 +95,8 @@ public class CheckoutController implements CartUpdateListener,
         this.isHomeDelivery = isHomeDeliver;
         this.userRepository = activityComponent.getUserRepository();
         this.cartRepository = activityComponent.getCartRepository();
-        this.deliveryMethodUseCase = activityComponent.createCheckoutActionRepository();
-        this.checkoutAnalytics = activityComponent.createCheckoutRepositoryWithUser();
+        this.deliveryMethodUseCase = activityComponent.createDeliveryMethodUseCase();
+        this.checkoutAnalytics = activityComponent.createCheckoutAnalytics();
         this.slotSelector = new DeliverySlotSelector();
         loadingDialog = LoadingDialog.newInstance();
         lifeCycleObserver = new LifeCycleObserver();

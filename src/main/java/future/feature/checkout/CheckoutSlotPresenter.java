@@ -53,14 +53,14 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
                                  String orderNumber) {
         this.navigator = navigator;
         this.slotView = checkoutSlotView;
-        this.productDetailLoader = activityComponent.createProductDetailSource();
-        this.deliverySlotRepository = activityComponent.createCheckoutRepository();
+        this.productDetailLoader = activityComponent.createDeliverySlotsRepository();
+        this.deliverySlotRepository = activityComponent.createDeliverySlotsUseCase();
         this.userRepository = activityComponent.getUserRepository();
         this.isHomeDelivery = isHomeDelivery;
         this.isInStoreDelivery = isInStoreDelivery;
         this.cart = cart;
-        this.paymentStarter = activityComponent.createCheckoutRepositoryWithUser();
-        this.rescheduleAnalytics = activityComponent.createRescheduleRepositoryWithUser();
+        this.paymentStarter = activityComponent.createCheckoutAnalytics();
+        this.rescheduleAnalytics = activityComponent.createRescheduleAnalytics();
         this.orderNumber = orderNumber;
         this.slotSelector = new DeliverySlotSelector();
     }

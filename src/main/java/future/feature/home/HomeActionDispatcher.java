@@ -17,8 +17,8 @@ public class HomeActionDispatcher {
 
     public HomeActionDispatcher(ActivityComponent component) {
         eventTracker = component.createAnalyticsTracker();
-        basketTracker = component.createBasketRepository();
-        rescheduleAnalytics = component.createRescheduleRepositoryWithUser();
+        basketTracker = component.createBasketTracker();
+        rescheduleAnalytics = component.createRescheduleAnalytics();
     }
 
     public void trackEvent(String categoryId) {

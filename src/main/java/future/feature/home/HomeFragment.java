@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
         RealToolbarView toolbarView = getComponent().getViewFactory().createToolbarView(toolbar);
         controller = getComponent().createHomeController(view, toolbarView, getComponent());
         controller.attachLifecycle(getLifecycle());
-        getComponent().getFeatureFlags().trackLoginState(true);
+        getComponent().getAuthTracker().trackLoginState(true);
 
         return view.getRootView();
     }
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
     private void registerPushToken(String title, String url, InstanceIdResult taskToken) {
         String token = taskToken.getToken();
         String msgId = taskToken.getId();
-        getComponent().getNotificationSettings().registerCustomerDeviceToken(msgId, token, title, url);
+        getComponent().getNotificationManager().registerCustomerDeviceToken(msgId, token, title, url);
     }
 
     @Override

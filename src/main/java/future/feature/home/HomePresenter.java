@@ -39,7 +39,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         cartManager = component.getCartRepository();
         analytics = component.getSearchAnalytics();
         remoteConfig = component.getRemoteConfig();
-        notificationManager = component.createNotificationRepository();
+        notificationManager = component.createNotificationAnalytics();
     }
 
     /**

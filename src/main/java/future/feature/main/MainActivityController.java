@@ -119,7 +119,7 @@ public class MainActivityController implements CartRepository.CartErrorListener 
       upgradeManager.checkForceUpgrade(AppUtils.isNetworkAvailable(view.getRootView().getContext()),
           appComponent.getConfigApi());
       // The maintenance screen opens while remote config serves maintenance; it closes itself.
-      MaintenanceRemoteConfig maintenance = appComponent.createMaintenanceRepository();
+      MaintenanceRemoteConfig maintenance = appComponent.createMaintenanceRemoteConfig();
       maintenance.registerListener(isMaintenanceOn -> {
         if (isMaintenanceOn) navigator.openMaintenance();
       });

@@ -334,7 +334,7 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
   }
 
   private void loadItems(ItemData itemData, ApiRequestType requestType, String sku) {
-    plpView.showRequestTab(itemData, requestType, getChildFragmentManager(), sku, getCompositionRoot().createPlpRepository());
+    plpView.showRequestTab(itemData, requestType, getChildFragmentManager(), sku, getCompositionRoot().createScreenTracker());
   }
 
   @Override

@@ -235,7 +235,7 @@ public class ProductListFragment extends BaseFragment implements
         userRepository = getComponent().getUserRepository();
         searchEventTracker = getComponent().getSearchAnalytics();
 
-        AnalyticsTracker basketTracker = getComponent().createBasketRepository();
+        AnalyticsTracker basketTracker = getComponent().createBasketTracker();
 
         // listView outlives the fragment's view. It is built and given arguments only once. On
         // later view creations its root is detached from the old parent first, because Android
@@ -248,7 +248,7 @@ public class ProductListFragment extends BaseFragment implements
                 this,
                 getComponent().getCartRepository(),
                 basketTracker,
-                getComponent().getProductAnalytics(),
+                getComponent().getFilterAnalytics(),
                 getComponent().getStoreConfig()
             );
             // Must be read before applyArguments, because updateFilterVisibility uses it.
@@ -625,7 +625,7 @@ public class ProductListFragment extends BaseFragment implements
             sourceType,
             params
         );
-        getComponent().createProductDetailRepositoryWithUser().trackProductView(productInfo,params.pageSelection,params.position + 1);
+        getComponent().createProductDetailAnalytics().trackProductView(productInfo,params.pageSelection,params.position + 1);
     }
 
     @Override

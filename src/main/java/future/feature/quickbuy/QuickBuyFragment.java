@@ -26,7 +26,7 @@ public class QuickBuyFragment extends BaseFragment implements RealQuickBuyFragme
     UserRepository userRepository = getAppServiceLocator().getUserRepository();
     CartRepository cartRepository = getAppServiceLocator().getCartRepository();
     RealQuickBuyFragment realQuickBuyFragment = getAppServiceLocator().getViewFactory().createQuickBuyView(container,getFragmentManager(), cartRepository,
-        getAppServiceLocator().createBasketRepository(), getAppServiceLocator().getStoreConfig(),this);
+        getAppServiceLocator().createBasketTracker(), getAppServiceLocator().getStoreConfig(),this);
     controller =
         getAppServiceLocator().createQuickBuyController(userRepository,previousBoughtRepository, realQuickBuyFragment, cartRepository);
     // The listener is registered only while the app is not in the foreground.

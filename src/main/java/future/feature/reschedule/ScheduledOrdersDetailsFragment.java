@@ -39,7 +39,7 @@ public class ScheduledOrdersDetailsFragment extends BaseFragment
         detailsView = getCompositionRoot().getViewFactory().createScheduledOrderDetailsView(container);
         repository = getCompositionRoot().createRescheduleRepository();
         userRepository = getCompositionRoot().getUserRepository();
-        rescheduleAnalytics = getCompositionRoot().createRescheduleRepositoryWithUser();
+        rescheduleAnalytics = getCompositionRoot().createRescheduleAnalytics();
         return detailsView.getRootView();
     }
 

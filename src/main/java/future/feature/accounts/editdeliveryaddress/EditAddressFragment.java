@@ -79,7 +79,7 @@ public class EditAddressFragment extends BaseFragment implements EditAddressCont
             controller = getComponent().createEditAddressController(
                     addressView,
                     selectedAddress,
-                    getComponent().createSavedAddressRepositoryWithUser(),
+                    getComponent().createSavedAddressAnalytics(),
                     storeList,
                     this,
                     viewModel != null ? viewModel.getSavedAddresses() : null

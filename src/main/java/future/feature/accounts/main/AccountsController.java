@@ -63,9 +63,9 @@ public class AccountsController
     this.useCase = component.createAccountsRepository();
     this.userRepository = component.getUserRepository();
     this.cartManager = component.getCartRepository();
-    this.accountsTracker = component.createAccountsRepositoryWithUser();
-    this.notificationManager = component.getNotificationSettings();
-    this.authManager = component.getAuthComponent();
+    this.accountsTracker = component.createAccountsTracker();
+    this.notificationManager = component.getNotificationManager();
+    this.authManager = component.getAuthProvider();
     this.context = view.getRootView().getContext();
     lifeCycleObserver = new LifeCycleObserver();
     dialog = LoadingDialog.newInstance();

@@ -86,7 +86,7 @@ public class OrderCancelDialogFragment extends BaseDialogFragment implements Ord
     public void onCancelOrder(String reason, String orderId) {
         // The reason is tracked only when non-null, but the cancel request is sent either way.
         if (reason != null) {
-            getCompositionRoot().createAccountsRepositoryWithUser().trackCancelOrder(reason, orderId);
+            getCompositionRoot().createAccountsTracker().trackCancelOrder(reason, orderId);
         }
         presenter.cancelOrder(reason, orderId);
     }

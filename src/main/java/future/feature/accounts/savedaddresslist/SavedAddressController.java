@@ -80,7 +80,7 @@ public class SavedAddressController
         this.addressRepository = component.createSavedAddressRepository();
         this.userRepository = component.getUserRepository();
         this.storeRepository = component.createDeliveryStoreRepository();
-        this.analyticsTracker = component.createSavedAddressRepositoryWithUser();
+        this.analyticsTracker = component.createSavedAddressAnalytics();
         this.sourceScreen = sourceScreen;
         this.fragmentManager = fragmentManager;
         this.fallbackFragment = fallbackFragment;

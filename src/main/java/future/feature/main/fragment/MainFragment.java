@@ -72,7 +72,7 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
     barContainer = view.findViewById(R.id.bar_container);
 
     final ActivityComponent activityComponent = getActivityComponent();
-    navigator = activityComponent.createMainFragment(getChildFragmentManager(), this);
+    navigator = activityComponent.createMainNavigator(getChildFragmentManager(), this);
     activityComponent.getLoggedInState().observe(getViewLifecycleOwner(), this::onDataChanged);
 
     // The navigator must exist before this call; selectedTabId comes from onStop.
@@ -84,7 +84,7 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
    * The login value is not read; every change hands the navigator the current cart session.
    */
   private void onDataChanged(Boolean isLoggedIn) {
-    navigator.setListener(getActivityComponent().getAnalyticsSession());
+    navigator.setListener(getActivityComponent().getCartFlowFactory());
   }
 
   private void bindNavListener() {

@@ -103,7 +103,7 @@ public class GreetingPageFragment extends BaseFragment implements GreetingPageVi
     @Override
     public void onSignOut() {
         getComponent().getUserRepository().onLoggedOut();
-        getComponent().getAuthComponent().logout();
+        getComponent().getAuthProvider().logout();
     }
 
     /**

@@ -122,13 +122,13 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
         this.productInfo = productInfo;
         this.navigationListener = navigationListener;
         cartManager = activityComponent.getCartRepository();
-        basketManager = activityComponent.createBasketRepository();
+        basketManager = activityComponent.createBasketTracker();
         // Read once and kept in a final field, so later preference changes do not reach this view.
         extendedStoreEnabled = (Boolean) activityComponent.getStoreConfig().getEcosystem().getValue();
         setupToolbar();
         bindProduct(productInfo);
         widgetsController = new WidgetsEpoxyController(this,
-                cartManager, activityComponent.createProductDetailRepositoryWithUser());
+                cartManager, activityComponent.createProductDetailAnalytics());
 
         // Keep the list scrolled to the top when items are inserted at the start
         widgetsController.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

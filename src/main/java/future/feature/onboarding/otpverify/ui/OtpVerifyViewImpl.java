@@ -162,7 +162,7 @@ public class OtpVerifyViewImpl extends ListenerBase<OtpVerifyView.Listener>
                 listener.onOtpEntered(otpEntered);
                 // Set after each listener call, so only codes actually passed on mark the OTP as
                 // submitted.
-                sessionManager.getFeatureFlags().setOtpSubmitted(true);
+                sessionManager.getAuthTracker().setOtpSubmitted(true);
             }
         }
     }
