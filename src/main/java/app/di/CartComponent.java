@@ -13,14 +13,14 @@ public class CartComponent {
     private final CartRepository cart;
     private final DeliverySlotApi deliverySlotApi;
     private final BasketSession.Mode appFlow;
-    private final EventTracker commonConfig;
+    private final EventTracker eventTracker;
     private final String storeId;
 
-    public CartComponent(CartRepository cart, BasketSession.Mode appFlow, EventTracker commonConfig, DeliverySlotApi deliverySlotApi, String storeId) {
+    public CartComponent(CartRepository cart, BasketSession.Mode appFlow, EventTracker eventTracker, DeliverySlotApi deliverySlotApi, String storeId) {
         this.cart = cart;
         this.deliverySlotApi = deliverySlotApi;
         this.appFlow = appFlow;
-        this.commonConfig = commonConfig;
+        this.eventTracker = eventTracker;
         this.storeId = storeId;
     }
 
@@ -39,8 +39,8 @@ public class CartComponent {
      * Returns the EventTracker given to the constructor. The analytics wrappers in
      * CartScreenFactory are built from it.
      */
-    public EventTracker getCommonConfig() {
-        return commonConfig;
+    public EventTracker getEventTracker() {
+        return eventTracker;
     }
 
     public DeliverySlotApi getDeliverySlotApi() {

@@ -66,7 +66,7 @@ public class CartScreenFactory {
     }
 
     public BasketView createBasketView(LayoutInflater inflater, ViewGroup root, String appFlow, String analyticsKey, boolean isMemberPrice, FragmentManager fragmentManager) {
-        return new BasketFragment2(inflater, root, createBasketDependencies(), appFlow, analyticsKey,isMemberPrice, component.getStoreId(),provideCartPreferences(), fragmentManager);
+        return new BasketFragment2(inflater, root, createBasketTracker(), appFlow, analyticsKey,isMemberPrice, component.getStoreId(),provideCartPreferences(), fragmentManager);
     }
 
     /**
@@ -74,7 +74,7 @@ public class CartScreenFactory {
      * id.
      */
     public DidYouForgetView createBasketItemsView(LayoutInflater inflater, ViewGroup parent, FragmentManager fm, DidYouForgetView.DidYouForgetListener listener, CartRepository cart, String storeId, BasketController basketController) {
-        return new DidYouForgetView(inflater, parent, fm, listener, cart, storeId, basketController, createBasketDependencies());
+        return new DidYouForgetView(inflater, parent, fm, listener, cart, storeId, basketController, createBasketTracker());
     }
 
     public DidYouForgetListController createDidYouForgetList(ProductListView view, boolean hasMemberPrice, String analyticsAppFlow) {
@@ -84,7 +84,7 @@ public class CartScreenFactory {
     public BasketController createBasketController(FragmentManager fm, BasketController.DismissListener delegate, int minCartValue, int maxCartValue, int maxCartDeliveryCharges, BasketView basketView, boolean hasMemberPrice, boolean isAmityDiningEnabled) {
         // The controller gets its own new DialogNavigator, DeliverySlotRepository,
         // AnalyticsTracker and CartPreferences, none shared with other callers.
-        return new BasketController(getCart(),createDialogNavigator(), delegate, fm, createDeliverySlotController(), createBasketDependencies(), minCartValue, maxCartValue, maxCartDeliveryCharges, basketView, hasMemberPrice, isAmityDiningEnabled, getCartFlow(), provideCartPreferences());
+        return new BasketController(getCart(),createDialogNavigator(), delegate, fm, createDeliverySlotRepository(), createBasketTracker(), minCartValue, maxCartValue, maxCartDeliveryCharges, basketView, hasMemberPrice, isAmityDiningEnabled, getCartFlow(), provideCartPreferences());
     }
 
     public CheckOutTypeController createCheckOutTypeController(CheckoutDeliveryView deliveryView, int minCartTotal, int maxCartTotal) {
@@ -92,7 +92,7 @@ public class CartScreenFactory {
     }
 
     public RetryController createRetryController(LegacyRetryViewContract retryView, String place, boolean isTokenExpiredError, RetryListener cancelDelegate) {
-        return new RetryController(retryView, place, isTokenExpiredError, createRetryDependencies(), cancelDelegate);
+        return new RetryController(retryView, place, isTokenExpiredError, createRetryAnalytics(), cancelDelegate);
     }
 
     public CartRepository getCart() {
@@ -109,7 +109,7 @@ public class CartScreenFactory {
         return new DialogNavigator(activity, getFragmentManager());
     }
 
-    public DeliverySlotRepository createDeliverySlotController() {
+    public DeliverySlotRepository createDeliverySlotRepository() {
         return new DeliverySlotRepository(component.getDeliverySlotApi());
     }
 
@@ -117,21 +117,21 @@ public class CartScreenFactory {
         return activity.getSupportFragmentManager();
     }
 
-    private AnalyticsTracker createBasketDependencies() {
+    private AnalyticsTracker createBasketTracker() {
         // The store code is read from the cart at this call and passed as a value to the tracker.
-        return new AnalyticsTracker(component.getCommonConfig(), component.getCart().getStoreCode());
+        return new AnalyticsTracker(component.getEventTracker(), component.getCart().getStoreCode());
     }
 
-    private RetryAnalytics createRetryDependencies() {
-        return new RetryAnalytics(component.getCommonConfig(), component.getCart().getStoreCode());
+    private RetryAnalytics createRetryAnalytics() {
+        return new RetryAnalytics(component.getEventTracker(), component.getCart().getStoreCode());
     }
 
     public CouponView createCouponView(LayoutInflater inflater, ViewGroup parent) {
         return new CouponPopupView(inflater, parent);
     }
 
-    public OrderModificationPopup createCartItemView(LayoutInflater inflater, ViewGroup root, CartMinMaxDialog cartMinMaxDialog, int minCartTotal, int maxCartTotal, List<CartMinMaxItem> cartItems) {
-        return new OrderModificationPopup(inflater, root, cartMinMaxDialog, createBasketDependencies(),minCartTotal, maxCartTotal, cartItems);
+    public OrderModificationPopup createOrderModificationPopup(LayoutInflater inflater, ViewGroup root, CartMinMaxDialog cartMinMaxDialog, int minCartTotal, int maxCartTotal, List<CartMinMaxItem> cartItems) {
+        return new OrderModificationPopup(inflater, root, cartMinMaxDialog, createBasketTracker(),minCartTotal, maxCartTotal, cartItems);
     }
 
     public LegacyRetryView createRetryView(LayoutInflater inflater, ViewGroup parent, boolean networkError, LegacyRetryView.RetryViewCallback retryCallback) {

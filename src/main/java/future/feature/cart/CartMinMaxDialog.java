@@ -61,7 +61,7 @@ public class CartMinMaxDialog extends BaseBottomSheetDialog {
             minMaxItems = getArguments().getParcelableArrayList("car_min_max_");
         }
         navigator = getCartScreen().createDialogNavigator();
-        popup = getCartScreen().createCartItemView(inflater, container, this, resourceId, viewId, minMaxItems);
+        popup = getCartScreen().createOrderModificationPopup(inflater, container, this, resourceId, viewId, minMaxItems);
         popup.bindCart(cart);
         return popup.getRootView();
     }
