@@ -63,7 +63,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         return dialog;
     }
 
-    private void configureSheet(BottomSheetDialog dialog, DialogInterface dialog1) {
+    private void configureSheet(BottomSheetDialog dialog, DialogInterface dialogInterface) {
         // design_bottom_sheet is the id of the container that Material's BottomSheetDialog wraps
         // the content in.
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);

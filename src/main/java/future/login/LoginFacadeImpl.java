@@ -15,21 +15,21 @@ import future.login.verify.OtpVerifyPresenter;
  * CallQueue and cache.
  */
 public class LoginFacadeImpl implements LoginFacade {
-    private final OtpRepository generateOtpPresenter;
+    private final OtpRepository otpRepository;
     private final OtpVerifyPresenter verifyOtpPresenter;
 
     /**
      * A new LoginModule is built for each facade, so two facades never share network state.
      */
-    public LoginFacadeImpl(AuthConfig authComponent) {
-        LoginModule loginComponent = new LoginModule(authComponent);
-        this.generateOtpPresenter = loginComponent.createGenerateOtp();
-        this.verifyOtpPresenter = loginComponent.createVerifyOtp();
+    public LoginFacadeImpl(AuthConfig authConfig) {
+        LoginModule loginModule = new LoginModule(authConfig);
+        this.otpRepository = loginModule.createGenerateOtp();
+        this.verifyOtpPresenter = loginModule.createVerifyOtp();
     }
 
     @Override
     public void generateOtp(String mobileNumber, GenerateOtpCallback callback, LifecycleOwner owner) {
-        generateOtpPresenter.generateOtp(mobileNumber, callback, owner);
+        otpRepository.generateOtp(mobileNumber, callback, owner);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class LoginFacadeImpl implements LoginFacade {
     @Override
     public void resendOtp(String mobileNumber, ResendOtpCallback callback, LifecycleOwner owner) {
         // Resend goes through the generate repository, not the verify presenter.
-        generateOtpPresenter.resendOtp(mobileNumber, callback, owner);
+        otpRepository.resendOtp(mobileNumber, callback, owner);
     }
 
 }

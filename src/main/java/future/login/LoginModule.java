@@ -36,13 +36,13 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  */
 public class LoginModule {
     private Retrofit retrofit;
-    private CallQueue callQueue2;
+    private CallQueue callQueue;
     private CacheAdapter cacheAdapter;
-    private final AuthConfig authComponent;
+    private final AuthConfig authConfig;
 
-    LoginModule(AuthConfig authComponent2) {
+    LoginModule(AuthConfig authConfig) {
 
-        authComponent = authComponent2;
+        this.authConfig = authConfig;
     }
 
     /**
@@ -57,7 +57,7 @@ public class LoginModule {
 
             this.retrofit = new Retrofit.Builder()
                     .client(createHttpClient())
-                    .baseUrl(authComponent.getLoginBaseUrl())
+                    .baseUrl(authConfig.getLoginBaseUrl())
                     .addCallAdapterFactory(createCallAdapterFactory())
                     .addConverterFactory(RaveConverterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create(moshi)).build();
@@ -75,16 +75,16 @@ public class LoginModule {
     }
 
     public CallQueue getCallQueue() {
-        if (this.callQueue2 == null) {
-            this.callQueue2 = new CallQueue();
+        if (this.callQueue == null) {
+            this.callQueue = new CallQueue();
         }
 
-        return this.callQueue2;
+        return this.callQueue;
     }
 
     private CacheAdapter createCacheAdapter() {
         if (this.cacheAdapter == null) {
-            this.cacheAdapter = new RealCacheAdapter<>(new CacheStorage(authComponent.getContext()));
+            this.cacheAdapter = new RealCacheAdapter<>(new CacheStorage(authConfig.getContext()));
         }
 
         return this.cacheAdapter;
@@ -101,38 +101,38 @@ public class LoginModule {
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
 
-        TelephonyManager manager = (TelephonyManager) authComponent.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) authConfig.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String operator = manager.getNetworkOperatorName();
 
         // Vodafone networks get a custom DNS resolver
         if (!TextUtils.isEmpty(operator) && operator.toLowerCase(Locale.ENGLISH).contains("vodafone")) {
-            builder.dns(new CustomDns(authComponent.getContext().getApplicationContext()));
+            builder.dns(new CustomDns(authConfig.getContext().getApplicationContext()));
         }
 
         // The API key is fixed when the client is built and is not re-read afterwards.
-        builder.addInterceptor(new ApiKeyInterceptor(authComponent.getApiKey()));
+        builder.addInterceptor(new ApiKeyInterceptor(authConfig.getApiKey()));
 
         return builder.build();
     }
 
-    private AuthPreferences createAuthApi() {
-        return new AuthPreferences(authComponent.getContext());
+    private AuthPreferences createAuthPreferences() {
+        return new AuthPreferences(authConfig.getContext());
     }
 
     /**
      * Each call creates a new LoginApi proxy, but all of them share the one Retrofit.
      */
     OtpRepository createGenerateOtp() {
-        return new OtpRepository(authComponent.getContext(),
+        return new OtpRepository(authConfig.getContext(),
                 getCallQueue(), createLoginApi(),
-                authComponent.getTenant());
+                authConfig.getTenant());
     }
 
     OtpVerifyPresenter createVerifyOtp() {
-        return new OtpVerifyPresenter(authComponent.getContext(),
+        return new OtpVerifyPresenter(authConfig.getContext(),
                 getCallQueue(),
-                createLoginApi(), createAuthApi(),
-                authComponent.getTenant());
+                createLoginApi(), createAuthPreferences(),
+                authConfig.getTenant());
     }
 
     private LoginApi createLoginApi() {

@@ -29,18 +29,18 @@ import okhttp3.Route;
 public class TokenRefreshAuthenticator implements Authenticator {
 
     private final AuthPreferences store;
-    private final RefreshTokenService repository;
+    private final RefreshTokenService refreshTokenService;
     private final String tenant;
     private final ForceLogoutListener forceLogoutListener;
 
     public TokenRefreshAuthenticator(
             final AuthPreferences store,
-            final RefreshTokenService repository,
+            final RefreshTokenService refreshTokenService,
             final String tenant,
             final ForceLogoutListener forceLogoutListener
     ) {
         this.store = store;
-        this.repository = repository;
+        this.refreshTokenService = refreshTokenService;
         this.tenant = tenant;
         this.forceLogoutListener = forceLogoutListener;
     }
@@ -71,7 +71,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
                 try {
                     // A blocking call. It sends the stored refresh token and the access token the
                     // failed request carried.
-                    final retrofit2.Response<RefreshTokenResponse> refreshTokenResponseResponse = repository.refreshSync(
+                    final retrofit2.Response<RefreshTokenResponse> refreshTokenResponseResponse = refreshTokenService.refreshSync(
                             RefreshTokenRequest.newBuilder()
                                     .refreshToken(store.getRefreshToken())
                                     .accessToken(currentOAuthToken)

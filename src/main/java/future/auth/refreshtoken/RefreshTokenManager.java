@@ -21,17 +21,17 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
     private final RefreshTokenService refreshTokenService;
     private final AuthPreferences tokenStore;
     private final String tenant;
-    private final ForceLogoutListener sessionManager;
+    private final ForceLogoutListener forceLogoutListener;
     private boolean listenerRegistered;
     private boolean refreshInFlight;
 
     public RefreshTokenManager(RefreshTokenService refreshTokenService,
                                AuthPreferences tokenStore,
-                               String tenant, ForceLogoutListener sessionManager) {
+                               String tenant, ForceLogoutListener forceLogoutListener) {
         this.refreshTokenService = refreshTokenService;
         this.tokenStore = tokenStore;
         this.tenant = tenant;
-        this.sessionManager = sessionManager;
+        this.forceLogoutListener = forceLogoutListener;
         // Observing the process lifecycle makes onAppStart and onAppStop follow the whole app
         // entering and leaving the foreground, not single screens.
         ProcessLifecycleOwner.get().getLifecycle()
@@ -110,7 +110,7 @@ public class RefreshTokenManager implements LifecycleObserver, RefreshTokenServi
         // leave the session as it is.
         if (httpErrorSchema != null &&
                 httpErrorSchema.getErrorCode() == 103) {
-            sessionManager.onForceLogout();
+            forceLogoutListener.onForceLogout();
             Timber.w("ForceLogout");
         }
         releaseListenerIfStopped();

@@ -417,10 +417,10 @@ public class AppNavigator {
   }
 
   public void openProductDetail(
-      ProductInfo productInfo, future.feature.plp.SourceType sourceType, ProductDetailsParams test) {
+      ProductInfo productInfo, future.feature.plp.SourceType sourceType, ProductDetailsParams eventParams) {
     Bundle bundle = new ProductDetailFragmentArgs.Builder(productInfo)
           .source(sourceType)
-          .eventParams(test)
+          .eventParams(eventParams)
           .build()
           .toBundle();
 

@@ -129,15 +129,15 @@ public class ViewFactory {
      * Read only by the feedback and OTP views below. Every other view receives its collaborators
      * from the caller.
      */
-    private final ActivityComponent commons;
+    private final ActivityComponent activityComponent;
 
     /**
      * Neither argument is checked here, so a null inflater or component only shows up when a view
      * that uses it is built.
      */
-    public ViewFactory(LayoutInflater layoutInflater, ActivityComponent commons) {
+    public ViewFactory(LayoutInflater layoutInflater, ActivityComponent activityComponent) {
         this.layoutInflater = layoutInflater;
-        this.commons = commons;
+        this.activityComponent = activityComponent;
     }
 
 
@@ -192,8 +192,8 @@ public class ViewFactory {
         return new RealOrderDetailView(layoutInflater, parent, orderDetailCallbacks, orderDetailsAnalytics, fragmentManager);
     }
 
-    public SavedAddressListView createSavedAddressListView(ViewGroup parent, UserRepository dataSource, CartRepository cartRepository) {
-        return new SavedAddressListViewImpl(layoutInflater, parent, dataSource, cartRepository);
+    public SavedAddressListView createSavedAddressListView(ViewGroup parent, UserRepository userRepository, CartRepository cartRepository) {
+        return new SavedAddressListViewImpl(layoutInflater, parent, userRepository, cartRepository);
     }
 
     public CategoriesView createCategoriesView(ViewGroup container, FragmentManager parentFragmentManager) {
@@ -283,7 +283,7 @@ public class ViewFactory {
     public RealFeedbackView getFeedbackView(final ViewGroup container, final OrderFeedback orderFeedback, final List<RatingReasons> ratingReasons, final RealFeedbackView.FeedbackListener feedbackListener) {
         // The user repository comes from the activity component at build time, not from the
         // caller. Callers therefore cannot substitute a different repository for this view.
-        return new RealFeedbackView(layoutInflater, container, orderFeedback, ratingReasons, feedbackListener,commons.getUserRepository());
+        return new RealFeedbackView(layoutInflater, container, orderFeedback, ratingReasons, feedbackListener,activityComponent.getUserRepository());
     }
 
     public RealRetryView createRetryView(final ViewGroup container, boolean isPlp, final RealRetryView.RealRetryViewCallback retryViewCallback) {
@@ -304,12 +304,12 @@ public class ViewFactory {
     }
 
     /**
-     * The component passed to the view is this method's own commons parameter, which shadows the
+     * The component passed to the view is this method's own activityComponent parameter, which shadows the
      * field. A caller can therefore hand in a component other than the one the factory holds.
      */
-    public RealProductDetailView newProductDetailView(final ProductInfo productInfo, final ViewGroup container, final ActivityComponent commons, final RealProductDetailView.NavigationListener navigationListener){
+    public RealProductDetailView newProductDetailView(final ProductInfo productInfo, final ViewGroup container, final ActivityComponent activityComponent, final RealProductDetailView.NavigationListener navigationListener){
         // Also an anonymous subclass, so getClass() is not RealProductDetailView.
-        return new RealProductDetailView(layoutInflater, productInfo,container, commons, navigationListener) {
+        return new RealProductDetailView(layoutInflater, productInfo,container, activityComponent, navigationListener) {
         };
     }
 
@@ -342,7 +342,7 @@ public class ViewFactory {
     public OtpVerifyView createOtpVerifyView(ViewGroup container) {
         // The OTP view receives the whole activity component rather than single dependencies, so
         // it can reach anything the component exposes.
-        return new OtpVerifyViewImpl(layoutInflater, container,commons);
+        return new OtpVerifyViewImpl(layoutInflater, container,activityComponent);
     }
 
     public GreetingPageViewImpl createGreetingPageView(final ViewGroup container, final FragmentManager fragmentManager, GreetingPageFragment fragment, FromScreen fromScreen) {

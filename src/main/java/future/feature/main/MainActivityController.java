@@ -25,7 +25,7 @@ public class MainActivityController implements CartRepository.CartErrorListener 
 
   private final MainView view;
 
-  private final ActivityComponent appComponent;
+  private final ActivityComponent activityComponent;
 
   private final AppNavigator navigator;
 
@@ -39,12 +39,12 @@ public class MainActivityController implements CartRepository.CartErrorListener 
 
   private CartRepository cart;
 
-  public MainActivityController(final MainView view, final ActivityComponent appComponent) {
+  public MainActivityController(final MainView view, final ActivityComponent activityComponent) {
     this.view = view;
-    this.appComponent = appComponent;
-    this.navigator = appComponent.createFlowRouter();
-    this.userRepository = appComponent.getUserRepository();
-    this.upgradeManager = appComponent.getForceUpgradeManager();
+    this.activityComponent = activityComponent;
+    this.navigator = activityComponent.createFlowRouter();
+    this.userRepository = activityComponent.getUserRepository();
+    this.upgradeManager = activityComponent.getForceUpgradeManager();
     this.analyticsTracker = new EventTrackerImpl(view.getRootView().getContext());
     this.lifeCycleObserver = new LifeCycleObserver();
   }
@@ -54,7 +54,7 @@ public class MainActivityController implements CartRepository.CartErrorListener 
    */
   private void loadCart() {
     if (userRepository.isOnboarded()) {
-      cart = appComponent.getCartRepository();
+      cart = activityComponent.getCartRepository();
     }
   }
 
@@ -117,9 +117,9 @@ public class MainActivityController implements CartRepository.CartErrorListener 
     public void onCreate(LifecycleOwner owner) {
       loadCart();
       upgradeManager.checkForceUpgrade(AppUtils.isNetworkAvailable(view.getRootView().getContext()),
-          appComponent.getConfigApi());
+          activityComponent.getConfigApi());
       // The maintenance screen opens while remote config serves maintenance; it closes itself.
-      MaintenanceRemoteConfig maintenance = appComponent.createMaintenanceRemoteConfig();
+      MaintenanceRemoteConfig maintenance = activityComponent.createMaintenanceRemoteConfig();
       maintenance.registerListener(isMaintenanceOn -> {
         if (isMaintenanceOn) navigator.openMaintenance();
       });

@@ -87,12 +87,12 @@ public class LocationHelper {
 
 
 
-        task.addOnCompleteListener(task1 -> handleLocationSettingsTask(task1));
+        task.addOnCompleteListener(completedTask -> handleLocationSettingsTask(completedTask));
     }
 
-    private void handleLocationSettingsTask(Task<LocationSettingsResponse> task1) {
+    private void handleLocationSettingsTask(Task<LocationSettingsResponse> task) {
         try {
-            task1.getResult(ApiException.class);
+            task.getResult(ApiException.class);
         } catch (ApiException exception) {
             // Other status codes are ignored and reach no listener callback.
             switch (exception.getStatusCode()) {

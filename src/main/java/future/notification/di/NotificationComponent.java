@@ -27,13 +27,13 @@ public final class NotificationComponent {
                                  Authenticator authenticator) {
         this.context = context;
         sharedPreferences = context.getSharedPreferences("future.notification.token", Context.MODE_PRIVATE);
-        OkHttpClient.Builder client = new OkHttpClient.Builder().authenticator(authenticator);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().authenticator(authenticator);
         for (Interceptor interceptor : interceptors) {
-            client.addInterceptor(interceptor);
+            builder.addInterceptor(interceptor);
         }
         NotificationApi api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(client.build())
+                .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .build()

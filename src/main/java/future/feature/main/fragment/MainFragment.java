@@ -84,7 +84,7 @@ public class MainFragment extends BaseFragment implements LifecycleObserver, Bar
    * The login value is not read; every change hands the navigator the current cart session.
    */
   private void onDataChanged(Boolean isLoggedIn) {
-    navigator.setListener(getActivityComponent().getCartFlowFactory());
+    navigator.setCartFlowFactory(getActivityComponent().getCartFlowFactory());
   }
 
   private void bindNavListener() {

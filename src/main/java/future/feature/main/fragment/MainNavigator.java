@@ -19,18 +19,18 @@ public class MainNavigator {
 
   private final FragmentRouter router;
 
-  private final AppNavigator screenHost;
+  private final AppNavigator appNavigator;
 
-  private CartFlowFactory listener;
+  private CartFlowFactory cartFlowFactory;
 
-  public MainNavigator(final AppNavigator screenHost, final FragmentRouter router, CartFlowFactory listener) {
-    this.screenHost = screenHost;
+  public MainNavigator(final AppNavigator appNavigator, final FragmentRouter router, CartFlowFactory cartFlowFactory) {
+    this.appNavigator = appNavigator;
     this.router = router;
-    this.listener = listener;
+    this.cartFlowFactory = cartFlowFactory;
   }
 
-  void setListener(CartFlowFactory listener) {
-    this.listener = listener;
+  void setCartFlowFactory(CartFlowFactory cartFlowFactory) {
+    this.cartFlowFactory = cartFlowFactory;
   }
 
   private String currentRoute() {
@@ -50,7 +50,7 @@ public class MainNavigator {
           // True only when home was opened and the action ran.
           return true;
         case "nav-home":
-          screenHost.showExitDialog();
+          appNavigator.showExitDialog();
           break;
       }
     }
@@ -74,7 +74,7 @@ public class MainNavigator {
     // Offers opens as a product listing with no route tag, so runRouteAction never sees it as the
     // current route.
     final ItemData itemData = ItemData.builder().offersAvailable(true).build();
-    screenHost.openProductListingByRequest(ApiRequestTypeParser.parse("offers_for_you"), "home-offers", itemData);
+    appNavigator.openProductListingByRequest(ApiRequestTypeParser.parse("offers_for_you"), "home-offers", itemData);
   }
 
 }
