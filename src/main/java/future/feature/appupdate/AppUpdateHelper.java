@@ -10,6 +10,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Only success is handled. If the info request fails, nothing is reported and no flow starts.
@@ -41,12 +44,10 @@ public class AppUpdateHelper implements LifecycleObserver {
     }
 
     private void handleUpdateInfo(boolean isUpdate, AppUpdateInfo appUpdateInfo) {
-        // 11: update already downloaded
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             // The update is already downloaded, so report it ready without starting a flow.
             callback.onUpdateReady(this);
-        // 2: update available, 3: update already in progress
-        } else if ((appUpdateInfo.updateAvailability() == 2 || appUpdateInfo.updateAvailability() == 3) ) {
+        } else if ((appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE || appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) ) {
             try {
                 // The install listener is registered only for the flexible flow (isUpdate false).
                 // The immediate flow never reaches onInstallStateChanged.
@@ -56,9 +57,8 @@ public class AppUpdateHelper implements LifecycleObserver {
                 // Despite its name, this field holds the available version code, which
                 // getInstallStatus returns as text. It stays 0 until an update flow starts.
                 installStatus = appUpdateInfo.availableVersionCode();
-                // update type 1 is immediate, 0 is flexible
                 appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isUpdate ?
-                        1 : 0, activity, 9010);
+                        AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE, activity, 9010);
             } catch (IntentSender.SendIntentException e1) {
                 timber.log.Timber.d(e1.getMessage(), "");
             }
@@ -74,7 +74,7 @@ public class AppUpdateHelper implements LifecycleObserver {
     }
 
     private void onInstallStateChanged(InstallState state) {
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             callback.onUpdateReady(this);
         }
     }
