@@ -8,7 +8,7 @@ import future.feature.exit.ui.ExitView;
 
 /**
  * Ties the exit view's listener registration to a lifecycle; the single observer instance is
- * created once, so the same object is passed to both a and b.
+ * created once, so the same object is passed to both addObserver and removeObserver.
  */
 public class ExitController {
     private final ExitView view;

@@ -23,15 +23,15 @@ public class NotificationInboxPresenter {
     }
 
     /**
-     * Must run before the observer's b callback, which dereferences view.
+     * Must run before the observer's onStart callback, which dereferences view.
      */
     void attachView(RealNotificationInboxView view) {
         this.view = view;
     }
 
     void observeLifecycle(Lifecycle lifecycle) {
-        // b registers the presenter and ties cart count updates to owner. e undoes both for the
-        // same owner.
+        // onStart registers the presenter and ties cart count updates to owner. onStop undoes both
+        // for the same owner.
         lifecycle.addObserver(new DefaultLifecycleObserver() {
 
 

@@ -38,7 +38,7 @@ public class RetryController {
   }
 
   /**
-   * Runs each time b fires, so every call logs one more page_not_loaded event.
+   * Runs each time onStart fires, so every call logs one more page_not_loaded event.
    */
   private void startListening() {
     view.registerListener(this);

@@ -37,7 +37,7 @@ public class RetryController {
   }
 
   /**
-   * Reports page_not_loaded on every call, one event per b callback.
+   * Reports page_not_loaded on every call, one event per onStart callback.
    */
   private void startListening() {
     view.registerListener(this);
