@@ -381,9 +381,9 @@ public class AppNavigator {
     return Navigation.findNavController(activity, config.getNavHostId());
   }
 
-  public void openOrderDetails(String backTabName) {
+  public void openOrderDetails(String orderNumber) {
     OrderDetailFragmentArgs args =
-        new OrderDetailFragmentArgs.Builder(backTabName)
+        new OrderDetailFragmentArgs.Builder(orderNumber)
             .setSource(SourceType.ORDER_LISTING)
             .build();
 
@@ -391,9 +391,9 @@ public class AppNavigator {
     navController.navigate(R.id.orderDetailFragment, args.toBundle());
   }
 
-  public void openOrderDetailsFromCheckout(String backTabName) {
+  public void openOrderDetailsFromCheckout(String orderNumber) {
     OrderDetailFragmentArgs args =
-        new OrderDetailFragmentArgs.Builder(backTabName).setSource(SourceType.CHECKOUT).build();
+        new OrderDetailFragmentArgs.Builder(orderNumber).setSource(SourceType.CHECKOUT).build();
 
     // Popping up to mainFragment, not inclusive, removes the checkout screens. Back from order
     // details then lands on main.

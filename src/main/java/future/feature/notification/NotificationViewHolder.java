@@ -24,11 +24,11 @@ public class NotificationViewHolder extends c_2 {
     private final View layout;
 
     public NotificationViewHolder(ConstraintLayout container,
-            AppCompatTextView titleview,
+            AppCompatTextView titleView,
             AppCompatTextView messageView,
             View layout) {
         this.container = container;
-        this.titleView = titleview;
+        this.titleView = titleView;
         this.messageView = messageView;
         this.layout = layout;
     }

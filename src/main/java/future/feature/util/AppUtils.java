@@ -215,15 +215,15 @@ public final class AppUtils {
     // Input is "dd-MM-yyyy", and any "0000" in it returns false. If parsing fails, dob stays
     // today, so the age is 0 and the result is false.
     @SuppressLint("SimpleDateFormat")
-    public static boolean isAdult(String year) {
-        if (year.contains("0000")) {
+    public static boolean isAdult(String birthDate) {
+        if (birthDate.contains("0000")) {
             return false;
         }
 
         Calendar dob = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         try {
-            dob.setTime(sdf.parse(year));
+            dob.setTime(sdf.parse(birthDate));
         } catch (ParseException e) {
             Timber.d(e);
         }
