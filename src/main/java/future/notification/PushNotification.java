@@ -50,7 +50,7 @@ public final class PushNotification {
             notificationIntent = new Intent(context, cls);
         }
 
-        notificationIntent.setFlags(268468224);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Bundle bundle = new Bundle();
 
         // Every data entry is copied as a string extra, so the opened screen receives the whole
@@ -79,7 +79,7 @@ public final class PushNotification {
                 new NotificationCompat.Builder(context, channelId)
                         .setContentTitle((CharSequence) title)
                         .setContentText((CharSequence) body)
-                        .setPriority(0)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent)
                         .setLargeIcon(

@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements AppConfig, Connectivit
       }
     } else if (requestCode == 1000) {
       forwardResultToFragment(requestCode, resultCode, data);
-    } else if (requestCode == 2010 && resultCode != 0) {
+    } else if (requestCode == 2010 && resultCode != RESULT_CANCELED) {
       setResult(resultCode, data);
       finish();
     } else if (requestCode == 9010) {
