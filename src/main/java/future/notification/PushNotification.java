@@ -77,8 +77,8 @@ public final class PushNotification {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, notificationIntent, pendingIntentFlags);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, channelId)
-                        .setContentTitle((CharSequence) title)
-                        .setContentText((CharSequence) body)
+                        .setContentTitle(title)
+                        .setContentText(body)
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent)
@@ -97,7 +97,7 @@ public final class PushNotification {
     private final void createNotificationChannel(Context context, String channelId, String channelName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel =
-                    new NotificationChannel(channelId, (CharSequence) channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                    new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager systemService =
                     ContextCompat.getSystemService(context, NotificationManager.class);
             // Creating only when absent leaves an existing channel's settings untouched; a null
