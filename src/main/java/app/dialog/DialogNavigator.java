@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Shows cart dialogs on the FragmentManager it is given. It navigates with the NavController found
- * from view id dest inside the activity.
+ * from the given view id inside the activity.
  */
 public class DialogNavigator {
 
@@ -34,35 +34,35 @@ public class DialogNavigator {
     }
 
     /**
-     * dest only locates the NavController, and src is the destination id. The bundle keys must
-     * match the names the destination reads.
+     * viewId only locates the NavController, and destinationId is the destination. The bundle keys
+     * must match the names the destination reads.
      */
-    public void navigateToOrderDialog(int src, int dest, boolean isMergeOrder, int orderId, boolean isHomeDelivery) {
+    public void navigateToOrderDialog(int destinationId, int viewId, boolean isMergeOrder, int orderId, boolean isHomeDelivery) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("order_merge", isMergeOrder);
         bundle.putInt("order_id", orderId);
         bundle.putBoolean("is_home_delivery", isHomeDelivery);
-        Navigation.findNavController(activity , dest).navigate(src, bundle);
+        Navigation.findNavController(activity , viewId).navigate(destinationId, bundle);
     }
 
     /**
-     * The back stack is popped down to src, keeping src itself, before src is navigated to with an
-     * empty bundle.
+     * The back stack is popped down to destinationId, keeping destinationId itself, before
+     * destinationId is navigated to with an empty bundle.
      */
-    public void navigateTo(int src, int dest) {
+    public void navigateTo(int destinationId, int viewId) {
         Bundle bundle = new Bundle();
         NavOptions options= new NavOptions.Builder()
-                .setPopUpTo(src, false)
+                .setPopUpTo(destinationId, false)
                 .build();
-        Navigation.findNavController(activity, dest).navigate(src, bundle, options);
+        Navigation.findNavController(activity, viewId).navigate(destinationId, bundle, options);
     }
 
     public void showOffersDialog(List<String> deals) {
         PromotionsDialogFragment.newInstance(deals).show(fragmentManager, "offers-dialog");
     }
 
-    public void showRetryDialog(boolean networkErrorIcon, String message, RetryListener retryListener) {
-        RetryFragment retryFragment = RetryFragment.newInstance(networkErrorIcon, message);
+    public void showRetryDialog(boolean isInternetConnected, String tag, RetryListener retryListener) {
+        RetryFragment retryFragment = RetryFragment.newInstance(isInternetConnected, tag);
         retryFragment.setListener(retryListener);
         retryFragment.show(fragmentManager, "retryDialog");
     }
