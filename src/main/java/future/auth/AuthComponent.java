@@ -52,12 +52,12 @@ public class AuthComponent {
     private AuthPreferences store;
 
     AuthComponent(final AuthConfig config) {
-        // Must be set before the manager is built, because creating the refresh repository reaches
+        // Must be set before the manager is built, because creating the refresh service reaches
         // config through Retrofit, the cache adapter and the store.
         this.config = config;
         // The manager is not kept; only its constructor runs here.
         new RefreshTokenManager(
-                createRefreshTokenRepository(), getStore(),
+                createRefreshTokenService(), getStore(),
                 config.getTenant(), config.getForceLogoutListener()
         );
     }
@@ -129,11 +129,11 @@ public class AuthComponent {
     }
 
     /**
-     * Each call makes a new authenticator with its own lock and repository, but all of them share
-     * one AuthPreferences.
+     * Each call makes a new authenticator with its own lock and refresh service, but all of them
+     * share one AuthPreferences.
      */
     Authenticator createAuthenticator() {
-        return new TokenRefreshAuthenticator(getStore(), createRefreshTokenRepository(),
+        return new TokenRefreshAuthenticator(getStore(), createRefreshTokenService(),
                 config.getTenant(), config.getForceLogoutListener());
     }
 
@@ -144,7 +144,7 @@ public class AuthComponent {
         return store;
     }
 
-    private RefreshTokenService createRefreshTokenRepository() {
+    private RefreshTokenService createRefreshTokenService() {
         return new RefreshTokenService(createRefreshTokenApi());
     }
 
