@@ -130,7 +130,7 @@ import future.feature.onboarding.OnBoardingController;
 import future.feature.onboarding.OnBoardingNavigator;
 import future.feature.onboarding.greetingpage.GreetingPageAnalytics;
 import future.feature.onboarding.greetingpage.GreetingPagePresenter;
-import future.feature.onboarding.greetingpage.GreetingPagePresenter2;
+import future.feature.onboarding.greetingpage.StoreListingPresenter;
 import future.feature.onboarding.masterpage.MasterPageRepository;
 import future.feature.onboarding.masterpage.OnBoardingMasterPresenter;
 import future.feature.onboarding.mobileinput.MobileInputController;
@@ -786,10 +786,10 @@ public class ActivityComponent {
         getUserRepository());
   }
 
-  public GreetingPagePresenter2 createPresenter(FragmentManager supportFragmentManager) {
+  public StoreListingPresenter createPresenter(FragmentManager supportFragmentManager) {
     // Builds its own address presenter, saved-address service, help presenter and greeting
     // analytics. None is shared with GreetingPagePresenter.
-    return new GreetingPagePresenter2(createFlowRouter(),
+    return new StoreListingPresenter(createFlowRouter(),
         appComponent.getUserRepository(),
         createEditDeliveryAddressPresenter(), createSavedAddressRepository(),
         getHelpAndSupportPresenter(),

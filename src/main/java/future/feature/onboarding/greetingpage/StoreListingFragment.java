@@ -57,7 +57,7 @@ public class StoreListingFragment extends BaseDialogFragment implements
             boolean storesOnCurrentAddress = getArguments().getBoolean("storesOnCurrentAddress");
             // bind must come before registerLifecycle, because the lifecycle callback registers on
             // the listing passed to bind.
-            GreetingPagePresenter2 presenter = getComponent().createPresenter(getFragmentManager());
+            StoreListingPresenter presenter = getComponent().createPresenter(getFragmentManager());
             presenter.bind(realStoreListing, storesOnCurrentAddress);
             presenter.registerLifecycle(getLifecycle());
             List<DeliveryStore> storeList = getArguments().getParcelableArrayList(

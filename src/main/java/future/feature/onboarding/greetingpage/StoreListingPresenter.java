@@ -33,7 +33,7 @@ import java.util.List;
  * then routes the user according to the screen the listing was opened from. It also sends location
  * help requests and listens to the address services.
  */
-public class GreetingPagePresenter2
+public class StoreListingPresenter
         implements EditDeliveryAddressPresenter.Listener, HelpAndSupportPresenter.HelpAndSupportListener,
                    SavedAddressService.SavedAddressServiceListener,
                    StoreSelectionView.StoreSelectionListener {
@@ -51,7 +51,7 @@ public class GreetingPagePresenter2
     private final GreetingPageAnalytics greetingPageView;
 
 
-    public GreetingPagePresenter2(AppNavigator progressView,
+    public StoreListingPresenter(AppNavigator progressView,
             UserRepository userRepository, EditDeliveryAddressPresenter addressEditor,
             SavedAddressService savedAddressSelector, HelpAndSupportPresenter helpRequester,
             GreetingPageAnalytics greetingPageView, FragmentManager fragmentManager,
@@ -84,10 +84,10 @@ public class GreetingPagePresenter2
         lifecycle.addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner owner) {
-                storeListing.registerListener(GreetingPagePresenter2.this);
-                addressEditor.registerListener(GreetingPagePresenter2.this);
-                savedAddressSelector.registerListener(GreetingPagePresenter2.this);
-                helpRequester.registerListener(GreetingPagePresenter2.this);
+                storeListing.registerListener(StoreListingPresenter.this);
+                addressEditor.registerListener(StoreListingPresenter.this);
+                savedAddressSelector.registerListener(StoreListingPresenter.this);
+                helpRequester.registerListener(StoreListingPresenter.this);
 
                 // Routing happens here, not in onStoreSelected. A store choice takes effect only
                 // when the preferred store arrives through this live data with a non-empty code.
@@ -141,10 +141,10 @@ public class GreetingPagePresenter2
 
             @Override
             public void onStop(LifecycleOwner owner) {
-                storeListing.unregisterListener(GreetingPagePresenter2.this);
-                addressEditor.unregisterListener(GreetingPagePresenter2.this);
-                helpRequester.unregisterListener(GreetingPagePresenter2.this);
-                savedAddressSelector.unregisterListener(GreetingPagePresenter2.this);
+                storeListing.unregisterListener(StoreListingPresenter.this);
+                addressEditor.unregisterListener(StoreListingPresenter.this);
+                helpRequester.unregisterListener(StoreListingPresenter.this);
+                savedAddressSelector.unregisterListener(StoreListingPresenter.this);
                 userRepository.getPreferredStoreLiveData().removeObservers(owner);
             }
         });
