@@ -39,7 +39,7 @@ import future.feature.accounts.savedaddresslist.SavedAddressFragmentArgs;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
 import future.feature.basket.PageSelection;
 import future.feature.basket.PromotionsDialogFragment;
-import future.feature.becomemember.BecomeMemberFragment2;
+import future.feature.becomemember.BecomeMemberFragment;
 import future.feature.cart.network.model.Cart;
 import future.feature.changeaddressdialog.ChangeAddressDialogFragment;
 import future.feature.checkout.CheckoutSlotArgs;
@@ -409,8 +409,8 @@ public class AppNavigator {
   }
 
   public void openBecomeMember(boolean fromOnBoarding) {
-    BecomeMemberFragment2 becomeMemberFragment =
-        new BecomeMemberFragment2.BecomeMemberBuilder().setFromOnBoarding(fromOnBoarding).build();
+    BecomeMemberFragment becomeMemberFragment =
+        new BecomeMemberFragment.BecomeMemberBuilder().setFromOnBoarding(fromOnBoarding).build();
 
     NavController navController = getNavController();
     navController.navigate(R.id.becomeMemberFragment, becomeMemberFragment.toBundle());

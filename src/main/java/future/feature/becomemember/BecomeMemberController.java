@@ -113,10 +113,10 @@ public class BecomeMemberController implements BecomeMemberView.BecomeMemberList
     if (userRepository.getPreferredStore().getStoreCode() == null) {
       if (fromOnBoarding) {
         onBoardingNavigator.navigateToChangeLocation(false, SourceScreen.BECOME_MEMBER,
-            BecomeMemberFragment2.class.getName());
+            BecomeMemberFragment.class.getName());
       } else {
         appNavigator.openChangeLocation(SourceScreen.BECOME_MEMBER, AddressState.NEW,
-            BecomeMemberFragment2.class.getName());
+            BecomeMemberFragment.class.getName());
       }
     } else if (fromOnBoarding) {
       onBoardingNavigator.navigateToCheckout();

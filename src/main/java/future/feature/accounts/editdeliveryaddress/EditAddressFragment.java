@@ -19,7 +19,7 @@ import future.feature.accounts.editdeliveryaddress.ui.EditAddressView;
 import future.feature.accounts.main.AccountsFragment;
 import future.feature.accounts.savedaddresslist.SavedAddressFragment;
 import future.feature.accounts.savedaddresslist.network.model.SelectedSavedAddress;
-import future.feature.becomemember.BecomeMemberFragment2;
+import future.feature.becomemember.BecomeMemberFragment;
 import future.feature.cart.CartRepository;
 import future.feature.cart.CartUpdateListener;
 import future.feature.checkout.CheckoutFragment;
@@ -165,7 +165,7 @@ public class EditAddressFragment extends BaseFragment implements EditAddressCont
                 } else if (fallbackFragment.equalsIgnoreCase(EditProfileFragment.class.getName())) {
                     navController.popBackStack(R.id.editProfileFragment, true);
                     analyticsTracker.openCheckout();
-                } else if (fallbackFragment.equalsIgnoreCase(BecomeMemberFragment2.class.getName())) {
+                } else if (fallbackFragment.equalsIgnoreCase(BecomeMemberFragment.class.getName())) {
                     navController.popBackStack(R.id.changeLocationFragment, true);
                     analyticsTracker.openCheckout();
                 } else if (fallbackFragment.equalsIgnoreCase(ChangeLocationFragment.class.getName())) {

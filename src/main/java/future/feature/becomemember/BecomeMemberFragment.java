@@ -11,7 +11,7 @@ import future.feature.becomemember.ui.BecomeMemberView;
 /**
  * Become-member destination of both nav graphs; its argument tells whether onboarding opened it.
  */
-public class BecomeMemberFragment2 extends BaseFragment {
+public class BecomeMemberFragment extends BaseFragment {
 
   private static final String FROM_ON_BOARDING = "fromOnBoarding";
 
@@ -25,10 +25,10 @@ public class BecomeMemberFragment2 extends BaseFragment {
       return this;
     }
 
-    public BecomeMemberFragment2 build() {
+    public BecomeMemberFragment build() {
       Bundle args = new Bundle();
       args.putBoolean(FROM_ON_BOARDING, fromOnBoarding);
-      BecomeMemberFragment2 fragment = new BecomeMemberFragment2();
+      BecomeMemberFragment fragment = new BecomeMemberFragment();
       fragment.setArguments(args);
       return fragment;
     }
