@@ -272,13 +272,13 @@ public class OrderDetailEpoxyController extends EpoxyController {
             // device locale. For example, "CLOSED" becomes "closed" and maps to "Order Delivered".
             String orderStatus = this.orderDetail.orderDetails().orderStatus().toLowerCase(Locale.ENGLISH);
 
-            if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.delivered.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.closed.name())) {
+            if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus.delivered.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus.closed.name())) {
                 status = orderDelivered;
-            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.canceled.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.cancelled.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.retransfer.name())) {
+            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus.canceled.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus.cancelled.name()) || orderStatus.equals(OrderStatusEpoxyController.OrderStatus.retransfer.name())) {
                 status = orderCanceled;
-            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.returned.name())) {
+            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus.returned.name())) {
                 status = orderReturned;
-            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus2.refunded.name())) {
+            } else if (orderStatus.equals(OrderStatusEpoxyController.OrderStatus.refunded.name())) {
                 status = orderRefunded;
             }
         }

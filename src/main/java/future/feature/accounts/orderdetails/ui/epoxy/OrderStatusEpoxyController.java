@@ -107,16 +107,16 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      * delivered layout. Four ending in "refunded" map to "Returned".
      */
     private void bindTimeline(Holder holder) {
-        if (timeline.size() == 1 && OrderStatus2.confirmed.toString()
+        if (timeline.size() == 1 && OrderStatus.confirmed.toString()
                 .equalsIgnoreCase(statusLabels().get(timeline.get(0).getStatus()))) {
             showConfirmedTimeline(holder);
-        } else if (timeline.size() == 2 && OrderStatus2.packed.name()
+        } else if (timeline.size() == 2 && OrderStatus.packed.name()
                 .equalsIgnoreCase(statusLabels().get(timeline.get(1).getStatus()))) {
             showPackedTimeline(holder);
-        } else if (timeline.size() == 3 && OrderStatus2.delivered.name()
+        } else if (timeline.size() == 3 && OrderStatus.delivered.name()
                 .equalsIgnoreCase(statusLabels().get(timeline.get(2).getStatus()))) {
             showDeliveredTimeline(holder);
-        } else if (timeline.size() == 4 && OrderStatus2.returned.name()
+        } else if (timeline.size() == 4 && OrderStatus.returned.name()
                 .equalsIgnoreCase(statusLabels().get(timeline.get(3).getStatus()))) {
             showReturnedTimeline(holder);
         } else {
@@ -156,7 +156,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
         }
         // Row 3 shows a Delivered placeholder with an empty time. Colours stop at state 2, so the
         // third dot stays grey.
-        setStateText(statusLabels().get(OrderStatus2.delivered.name()), "", 3, holder);
+        setStateText(statusLabels().get(OrderStatus.delivered.name()), "", 3, holder);
         setStateGroupVisibility(holder, 3);
         setStateColors(holder, 2);
     }
@@ -168,8 +168,8 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
     private void showConfirmedTimeline(Holder holder) {
         setStateText(statusLabels().get(timeline.get(0).getStatus()),
                 AppUtils.formatLongDate(timeline.get(0).getDate()), 1, holder);
-        setStateText(statusLabels().get(OrderStatus2.packed.name()), "", 2, holder);
-        setStateText(statusLabels().get(OrderStatus2.delivered.name()), "", 3, holder);
+        setStateText(statusLabels().get(OrderStatus.packed.name()), "", 2, holder);
+        setStateText(statusLabels().get(OrderStatus.delivered.name()), "", 3, holder);
         setStateGroupVisibility(holder, 3);
         setStateColors(holder, 1);
     }
@@ -304,7 +304,7 @@ public abstract class OrderStatusEpoxyController extends EpoxyModelWithHolder<Or
      * Constant names serve as keys into statusLabels and as match targets in bindTimeline, so
      * renaming one changes both.
      */
-    public enum OrderStatus2 {
+    public enum OrderStatus {
         exported,
         packed,
         confirmed,
