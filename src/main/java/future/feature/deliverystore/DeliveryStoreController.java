@@ -95,7 +95,7 @@ public class DeliveryStoreController implements DeliveryStoreRepository.StoreCal
   private void useCurrentLocation() {
     Geocoder geocoder = new Geocoder(view.getRootView().getContext());
     GeoAddress geoAddress = new GeoAddress(geocoder, repository.getLocation());
-    view.showAddress(geoAddress.getSubLocality2());
+    view.showAddress(geoAddress.getSubLocality());
     fetchStores(geoAddress.getLatitude(), geoAddress.getLongitude());
   }
 

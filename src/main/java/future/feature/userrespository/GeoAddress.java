@@ -33,31 +33,31 @@ public class GeoAddress {
 
     String query;
 
-    public String getAddressLine2() {
+    public String getAddressLine() {
         return addressLine;
     }
 
-    public String getLocality2() {
+    public String getLocality() {
         return locality;
     }
 
     // Falls back to a default state when the geocoder gave none
-    public String getAdminArea2() {
+    public String getAdminArea() {
         if (null == adminArea) {
             return "Uttar Pradesh";
         }
         return adminArea;
     }
 
-    public String getCountryName2() {
+    public String getCountryName() {
         return countryName;
     }
 
-    public String getPostalCode2() {
+    public String getPostalCode() {
         return postalCode;
     }
 
-    public String getSubLocality2() {
+    public String getSubLocality() {
         return subLocality;
     }
 

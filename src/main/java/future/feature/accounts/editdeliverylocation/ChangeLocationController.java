@@ -244,10 +244,10 @@ public class ChangeLocationController
     GeoAddress geoAddress =
         new GeoAddress(new Geocoder(view.getRootView().getContext()), new LatLng(latitude, longitude));
     userRepository.setLocation(
-        new PlaceLocation(geoAddress.getSubLocality2(), new LatLng(latitude, longitude)));
+        new PlaceLocation(geoAddress.getSubLocality(), new LatLng(latitude, longitude)));
     setSelectedAddress(
         createSavedAddress(
-            geoAddress.getAddressLine2(),
+            geoAddress.getAddressLine(),
             String.valueOf(latitude),
             String.valueOf(longitude),
             geoAddress));

@@ -169,7 +169,7 @@ public class OrderDetailController implements
         return "https://cs.shop.example".concat("/order/")
                 .concat(orderNumber)
                 .concat("?store_type=")
-                .concat(getStoreCode2())
+                .concat(getStoreTypeCode())
                 .concat("&customer_Id=")
                 .concat(userRepository.getCustomerId())
                 .concat("&redirect=")
@@ -179,7 +179,7 @@ public class OrderDetailController implements
     }
 
     // Store type code of this app build, sent to the help page.
-    private String getStoreCode2() {
+    private String getStoreTypeCode() {
         String storeName = "cornerstore";
         String storeCode = "";
         switch (storeName) {

@@ -281,21 +281,21 @@ public class EditAddressViewImpl extends ListenerBase<EditAddressView.EditAddres
     addressState = selectedSavedAddress.addressState();
     // validateSavedArea later writes this trimmed value over address3 in the request. The query
     // set below is therefore kept only until the form is validated.
-    address3 = address.getAddressLine2();
+    address3 = address.getAddressLine();
     toolbar.setTitle(getString(R.string.add_address_text));
     // A new address gets the first free tag among home and work, not the tag it arrived with.
     String tagName = resolveAddressTag(savedAddress, selectedSavedAddress.tag());
     setAddressTag(tagName);
-    savedAddressArea.getEditText().setText(address.getAddressLine2());
+    savedAddressArea.getEditText().setText(address.getAddressLine());
     disableSavedAddressInput();
-    setPinCode(address.getPostalCode2());
+    setPinCode(address.getPostalCode());
     addressRequest.setAddress3(address.getQuery());
-    addressRequest.setPostcode(address.getPostalCode2());
+    addressRequest.setPostcode(address.getPostalCode());
     addressRequest.setLatitude(address.getLatitude());
     addressRequest.setLongitude(address.getLongitude());
-    addressRequest.setCity(address.getLocality2());
-    addressRequest.setRegion(address.getAdminArea2());
-    addressRequest.setCountry(address.getCountryName2());
+    addressRequest.setCity(address.getLocality());
+    addressRequest.setRegion(address.getAdminArea());
+    addressRequest.setCountry(address.getCountryName());
   }
 
   /**

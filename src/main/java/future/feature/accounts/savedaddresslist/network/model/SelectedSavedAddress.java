@@ -110,7 +110,7 @@ public abstract class SelectedSavedAddress implements Parcelable {
     }
 
     /**
-     * getAddressLine2() must be non-null because length() is called on it. When it is empty, the
+     * getAddressLine() must be non-null because length() is called on it. When it is empty, the
      * query text becomes address3. city, pincode, region and country may come through as null.
      */
     public static SelectedSavedAddress create(GeoAddress geoAddress) {
@@ -119,18 +119,18 @@ public abstract class SelectedSavedAddress implements Parcelable {
                 .tag("")
                 .address1("")
                 .address2("")
-                .address3(geoAddress.getAddressLine2().length() > 0 ? geoAddress.getAddressLine2() : geoAddress.getQuery())
+                .address3(geoAddress.getAddressLine().length() > 0 ? geoAddress.getAddressLine() : geoAddress.getQuery())
                 .locality("")
                 .subLocality("")
                 .landmark("")
-                .city(geoAddress.getLocality2())
-                .pincode(geoAddress.getPostalCode2())
+                .city(geoAddress.getLocality())
+                .pincode(geoAddress.getPostalCode())
                 .lat(geoAddress.getLatitude())
                 .lon(geoAddress.getLongitude())
                 .isDefaultBilling("")
                 .isDefaultShipping("")
-                .region(geoAddress.getAdminArea2())
-                .country(geoAddress.getCountryName2())
+                .region(geoAddress.getAdminArea())
+                .country(geoAddress.getCountryName())
                 .addressState(AddressState.NEW)
                 .build();
     }
@@ -149,14 +149,14 @@ public abstract class SelectedSavedAddress implements Parcelable {
                 .locality("")
                 .subLocality("")
                 .landmark("")
-                .city(geoAddress.getLocality2())
-                .pincode(geoAddress.getPostalCode2())
+                .city(geoAddress.getLocality())
+                .pincode(geoAddress.getPostalCode())
                 .lat(lat)
                 .lon(lon)
                 .isDefaultBilling("")
                 .isDefaultShipping("")
-                .region(geoAddress.getAdminArea2())
-                .country(geoAddress.getCountryName2())
+                .region(geoAddress.getAdminArea())
+                .country(geoAddress.getCountryName())
                 .addressState(AddressState.NEW)
                 .build();
     }
