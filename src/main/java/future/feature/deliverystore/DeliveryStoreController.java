@@ -142,7 +142,7 @@ public class DeliveryStoreController implements DeliveryStoreRepository.StoreCal
   }
 
   /**
-   * Registration with the view is paired: b registers the controller and e unregisters it. The
+   * Registration with the view is paired: onStart registers the controller and onStop unregisters it. The
    * view holds the controller only between the two.
    */
   class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {

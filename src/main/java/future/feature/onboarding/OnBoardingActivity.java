@@ -59,7 +59,7 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
   @Override
   protected void onStart() {
     super.onStart();
-    // Runs on every start and passes the same observer each time. LifeCycleObserver.e hands it
+    // Runs on every start and passes the same observer each time. LifeCycleObserver.onDestroy hands it
     // back to the lifecycle.
     controller.attachLifecycle(getLifecycle());
   }

@@ -61,7 +61,7 @@ public class InactiveStorePresenter implements InactiveStoreView.InactiveStoreVi
 
             @Override
             public void onStart(LifecycleOwner owner) {
-                // Added here and removed in e, so the presenter only receives clicks between these
+                // Added here and removed in onStop, so the presenter only receives clicks between these
                 // two callbacks.
                 view.registerListener(InactiveStorePresenter.this);
             }

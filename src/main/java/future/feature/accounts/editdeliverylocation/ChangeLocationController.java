@@ -376,7 +376,7 @@ public class ChangeLocationController
   }
 
   /**
-   * b registers the controller's listeners. e unregisters them and removes this observer, so the
+   * onStart registers the controller's listeners. onStop unregisters them and removes this observer, so the
    * next attachLifecycle adds it afresh.
    */
   class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {

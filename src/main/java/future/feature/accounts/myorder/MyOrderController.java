@@ -113,7 +113,7 @@ public class MyOrderController
 
     /**
      * A single instance per controller. The same object is added in observeLifecycle and passed
-     * back in e.
+     * back in onStop.
      */
     class LifeCycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
         @Override

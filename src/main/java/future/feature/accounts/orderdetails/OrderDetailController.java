@@ -68,8 +68,8 @@ public class OrderDetailController implements
     }
 
     /**
-     * The fragment calls this on every onStart. The observer removes itself in e, so it is added
-     * anew each time, and each b call registers listeners and reloads the order.
+     * The fragment calls this on every onStart. The observer removes itself in onStop, so it is added
+     * anew each time, and each onStart call registers listeners and reloads the order.
      */
     void observeLifecycle(Lifecycle lifecycle) {
         lifecycle.addObserver(lifeCycleObserver);

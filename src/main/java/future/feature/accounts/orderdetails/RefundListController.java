@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import future.feature.accounts.orderdetails.ui.RealRefundListView;
 
 /**
- * Registers with the refund list view while observed and unregisters in e. It removes its own
+ * Registers with the refund list view while observed and unregisters in onStop. It removes its own
  * observer there, so the next observeLifecycle call adds a fresh one.
  */
 public class RefundListController {

@@ -32,7 +32,7 @@ public class RefundListFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        // Called on each start. The controller's observer removes itself in e, so this adds it
+        // Called on each start. The controller's observer removes itself in onStop, so this adds it
         // again.
         controller.observeLifecycle(getLifecycle());
     }
