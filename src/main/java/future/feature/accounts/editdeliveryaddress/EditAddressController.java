@@ -140,7 +140,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         if (existingLoadingDialog != null) {
             fragmentManager.beginTransaction().remove(existingLoadingDialog).commit();
         }
-        fragmentManager.beginTransaction().addToBackStack((String) null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         // The same tag that the lookup above uses, so a second show first removes the earlier
         // dialog.
         loadingDialog.show(fragmentManager.beginTransaction(), "EditAddressController");

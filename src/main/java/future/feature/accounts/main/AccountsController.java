@@ -243,7 +243,7 @@ public class AccountsController
       if (null != prevFragment) {
         fragmentManager.beginTransaction().remove(prevFragment).commit();
       }
-      fragmentManager.beginTransaction().addToBackStack((String) null);
+      fragmentManager.beginTransaction().addToBackStack(null);
       dialog.show(fragmentManager.beginTransaction(), dialogTag);
       fragmentManager.executePendingTransactions();
     }

@@ -37,8 +37,7 @@ public class MyOrdersModel extends BaseInteractor<MyOrdersModel.MyOrdersListener
             @Override
             public void onResponse(Object object) {
                 // Assumes a successful response is always an OrdersSchema.
-                OrdersSchema ordersSchema = (OrdersSchema) object;
-                handleSuccess(ordersSchema);
+                handleSuccess((OrdersSchema) object);
             }
 
             @Override
@@ -56,7 +55,7 @@ public class MyOrdersModel extends BaseInteractor<MyOrdersModel.MyOrdersListener
                 if (error != null && error.responseMessage != null) {
                     notifyError(error.responseMessage);
                 } else
-                    notifyError((String) null);
+                    notifyError(null);
             }
         });
 

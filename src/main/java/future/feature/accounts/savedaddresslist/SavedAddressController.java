@@ -222,7 +222,7 @@ public class SavedAddressController
         if (fragment != null) {
             this.fragmentManager.beginTransaction().remove(fragment).commit();
         }
-        this.fragmentManager.beginTransaction().addToBackStack((String) null);
+        this.fragmentManager.beginTransaction().addToBackStack(null);
         progressDialog.show(fragmentManager.beginTransaction(), "SavedAddressController");
     }
 

@@ -210,7 +210,7 @@ public class RealStoreListing extends ListenerBase<StoreSelectionView.StoreSelec
         if (prev != null) {
             fragmentManager.beginTransaction().remove(prev).commit();
         }
-        fragmentManager.beginTransaction().addToBackStack((String) null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         progressDialog.show(fragmentManager.beginTransaction(), "RealStoreListing");
     }
 

@@ -149,7 +149,7 @@ public class MobileInputController
       fragmentManager.executePendingTransactions();
     }
     fragmentManager.beginTransaction()
-        .addToBackStack((String) null);
+        .addToBackStack(null);
     progressDialog.show(fragmentManager.beginTransaction(), "MobileInputController");
   }
 

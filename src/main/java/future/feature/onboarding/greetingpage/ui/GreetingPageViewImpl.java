@@ -179,7 +179,7 @@ public class GreetingPageViewImpl extends ListenerBase<GreetingPageView.Greeting
             fragmentManager.beginTransaction().remove(prev).commit();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         loadingDialog.show(transaction, "GreetingPageViewImpl");
         loadingDialogShown = true;
     }

@@ -64,10 +64,9 @@ public class OtpVerifyViewImpl extends ListenerBase<OtpVerifyView.Listener>
     }
 
     private void onResendClicked(View v) {
-        AppCompatTextView resend =  resendOtpTextView;
         // The label doubles as state. While the countdown text is shown it does not match, so
         // resend taps during the timer are ignored.
-        if(resend.getText().toString().equalsIgnoreCase(getString(R.string.resend_otp_text))){
+        if(resendOtpTextView.getText().toString().equalsIgnoreCase(getString(R.string.resend_otp_text))){
             notifyResendRequested();
         }
     }
