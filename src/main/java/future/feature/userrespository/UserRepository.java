@@ -53,7 +53,7 @@ public interface UserRepository {
     MutableLiveData<CartSummary> getCartLiveData();
     void savePreferredStore(PreferredStoreDetails store);
     void updateProfile(ProfileDetails details, Listener listener);
-    void setFuturePayCustomerFlag(boolean basket);
+    void setFuturePayCustomerFlag(boolean futurePayCustomer);
     void setBecomeMember(boolean becomeMember);
     CartSummary buildMembership();
     /**

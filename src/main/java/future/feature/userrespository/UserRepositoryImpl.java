@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 public class UserRepositoryImpl implements UserRepository,
         UserRemoteDataSource.UserRemoteListener, LifecycleObserver {
-    private final UserProfileAnalytics sessionStore;
+    private final UserProfileAnalytics userProfileAnalytics;
     private final UserCache cache;
 
     private OnBoardingApi onBoardingApi;
@@ -69,12 +69,12 @@ public class UserRepositoryImpl implements UserRepository,
     public UserRepositoryImpl(OnBoardingApi onBoardingApi,
                               ConfigApi configApi,
                               UserFacade userStore,
-                              UserProfileAnalytics sessionStore,
+                              UserProfileAnalytics userProfileAnalytics,
                               UserRemoteDataSource remoteDataSource) {
         this.onBoardingApi = onBoardingApi;
         this.configApi = configApi;
         this.userStore = userStore;
-        this.sessionStore = sessionStore;
+        this.userProfileAnalytics = userProfileAnalytics;
         this.remoteDataSource = remoteDataSource;
         cache = new UserCache();
         appInForeground = false;
@@ -285,12 +285,12 @@ public class UserRepositoryImpl implements UserRepository,
     }
 
     /**
-     * The same value goes to the in-memory cache and to the persisted logged-in flag.
+     * The same value goes to the in-memory cache and to the persisted FuturePay-customer flag.
      */
     @Override
     public void setFuturePayCustomer(boolean futurePayCustomer) {
         cache.setFuturePayCustomer(futurePayCustomer);
-        userStore.setLoggedIn(futurePayCustomer);
+        userStore.setFuturePayCustomer(futurePayCustomer);
 
     }
 
@@ -307,7 +307,7 @@ public class UserRepositoryImpl implements UserRepository,
     @Override
     public boolean syncFuturePayCustomer() {
         if (!cache.isFuturePayCustomer()) {
-            cache.setFuturePayCustomer(userStore.isLoggedIn());
+            cache.setFuturePayCustomer(userStore.isFuturePayCustomer());
 
         }
         return cache.isFuturePayCustomer();
@@ -417,16 +417,16 @@ public class UserRepositoryImpl implements UserRepository,
     }
 
     private void trackUserAnalytics() {
-        sessionStore.getTracker().setUserPhone(cache.getProfile().getContactNumber());
-        sessionStore.trackUserProfile(cache.getProfile());
-        sessionStore.trackStoreSelection(cache);
+        userProfileAnalytics.getTracker().setUserPhone(cache.getProfile().getContactNumber());
+        userProfileAnalytics.trackUserProfile(cache.getProfile());
+        userProfileAnalytics.trackStoreSelection(cache);
 
     }
 
     @Override
     public void onLoggedOut() {
         userStore.clear();
-        sessionStore.flush();
+        userProfileAnalytics.flush();
         // The session is written after userStore.clear(), so NOT_LOGGED_IN is what remains stored
         // after logout.
         setUserState(UserCache.UserState.NOT_LOGGED_IN);
@@ -552,8 +552,8 @@ public class UserRepositoryImpl implements UserRepository,
     }
 
     @Override
-    public void setFuturePayCustomerFlag(boolean basket) {
-        futurePayCustomer = basket;
+    public void setFuturePayCustomerFlag(boolean futurePayCustomer) {
+        this.futurePayCustomer = futurePayCustomer;
     }
 
     @Override

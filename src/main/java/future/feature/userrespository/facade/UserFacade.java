@@ -10,59 +10,58 @@ import future.feature.userrespository.UserPreferences;
  */
 public class UserFacade {
 
-    private final UserPreferences repository;
+    private final UserPreferences userPreferences;
 
-    public UserFacade(UserPreferences repository) {
-        this.repository = repository;
+    public UserFacade(UserPreferences userPreferences) {
+        this.userPreferences = userPreferences;
     }
 
     public void setSession(UserCache.UserState userState) {
-        repository.saveUserState(userState);
+        userPreferences.saveUserState(userState);
     }
 
     public UserCache.UserState getSession() {
-        return repository.getUserState();
+        return userPreferences.getUserState();
     }
 
     /**
      * The token is stored and read as the customer id.
      */
     public void setToken(String token) {
-        repository.saveCustomerId(token);
+        userPreferences.saveCustomerId(token);
     }
     public String getToken() {
-        return repository.getCustomerId();
+        return userPreferences.getCustomerId();
     }
 
     public void setLocation(PlaceLocation location) {
-        repository.saveSelectedLocation(location);
+        userPreferences.saveSelectedLocation(location);
     }
 
     public PlaceLocation getLocation() {
-        return repository.getSelectedLocation();
+        return userPreferences.getSelectedLocation();
     }
 
     /**
-     * "Logged in" reads and writes the FuturePay-customer flag, while "onboarded" maps to the
-     * user-logged-in flag.
+     * "Onboarded" maps to the user-logged-in flag.
      */
-    public void setLoggedIn(boolean value) {
-        repository.saveFuturePayCustomer(value);
+    public void setFuturePayCustomer(boolean value) {
+        userPreferences.saveFuturePayCustomer(value);
     }
 
-    public boolean isLoggedIn(){
-        return repository.isFuturePayCustomer();
+    public boolean isFuturePayCustomer(){
+        return userPreferences.isFuturePayCustomer();
     }
 
     public boolean isOnboarded(){
-        return repository.isUserLoggedIn();
+        return userPreferences.isUserLoggedIn();
     }
 
     public void setOnboarded(boolean value){
-        repository.saveUserLoggedIn(value);
+        userPreferences.saveUserLoggedIn(value);
     }
 
     public void clear() {
-        repository.clearAll();
+        userPreferences.clearAll();
     }
 }
