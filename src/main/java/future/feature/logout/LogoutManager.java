@@ -20,11 +20,11 @@ import future.feature.onboarding.OnBoardingActivity;
 public class LogoutManager implements ForceLogoutListener {
 
   private final Context appContext;
-  private final AppComponent userSession;
+  private final AppComponent appComponent;
 
-  public LogoutManager(FutureApp app, AppComponent userSession) {
+  public LogoutManager(FutureApp app, AppComponent appComponent) {
     appContext = app.getApplicationContext();
-    this.userSession = userSession;
+    this.appComponent = appComponent;
   }
 
   @Override
@@ -36,13 +36,13 @@ public class LogoutManager implements ForceLogoutListener {
 
   private void clearSessionAndRestart() {
     // Does nothing when no user is signed in, so neither cleanup nor restart happens then.
-    if (userSession.isAuthenticated()) {
+    if (appComponent.isAuthenticated()) {
       String token = FirebaseInstanceId.getInstance().getToken();
       // Runs before logout, while the session still reports an authenticated user.
-      userSession.getNotificationManager().unregisterDeviceToken(token);
-      userSession.getUserRepository().onLoggedOut();
-      userSession.getCart().clear();
-      userSession.getAuthManager().logout();
+      appComponent.getNotificationManager().unregisterDeviceToken(token);
+      appComponent.getUserRepository().onLoggedOut();
+      appComponent.getCart().clear();
+      appComponent.getAuthManager().logout();
 
       Intent startIntent = OnBoardingActivity.createIntent(appContext);
       // Restarts the whole process with this intent, so no in-memory state of the old session

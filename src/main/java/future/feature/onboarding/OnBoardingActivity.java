@@ -99,11 +99,11 @@ public class OnBoardingActivity extends BaseActivity implements AppConfig, Fragm
     // are dropped.
     Fragment fragment = getSupportFragmentManager().findFragmentById(getNavHostId());
     if (fragment != null) {
-      Fragment fragment1 = fragment.getChildFragmentManager().getFragments().get(0);
-      if (fragment1 instanceof ChangeLocationFragment) {
-        ((ChangeLocationFragment) fragment1).onActivityResult(requestCode, resultCode, data);
-      } else if (fragment1 instanceof GreetingPageFragment) {
-        ((GreetingPageFragment) fragment1).onActivityResult(requestCode, resultCode, data);
+      Fragment childFragment = fragment.getChildFragmentManager().getFragments().get(0);
+      if (childFragment instanceof ChangeLocationFragment) {
+        ((ChangeLocationFragment) childFragment).onActivityResult(requestCode, resultCode, data);
+      } else if (childFragment instanceof GreetingPageFragment) {
+        ((GreetingPageFragment) childFragment).onActivityResult(requestCode, resultCode, data);
       }
     }
   }

@@ -27,8 +27,8 @@ public class OnBoardingController {
     this.lifecycleObserver = new LifeCycleObserver();
   }
 
-  void attachLifecycle(Lifecycle lifecycleOwner) {
-    lifecycleOwner.addObserver(lifecycleObserver);
+  void attachLifecycle(Lifecycle lifecycle) {
+    lifecycle.addObserver(lifecycleObserver);
   }
 
 

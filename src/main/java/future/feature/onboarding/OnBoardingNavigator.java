@@ -134,13 +134,13 @@ public class OnBoardingNavigator {
     }
   }
 
-    public void navigateToChangeLocation(boolean isInvokedFromPDP, SourceScreen source, String fallbackActivity) {
-     // Always starts from AddressState.NEW with setBecomeMember(true). fallbackActivity is passed
+    public void navigateToChangeLocation(boolean isInvokedFromPDP, SourceScreen source, String fallbackFragment) {
+     // Always starts from AddressState.NEW with setBecomeMember(true). fallbackFragment is passed
      // through as the fallback fragment.
      Bundle bundle =
           new ChangeLocationArgs.Builder(source, AddressState.NEW)
           .setAction(isInvokedFromPDP)
-          .setFallbackFragment(fallbackActivity)
+          .setFallbackFragment(fallbackFragment)
           .setBecomeMember(true)
           .build().toBundle();
       navController().navigate(R.id.changeLocationFragment, bundle);

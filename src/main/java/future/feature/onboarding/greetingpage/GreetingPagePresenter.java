@@ -109,13 +109,13 @@ public class GreetingPagePresenter implements
         return new ServiceableStoresRequest.Builder().setLatitude(lat).setLongitude(lng).build();
     }
 
-    public void fetchStoresByLatLng(String lat, String lng, SourceScreen sourcesource) {
+    public void fetchStoresByLatLng(String lat, String lng, SourceScreen source) {
         // Passing an empty input value makes analytics log "lat , lng". The empty pincode goes to
         // the fetch as well.
         analytics.trackLocationEnteredWithInput("location_entered", "gpslocation",
-                "", lat, lng, sourcesource.name());
+                "", lat, lng, source.name());
         editDeliveryAddressPresenter.fetchServiceableStores(buildLatLngRequest(lat, lng),
-                sourcesource, "");
+                source, "");
     }
 
     @Override

@@ -38,7 +38,7 @@ public class StoreListingPresenter
                    SavedAddressService.SavedAddressServiceListener,
                    StoreSelectionView.StoreSelectionListener {
 
-    private final AppNavigator progressView;
+    private final AppNavigator navigator;
     private final UserRepository userRepository;
     private final HelpAndSupportPresenter helpRequester;
     private final EditDeliveryAddressPresenter addressEditor;
@@ -48,21 +48,21 @@ public class StoreListingPresenter
     private RealStoreListing storeListing;
     private FromScreen fromScreen;
     private boolean currentAddressOnly;
-    private final GreetingPageAnalytics greetingPageView;
+    private final GreetingPageAnalytics analytics;
 
 
-    public StoreListingPresenter(AppNavigator progressView,
+    public StoreListingPresenter(AppNavigator navigator,
             UserRepository userRepository, EditDeliveryAddressPresenter addressEditor,
             SavedAddressService savedAddressSelector, HelpAndSupportPresenter helpRequester,
-            GreetingPageAnalytics greetingPageView, FragmentManager fragmentManager,
+            GreetingPageAnalytics analytics, FragmentManager fragmentManager,
             com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
-        this.progressView = progressView;
+        this.navigator = navigator;
         this.userRepository = userRepository;
         this.addressEditor = addressEditor;
         this.savedAddressSelector = savedAddressSelector;
         this.helpRequester = helpRequester;
         this.fragmentManager = fragmentManager;
-        this.greetingPageView = greetingPageView;
+        this.analytics = analytics;
         this.remoteConfig = remoteConfig;
     }
 
@@ -100,7 +100,7 @@ public class StoreListingPresenter
                             // Compared by name, ignoring case, because fromScreen and SourceScreen
                             // are different enum types.
                             if (fromScreen.toString().equalsIgnoreCase(SourceScreen.BECOME_MEMBER.toString())) {
-                                progressView.navigateBack();
+                                navigator.navigateBack();
                                 navigateAfterStoreSelection();
                                 // Posted 800 ms later, so it runs after the navigation calls just
                                 // above.
@@ -108,10 +108,10 @@ public class StoreListingPresenter
                             } else if (fromScreen == FromScreen.INACTIVE && !currentAddressOnly && (!TextUtils.isEmpty(userRepository.getCustomerId()) && !TextUtils.isEmpty(userRepository.getSavedAddress().getAddressId()))) {
                                 String id = userRepository.getSavedAddress() != null ? userRepository.getSavedAddress().getAddressId() : "";
                                 savedAddressSelector.removeAddressById(userRepository.getCustomerId(), id);
-                                progressView.navigateBack();
+                                navigator.navigateBack();
                                 new Handler().postDelayed(this::closeStoreListing, 800);
                             } else if (fromScreen.toString().equalsIgnoreCase(SourceScreen.NONE.toString())) {
-                                progressView.navigateBack();
+                                navigator.navigateBack();
                                 navigateAfterStoreSelection();
                                 new Handler().postDelayed(this::closeStoreListing, 800);
                             } else {
@@ -133,7 +133,7 @@ public class StoreListingPresenter
             // in the branch that scheduled this.
             private void closeStoreListing() {
                 if (fromScreen == FromScreen.INACTIVE) {
-                    progressView.navigateBack();
+                    navigator.navigateBack();
                 }
                 storeListing.hideProgress();
                 storeListing.notifyLocationChangeRequested();
@@ -161,7 +161,7 @@ public class StoreListingPresenter
                 // address can be added.
                 if (userRepository.getSavedAddress().getAddressId() == null) {
                     fragmentManager.popBackStack();
-                    progressView.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW,
+                    navigator.openChangeLocation(SourceScreen.EDIT_PROFILE_BASKET, AddressState.NEW,
                             ChangeLocationFragment.class.getName());
                 } else {
                     // The remote config flag "non_member_enabled_prod" picks home or checkout.
@@ -169,25 +169,25 @@ public class StoreListingPresenter
                     if (remoteConfig.getBoolean("non_member_enabled_prod")) {
                         if (fromScreen == FromScreen.BECOME_MEMBER) {
                             fragmentManager.popBackStack();
-                            progressView.openCheckout();
+                            navigator.openCheckout();
                         } else {
                             fragmentManager.popBackStack();
-                            progressView.openHome();
+                            navigator.openHome();
                         }
                     } else {
                         fragmentManager.popBackStack();
-                        progressView.openCheckout();
+                        navigator.openCheckout();
                     }
                 }
             } else if (remoteConfig.getBoolean("non_member_enabled_prod")) {
                 fragmentManager.popBackStack();
-                progressView.openHome();
+                navigator.openHome();
             } else {
                 fragmentManager.popBackStack();
-                progressView.openCheckout();
+                navigator.openCheckout();
             }
         } else {
-            progressView.openEditProfile(FromScreen.BECOME_MEMBER);
+            navigator.openEditProfile(FromScreen.BECOME_MEMBER);
         }
     }
 
@@ -225,7 +225,7 @@ public class StoreListingPresenter
         // analytics.
         storeListing.showProgress();
         fromScreen = source;
-        greetingPageView.trackLocationEntered("store_selected", "position", pincode, source.name());
+        analytics.trackLocationEntered("store_selected", "position", pincode, source.name());
         userRepository.savePreferredStore(
                 new PreferredStoreDetails(summary.getStoreId(), summary.getStoreCode(),
                         summary.getStoreName(),

@@ -34,7 +34,7 @@ public class MobileInputController
   private final OnBoardingNavigator onboardingNavigator;
   private final OnBoardingAnalytics onBoardingAnalytics;
   private final OtpManager otpManager;
-  private final OtpTimeStore sessionTracker;
+  private final OtpTimeStore otpTimeStore;
   private final LoadingDialog progressDialog;
   private final LiveData<Boolean> loginStatus;
   private final FragmentManager fragmentManager;
@@ -55,14 +55,14 @@ public class MobileInputController
   private boolean callOtpEnabled;
 
   public MobileInputController(MobileInputView view, OnBoardingNavigator onboardingNavigator,
-      OtpManager otpManager, OtpTimeStore sessionTracker, LiveData<Boolean> loginStatus,
+      OtpManager otpManager, OtpTimeStore otpTimeStore, LiveData<Boolean> loginStatus,
       FragmentManager fragmentManager, OnBoardingAnalytics onBoardingAnalytics,
       boolean callOtpEnabled, LoginFacade loginManager) {
     this.view = view;
     this.onBoardingAnalytics = onBoardingAnalytics;
     this.onboardingNavigator = onboardingNavigator;
     this.otpManager = otpManager;
-    this.sessionTracker = sessionTracker;
+    this.otpTimeStore = otpTimeStore;
     this.loginStatus = loginStatus;
     this.fragmentManager = fragmentManager;
     this.callOtpEnabled = callOtpEnabled;
@@ -177,7 +177,7 @@ public class MobileInputController
     dismissDialog();
     if (requestId != null && requestId.length() > 0) {
       onBoardingAnalytics.trackOtpRequested(requestId);
-      sessionTracker.saveOtpGenerationTime(System.currentTimeMillis());
+      otpTimeStore.saveOtpGenerationTime(System.currentTimeMillis());
       proceedWithOtp(requestId, phoneNumber);
     }
   }
@@ -185,8 +185,8 @@ public class MobileInputController
   /**
    * LoginFacade results take the same path as OtpManager results.
    */
-  @Override public void onSuccess(GenerateOtpResponse generateOtpResponse2) {
-    onOtpGenerated(generateOtpResponse2.getRequestId(), generateOtpResponse2.getMobileNumber());
+  @Override public void onSuccess(GenerateOtpResponse generateOtpResponse) {
+    onOtpGenerated(generateOtpResponse.getRequestId(), generateOtpResponse.getMobileNumber());
   }
 
   @Override public void onError(String error) {

@@ -16,9 +16,9 @@ public class OtpVerifyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        OnBoardingAnalytics navigator = getComponent().onBoardingAnalytics();
+        OnBoardingAnalytics onBoardingAnalytics = getComponent().onBoardingAnalytics();
         view = getComponent().getViewFactory().createOtpVerifyView(parent);
-        presenter = getComponent().otpVerifyPresenter(navigator);
+        presenter = getComponent().otpVerifyPresenter(onBoardingAnalytics);
         // The view must be attached first: observeLifecycle can replay onCreate at once, and
         // setMobileNumber shows the number on the view.
         presenter.attachView(view);

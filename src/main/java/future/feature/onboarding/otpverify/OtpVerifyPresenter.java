@@ -50,9 +50,9 @@ public class OtpVerifyPresenter
     private String requestId = "";
     private String mobileNumber = "";
     private final OtpVerifyRepository otpRepository;
-    private final OtpManager mobileInputPresenter;
+    private final OtpManager otpManager;
     private final OtpTimeStore timeProvider;
-    private final future.feature.tracking.AuthTracker sessionManager;
+    private final future.feature.tracking.AuthTracker authTracker;
     private final UserRepository userRepository;
     private final OnBoardingAnalytics analytics;
     private final SmsBroadcastReceiver smsReceiver;
@@ -62,7 +62,7 @@ public class OtpVerifyPresenter
     public OtpVerifyPresenter(
             OnBoardingNavigator navigator,
             OtpVerifyRepository otpRepository,
-            OtpManager mobileInputPresenter,
+            OtpManager otpManager,
             UserRepository userRepository,
             OtpTimeStore timeProvider,
             FragmentManager fragmentManager,
@@ -70,17 +70,17 @@ public class OtpVerifyPresenter
             OnBoardingAnalytics analytics,
             com.google.android.gms.auth.api.phone.SmsRetrieverClient smsClient, boolean useLoginFlow,
             future.login.LoginFacade loginRepository,
-            future.feature.tracking.AuthTracker sessionManager) {
+            future.feature.tracking.AuthTracker authTracker) {
         this.useLoginFlow = useLoginFlow;
         this.loginRepository = loginRepository;
-        this.sessionManager = sessionManager;
+        this.authTracker = authTracker;
         this.smsReceiver = new SmsBroadcastReceiver(this);
         this.smsIntentFilter = new IntentFilter();
         // The SMS receiver listens only for this retrieved-SMS action.
         this.smsIntentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         this.navigator = navigator;
         this.otpRepository = otpRepository;
-        this.mobileInputPresenter = mobileInputPresenter;
+        this.otpManager = otpManager;
         this.userRepository = userRepository;
         this.timeProvider = timeProvider;
         this.fragmentManager = fragmentManager;
@@ -111,14 +111,14 @@ public class OtpVerifyPresenter
                 startSmsRetriever();
                 view.registerListener(OtpVerifyPresenter.this);
                 otpRepository.registerListener(OtpVerifyPresenter.this);
-                mobileInputPresenter.registerListener(OtpVerifyPresenter.this);
+                otpManager.registerListener(OtpVerifyPresenter.this);
             }
 
             @Override
             public void onStop(LifecycleOwner owner) {
                 view.unregisterListener(OtpVerifyPresenter.this);
                 otpRepository.unregisterListener(OtpVerifyPresenter.this);
-                mobileInputPresenter.unregisterListener(OtpVerifyPresenter.this);
+                otpManager.unregisterListener(OtpVerifyPresenter.this);
                 unregisterSmsReceiver();
             }
         });
@@ -157,13 +157,13 @@ public class OtpVerifyPresenter
             if (useLoginFlow) {
                 loginRepository.generateOtp(mobileNumber, this, lifecycleOwner);
             } else {
-                mobileInputPresenter.generateOtp(mobileNumber);
+                otpManager.generateOtp(mobileNumber);
             }
         } else {
             if (useLoginFlow) {
                 loginRepository.resendOtp(requestId, this, lifecycleOwner);
             } else {
-                mobileInputPresenter.resendOtp(requestId);
+                otpManager.resendOtp(requestId);
             }
         }
     }
@@ -209,7 +209,7 @@ public class OtpVerifyPresenter
                 cart.removeStoreCart(customerId);
                 analytics.trackLoginSuccess();
                 completeLogin();
-                sessionManager.trackLoginState(true);
+                authTracker.trackLoginState(true);
             } else {
                 onError("");
             }

@@ -28,11 +28,11 @@ public class MobileInputViewImpl
   @BindView(R.id.otp_generate_button) TextView generateOtpButton;
   @BindView(R.id.mobile_number_editText) AppCompatEditText mobileNumber;
   @BindView(R.id.tool_bar) Toolbar toolbar;
-  private final OnBoardingAnalytics navigator;
+  private final OnBoardingAnalytics onBoardingAnalytics;
 
   public MobileInputViewImpl(LayoutInflater inflater, ViewGroup parent,
-                             OnBoardingAnalytics navigator) {
-    this.navigator = navigator;
+                             OnBoardingAnalytics onBoardingAnalytics) {
+    this.onBoardingAnalytics = onBoardingAnalytics;
 
     // The steps below dereference the @BindView fields, so they must stay after setRootView.
     final View rootView;
@@ -82,7 +82,7 @@ public class MobileInputViewImpl
             @Override
             public void handleClick(View view) {
               notifyOtpRequested(text.toString());
-              navigator.trackOtpRequested(text.toString());
+              onBoardingAnalytics.trackOtpRequested(text.toString());
             }
           });
         } else {
@@ -99,7 +99,7 @@ public class MobileInputViewImpl
     mobileNumber.setOnClickListener(new LifecycleDebounceClickListener() {
       @Override
       public void handleClick(View v) {
-        navigator.trackEditNumber();
+        onBoardingAnalytics.trackEditNumber();
       }
     });
   }
@@ -126,6 +126,6 @@ public class MobileInputViewImpl
     this.mobileNumber.setText(mobileNumber);
     // Setting the number also requests an OTP and tracks it, with no button tap.
     notifyOtpRequested(mobileNumber);
-    navigator.trackOtpRequested(mobileNumber);
+    onBoardingAnalytics.trackOtpRequested(mobileNumber);
   }
 }

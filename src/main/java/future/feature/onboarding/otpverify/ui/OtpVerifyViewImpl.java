@@ -42,13 +42,13 @@ public class OtpVerifyViewImpl extends ListenerBase<OtpVerifyView.Listener>
     AppCompatTextView otpErrorTextView;
     @BindView(R.id.otp_verify_button)
     AppCompatTextView verifyOtpButton;
-    private final ActivityComponent sessionManager;
+    private final ActivityComponent activityComponent;
     CountDownTimer resendTimer;
 
-    public OtpVerifyViewImpl(LayoutInflater inflater, ViewGroup parent, ActivityComponent sessionManager) {
+    public OtpVerifyViewImpl(LayoutInflater inflater, ViewGroup parent, ActivityComponent activityComponent) {
 
         setRootView(inflater.inflate(R.layout.fragment_otp_verify, parent, false));
-        this.sessionManager=sessionManager;
+        this.activityComponent=activityComponent;
         setupToolbar();
         // Verify starts disabled and grey. The text watcher enables it once four characters are
         // present.
@@ -161,7 +161,7 @@ public class OtpVerifyViewImpl extends ListenerBase<OtpVerifyView.Listener>
                 listener.onOtpEntered(otpEntered);
                 // Set after each listener call, so only codes actually passed on mark the OTP as
                 // submitted.
-                sessionManager.getAuthTracker().setOtpSubmitted(true);
+                activityComponent.getAuthTracker().setOtpSubmitted(true);
             }
         }
     }
