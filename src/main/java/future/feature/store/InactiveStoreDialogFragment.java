@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import future.commons.fragment.DismissibleBottomSheetFragment;
 import future.feature.store.ui.RealInactiveStoreView;
 
@@ -12,8 +14,8 @@ public class InactiveStoreDialogFragment extends DismissibleBottomSheetFragment 
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // states 4 and 5 close the dialog
-        if (newState == 5 || newState == 4) {
+        // the hidden and collapsed states close the dialog
+        if (newState == BottomSheetBehavior.STATE_HIDDEN || newState == BottomSheetBehavior.STATE_COLLAPSED) {
             // Dismisses only when a dialog is present; otherwise the state change is ignored.
             if(getDialog()!=null)
                 getDialog().dismiss();

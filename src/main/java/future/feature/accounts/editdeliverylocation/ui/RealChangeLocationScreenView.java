@@ -130,7 +130,7 @@ public class RealChangeLocationScreenView
     // Whitespace-only feedback is ignored. Submitted text is trimmed.
     if (feedbackEditText.getText() != null && !feedbackEditText.getText().toString().trim().isEmpty()) {
       hideKeyboard();
-      bottomSheetBehavior.setState(4);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
       showFeedbackSubmitted(true);
       notifySubmitListeners(feedbackEditText.getText().toString().trim());
     }
