@@ -101,8 +101,7 @@ public class EditProfileFragment extends BaseFragment {
     // With no arguments, fromScreen stays NONE. If arguments exist but lack "fromScreen",
     // fromBundle throws.
     if (getArguments() != null) {
-      EditProfileArgs newprofile = EditProfileArgs.fromBundle(getArguments());
-      fromScreen = newprofile.getFromScreen();
+      fromScreen = EditProfileArgs.fromBundle(getArguments()).getFromScreen();
     }
     controller.showFromScreen(fromScreen);
     // Logged each time the view is created. A stored profile counts as an edit, otherwise as an
