@@ -38,7 +38,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
     private EditAddressView addressView;
     private AppNavigator appNavigator;
     public SelectedSavedAddress selectedAddress;
-    private SavedAddressAnalytics savedAddressRepository;
+    private SavedAddressAnalytics analyticsTracker;
     private List<HomeDeliverableStoreList.StoreDetails> stores;
     private EditAddressController.EditAddressListener listener;
     private final EditDeliveryAddressPresenter addressSaver;
@@ -54,7 +54,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
                                  FragmentManager fragmentManager,
                                  EditDeliveryAddressPresenter addressSaver,
                                  SelectedSavedAddress selectedAddress,
-                                 SavedAddressAnalytics savedAddressRepository,
+                                 SavedAddressAnalytics analyticsTracker,
                                  List<HomeDeliverableStoreList.StoreDetails> stores,
                                  EditAddressListener listener, List<SelectedSavedAddress> addresses,
                                  CartRepository cart) {
@@ -64,7 +64,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         this.fragmentManager = fragmentManager;
         this.addressSaver = addressSaver;
         this.selectedAddress = selectedAddress;
-        this.savedAddressRepository = savedAddressRepository;
+        this.analyticsTracker = analyticsTracker;
         this.stores = stores;
         this.listener = listener;
         // A single observer per controller. It removes itself on stop, so observeLifecycle has to
@@ -84,7 +84,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         addressSaver.registerListener(this);
         if (selectedAddress != null) {
             if (selectedAddress.addressState() == AddressState.EDIT) {
-                savedAddressRepository.trackEditAddress();
+                analyticsTracker.trackEditAddress();
                 addressView.showSavedAddress(selectedAddress, false);
                 if (selectedAddress.isDefaultAddress())
                     updateLocation(selectedAddress.lat(), selectedAddress.lon());
@@ -108,7 +108,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
      */
     private void bindSelectedAddress() {
         if (selectedAddress != null) {
-            savedAddressRepository.trackAddAddress();
+            analyticsTracker.trackAddAddress();
             addressView.showAddAddress(selectedAddress,createGeoAddress(new PlaceLocation(selectedAddress.address3(), new LatLng(Double.parseDouble(selectedAddress.lat()), Double.parseDouble(selectedAddress.lon())))),addresses);
             // A preferred store must already exist here, because its code is read to mark the
             // current store.
@@ -199,41 +199,41 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
         }
         // A null selected address is tracked as a failed new address.
         if (selectedAddress != null && selectedAddress.addressState() == AddressState.EDIT) {
-            savedAddressRepository.trackEditAddressFailure();
+            analyticsTracker.trackEditAddressFailure();
         } else {
-            savedAddressRepository.trackAddAddressFailure();
+            analyticsTracker.trackAddAddressFailure();
         }
     }
 
     @Override
-    public void onAddressSaved(SaveAddressRequest requestProfile, HomeDeliverableStoreList.StoreDetails storeDetails) {
+    public void onAddressSaved(SaveAddressRequest saveAddressRequest, HomeDeliverableStoreList.StoreDetails storeDetails) {
 
         // The preferred store code may already be the one picked in onAddressSubmitted, which sets
         // it right after issuing the save.
         if (selectedAddress != null && selectedAddress.addressState() == AddressState.EDIT) {
-            savedAddressRepository.trackEditAddressSuccess(userRepository.getPreferredStore().getStoreCode());
+            analyticsTracker.trackEditAddressSuccess(userRepository.getPreferredStore().getStoreCode());
         } else {
-            savedAddressRepository.trackAddAddressSuccess(userRepository.getPreferredStore().getStoreCode());
+            analyticsTracker.trackAddAddressSuccess(userRepository.getPreferredStore().getStoreCode());
         }
         UserSavedAddress userSavedAddress = userRepository.getSavedAddress();
         // The cached address is overwritten only for a default or new address. Editing a
         // non-default saved address leaves the cache untouched. A null address3 is stored as "".
         if (selectedAddress != null && (selectedAddress.isDefaultAddress() || selectedAddress.addressState() == AddressState.NEW)) {
-            userSavedAddress.setAddress1(requestProfile.getAddress1());
-            userSavedAddress.setAddress2(requestProfile.getAddress2());
-            if (requestProfile.getAddress3() != null) {
-                userSavedAddress.setAddress3(requestProfile.getAddress3());
+            userSavedAddress.setAddress1(saveAddressRequest.getAddress1());
+            userSavedAddress.setAddress2(saveAddressRequest.getAddress2());
+            if (saveAddressRequest.getAddress3() != null) {
+                userSavedAddress.setAddress3(saveAddressRequest.getAddress3());
             } else {
                 userSavedAddress.setAddress3("");
             }
-            userSavedAddress.setPincode(requestProfile.getPostcode());
-            userSavedAddress.setLat(requestProfile.getLatitude());
-            userSavedAddress.setLon(requestProfile.getLongitude());
-            userSavedAddress.setCity(requestProfile.getCity());
+            userSavedAddress.setPincode(saveAddressRequest.getPostcode());
+            userSavedAddress.setLat(saveAddressRequest.getLatitude());
+            userSavedAddress.setLon(saveAddressRequest.getLongitude());
+            userSavedAddress.setCity(saveAddressRequest.getCity());
             userSavedAddress.setAddressId("0000");
-            userSavedAddress.setRegion(requestProfile.getRegion());
-            userSavedAddress.setCountry(requestProfile.getCountry());
-            userSavedAddress.setTag(requestProfile.getTag());
+            userSavedAddress.setRegion(saveAddressRequest.getRegion());
+            userSavedAddress.setCountry(saveAddressRequest.getCountry());
+            userSavedAddress.setTag(saveAddressRequest.getTag());
             userRepository.getCache().setSavedAddress(userSavedAddress);
         }
         // Reporting true lets the host move on to the screen that opened this one.
@@ -241,13 +241,13 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
     }
 
     @Override
-    public void onAddressSubmitted(SaveAddressRequest requestProfile, HomeDeliverableStoreList.StoreDetails storeDetails) {
+    public void onAddressSubmitted(SaveAddressRequest saveAddressRequest, HomeDeliverableStoreList.StoreDetails storeDetails) {
         // The dialog stays up until onAddressSaved or onAddressSaveError dismisses it.
         showLoadingDialog();
         // The profile pincode is pushed only while none is marked saved and the postcode is
         // non-empty. The flag is set only on success, so a failed update is retried on the next
         // submit. The save below does not wait for it.
-        if (!userRepository.isPincodeSaved() && requestProfile.getPostcode() != null && !requestProfile.getPostcode().isEmpty()) {
+        if (!userRepository.isPincodeSaved() && saveAddressRequest.getPostcode() != null && !saveAddressRequest.getPostcode().isEmpty()) {
             userRepository.updateProfile(new ProfileDetails(
                             userRepository.getCustomerId(),
                             userRepository.getProfile().getFirstName(),
@@ -255,7 +255,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
                             userRepository.getProfile().getDateOfBirth(),
                             userRepository.getProfile().getEmail(),
                             userRepository.getProfile().getGender(),
-                            requestProfile.getPostcode()),
+                            saveAddressRequest.getPostcode()),
                     new Listener() {
                         @Override
                         public void onDone() {
@@ -268,7 +268,7 @@ public class EditAddressController implements EditDeliveryAddressPresenter.Liste
                         }
                     });
         }
-        addressSaver.saveAddress(userRepository.getCustomerId(), requestProfile, storeDetails);
+        addressSaver.saveAddress(userRepository.getCustomerId(), saveAddressRequest, storeDetails);
         // A null store keeps the current preferred store. A picked one is saved on the server, and
         // the cart takes its code at once, as checkout may load the cart before that answer.
         if (storeDetails != null) {

@@ -39,8 +39,8 @@ import timber.log.Timber;
 public class EditAddressFragment extends BaseFragment implements EditAddressController.EditAddressListener, CartUpdateListener {
     private EditAddressView addressView;
     private EditAddressController controller;
-    private AppNavigator analyticsTracker;
-    private CartRepository cartController;
+    private AppNavigator navigator;
+    private CartRepository cartRepository;
     private boolean becomeMember;
     private SelectedSavedAddress selectedAddress;
     private List<HomeDeliverableStoreList.StoreDetails> storeList;
@@ -63,8 +63,8 @@ public class EditAddressFragment extends BaseFragment implements EditAddressCont
             // selection made there arrives here.
             viewModel = ViewModelProviders.of(getActivity()).get(LocationViewModel.class);
         }
-        analyticsTracker = getComponent().createFlowRouter();
-        cartController = getComponent().getCartRepository();
+        navigator = getComponent().createFlowRouter();
+        cartRepository = getComponent().getCartRepository();
         // Stays false unless the first cart update reported success.
         cartUpdated = false;
         observeCart();
@@ -164,16 +164,16 @@ public class EditAddressFragment extends BaseFragment implements EditAddressCont
                     navController.popBackStack(R.id.mainFragment, false);
                 } else if (fallbackFragment.equalsIgnoreCase(EditProfileFragment.class.getName())) {
                     navController.popBackStack(R.id.editProfileFragment, true);
-                    analyticsTracker.openCheckout();
+                    navigator.openCheckout();
                 } else if (fallbackFragment.equalsIgnoreCase(BecomeMemberFragment.class.getName())) {
                     navController.popBackStack(R.id.changeLocationFragment, true);
-                    analyticsTracker.openCheckout();
+                    navigator.openCheckout();
                 } else if (fallbackFragment.equalsIgnoreCase(ChangeLocationFragment.class.getName())) {
                     navController.popBackStack(R.id.changeLocationFragment, true);
-                    analyticsTracker.openCheckout();
+                    navigator.openCheckout();
                 } else if (fallbackFragment.equalsIgnoreCase(AccountsFragment.class.getName())) {
                     navController.popBackStack(R.id.changeLocationFragment, true);
-                    analyticsTracker.openSavedAddresses(SourceScreen.ACCOUNT, fallbackFragment);
+                    navigator.openSavedAddresses(SourceScreen.ACCOUNT, fallbackFragment);
                 }
             } else {
                 navController.popBackStack(R.id.savedAddressesFragment, false);
@@ -183,17 +183,17 @@ public class EditAddressFragment extends BaseFragment implements EditAddressCont
 
 
     private void returnToCheckout() {
-        analyticsTracker.openBasket(false, false);
+        navigator.openBasket(false, false);
     }
 
     private void observeCart() {
-        cartController.setCartUpdateListener(this);
+        cartRepository.setCartUpdateListener(this);
     }
 
     @Override
     public void onCartUpdated(boolean successful) {
         // Only the first cart update is recorded, because the listener is removed at once.
-        cartController.setCartUpdateListener(null);
+        cartRepository.setCartUpdateListener(null);
         this.cartUpdated = successful;
     }
 }

@@ -41,7 +41,7 @@ public class ChangeLocationController
         ChangeLocationScreen.ChangeLocationListener,
         HelpAndSupportPresenter.HelpAndSupportListener {
 
-  private final AppNavigator addressSaver;
+  private final AppNavigator appNavigator;
   private final ChangeLocationScreen view;
 
   private final UserRepository userRepository;
@@ -75,7 +75,7 @@ public class ChangeLocationController
   private final String openedFrom;
 
   public ChangeLocationController(
-      AppNavigator addressSaver,
+      AppNavigator appNavigator,
       ChangeLocationScreen view,
       UserRepository userRepository,
       SourceScreen sourceScreen,
@@ -88,7 +88,7 @@ public class ChangeLocationController
       LocationAnalytics tracker,
       PlaceSearch placesSearch,
       String openedFrom) {
-    this.addressSaver = addressSaver;
+    this.appNavigator = appNavigator;
     this.view = view;
     this.userRepository = userRepository;
     this.sourceScreen = sourceScreen;
@@ -350,7 +350,7 @@ public class ChangeLocationController
   }
 
   private void saveAddress(List<HomeDeliverableStoreList.StoreDetails> storeList) {
-    addressSaver.openEditAddressWithStores(
+    appNavigator.openEditAddressWithStores(
         SourceScreen.LOCATION_CHANGE,
         becomeMember,
         selectedAddress,

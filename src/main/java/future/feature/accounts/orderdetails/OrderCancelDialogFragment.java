@@ -24,7 +24,7 @@ public class OrderCancelDialogFragment extends BaseDialogFragment implements Ord
     private static String REASONS_KEY = "order_cancel_reasons";
     private static String ORDER_NUMBER_KEY = "order_number";
 
-    private OrderDetailsRepository presenter;
+    private OrderDetailsRepository orderDetailsRepository;
     private CancelListener listener;
     private List<String> reasons = new ArrayList<>();
     private String orderNumber;
@@ -70,8 +70,8 @@ public class OrderCancelDialogFragment extends BaseDialogFragment implements Ord
             reasons = args.getStringArrayList(REASONS_KEY);
             orderNumber = args.getString(ORDER_NUMBER_KEY);
         }
-        presenter = getCompositionRoot().getOrderDetailsRepository();
-        presenter.registerListener(this);
+        orderDetailsRepository = getCompositionRoot().getOrderDetailsRepository();
+        orderDetailsRepository.registerListener(this);
         return getCompositionRoot().getViewFactory().newOrderCancelDialogView(inflater, container, reasons, orderNumber, this).getRootView();
     }
 
@@ -88,7 +88,7 @@ public class OrderCancelDialogFragment extends BaseDialogFragment implements Ord
         if (reason != null) {
             getCompositionRoot().createAccountsTracker().trackCancelOrder(reason, orderId);
         }
-        presenter.cancelOrder(reason, orderId);
+        orderDetailsRepository.cancelOrder(reason, orderId);
     }
 
     @Override

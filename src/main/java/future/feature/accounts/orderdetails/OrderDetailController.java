@@ -37,7 +37,7 @@ public class OrderDetailController implements
     private final AppNavigator navigator;
     private final UserRepository userRepository;
     private final OrderDetailView orderDetailView;
-    private final OrderDetailsRepository orderDetailPresenter;
+    private final OrderDetailsRepository orderDetailsRepository;
     private final ScheduledOrdersDetailsFragment.BackPressListener scheduledOrdersListener;
     private final SourceType sourceType;
     private final String orderNumber;
@@ -48,7 +48,7 @@ public class OrderDetailController implements
     public OrderDetailController(AppNavigator navigator,
                                  UserRepository userRepository,
                                  OrderDetailView orderDetailView,
-                                 OrderDetailsRepository orderDetailPresenter,
+                                 OrderDetailsRepository orderDetailsRepository,
                                  ScheduledOrdersDetailsFragment.BackPressListener scheduledOrdersListener,
                                  SourceType sourceType,
                                  String orderNumber,
@@ -56,7 +56,7 @@ public class OrderDetailController implements
         this.navigator = navigator;
         this.userRepository = userRepository;
         this.orderDetailView = orderDetailView;
-        this.orderDetailPresenter = orderDetailPresenter;
+        this.orderDetailsRepository = orderDetailsRepository;
         this.scheduledOrdersListener = scheduledOrdersListener;
         this.sourceType = sourceType;
         this.orderNumber = orderNumber;
@@ -94,7 +94,7 @@ public class OrderDetailController implements
 
     private void registerListeners() {
         orderDetailView.registerListener(this);
-        orderDetailPresenter.registerListener(this);
+        orderDetailsRepository.registerListener(this);
         loadOrderDetails();
     }
 
@@ -108,7 +108,7 @@ public class OrderDetailController implements
                 orderDetailView.showProgress();
                 orderDetailView.setSourceType(sourceType);
                 orderDetailView.setEpoxyListener(this);
-                orderDetailPresenter.loadOrderDetail(
+                orderDetailsRepository.loadOrderDetail(
                         userRepository.getCustomerId(), orderNumber);
             }
         } else {
@@ -118,7 +118,7 @@ public class OrderDetailController implements
 
     private void unregisterListeners() {
         orderDetailView.unregisterListener(this);
-        orderDetailPresenter.unregisterListener(this);
+        orderDetailsRepository.unregisterListener(this);
     }
 
     private void showNoInternet() {
@@ -147,7 +147,7 @@ public class OrderDetailController implements
         showLoading();
         // Reorders into the currently selected store. The loading indicator is hidden by
         // onReorderSuccess or onReorderFailed.
-        orderDetailPresenter.reorderCart(
+        orderDetailsRepository.reorderCart(
                 userRepository.getCustomerId(), orderNumber, userRepository.getPreferredStore().getStoreCode());
     }
 
@@ -199,7 +199,7 @@ public class OrderDetailController implements
     @Override
     public void onRefundItemsDone() {
         tracker.trackCancelClicked(orderNumber);
-        orderDetailPresenter.loadCancelReasons();
+        orderDetailsRepository.loadCancelReasons();
     }
 
     @Override

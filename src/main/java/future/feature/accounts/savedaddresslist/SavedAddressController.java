@@ -46,16 +46,16 @@ public class SavedAddressController
                    RetryDialogListener {
     private final SavedAddressAnalytics analyticsTracker;
     private final SourceScreen sourceScreen;
-    private final SavedAddressListView view2;
+    private final SavedAddressListView view;
     private final Context context;
     private final SavedAddressService addressRepository;
     private final UserRepository userRepository;
     private final DeliveryStoreRepository storeRepository;
-    private final AppNavigator analyticsNavigator;
+    private final AppNavigator navigator;
     private final LoadingDialog progressDialog;
     private final FragmentManager fragmentManager;
     private final LifeCycleObserver lifeCycleObserver;
-    private final SavedAddressListener listener2;
+    private final SavedAddressListener listener;
     /**
      * Last stores list from the store repository. A pick made in the store selector refreshes the
      * list with it.
@@ -74,9 +74,9 @@ public class SavedAddressController
 
     public SavedAddressController(SavedAddressListView addressListView, ActivityComponent component, FragmentManager fragmentManager,
             SourceScreen sourceScreen, String fallbackFragment, SavedAddressListener listener) {
-        this.view2 = addressListView;
+        this.view = addressListView;
         this.context = addressListView.getRootView().getContext();
-        this.analyticsNavigator = component.createFlowRouter();
+        this.navigator = component.createFlowRouter();
         this.addressRepository = component.createSavedAddressRepository();
         this.userRepository = component.getUserRepository();
         this.storeRepository = component.createDeliveryStoreRepository();
@@ -84,7 +84,7 @@ public class SavedAddressController
         this.sourceScreen = sourceScreen;
         this.fragmentManager = fragmentManager;
         this.fallbackFragment = fallbackFragment;
-        this.listener2 = listener;
+        this.listener = listener;
         // One dialog instance is shown and dismissed for every request this controller makes.
         this.progressDialog = LoadingDialog.newInstance();
         this.lifeCycleObserver = new LifeCycleObserver();
@@ -94,7 +94,7 @@ public class SavedAddressController
      * Runs on every start, so addresses are fetched again each time the screen starts.
      */
     private void registerListeners() {
-        view2.registerListener(this);
+        view.registerListener(this);
         addressRepository.registerListener(this);
         loadAddresses();
     }
@@ -102,7 +102,7 @@ public class SavedAddressController
     private void unregisterListeners() {
         // Dismissed first so a dialog from an unfinished request does not stay up after stop.
         hideProgress();
-        view2.unregisterListener(this);
+        view.unregisterListener(this);
         addressRepository.unregisterListener(this);
     }
 
@@ -115,7 +115,7 @@ public class SavedAddressController
      * this again.
      */
     private void loadAddresses() {
-        if (AppUtils.isNetworkAvailable(view2.getRootView().getContext())) {
+        if (AppUtils.isNetworkAvailable(view.getRootView().getContext())) {
             analyticsTracker.trackAddressLanding(sourceScreen.toString());
             fetchAddresses();
         } else {
@@ -124,8 +124,8 @@ public class SavedAddressController
     }
 
     private void showOfflineRetry() {
-        analyticsNavigator.openRetryDialog(
-            AppUtils.isNetworkAvailable(view2.getRootView().getContext()),
+        navigator.openRetryDialog(
+            AppUtils.isNetworkAvailable(view.getRootView().getContext()),
             "Saved Address Page",
             this
         );
@@ -135,18 +135,18 @@ public class SavedAddressController
         showProgress();
         // Requests the customer's saved addresses. The result arrives in onAddressesLoaded or
         // onAddressesError.
-        addressRepository.onStoreError(userRepository.getCustomerId());
+        addressRepository.fetchAddresses(userRepository.getCustomerId());
     }
 
     @Override
     public void onBackClicked() {
         hideProgress();
-        listener2.onAddAddress();
+        listener.onAddAddress();
     }
 
     @Override
     public void onChangeAddressRequested(ChangeAddressDialogFragment.Listener listener) {
-        analyticsNavigator.showChangeAddress(listener);
+        navigator.showChangeAddress(listener);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SavedAddressController
         // The list is reordered in place, so addresses and savedAddresses are the same list. The
         // listener also receives it with the default address first.
         List<SelectedSavedAddress> savedAddresses = moveDefaultAddressFirst(addresses);
-        listener2.setAddresses(addresses);
+        listener.setAddresses(addresses);
         // With no addresses, the flow goes straight to adding a new one.
         if (savedAddresses.isEmpty()) {
             onAddressChangeToggled(null, false);
@@ -170,11 +170,11 @@ public class SavedAddressController
             // selected at once. From the account screen nothing is preselected.
             if (sourceScreen != SourceScreen.ACCOUNT) {
                 storesRequested = false;
-                view2.showAddresses(savedAddresses, false);
-                view2.onAddressSelected(savedAddresses.get(0));
+                view.showAddresses(savedAddresses, false);
+                view.onAddressSelected(savedAddresses.get(0));
             } else {
                 storesRequested = false;
-                view2.showAddresses(savedAddresses, true);
+                view.showAddresses(savedAddresses, true);
             }
         }
     }
@@ -210,7 +210,7 @@ public class SavedAddressController
         hideProgress();
         analyticsTracker.trackRemoveAddress();
         if (address != null) {
-            view2.onRemoveConfirmed(address);
+            view.onRemoveConfirmed(address);
         }
 
     }
@@ -239,15 +239,15 @@ public class SavedAddressController
         // From the account screen, SavedAddressFragment's name is passed in place of the account
         // screen's. Any other value, null included, is passed as is.
         if (fallbackFragment != null && fallbackFragment.equalsIgnoreCase(AccountsFragment.class.getName())) {
-            analyticsNavigator.openChangeLocation(SourceScreen.SAVED_ADDRESS, AddressState.NEW, SavedAddressFragment.class.getName());
+            navigator.openChangeLocation(SourceScreen.SAVED_ADDRESS, AddressState.NEW, SavedAddressFragment.class.getName());
         } else {
-            analyticsNavigator.openChangeLocation(SourceScreen.SAVED_ADDRESS, AddressState.NEW, fallbackFragment);
+            navigator.openChangeLocation(SourceScreen.SAVED_ADDRESS, AddressState.NEW, fallbackFragment);
         }
     }
 
     @Override
     public void onEditRequested(SelectedSavedAddress address) {
-        analyticsNavigator.openEditAddress(SourceScreen.SAVED_ADDRESS, address, null);
+        navigator.openEditAddress(SourceScreen.SAVED_ADDRESS, address, null);
     }
 
     private void setAddressStore(SelectedSavedAddress address, PreferredStoreDetails preferredStore) {
@@ -260,7 +260,7 @@ public class SavedAddressController
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(view2.getRootView().getContext(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getRootView().getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -360,14 +360,14 @@ public class SavedAddressController
         // or more stores, or null, open the store selector.
         if (!storesRequested) {
             storesRequested = true;
-            view2.notifyAddressesLoaded(stores);
+            view.notifyAddressesLoaded(stores);
         } else if (stores != null && stores.isEmpty()) {
             showMessage(context.getResources().getString(R.string.no_store_found_current_address));
         } else if (stores != null && stores.size() == 1) {
-            view2.notifyAddressesLoaded(stores);
-            view2.onStoreSelected(stores.get(0), selectedAddress);
+            view.notifyAddressesLoaded(stores);
+            view.onStoreSelected(stores.get(0), selectedAddress);
         } else {
-            analyticsNavigator.showDeliveryStoreSelector(stores, this);
+            navigator.showDeliveryStoreSelector(stores, this);
         }
     }
 
@@ -377,13 +377,13 @@ public class SavedAddressController
         // told to retry.
         hideProgress();
         showMessage(context.getResources().getString(R.string.no_store_found_current_address));
-        view2.onRetry();
+        view.onRetry();
     }
 
     @Override
     public void onStoreSelected(PreferredStoreDetails preferredStore) {
-        view2.notifyAddressesLoaded(stores);
-        view2.onStoreSelected(
+        view.notifyAddressesLoaded(stores);
+        view.onStoreSelected(
             DeliveryStore.builder()
                     .storeStatus("")
                     .storeDistance("")

@@ -32,7 +32,7 @@ public class SavedAddressService extends BaseInteractor<SavedAddressService.Save
     /**
      * Requests the customer's saved addresses.
      */
-    public void onStoreError(String customerId) {
+    public void fetchAddresses(String customerId) {
         lastRequestTag = "get_customers_saved_addresses_list";
         api.getAddressesList(customerId)
             .enqueue(
@@ -228,13 +228,13 @@ public class SavedAddressService extends BaseInteractor<SavedAddressService.Save
                     }
 
                     @Override
-                    public void onResponse(SimplePostApiResponse request) {
-                        handleDefaultAddressResponse(request);
+                    public void onResponse(SimplePostApiResponse response) {
+                        handleDefaultAddressResponse(response);
                     }
 
-                    public void handleDefaultAddressResponse(SimplePostApiResponse request) {
+                    public void handleDefaultAddressResponse(SimplePostApiResponse response) {
                         // A response code other than 200 notifies no listener.
-                        if (request.getResponseCode() == 200) {
+                        if (response.getResponseCode() == 200) {
                             onDefaultAddressSet(preferredStoreDetails, address);
                         }
                     }

@@ -189,7 +189,7 @@ public class RealBecomeMemberView extends ListenerBase<BecomeMemberView.BecomeMe
       layoutBuyMembership.setVisibility(View.VISIBLE);
       layoutNonMember.setVisibility(View.GONE);
       toolbar.setNavigationIcon(R.drawable.svg_back);
-      toolbar.setNavigationOnClickListener((DebounceClickListener) view1 -> onNavigationBackClicked(view1));
+      toolbar.setNavigationOnClickListener((DebounceClickListener) navigationButton -> onNavigationBackClicked(navigationButton));
     }
   }
 

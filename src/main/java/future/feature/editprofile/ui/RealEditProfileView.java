@@ -62,7 +62,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
   @BindView(R.id.til_birthday)
   TextInputLayout tilBirthday;
   @BindView(R.id.et_birthday)
-  AppCompatEditText tvBirthday;
+  AppCompatEditText etBirthday;
   @BindView(R.id.rg_gender)
   RadioGroup rgGender;
   @BindView(R.id.rb_male)
@@ -109,14 +109,14 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
     if (userProfile.getEmail() != null && !userProfile.getEmail().isEmpty()) {
       etEmail.setSelection(userProfile.getEmail().length());
     }
-    tvBirthday.setText(userProfile.getDateOfBirth());
+    etBirthday.setText(userProfile.getDateOfBirth());
     selectGender(userProfile.getGender());
     loadProfilePhoto(userProfile);
     bindListeners();
   }
 
   private void bindListeners() {
-    tvBirthday.setOnClickListener((DebounceClickListener) this::onBirthdayClicked);
+    etBirthday.setOnClickListener((DebounceClickListener) this::onBirthdayClicked);
     btnUpdateProfile.setOnClickListener((DebounceClickListener) this::onUpdateClicked);
   }
 
@@ -141,7 +141,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
                 userRepository.getCustomerId(),
                 String.valueOf(etFirstName.getText()).trim(),
                 String.valueOf(etLastName.getText()).trim(),
-                String.valueOf(tvBirthday.getText()).trim(),
+                String.valueOf(etBirthday.getText()).trim(),
                 String.valueOf(etEmail.getText()).trim(),
                 selectedGender(),
                 postcode),
@@ -164,8 +164,8 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
 
   private void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     // DatePicker months are 0-based. Example: March arrives as 2 and is written as 3.
-    tvBirthday.setText(formatDate(dayOfMonth, monthOfYear + 1, year));
-    if (AppUtils.isAdult(String.valueOf(tvBirthday.getText()))) {
+    etBirthday.setText(formatDate(dayOfMonth, monthOfYear + 1, year));
+    if (AppUtils.isAdult(String.valueOf(etBirthday.getText()))) {
       tilBirthday.setError(null);
     }
   }
@@ -208,9 +208,9 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
         .toString();
   }
 
-  private void selectGender(String isMale) {
+  private void selectGender(String gender) {
     // Any value other than "M" (any case) selects female.
-    if ("M".equalsIgnoreCase(isMale)) {
+    if ("M".equalsIgnoreCase(gender)) {
       rbMale.setChecked(true);
       rbFemale.setChecked(false);
     } else {
@@ -245,7 +245,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
       errorField = ErrorField.LAST_NAME;
     } else if (etEmail.getText() == null || !AppUtils.isValidEmail(etEmail.getText().toString().trim())) {
       errorField = ErrorField.EMAIL;
-    } else if (tvBirthday.getText() == null || !AppUtils.isAdult(tvBirthday.getText().toString().trim())) {
+    } else if (etBirthday.getText() == null || !AppUtils.isAdult(etBirthday.getText().toString().trim())) {
       errorField = ErrorField.DOB;
     } else {
       return true;
@@ -261,7 +261,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
     // show() returns at once, so the check below uses the birthday present before the user picks a
     // date.
     new DatePickerDialog(getContext(), this::onDateSet, year, month, dayOfMonth).show();
-    if (AppUtils.isAdult(String.valueOf(tvBirthday.getText()))) {
+    if (AppUtils.isAdult(String.valueOf(etBirthday.getText()))) {
       tilBirthday.setError(null);
     }
   }
@@ -283,7 +283,7 @@ public class RealEditProfileView extends ListenerBase<Object> implements EditPro
         break;
       case DOB:
         // The message depends on whether the current birthday text passes isAdult.
-        if (AppUtils.isAdult(String.valueOf(tvBirthday.getText()))) {
+        if (AppUtils.isAdult(String.valueOf(etBirthday.getText()))) {
           tilBirthday.setError(getString(R.string.err_birthday));
         } else {
           tilBirthday.setError(getString(R.string.err_date_of_birth));

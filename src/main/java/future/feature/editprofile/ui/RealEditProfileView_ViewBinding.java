@@ -37,8 +37,7 @@ public class RealEditProfileView_ViewBinding implements Unbinder {
         target.tilEmail = Utils.findRequiredViewAsType(source, R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
         target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", AppCompatEditText.class);
         target.tilBirthday = Utils.findRequiredViewAsType(source, R.id.til_birthday, "field 'tilBirthday'", TextInputLayout.class);
-        // tvBirthday is bound to the et_birthday id, not a tv_ id.
-        target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.et_birthday, "field 'tvBirthday'", AppCompatEditText.class);
+        target.etBirthday = Utils.findRequiredViewAsType(source, R.id.et_birthday, "field 'etBirthday'", AppCompatEditText.class);
         target.rgGender = Utils.findRequiredViewAsType(source, R.id.rg_gender, "field 'rgGender'", RadioGroup.class);
         target.rbMale = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
         target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
@@ -65,7 +64,7 @@ public class RealEditProfileView_ViewBinding implements Unbinder {
         target.tilEmail = null;
         target.etEmail = null;
         target.tilBirthday = null;
-        target.tvBirthday = null;
+        target.etBirthday = null;
         target.rgGender = null;
         target.rbMale = null;
         target.rbFemale = null;

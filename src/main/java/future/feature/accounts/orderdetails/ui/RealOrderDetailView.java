@@ -59,7 +59,7 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
     private final LayoutInflater inflater;
     private final ViewGroup container;
     private final OrderDetailCallbacks listener;
-    private final OrderDetailsAnalytics presenter;
+    private final OrderDetailsAnalytics analytics;
     private final FragmentManager fragmentManager;
     private OrderDetailEpoxyController epoxyController;
     private ProgressDialog progressDialog;
@@ -74,12 +74,12 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
      OrderDetail orderDetail;
     private SourceType sourceType;
 
-    public RealOrderDetailView(LayoutInflater layoutInflater, ViewGroup container, OrderDetailCallbacks listener, OrderDetailsAnalytics presenter, FragmentManager fragmentManager) {
+    public RealOrderDetailView(LayoutInflater layoutInflater, ViewGroup container, OrderDetailCallbacks listener, OrderDetailsAnalytics analytics, FragmentManager fragmentManager) {
         setRootView(layoutInflater.inflate(R.layout.fragment_order_detail, container, false));
         this.inflater = layoutInflater;
         this.container = container;
         this.listener = listener;
-        this.presenter = presenter;
+        this.analytics = analytics;
         // Defaults to CHECKOUT. Call setSourceType before showOrderDetail for another source to
         // reach the list and the bottom button.
         this.sourceType = SourceType.CHECKOUT;
@@ -176,7 +176,7 @@ public class RealOrderDetailView extends ListenerBase<OrderDetailView.OrderDetai
         toolbar.setTitle("Order Id #" + orderDetail.orderDetails().orderId());
         toolbar.setSubtitle(AppUtils.formatDateShort(orderDetail.orderDetails().orderDate()));
         // Data is set before requestModelBuild so the build sees the new order.
-        epoxyController.setData(orderDetail, isExpress, sourceType, epoxyListener, presenter, fragmentManager);
+        epoxyController.setData(orderDetail, isExpress, sourceType, epoxyListener, analytics, fragmentManager);
         epoxyController.requestModelBuild();
         // Runs on every call and replaces the click listeners, so the button follows the current
         // sourceType.

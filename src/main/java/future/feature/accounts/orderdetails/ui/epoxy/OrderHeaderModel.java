@@ -60,10 +60,10 @@ public abstract class OrderHeaderModel extends EpoxyModelWithHolder<OrderHeaderM
         OrderStatus statusCode = OrderStatus.fromString(orderStatus);
         if (statusCode != null && statusCode.getText() != null) {
             String statusText = statusCode.getText();
-            OrderStatus orderStatus2 = OrderStatus.fromString(statusText);
+            OrderStatus displayStatus = OrderStatus.fromString(statusText);
             // Statuses without a case leave statusString empty, so the title is cleared.
             // orderPlaced and placed share one label.
-            switch (orderStatus2) {
+            switch (displayStatus) {
                 case orderPlaced:
                 case placed: {
                     statusString = context.getString(R.string.order_state_placed);
