@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import future.commons.schema.PreferredStoreDetails;
 import future.feature.basket.BasketSession;
-import future.feature.cart.CartManager2;
+import future.feature.cart.CartRepositoryImpl;
 import future.feature.cart.CartRepository;
 import future.feature.cart.CartSummary;
 import future.feature.cart.network.CartApi;
@@ -42,12 +42,12 @@ public class CartFlowFactory {
                 // Only the five-argument constructor sets preferredStore, so a factory built with
                 // the three-argument one always throws here for CUSTOMER.
                 if (preferredStore == null) throw new IllegalArgumentException("preferred store livedata cannot be null");
-                if (cart == null) cart = new CartManager2(cartApi, customerId, "customer",sessionId, preferredStore, cartState);
+                if (cart == null) cart = new CartRepositoryImpl(cartApi, customerId, "customer",sessionId, preferredStore, cartState);
                 return cart;
             case STORE:
                 // cartState is null here when the factory came from the three-argument
                 // constructor.
-                return new CartManager2(cartApi, customerId, "customer",sessionId, cartState);
+                return new CartRepositoryImpl(cartApi, customerId, "customer",sessionId, cartState);
             default:
                 // Any other mode is rejected. A null mode throws NullPointerException at the
                 // switch instead.

@@ -3,7 +3,7 @@ package future.feature.cart;
 import java.util.Date;
 
 /**
- * Immutable snapshot published through CartManager2; the only way to create one is SummaryBuilder.
+ * Immutable snapshot published through CartRepositoryImpl; the only way to create one is SummaryBuilder.
  */
 public class CartSummary {
     private final boolean enabled;

@@ -50,7 +50,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.server.StubServer;
 
-/** The cart of seeded member 2001 (store 4101) through CartManager2 against the stand-in server. */
+/** The cart of seeded member 2001 (store 4101) through CartRepositoryImpl against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CartManagerTest {
 
@@ -84,7 +84,7 @@ public class CartManagerTest {
                         new RealCacheAdapter<>(new CacheStorage(context))))
                 .addConverterFactory(MoshiConverterFactory.create())
                 .build().create(CartApi.class);
-        cart = new CartManager2(api, "2001", "customer", AppSession.STORE_CODE, null);
+        cart = new CartRepositoryImpl(api, "2001", "customer", AppSession.STORE_CODE, null);
     }
 
     @After

@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Facade over CartManager and an in-memory CartStore that keeps the current customer, store and
  * user type, and batches quantity changes before sending them.
  */
-public class CartManager2 implements CartRepository {
+public class CartRepositoryImpl implements CartRepository {
 
     /**
      * Built with no Looper argument, so it uses the Looper of the constructing thread; the object
@@ -70,7 +70,7 @@ public class CartManager2 implements CartRepository {
      * This variant follows the preferred store: every emission of deliverySlotInfo switches the
      * store code and modifies the cart.
      */
-    public CartManager2(CartApi deprecatedApi,
+    public CartRepositoryImpl(CartApi deprecatedApi,
                  String customerId,
                  String userType, String storeCode,
                  LiveData<PreferredStoreDetails> deliverySlotInfo, MutableLiveData<CartSummary> liveData) {
@@ -85,7 +85,7 @@ public class CartManager2 implements CartRepository {
      * Without a store-details source, getPreferredStore returns null and the store code changes
      * only through explicit calls.
      */
-    public CartManager2(CartApi deprecatedApi,
+    public CartRepositoryImpl(CartApi deprecatedApi,
                  String customerId,
                  String userType, String storeCode, MutableLiveData<CartSummary> liveData) {
         initialize(deprecatedApi, customerId, userType, storeCode, liveData);
