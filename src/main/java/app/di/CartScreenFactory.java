@@ -13,7 +13,7 @@ import future.feature.basket.AnalyticsTracker;
 import future.feature.basket.BasketController;
 import future.feature.basket.BasketSession;
 import future.feature.basket.DidYouForgetListController;
-import future.feature.basket.ui.BasketFragment2;
+import future.feature.basket.ui.RealBasketView;
 import future.feature.basket.ui.BasketView;
 import future.feature.basket.ui.DidYouForgetView;
 import future.feature.basket.ui.OffersDialogView;
@@ -66,7 +66,7 @@ public class CartScreenFactory {
     }
 
     public BasketView createBasketView(LayoutInflater inflater, ViewGroup root, String appFlow, String analyticsKey, boolean isMemberPrice, FragmentManager fragmentManager) {
-        return new BasketFragment2(inflater, root, createBasketTracker(), appFlow, analyticsKey,isMemberPrice, component.getStoreId(),provideCartPreferences(), fragmentManager);
+        return new RealBasketView(inflater, root, createBasketTracker(), appFlow, analyticsKey,isMemberPrice, component.getStoreId(),provideCartPreferences(), fragmentManager);
     }
 
     /**

@@ -55,7 +55,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * checkout or showBaskets call, because membership and storeType are dereferenced without null
  * checks.
  */
-public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> implements BasketEpoxyController.BasketActionListener, BasketView {
+public class RealBasketView extends ListenerBase<BasketView.BasketPresenter> implements BasketEpoxyController.BasketActionListener, BasketView {
 
     private EpoxyRecyclerView recyclerView;
     private ConstraintLayout billTotalLayout;
@@ -94,7 +94,7 @@ public class BasketFragment2 extends ListenerBase<BasketView.BasketPresenter> im
     private final String storeCode;
 
 
-    public BasketFragment2(LayoutInflater inflater, ViewGroup rootView, AnalyticsTracker tracker, String sourceName, String storeCode, boolean loyalMember, String customerId, CartPreferences prefs, FragmentManager fragmentManager) {
+    public RealBasketView(LayoutInflater inflater, ViewGroup rootView, AnalyticsTracker tracker, String sourceName, String storeCode, boolean loyalMember, String customerId, CartPreferences prefs, FragmentManager fragmentManager) {
         this.tracker = tracker;
         this.storeCode = storeCode;
         this.loyalMember = loyalMember;
