@@ -51,7 +51,7 @@ public class AnalyticsTracker {
         analytics.logEventWithParams(event, bundle);
     }
 
-    public void trackProductView(String productView,
+    public void trackProductView(String event,
                                  String productName,
                                  String packSize,
                                  String price,
@@ -62,7 +62,7 @@ public class AnalyticsTracker {
                                  String searchType,
                                  String filtered) {
         Bundle bundle = getProductViewBundle(productName, packSize, price, bestPrice, pageSelection, position, searchTerm, searchType, filtered);
-        analytics.logEventWithParams(productView, bundle);
+        analytics.logEventWithParams(event, bundle);
 
     }
 

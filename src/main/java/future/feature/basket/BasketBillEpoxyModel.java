@@ -35,12 +35,12 @@ public class BasketBillEpoxyModel extends BasketBillModel implements GeneratedMo
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder c, BasketBillModel.Holder object, int index) {
-    validatePreBind(c, object, index);
+  public void handlePreBind(EpoxyViewHolder holder, BasketBillModel.Holder object, int index) {
+    validatePreBind(holder, object, index);
   }
 
 
-  public void validatePreBind(EpoxyViewHolder c, BasketBillModel.Holder object,
+  public void validatePreBind(EpoxyViewHolder holder, BasketBillModel.Holder object,
       int index) {
     // Fails if any field changed after addTo, comparing against the state recorded there.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);

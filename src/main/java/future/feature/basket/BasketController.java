@@ -66,7 +66,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   private final FragmentManager fragmentManager;
   private final String customerId;
   private final DialogNavigator navigator;
-  private final DeliverySlotRepository storeSelector;
+  private final DeliverySlotRepository deliverySlotRepository;
   private final AnalyticsTracker analytics;
   private final DismissListener dismissListener;
   private final CartRepository cartService;
@@ -109,7 +109,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   private boolean isMember;
 
   public BasketController(CartRepository cartService, DialogNavigator navigator,
-      DismissListener dismissListener, FragmentManager fragmentManager, DeliverySlotRepository storeSelector,
+      DismissListener dismissListener, FragmentManager fragmentManager, DeliverySlotRepository deliverySlotRepository,
       AnalyticsTracker analytics, int minAmount, int maxAmount, int limitCount,
       BasketView basketView, boolean needsMemberCheck, boolean showMembershipPrompt,
       BasketSession.Mode customerType, CartPreferences renewalListener) {
@@ -117,7 +117,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
     this.navigator = navigator;
     this.dismissListener = dismissListener;
     this.fragmentManager = fragmentManager;
-    this.storeSelector = storeSelector;
+    this.deliverySlotRepository = deliverySlotRepository;
     this.analytics = analytics;
     this.minAmount = minAmount;
     this.maxAmount = maxAmount;
@@ -151,13 +151,13 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   private void registerListeners() {
     basketView.registerListener(this);
     basketView.showDialog(customerType);
-    storeSelector.registerListener(this);
+    deliverySlotRepository.registerListener(this);
     initData();
   }
 
   private void unregisterListeners(LifecycleOwner lifecycleOwner) {
     basketView.unregisterListener(this);
-    storeSelector.unregisterListener(this);
+    deliverySlotRepository.unregisterListener(this);
     if (cartLiveData != null) cartLiveData.removeObserver(cartObserver);
   }
 
@@ -403,7 +403,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
       // single reload only.
       public void handleSuccess(Cart cart) {
         BasketController.this.cart = cart;
-        storeSelector.setStoreCode(cart.storeCode());
+        deliverySlotRepository.setStoreCode(cart.storeCode());
         if (couponApplied && BasketController.this.cart != null) {
           analytics.trackCouponResult("coupon_applied", "success", "", BasketController.this.cart);
           navigator.updateCouponDetails(cart.mCouponCode(), cart.discountAmount());
@@ -663,7 +663,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   @Override public void onInStoreSelected(String message) {
     basketView.showMessageWithAction(message, DeliveryType.IN_STORE);
     if (cart != null) {
-      storeSelector.applyStoreCode(cart.storeCode());
+      deliverySlotRepository.applyStoreCode(cart.storeCode());
     } else {
       hideProgress();
     }
@@ -672,7 +672,7 @@ public class BasketController implements BasketView.BasketPresenter, DeliverySlo
   @Override public void onInStoreCleared() {
     basketView.showMessageWithAction(null, DeliveryType.IN_STORE);
     if (cart != null) {
-      storeSelector.applyStoreCode(cart.storeCode());
+      deliverySlotRepository.applyStoreCode(cart.storeCode());
     } else {
       hideProgress();
     }

@@ -35,12 +35,12 @@ public class BasketItemEpoxyModel extends BasketItemModel implements GeneratedMo
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder c, BasketItemModel.Holder object, int index) {
-    validatePreBind(c, object, index);
+  public void handlePreBind(EpoxyViewHolder holder, BasketItemModel.Holder object, int index) {
+    validatePreBind(holder, object, index);
   }
 
 
-  public void validatePreBind(EpoxyViewHolder c, BasketItemModel.Holder object,
+  public void validatePreBind(EpoxyViewHolder holder, BasketItemModel.Holder object,
       int index) {
     // Fails if the model changed between being added and this bind.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);

@@ -11,7 +11,7 @@ import future.feature.cart.network.DeliverySlotApi;
 public final class BasketSession {
 
     private static BasketSession instance;
-    private EventTracker session;
+    private EventTracker tracker;
     private CartFlowFactory cart;
     private Mode mode = Mode.NONE;
     private DeliverySlotApi deliverySlots;
@@ -36,10 +36,10 @@ public final class BasketSession {
     /**
      * Replaces all five values together; a later call overwrites an earlier one.
      */
-    public void configure(CartFlowFactory cart, Mode mode, EventTracker session, DeliverySlotApi deliverySlots, String storeLabel) {
+    public void configure(CartFlowFactory cart, Mode mode, EventTracker tracker, DeliverySlotApi deliverySlots, String storeLabel) {
         this.cart = cart;
         this.mode = mode;
-        this.session = session;
+        this.tracker = tracker;
         this.deliverySlots = deliverySlots;
         this.storeLabel = storeLabel;
     }
@@ -49,7 +49,7 @@ public final class BasketSession {
      */
     public CartComponent toBasket() {
         if (cart != null) {
-            return new CartComponent(cart.createFlow(mode), mode, session, deliverySlots, storeLabel);
+            return new CartComponent(cart.createFlow(mode), mode, tracker, deliverySlots, storeLabel);
         }
         return null;
     }

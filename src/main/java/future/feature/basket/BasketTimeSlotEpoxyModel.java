@@ -96,12 +96,12 @@ public class BasketTimeSlotEpoxyModel extends BasketTimeSlotModel implements Gen
   }
 
   @Override
-  public void addTo(EpoxyController modelCache) {
+  public void addTo(EpoxyController controller) {
     // super.addTo puts the model into the controller. addWithDebugValidation then lets Epoxy keep
     // the state that the pre-bind and post-bind checks compare against. From here on, the setters
     // above throw.
-    super.addTo(modelCache);
-    addWithDebugValidation(modelCache);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

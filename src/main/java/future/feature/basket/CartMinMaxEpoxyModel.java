@@ -86,10 +86,10 @@ public class CartMinMaxEpoxyModel extends CarMinMaxItemModel implements Generate
   }
 
   @Override
-  public void addTo(EpoxyController modelCache) {
+  public void addTo(EpoxyController controller) {
     // Adds the model first, then lets Epoxy keep its state for the later validation.
-    super.addTo(modelCache);
-    addWithDebugValidation(modelCache);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -83,10 +83,10 @@ public class CouponItemEpoxyModel extends CouponItemModel implements GeneratedMo
   }
 
   @Override
-  public void addTo(EpoxyController modelCache) {
+  public void addTo(EpoxyController controller) {
     // Adds to the controller, then lets Epoxy keep the state that the bind checks compare against.
-    super.addTo(modelCache);
-    addWithDebugValidation(modelCache);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

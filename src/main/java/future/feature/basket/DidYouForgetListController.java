@@ -35,18 +35,18 @@ import java.util.List;
 public class DidYouForgetListController {
 
     private final ProductListView view;
-    private final CartRepository cartPresenter;
+    private final CartRepository cartRepository;
     private final LifeCycleObserver lifecycleObserver;
     private final boolean useMemberPrice;
-    private final CartPreferences callback;
+    private final CartPreferences prefs;
     private final String source;
 
-    public DidYouForgetListController(ProductListView view, CartRepository cartPresenter, boolean useMemberPrice, CartPreferences callback, String source) {
+    public DidYouForgetListController(ProductListView view, CartRepository cartRepository, boolean useMemberPrice, CartPreferences prefs, String source) {
         this.view = view;
-        this.cartPresenter = cartPresenter;
+        this.cartRepository = cartRepository;
         this.lifecycleObserver = new LifeCycleObserver();
         this.useMemberPrice = useMemberPrice;
-        this.callback = callback;
+        this.prefs = prefs;
         this.source = source;
     }
 
@@ -55,12 +55,12 @@ public class DidYouForgetListController {
      * view.showProducts.
      */
     void loadDidYouForget(final int page, final boolean replace) {
-        fetchProducts(cartPresenter.getStoreCode(), cartPresenter.getCustomerId(), page, replace);
+        fetchProducts(cartRepository.getStoreCode(), cartRepository.getCustomerId(), page, replace);
     }
 
     private void fetchProducts(String storeCode, String userId, final int page, final boolean replace) {
-        if (cartPresenter != null) {
-            cartPresenter.getProductList(storeCode, userId, new ResponseCallback() {
+        if (cartRepository != null) {
+            cartRepository.getProductList(storeCode, userId, new ResponseCallback() {
                 @Override
                 public void onError(Object err, Throwable throwable) {
                     handleError((HttpError) err, throwable);
@@ -216,10 +216,10 @@ public class DidYouForgetListController {
      * no retry prompt.
      */
     void fetchEasyDayItems(ItemData itemData, final int page, final boolean replace) {
-        if (cartPresenter != null) {
+        if (cartRepository != null) {
             List<String> statusList = new ArrayList<>();
             statusList.add("easyday");
-            cartPresenter.addItem(page, cartPresenter.getStoreCode(), statusList, itemData, false, new ResponseCallback() {
+            cartRepository.addItem(page, cartRepository.getStoreCode(), statusList, itemData, false, new ResponseCallback() {
                 @Override
                 public void onError(Object err, Throwable throwable) {
                     handleError((HttpError) err, throwable);
@@ -254,10 +254,10 @@ public class DidYouForgetListController {
      * Same request and callbacks as fetchEasyDayItems.
      */
     void refreshEasyDayItems(ItemData itemData, final int page, final boolean replace) {
-        if (cartPresenter != null) {
+        if (cartRepository != null) {
             List<String> statusList = new ArrayList<>();
             statusList.add("easyday");
-            cartPresenter.addItem(page, cartPresenter.getStoreCode(), statusList, itemData, false, new ResponseCallback() {
+            cartRepository.addItem(page, cartRepository.getStoreCode(), statusList, itemData, false, new ResponseCallback() {
                 @Override
                 public void onError(Object err, Throwable throwable) {
                     handleError((HttpError) err, throwable);
@@ -349,7 +349,7 @@ public class DidYouForgetListController {
         @Override
         public void onCreate(LifecycleOwner owner) {
             // a clears this source's flag; e sets it again after unregistering.
-            callback.setFlag(source, false);
+            prefs.setFlag(source, false);
         }
 
         @Override
@@ -360,7 +360,7 @@ public class DidYouForgetListController {
         @Override
         public void onStop(LifecycleOwner owner) {
             unregister();
-            callback.setFlag(source, true);
+            prefs.setFlag(source, true);
             // Removing the observer here stops further callbacks once e has run.
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }

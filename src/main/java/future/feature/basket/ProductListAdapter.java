@@ -37,20 +37,20 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final FragmentManager fragmentManager;
     private final DidYouForgetView.DidYouForgetListener listener;
     private final BasketController basketController;
-    private final CartRepository cartManager;
+    private final CartRepository cartRepository;
     private final AnalyticsTracker analyticsTracker;
     private final String imageBaseUrl;
 
     public ProductListAdapter(Context context,
                               FragmentManager fragmentManager,
                               DidYouForgetView.DidYouForgetListener listener,
-                              CartRepository cartManager, String imageBaseUrl,
+                              CartRepository cartRepository, String imageBaseUrl,
                               BasketController basketController,
                               AnalyticsTracker analyticsTracker) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.listener = listener;
-        this.cartManager = cartManager;
+        this.cartRepository = cartRepository;
         this.imageBaseUrl = imageBaseUrl;
         this.basketController = basketController;
         this.analyticsTracker = analyticsTracker;
@@ -208,7 +208,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindItem(final int position, final ViewHolderProductList item, final ProductInfo productInfo, final SimplesItem simplesItem) {
         // The quantity comes from the cart repository on each bind, because a recycled holder
         // still carries the previous item's count.
-        item.cartQuantity = cartManager.getItemQuantity(simplesItem.getSku());
+        item.cartQuantity = cartRepository.getItemQuantity(simplesItem.getSku());
 
         if (basketController != null) {
             if (item.cartQuantity > 0) {
@@ -358,7 +358,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private int indexInCart(List<SimplesItem> simples) {
         for (int i = 0; i < simples.size(); i++) {
-            if (cartManager.containsItem(simples.get(i).getSku())) {
+            if (cartRepository.containsItem(simples.get(i).getSku())) {
                 return i;
             }
         }
