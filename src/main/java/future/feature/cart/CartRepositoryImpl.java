@@ -51,12 +51,12 @@ public class CartRepositoryImpl implements CartRepository {
         @Override
         public void run() {
             Map<String, ItemRequest> pendingUpdates = cartStore.getPendingUpdates();
-            cartRepository.updateItems(customerId, storeCode, pendingUpdates, 3);
+            cartManager.updateItems(customerId, storeCode, pendingUpdates, 3);
         }
     };
 
     private CartStore cartStore;
-    private CartManager cartRepository;
+    private CartManager cartManager;
 
     private LiveData<PreferredStoreDetails> storeDetailsLiveData;
 
@@ -77,7 +77,7 @@ public class CartRepositoryImpl implements CartRepository {
         initialize(deprecatedApi, customerId, userType, storeCode, liveData);
 
         this.storeDetailsLiveData = deliverySlotInfo;
-        // Registration happens after initialize so the callback never sees a null cartRepository.
+        // Registration happens after initialize so the callback never sees a null cartManager.
         this.storeDetailsLiveData.observeForever(this::onStoreDetailsChanged);
     }
 
@@ -100,7 +100,7 @@ public class CartRepositoryImpl implements CartRepository {
      */
     private void initialize(CartApi deprecatedApi, String customerId, String userType, String storeCode, MutableLiveData<CartSummary> liveData) {
         cartStore = new InMemoryCartStore();
-        cartRepository = new CartManager(cartStore, new CartRemoteClient(deprecatedApi));
+        cartManager = new CartManager(cartStore, new CartRemoteClient(deprecatedApi));
         this.customerId = customerId;
         this.storeCode = storeCode;
         this.cartId = userType;
@@ -164,7 +164,7 @@ public class CartRepositoryImpl implements CartRepository {
     @Override
     public void updateState(CartSummary cartSummary) {
         // The enabled flag is forwarded as the member flag before the summary is published.
-        cartRepository.setMember(cartSummary.isEnabled());
+        cartManager.setMember(cartSummary.isEnabled());
         cartLiveData.setValue(cartSummary);
     }
 
@@ -185,13 +185,13 @@ public class CartRepositoryImpl implements CartRepository {
     @Override
     public void addErrorListener(CartErrorListener cartListener) {
         this.cartListeners.add(cartListener);
-        this.cartRepository.setErrorListeners(this.cartListeners);
+        this.cartManager.setErrorListeners(this.cartListeners);
     }
 
     @Override
     public void removeErrorListener(CartErrorListener cartListener) {
         this.cartListeners.remove(cartListener);
-        this.cartRepository.setErrorListeners(this.cartListeners);
+        this.cartManager.setErrorListeners(this.cartListeners);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CartRepositoryImpl implements CartRepository {
         // Zero deletes at once, bypassing the debounce. Positive values are stored as
         // UPDATE_PENDING and sent by refreshTask after 300 ms.
         if (quantity == 0) {
-            cartRepository.deleteItem(customerId, storeCode, sku, 3, requestListener);
+            cartManager.deleteItem(customerId, storeCode, sku, 3, requestListener);
         } else {
             cartStore.putItemWithListener(sku, quantity, storeCode, ItemRequest.Status.UPDATE_PENDING, requestListener);
             scheduleRefresh(refreshTask);
@@ -234,7 +234,7 @@ public class CartRepositoryImpl implements CartRepository {
 
     @Override
     public void setCartUpdateListener(CartUpdateListener cartUpdateListener) {
-        cartRepository.setCartUpdateListener(cartUpdateListener);
+        cartManager.setCartUpdateListener(cartUpdateListener);
     }
 
 
@@ -242,7 +242,7 @@ public class CartRepositoryImpl implements CartRepository {
     public void deleteItem(String sku, int quantity, String storeCode, CartRemoteClient.RequestListener requestListener) {
         this.storeCode = storeCode;
         if (quantity >= 0) {
-            cartRepository.updateItem(new CartArguments(cartId, customerId, storeCode, sku, quantity), requestListener);
+            cartManager.updateItem(new CartArguments(cartId, customerId, storeCode, sku, quantity), requestListener);
         }
     }
 
@@ -265,7 +265,7 @@ public class CartRepositoryImpl implements CartRepository {
                 .setOrderId(orderId)
                 .setUserType(cartId)
                 .build();
-        cartRepository.checkout(request);
+        cartManager.checkout(request);
     }
 
     @Override
@@ -273,68 +273,68 @@ public class CartRepositoryImpl implements CartRepository {
         // Only when both arguments are non-null are they used; otherwise both stored values are
         // used, never a mix.
         if (storeCode != null && customerId != null) {
-            cartRepository.getProductList(customerId, storeCode, callback);
+            cartManager.getProductList(customerId, storeCode, callback);
         } else {
-            cartRepository.getProductList(this.customerId, this.storeCode, callback);
+            cartManager.getProductList(this.customerId, this.storeCode, callback);
         }
     }
 
     @Override
     public void getCartMinMax(ResponseCallback<CartMinMaxSchema, HttpError> callback) {
-        cartRepository.getCartMinMax(callback);
+        cartManager.getCartMinMax(callback);
     }
 
     @Override
     public void getNonMemberView(ResponseCallback<NonMemberViewSchema, HttpError> callback) {
-        cartRepository.getNonMemberView(callback);
+        cartManager.getNonMemberView(callback);
     }
 
     @Override
     public void getDidYouForget(ResponseCallback<DidYouForgetSchema, HttpError> callback) {
-        cartRepository.getDidYouForget(callback);
+        cartManager.getDidYouForget(callback);
     }
 
     @Override
     public void addItem(int posId, String itemId, List<String> barCodes, ItemData itemData, boolean xPlus, ResponseCallback<ProductListSchema, HttpError> callback) {
-        cartRepository.addItem(callback, posId, itemId, barCodes, itemData, xPlus);
+        cartManager.addItem(callback, posId, itemId, barCodes, itemData, xPlus);
     }
 
     @Override
     public void getLoyaltySkuPrice(ResponseCallback<LoyaltySkuPriceSchema, HttpError> callback) {
-        cartRepository.getLoyaltySkuPrice(callback);
+        cartManager.getLoyaltySkuPrice(callback);
     }
 
 
     private void syncStoreCode(String storeCode) {
         this.storeCode = storeCode;
-        this.cartRepository.modifyCart(cartId, customerId, storeCode);
+        this.cartManager.modifyCart(cartId, customerId, storeCode);
     }
 
 
     @Override
     public void reset() {
-        this.cartRepository.fetchCart(cartId, customerId);
+        this.cartManager.fetchCart(cartId, customerId);
     }
 
     @Override
     public void clear() {
-        this.cartRepository.emptyCart(cartId, customerId);
+        this.cartManager.emptyCart(cartId, customerId);
     }
 
     @Override
     public void notifyCartChanged() {
-        this.cartRepository.reset();
+        this.cartManager.reset();
     }
 
     @Override
     public void applyCoupon(String couponCode, ResponseCallback<CouponAppliedSchema, HttpError> couponAppliedCallback) {
         // Uses the store code and customer id as they are at call time.
-        cartRepository.applyCoupon(couponCode, storeCode, customerId, couponAppliedCallback);
+        cartManager.applyCoupon(couponCode, storeCode, customerId, couponAppliedCallback);
     }
 
     @Override
     public void removeCoupon(ResponseCallback<CouponRemovedSchema, HttpError> couponRemovedCallback) {
-        cartRepository.removeCoupon(storeCode, customerId, couponRemovedCallback);
+        cartManager.removeCoupon(storeCode, customerId, couponRemovedCallback);
     }
 
 
