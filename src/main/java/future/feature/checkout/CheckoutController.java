@@ -228,11 +228,11 @@ public class CheckoutController implements CartUpdateListener,
                 for (CartItem item : expressCartItems) {
                     skuExpressList.add(item.sku());
                 }
-                ChangeDelivery changeDelivery1 = new ChangeDelivery();
-                changeDelivery1.setDeliverySlotCalenderIdCancel("");
-                changeDelivery1.setShippingTypeId(1);
-                changeDelivery1.setSku(skuExpressList);
-                changeDeliveryList.add(changeDelivery1);
+                ChangeDelivery expressDelivery = new ChangeDelivery();
+                expressDelivery.setDeliverySlotCalenderIdCancel("");
+                expressDelivery.setShippingTypeId(1);
+                expressDelivery.setSku(skuExpressList);
+                changeDeliveryList.add(expressDelivery);
             }
 
             List<CartItem> standardCartItems = cart.cartShipmentType().standard();
@@ -243,11 +243,11 @@ public class CheckoutController implements CartUpdateListener,
                     skuStandardList.add(item.sku());
                 }
 
-                ChangeDelivery changeDelivery2 = new ChangeDelivery();
-                changeDelivery2.setDeliverySlotCalenderIdCancel("");
-                changeDelivery2.setShippingTypeId(6);
-                changeDelivery2.setSku(skuStandardList);
-                changeDeliveryList.add(changeDelivery2);
+                ChangeDelivery standardDelivery = new ChangeDelivery();
+                standardDelivery.setDeliverySlotCalenderIdCancel("");
+                standardDelivery.setShippingTypeId(6);
+                standardDelivery.setSku(skuStandardList);
+                changeDeliveryList.add(standardDelivery);
             }
         }
         storePickupSchema.setChangeDelivery(changeDeliveryList);

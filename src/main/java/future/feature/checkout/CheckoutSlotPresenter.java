@@ -36,13 +36,13 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
 
     private final AppNavigator navigator;
     private final CheckoutSlotView slotView;
-    private final DeliverySlotsRepository productDetailLoader;
-    private final DeliverySlotsUseCase deliverySlotRepository;
+    private final DeliverySlotsRepository deliverySlotsRepository;
+    private final DeliverySlotsUseCase deliverySlotsUseCase;
     private final UserRepository userRepository;
     private final boolean isHomeDelivery;
     private final boolean isInStoreDelivery;
     private final Cart cart;
-    private final CheckoutAnalytics paymentStarter;
+    private final CheckoutAnalytics checkoutAnalytics;
     private final RescheduleAnalytics rescheduleAnalytics;
     private final String orderNumber;
     private final DeliverySlotSelector slotSelector;
@@ -53,13 +53,13 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
                                  String orderNumber) {
         this.navigator = navigator;
         this.slotView = checkoutSlotView;
-        this.productDetailLoader = activityComponent.createDeliverySlotsRepository();
-        this.deliverySlotRepository = activityComponent.createDeliverySlotsUseCase();
+        this.deliverySlotsRepository = activityComponent.createDeliverySlotsRepository();
+        this.deliverySlotsUseCase = activityComponent.createDeliverySlotsUseCase();
         this.userRepository = activityComponent.getUserRepository();
         this.isHomeDelivery = isHomeDelivery;
         this.isInStoreDelivery = isInStoreDelivery;
         this.cart = cart;
-        this.paymentStarter = activityComponent.createCheckoutAnalytics();
+        this.checkoutAnalytics = activityComponent.createCheckoutAnalytics();
         this.rescheduleAnalytics = activityComponent.createRescheduleAnalytics();
         this.orderNumber = orderNumber;
         this.slotSelector = new DeliverySlotSelector();
@@ -87,14 +87,14 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
         // Listeners are registered before loadDeliverySlots so that its results reach this
         // presenter.
         slotView.registerListener(this);
-        productDetailLoader.registerListener(this);
-        deliverySlotRepository.registerListener(this);
+        deliverySlotsRepository.registerListener(this);
+        deliverySlotsUseCase.registerListener(this);
         loadDeliverySlots();
     }
 
     private void unregisterListeners() {
-        productDetailLoader.unregisterListener(this);
-        deliverySlotRepository.unregisterListener(this);
+        deliverySlotsRepository.unregisterListener(this);
+        deliverySlotsUseCase.unregisterListener(this);
         slotView.unregisterListener(this);
     }
 
@@ -108,9 +108,9 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
                 // A home-delivery screen fetches in-store slots. Otherwise super-store slots are
                 // fetched.
                 if(isHomeDelivery) {
-                    productDetailLoader.fetchInStoreSlots(userRepository.getPreferredStore().getStoreCode());
+                    deliverySlotsRepository.fetchInStoreSlots(userRepository.getPreferredStore().getStoreCode());
                 } else {
-                    productDetailLoader.fetchSuperStoreSlots(userRepository.getPreferredStore().getStoreCode());
+                    deliverySlotsRepository.fetchSuperStoreSlots(userRepository.getPreferredStore().getStoreCode());
                 }
             }
         } else {
@@ -252,10 +252,10 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
      * 42" for slotId 7 and calendarId 42.
      */
     void submitSlot(String calendarId, String slotId) {
-        deliverySlotRepository.updateDeliverySlots(buildUpdateRequest(calendarId, slotId));
+        deliverySlotsUseCase.updateDeliverySlots(buildUpdateRequest(calendarId, slotId));
         String slotDetails = slotId.concat(", ").concat(calendarId);
         if (cart != null) {
-            paymentStarter.trackProceedToPayment(isInStoreDelivery, isHomeDelivery, slotDetails, cart);
+            checkoutAnalytics.trackProceedToPayment(isInStoreDelivery, isHomeDelivery, slotDetails, cart);
         }
     }
 
@@ -286,7 +286,7 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
         // The store code comes from the user's current store. The storeCode argument goes only to
         // rescheduleDelivery.
         updateDeliverySlots.setStoreCode(userRepository.getPreferredStore().getStoreCode());
-        deliverySlotRepository.rescheduleDelivery(updateDeliverySlots, storeCode, shipmentId);
+        deliverySlotsUseCase.rescheduleDelivery(updateDeliverySlots, storeCode, shipmentId);
     }
 
     /**
