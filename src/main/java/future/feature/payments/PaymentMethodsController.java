@@ -43,7 +43,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
     private final boolean orderMerge;
     private final boolean hideCashOnDelivery;
     private final PaymentAnalytics paymentsTracker;
-    private final PaymentsRepository presenter;
+    private final PaymentsRepository paymentsRepository;
     private final ModifiedOrder modifiedOrder;
     private List<PaymentItem> paymentMethods;
     private FuturePayData walletData;
@@ -77,7 +77,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
                                     boolean orderMerge,
                                     ModifiedOrder modifiedOrder,
                                     PaymentAnalytics paymentsTracker,
-                                    PaymentsRepository presenter) {
+                                    PaymentsRepository paymentsRepository) {
         this.view = methodsView;
         this.navigator = navigator;
         this.userRepository = userRepository;
@@ -88,7 +88,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
         this.orderMerge = orderMerge;
         this.modifiedOrder = modifiedOrder;
         this.paymentsTracker = paymentsTracker;
-        this.presenter = presenter;
+        this.paymentsRepository = paymentsRepository;
         this.completedCount = 0;
         lifeCycleObserver = new LifeCycleObserver();
         models = new ConcurrentHashMap<>();
@@ -108,11 +108,11 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
      */
     private void attachViews() {
         view.registerListener(this);
-        presenter.registerListener(this);
+        paymentsRepository.registerListener(this);
         view.showShimmer();
-        presenter.fetchMethods();
+        paymentsRepository.fetchMethods();
         if (merchantKey != null)
-            presenter.fetchFuturePayBalance(
+            paymentsRepository.fetchFuturePayBalance(
                     userRepository.getProfile().getContactNumber(),
                     merchantKey,
                     orderMerge,
@@ -127,7 +127,7 @@ public class PaymentMethodsController implements PaymentsRepository.Listener, Pa
     private void detachViews() {
         view.hideShimmer();
         view.unregisterListener(this);
-        presenter.unregisterListener(this);
+        paymentsRepository.unregisterListener(this);
     }
 
     void setProgressVisible(boolean visible) {

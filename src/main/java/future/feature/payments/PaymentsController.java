@@ -231,7 +231,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         onCartLoaded(cart);
     }
 
-    public void onRequestError(HttpError st, Throwable er) {
+    public void onRequestError(HttpError error, Throwable throwable) {
         hideProgress();
         ModifiedOrder order = extractModifiedOrder(cart);
         paymentFlow.openPaymentSummary("", "", paymentSource, initiatedFrom, false,

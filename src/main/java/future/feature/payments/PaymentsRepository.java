@@ -58,9 +58,9 @@ public class PaymentsRepository extends BaseInteractor<PaymentsRepository.Listen
                         notifyFuturePay(scheme, type, status, order);
                     }
 
-                    public void relayBalanceError(HttpError st, Throwable er) {
+                    public void relayBalanceError(HttpError error, Throwable throwable) {
                         for (Listener listener : getListeners()) {
-                            listener.onMethodsFailure(st);
+                            listener.onMethodsFailure(error);
                         }
                     }
                 });
@@ -93,8 +93,8 @@ public class PaymentsRepository extends BaseInteractor<PaymentsRepository.Listen
         notifyMethods(schema);
     }
 
-    private void relayMethodsError(HttpError st, Throwable er) {
-        notifyError(st);
+    private void relayMethodsError(HttpError error, Throwable throwable) {
+        notifyError(error);
     }
 
     private void notifyMethods(PaymentMethodsSchema schema) {
@@ -135,9 +135,9 @@ public class PaymentsRepository extends BaseInteractor<PaymentsRepository.Listen
         }
     }
 
-    private void notifyError(HttpError st) {
+    private void notifyError(HttpError error) {
         for (Listener listener : getListeners()) {
-            listener.onBalanceError(st);
+            listener.onBalanceError(error);
         }
     }
 
@@ -157,7 +157,7 @@ public class PaymentsRepository extends BaseInteractor<PaymentsRepository.Listen
 
         void onPaymentMethodsLoaded(List<PaymentItem> paymentItems);
 
-        void onBalanceError(HttpError st);
+        void onBalanceError(HttpError error);
     }
 
 }

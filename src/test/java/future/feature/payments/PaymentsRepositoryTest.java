@@ -58,7 +58,7 @@ public class PaymentsRepositoryTest {
             }
 
             @Override
-            public void onBalanceError(HttpError st) {
+            public void onBalanceError(HttpError error) {
                 result.set("balance error");
             }
         });

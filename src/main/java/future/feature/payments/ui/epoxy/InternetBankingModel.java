@@ -25,13 +25,13 @@ import in.pkd.easyday.futuregroup.R;
 import java.util.ArrayList;
 
 /**
- * Grid of net-banking choices plus a button that hands the full bank list on through navigator.
+ * Grid of net-banking choices plus a button that hands the full bank list on through listener.
  */
 public abstract class InternetBankingModel extends EpoxyModelWithHolder<InternetBankingModel.Holder> {
 
-    public ValueHolder<NetBankingData> bankRepository;
+    public ValueHolder<NetBankingData> item;
 
-    public PaymentActionListener navigator;
+    public PaymentActionListener listener;
 
     @Override
     public void bind(Holder holder) {
@@ -48,9 +48,9 @@ public abstract class InternetBankingModel extends EpoxyModelWithHolder<Internet
             holder.netbankingList.addItemDecoration(new SpacingItemDecoration(8));
         }
 
-        // bankRepository must hold a value by bind time. The adapter receives the bank list and
-        // the navigator that handles bank taps.
-        holder.netbankingList.setAdapter(new NetBankingAdapter(bankRepository.getValue().getNetBanks(), navigator));
+        // item must hold a value by bind time. The adapter receives the bank list and
+        // the listener that handles bank taps.
+        holder.netbankingList.setAdapter(new NetBankingAdapter(item.getValue().getNetBanks(), listener));
 
         holder.buttonViewAllBanks.setOnClickListener(this::onViewAllBanksClicked);
 
@@ -60,10 +60,10 @@ public abstract class InternetBankingModel extends EpoxyModelWithHolder<Internet
         Bundle bundle = new Bundle();
         // The cast needs getNetBanks() to return an ArrayList of Parcelable items. Any other List
         // type throws ClassCastException here.
-        bundle.putParcelableArrayList("bank_list", (ArrayList) bankRepository.getValue().getNetBanks());
+        bundle.putParcelableArrayList("bank_list", (ArrayList) item.getValue().getNetBanks());
         // The progress indicator is hidden before the bundle goes to restoreState.
-        navigator.setProgressVisible(false);
-        navigator.restoreState(bundle);
+        listener.setProgressVisible(false);
+        listener.restoreState(bundle);
     }
 
     static class Holder extends BaseEpoxyHolder {

@@ -22,15 +22,15 @@ public class InternetBankingModelBuilder extends InternetBankingModel implements
     private OnModelUnboundListener<InternetBankingModelBuilder, InternetBankingModel.Holder> unboundListener_epoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<InternetBankingModelBuilder, InternetBankingModel.Holder> visibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<InternetBankingModelBuilder, InternetBankingModel.Holder> visibilityChangedListener_epoxyGeneratedModel;
-    public InternetBankingModelBuilder setItem(ValueHolder<NetBankingData> repository) {
+    public InternetBankingModelBuilder setItem(ValueHolder<NetBankingData> item) {
         onMutation();
-        this.bankRepository = repository;
+        this.item = item;
         return this;
     }
 
     public InternetBankingModelBuilder setListener(PaymentActionListener listener) {
         onMutation();
-        this.navigator = listener;
+        this.listener = listener;
         return this;
     }
 
@@ -115,8 +115,8 @@ public class InternetBankingModelBuilder extends InternetBankingModel implements
         this.unboundListener_epoxyGeneratedModel = null;
         this.visibilityStateChangedListener_epoxyGeneratedModel = null;
         this.visibilityChangedListener_epoxyGeneratedModel = null;
-        this.bankRepository = null;
-        this.navigator = null;
+        this.item = null;
+        this.listener = null;
         super.reset();
         return this;
     }
@@ -143,10 +143,10 @@ public class InternetBankingModelBuilder extends InternetBankingModel implements
         if ((visibilityChangedListener_epoxyGeneratedModel == null) != (that.visibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if (bankRepository != null ? !bankRepository.equals(that.bankRepository) : that.bankRepository != null) {
+        if (item != null ? !item.equals(that.item) : that.item != null) {
             return false;
         }
-        if (navigator != null ? !navigator.equals(that.navigator) : that.navigator != null) {
+        if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
             return false;
         }
         return true;
@@ -159,16 +159,16 @@ public class InternetBankingModelBuilder extends InternetBankingModel implements
         result = 31 * result + (unboundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-        result = 31 * result + (bankRepository != null ? bankRepository.hashCode() : 0);
-        result = 31 * result + (navigator != null ? navigator.hashCode() : 0);
+        result = 31 * result + (item != null ? item.hashCode() : 0);
+        result = 31 * result + (listener != null ? listener.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "InternetBankingModel_{" +
-                "item=" + bankRepository +
-                ", listener=" + navigator +
+                "item=" + item +
+                ", listener=" + listener +
                 "}" + super.toString();
     }
 

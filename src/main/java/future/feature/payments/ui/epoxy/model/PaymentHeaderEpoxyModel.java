@@ -158,15 +158,15 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
         return resetFully();
     }
 
-    public void preBind(EpoxyViewHolder transition, Holder holder, int position) {
+    public void preBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
         // Throws if the model was changed after being added to a controller and before binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder transition, PaymentHeaderModel.Holder object,
+    public void handlePreBind(EpoxyViewHolder viewHolder, PaymentHeaderModel.Holder object,
                               int position) {
-        preBind(transition, (Holder) object,
+        preBind(viewHolder, (Holder) object,
                 position);
     }
 

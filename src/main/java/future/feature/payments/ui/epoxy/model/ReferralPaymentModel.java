@@ -81,8 +81,8 @@ public class ReferralPaymentModel
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence, CharSequence[] charSequence1) {
-        return withStringIds(charSequence, charSequence1);
+    public EpoxyModel id(CharSequence charSequence, CharSequence[] ids) {
+        return withStringIds(charSequence, ids);
     }
 
     @Override
@@ -96,13 +96,13 @@ public class ReferralPaymentModel
     }
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i2, ReferralModel.Holder holder) {
-        notifyVisibilityChanged(v, v1, i, i2, (ReferralModel.Holder) holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ReferralModel.Holder holder) {
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ReferralModel.Holder) holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ReferralModel.Holder holder) {
-        notifyVisibilityStateChanged(i, (ReferralModel.Holder) holder);
+    public void onVisibilityStateChanged(int visibilityState, ReferralModel.Holder holder) {
+        notifyVisibilityStateChanged(visibilityState, (ReferralModel.Holder) holder);
     }
 
     @Override
@@ -161,20 +161,20 @@ public class ReferralPaymentModel
         }
     }
 
-    public void notifyVisibilityStateChanged(int i, ReferralModel.Holder object) {
+    public void notifyVisibilityStateChanged(int visibilityState, ReferralModel.Holder object) {
         // The listener is told first and the base class second; the same order is used for
         // onVisibilityChanged.
         if (visibilityStateListener != null) {
-            visibilityStateListener.onVisibilityStateChanged(this, object, i);
+            visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.onVisibilityStateChanged(i, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
-    public void notifyVisibilityChanged(float v, float v1, int i, int i2, ReferralModel.Holder object) {
+    public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ReferralModel.Holder object) {
         if (visibilityListener != null) {
-            visibilityListener.onVisibilityChanged(this, object, v, v1, i, i2);
+            visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(v, v1, i, i2, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     public ReferralPaymentModel setListenerOnPayment(PaymentActionListener listenerOnPayment) {
@@ -213,8 +213,8 @@ public class ReferralPaymentModel
         return this;
     }
 
-    public ReferralPaymentModel withStringIdAndNumber(CharSequence charSequence, long long1) {
-        super.id(charSequence, long1);
+    public ReferralPaymentModel withStringIdAndNumber(CharSequence charSequence, long id) {
+        super.id(charSequence, id);
         return this;
     }
 
