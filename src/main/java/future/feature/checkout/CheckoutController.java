@@ -276,7 +276,7 @@ public class CheckoutController implements CartUpdateListener,
         if (prev != null) {
             fragmentManager.beginTransaction().remove(prev).commit();
         }
-        fragmentManager.beginTransaction().addToBackStack((String) null);
+        fragmentManager.beginTransaction().addToBackStack(null);
 
         loadingDialog.show(fragmentManager.beginTransaction(), "CheckoutTypeFragment");
     }

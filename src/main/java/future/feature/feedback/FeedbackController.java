@@ -60,7 +60,7 @@ public class FeedbackController implements FeedbackSubmitter.Listener {
         if (prevFragment != null) {
             fragmentManager.beginTransaction().remove(prevFragment).commit();
         }
-        feedbackDialog.show(fragmentManager.beginTransaction().addToBackStack((String) null), "FeedbackController");
+        feedbackDialog.show(fragmentManager.beginTransaction().addToBackStack(null), "FeedbackController");
     }
 
     private void dismissFeedbackDialog() {

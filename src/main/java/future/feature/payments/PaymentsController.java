@@ -134,7 +134,7 @@ public class PaymentsController implements ResponseCallback, PaymentsDialogFragm
         if (dialog != null) {
             fragmentManager.beginTransaction().remove(dialog).commit();
         }
-        fragmentManager.beginTransaction().addToBackStack((String) null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         progressDialog.show(fragmentManager.beginTransaction(), tag());
     }
 

@@ -62,7 +62,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public MyViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date_slot, parent, false);
         // Three dates fit across the list width
-        v.getLayoutParams().width = (int) (parent.getMeasuredWidth() / 3);
+        v.getLayoutParams().width = parent.getMeasuredWidth() / 3;
         return new MyViewHolder(v);
     }
 

@@ -30,7 +30,7 @@ public abstract class SavedCardHeaderModel extends EpoxyModelWithHolder<SavedCar
      */
     @Override
     public void bind(final SavedCardHeaderModel.Holder holder) {
-        bindHolder((Holder) holder);
+        bindHolder(holder);
     }
 
     public void bindHolder(Holder holder) {

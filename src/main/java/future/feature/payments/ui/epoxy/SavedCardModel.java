@@ -31,12 +31,12 @@ public abstract class SavedCardModel extends EpoxyModelWithHolder<SavedCardModel
 
     @Override
     public void bind(final SavedCardModel.Holder holder) {
-        bindHolder((Holder) holder);
+        bindHolder(holder);
     }
 
     @Override
     public void onViewAttachedToWindow(SavedCardModel.Holder holder) {
-        onAttached((Holder) holder);
+        onAttached(holder);
     }
 
     /**

@@ -166,7 +166,7 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, PaymentHeaderModel.Holder object,
                               int position) {
-        preBind(viewHolder, (Holder) object,
+        preBind(viewHolder, object,
                 position);
     }
 
@@ -182,12 +182,12 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
     @Override
     public void handlePostBind(PaymentHeaderModel.Holder object,
                                int position) {
-        postBind((Holder) object, position);
+        postBind(object, position);
     }
 
     @Override
     public void unbind(PaymentHeaderModel.Holder holder) {
-        unbindHolder((Holder) holder);
+        unbindHolder(holder);
     }
 
 
@@ -202,7 +202,7 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
     @Override
     public void onVisibilityStateChanged(int visibilityState, PaymentHeaderModel.Holder holder) {
         dispatchVisibilityStateChanged(visibilityState,
-                (Holder) holder);
+                holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState,Holder holder){
@@ -217,7 +217,7 @@ public class PaymentHeaderEpoxyModel extends PaymentHeaderModel implements Gener
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                     int visibleHeight, int visibleWidth, PaymentHeaderModel.Holder holder){
         dispatchVisibilityChanged(percentVisibleHeight,percentVisibleWidth,
-                visibleHeight,visibleWidth,(Holder)holder);
+                visibleHeight,visibleWidth,holder);
     }
 
 

@@ -23,9 +23,7 @@ public abstract class PaymentHeaderModel extends EpoxyModelWithHolder<PaymentHea
 
     @Override
     public void bind(PaymentHeaderModel.Holder holder) {
-        // Both bind overloads cast to Holder, so this model must only be bound to holders it
-        // created.
-        bindView((Holder) holder);
+        bindView(holder);
     }
 
 

@@ -29,7 +29,7 @@ public abstract class ReferralModel extends EpoxyModelWithHolder<ReferralModel.H
     @Override
     public void bind(ReferralModel.Holder holder) {
         // Both bind overloads assume the holder is this model's Holder type.
-        bindView((Holder) holder);
+        bindView(holder);
     }
 
 

@@ -45,14 +45,12 @@ public class ReferralPaymentModel
 
     @Override
     public void handlePostBind(ReferralModel.Holder object, int position) {
-        // The holder is cast to ReferralModel.Holder; a holder of any other type throws
-        // ClassCastException.
-        notifyBound((ReferralModel.Holder) object, position);
+        notifyBound(object, position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, ReferralModel.Holder object, int position) {
-        validatePreBind(holder, (ReferralModel.Holder) object, position);
+        validatePreBind(holder, object, position);
     }
 
     @Override
@@ -97,12 +95,12 @@ public class ReferralPaymentModel
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ReferralModel.Holder holder) {
-        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ReferralModel.Holder) holder);
+        notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, ReferralModel.Holder holder) {
-        notifyVisibilityStateChanged(visibilityState, (ReferralModel.Holder) holder);
+        notifyVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -127,7 +125,7 @@ public class ReferralPaymentModel
 
     @Override
     public void unbind(ReferralModel.Holder holder) {
-        notifyUnbound((ReferralModel.Holder) holder);
+        notifyUnbound(holder);
     }
 
     @Override
