@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads product lists into ProductListView. It registers itself with the view in the observer's b
- * callback and unregisters in e.
+ * Loads product lists into ProductListView. It registers itself with the view in the observer's onStart
+ * callback and unregisters in onStop.
  */
 public class DidYouForgetListController {
 
@@ -332,7 +332,7 @@ public class DidYouForgetListController {
     }
 
     /**
-     * The observer removes itself from the lifecycle in its e callback.
+     * The observer removes itself from the lifecycle in its onStop callback.
      */
     void observeLifecycle(Lifecycle lifecycle) {
         lifecycle.addObserver(lifecycleObserver);
@@ -348,7 +348,7 @@ public class DidYouForgetListController {
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override
         public void onCreate(LifecycleOwner owner) {
-            // a clears this source's flag; e sets it again after unregistering.
+            // onCreate clears this source's flag; onStop sets it again after unregistering.
             prefs.setFlag(source, false);
         }
 
@@ -361,7 +361,7 @@ public class DidYouForgetListController {
         public void onStop(LifecycleOwner owner) {
             unregister();
             prefs.setFlag(source, true);
-            // Removing the observer here stops further callbacks once e has run.
+            // Removing the observer here stops further callbacks once onStop has run.
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }

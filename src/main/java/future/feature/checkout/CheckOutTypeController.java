@@ -51,7 +51,7 @@ public class CheckOutTypeController {
         navigator.navigateToOrderDialog(sourceId,targetId,false, -1, false);
     }
     /**
-     * Attaches the controller as a view listener in b. In e it detaches it and hands this observer
+     * Attaches the controller as a view listener in onStart. In onStop it detaches it and hands this observer
      * back to the owner's lifecycle.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {

@@ -54,7 +54,7 @@ public class CheckoutController implements CartUpdateListener,
     }
 
     /**
-     * startCheckout runs in a. In f everything is torn down and this observer is handed back to
+     * startCheckout runs in onCreate. In onDestroy everything is torn down and this observer is handed back to
      * the lifecycle.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {

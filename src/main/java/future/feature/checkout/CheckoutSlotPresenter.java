@@ -66,7 +66,7 @@ public class CheckoutSlotPresenter implements DeliverySlotsUseCase.DeliverySlots
     }
 
     /**
-     * b registers listeners and loads slots. e unregisters them, so callbacks arrive only between
+     * onStart registers listeners and loads slots. onStop unregisters them, so callbacks arrive only between
      * the two.
      */
     public void observeLifecycle(final Lifecycle lifecycle) {

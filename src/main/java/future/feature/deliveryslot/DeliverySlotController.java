@@ -12,7 +12,7 @@ import future.feature.deliveryslot.ui.DeliverySlotView;
 public class DeliverySlotController {
 
     /**
-     * One observer instance is kept, so the same one that was added is removed in e.
+     * One observer instance is kept, so the same one that was added is removed in onStop.
      */
     private final DeliverySlotController.LifeCycleObserver lifeCycleObserver;
     private final DeliverySlotView view;

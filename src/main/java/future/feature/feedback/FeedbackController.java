@@ -16,7 +16,7 @@ import in.pkd.easyday.futuregroup.R;
 
 /**
  * Shows a loading dialog while feedback is submitted and switches the view to thank-you or error
- * on the result. Listeners are attached only between the observer's b and e callbacks.
+ * on the result. Listeners are attached only between the observer's onStart and onStop callbacks.
  */
 public class FeedbackController implements FeedbackSubmitter.Listener {
 

@@ -38,7 +38,7 @@ public class FeedbackSubmitter extends BaseInteractor<FeedbackSubmitter.Listener
     }
 
     private void notifyFailure(HttpError error) {
-        // With no listener registered, for example after the lifecycle observer's e, the result is
+        // With no listener registered, for example after the lifecycle observer's onStop, the result is
         // dropped.
         for (Listener listener : getListeners()) {
             listener.onFeedbackFailed(error);

@@ -46,7 +46,7 @@ public class PayuPresenter implements PayuRepository.Listener {
     }
 
     /**
-     * The key request is sent at once, but the presenter is only registered when b runs. A
+     * The key request is sent at once, but the presenter is only registered when onStart runs. A
      * response that arrives while it is not registered reaches no listener, so the chain stops
      * there.
      */
