@@ -20,7 +20,7 @@ import future.core.ui.R;
 public class CouponDialog extends BaseBottomSheetDialog implements BaseBottomSheetDialog.SheetStateListener, CouponView.CouponViewListener {
 
     private Tooltip tooltip;
-    private CouponView presenter;
+    private CouponView couponView;
     private ApplyListener listener;
 
     public void setListener(ApplyListener listener) {
@@ -45,22 +45,22 @@ public class CouponDialog extends BaseBottomSheetDialog implements BaseBottomShe
         // dialog.
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        presenter = getCartScreen().createCouponView(inflater, container);
+        couponView = getCartScreen().createCouponView(inflater, container);
         setSheetListener(this);
         if (getArguments() != null) {
             // Matching ignores case. Any value other than ENTER_COUPON, including COUPON_APPLIED
             // or a missing value, opens the delete state.
             CouponSource source = getArguments().getString("source", "").equalsIgnoreCase(CouponSource.ENTER_COUPON.toString()) ? CouponSource.ENTER_COUPON : CouponSource.DELETE_COUPON;
-            presenter.showState(source, getArguments().getString("coupon", ""));
+            couponView.showState(source, getArguments().getString("coupon", ""));
         }
-        return presenter.getRootView();
+        return couponView.getRootView();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // The presenter's callbacks reach this dialog only between onStart and onStop.
-        presenter.registerListener(this);
+        // The coupon view's callbacks reach this dialog only between onStart and onStop.
+        couponView.registerListener(this);
     }
 
     @Override
@@ -108,15 +108,15 @@ public class CouponDialog extends BaseBottomSheetDialog implements BaseBottomShe
     @Override
     public void onStop() {
         super.onStop();
-        presenter.unregisterListener(this);
+        couponView.unregisterListener(this);
     }
 
     public void showError(String errorMessage) {
-        presenter.showError(errorMessage);
+        couponView.showError(errorMessage);
     }
 
     public void showApplied(String couponCode, String discount) {
-        presenter.showApplied(couponCode, discount);
+        couponView.showApplied(couponCode, discount);
     }
 
     @Override
