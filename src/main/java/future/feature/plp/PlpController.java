@@ -33,15 +33,15 @@ public class PlpController implements PlpView.PlpViewListener {
     }
 
     private final PlpView view;
-    private final AppNavigator productLoader;
-    private final CartRepository cartController;
+    private final AppNavigator navigator;
+    private final CartRepository cartRepository;
     private final SearchAnalytics searchTracker;
     private final LifeCycleObserver lifecycleObserver;
 
-    public PlpController(PlpView view, AppNavigator productLoader, CartRepository cartController, SearchAnalytics searchTracker) {
+    public PlpController(PlpView view, AppNavigator navigator, CartRepository cartRepository, SearchAnalytics searchTracker) {
         this.view = view;
-        this.productLoader = productLoader;
-        this.cartController = cartController;
+        this.navigator = navigator;
+        this.cartRepository = cartRepository;
         this.searchTracker = searchTracker;
         this.lifecycleObserver = new LifeCycleObserver();
     }
@@ -57,29 +57,29 @@ public class PlpController implements PlpView.PlpViewListener {
         view.registerListener(this);
         // A count that is unset or zero is shown as 0 at once. A non-null value also reaches the
         // view through the observer below.
-        if (cartController.getCartCount().getValue() == null || cartController.getCartCount().getValue().intValue() == 0) {
+        if (cartRepository.getCartCount().getValue() == null || cartRepository.getCartCount().getValue().intValue() == 0) {
             view.setCartCount(0);
         }
-        cartController.getCartCount().observe(owner, view::setCartCount);
+        cartRepository.getCartCount().observe(owner, view::setCartCount);
     }
 
     private void detachListeners(LifecycleOwner owner) {
         view.unregisterListener(this);
         // Removes every observer this owner has on the cart-count LiveData, not only the one added
         // in attachListeners.
-        cartController.getCartCount().removeObservers(owner);
+        cartRepository.getCartCount().removeObservers(owner);
 
     }
 
     @Override
-    public void onBasketRequested() {
-        productLoader.openSearch();
+    public void onSearchRequested() {
+        navigator.openSearch();
         searchTracker.trackPageSelection("Product Listing");
     }
 
     @Override
     public void onBasketClicked() {
-        productLoader.openBasket(false, false);
+        navigator.openBasket(false, false);
     }
 
     /**
@@ -99,6 +99,6 @@ public class PlpController implements PlpView.PlpViewListener {
 
 
     public void onUserChanged(UserRepository userRepository) {
-        cartController.updateState(userRepository.buildMembership());
+        cartRepository.updateState(userRepository.buildMembership());
     }
 }

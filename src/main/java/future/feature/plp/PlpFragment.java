@@ -45,7 +45,7 @@ import java.util.List;
 public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Listener , RealPlpView.RealPlpViewListener, RetryDialogListener, UserStateListener {
 
   private PlpView plpView;
-  private CategoryL2Presenter categoryController;
+  private CategoryL2Presenter categoryL2Presenter;
   private ItemData itemData;
   private CategoryListingViewModel categoryViewModel;
   /**
@@ -56,7 +56,7 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
   private ApiRequestType requestType;
   private PlpController plpController;
   private CategoryName selectedCategoryName;
-  private UserRepository userState;
+  private UserRepository userRepository;
   private Uri uri;
   private String brandName = "";
   private String source = "";
@@ -65,8 +65,8 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     setHasOptionsMenu(true);
     itemData = ItemData.builder().build();
-    userState = getCompositionRoot().getUserRepository();
-    categoryController = getCompositionRoot().getCategoryL2Presenter();
+    userRepository = getCompositionRoot().getUserRepository();
+    categoryL2Presenter = getCompositionRoot().getCategoryL2Presenter();
     // Activity-scoped, so the selected category set by another screen of the same activity is
     // visible here.
     categoryViewModel = ViewModelProviders.of(getActivity()).get(CategoryListingViewModel.class);
@@ -121,35 +121,35 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
       readBrandName();
     }
 
-    getCompositionRoot().getLoggedInState().observe(getViewLifecycleOwner(), this::setLoading);
+    getCompositionRoot().getLoggedInState().observe(getViewLifecycleOwner(), this::updateCartIcon);
     // page_selection defaults to an empty search query.
     plpView.setSearchQuery(getArguments().getString("page_selection", ""));
     buildItemData(searchTerm, heading, brandIds, categoryIds);
     // When the app is not in the foreground, the user is fetched first and content then loads from
     // onPrivacyAccepted.
-    if ((!userState.isAppInForeground())) {
-      userState.reloadUserData();
-      userState.setStateListener(this, false);
+    if ((!userRepository.isAppInForeground())) {
+      userRepository.reloadUserData();
+      userRepository.setStateListener(this, false);
     }else if (getArguments() != null) {
       loadPlpContent();
     }
   }
 
-  private void setLoading(Boolean aBoolean) {
-    plpView.setCartIcon(aBoolean);
+  private void updateCartIcon(Boolean loggedIn) {
+    plpView.setCartIcon(loggedIn);
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    categoryController.registerListener(this);
+    categoryL2Presenter.registerListener(this);
     plpController.observeLifecycle(getLifecycle());
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    categoryController.unregisterListener(this);
+    categoryL2Presenter.unregisterListener(this);
   }
 
   /**
@@ -201,10 +201,10 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
   private List<FiltersData> parseFilters(Moshi moshi, String data, List<String> brandFilters, List<String> categoryFilters) {
     JsonAdapter<List<Filters.Filter>> adapter = moshi.adapter(Types.newParameterizedType(List.class, Filters.Filter.class));
     try {
-      List<Filters.Filter> data1 = adapter.fromJson(data);
-      if (data1 != null) {
+      List<Filters.Filter> filters = adapter.fromJson(data);
+      if (filters != null) {
         List<FiltersData> filtersList = new ArrayList<>();
-        for (Filters.Filter filter : data1) {
+        for (Filters.Filter filter : filters) {
           filtersList.add(FiltersData.create(filter.name, filter.values));
         }
         if (!CollectionUtils.isEmpty(categoryFilters)) {
@@ -242,10 +242,10 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
   private List<PriceFilterData> parsePriceFilters(Moshi moshi, String data) {
     JsonAdapter<List<Filters.PriceFilter>> adapter = moshi.adapter(Types.newParameterizedType(List.class, Filters.PriceFilter.class));
     try {
-      List<Filters.PriceFilter> data1 = adapter.fromJson(data);
-      if (data1 != null) {
+      List<Filters.PriceFilter> priceFilters = adapter.fromJson(data);
+      if (priceFilters != null) {
         List<PriceFilterData> filtersList = new ArrayList<>();
-        for (Filters.PriceFilter filter : data1) {
+        for (Filters.PriceFilter filter : priceFilters) {
           filtersList.add(PriceFilterData.create(filter.name, FilterValueData.create(filter.values.from, filter.values.from)));
         }
         return filtersList;
@@ -324,7 +324,7 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
       if (!TextUtils.isEmpty(itemData.searchTerm())) {
         plpView.showSearch(itemData, getChildFragmentManager());
       } else if (activeId != null && plpView.isCategoryOnly(itemData)) {
-        categoryController.loadCategory(itemData.allFilterList().get(0).values().get(0), userState.getPreferredStore().getStoreCode());
+        categoryL2Presenter.loadCategory(itemData.allFilterList().get(0).values().get(0), userRepository.getPreferredStore().getStoreCode());
       } else if (plpView.isBrandOnly(itemData)) {
         plpView.showBrand(itemData, brandName, itemData.allFilterList().get(0).values().get(0), getChildFragmentManager());
       }
@@ -370,19 +370,18 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
 
   @Override
   public void onLoadFailed() {
-    // A failed category load hands off to the view's onBasketRequested.
-    plpView.onBasketRequested();
+    // A failed category load hands off to the view's showRetry.
+    plpView.showRetry();
   }
 
   @Override
-  public void openSearch() {
-    // Opening search goes back to the previous screen.
+  public void navigateBack() {
     requireActivity().onBackPressed();
   }
 
   @Override
-  public void openBasket() {
-    // Shows the retry dialog with the current network state; it does not open the basket.
+  public void showRetry() {
+    // Shows the retry dialog with the current network state.
     checkConnectivity();
   }
 
@@ -436,7 +435,7 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
     // The callback can arrive after the fragment is detached, so work is skipped unless the
     // fragment is added.
     if (isAdded()) {
-      plpController.onUserChanged(userState);
+      plpController.onUserChanged(userRepository);
       loadPlpContent();
     }
   }

@@ -19,10 +19,10 @@ public interface PlpView extends ListenerRegistry<PlpView.PlpViewListener> {
     void showSearch(ItemData inParam, FragmentManager childFragmentManager);
 
     void showRequestTab(ItemData inParam, ApiRequestType apiRequestType, FragmentManager childFragmentManager,
-            String activeUserId, ScreenTracker screenTracker);
+            String sku, ScreenTracker screenTracker);
 
     void showCategory(ItemData inParam, Category category, String pdpCategory,
-            CategoryName categoryName, int categoryId, FragmentManager childFragmentManager);
+            CategoryName categoryName, int position, FragmentManager childFragmentManager);
 
     void showBrand(ItemData inParam, String brandName, String brandId, FragmentManager childFragmentManager);
 
@@ -30,7 +30,7 @@ public interface PlpView extends ListenerRegistry<PlpView.PlpViewListener> {
 
     void setCartCount(int count);
 
-    void onBasketRequested();
+    void showRetry();
 
     /**
      * Decides whether inParam is narrowed to a single category filter.
@@ -49,7 +49,7 @@ public interface PlpView extends ListenerRegistry<PlpView.PlpViewListener> {
     void setCartIcon(boolean enableCartIcon);
 
     interface PlpViewListener {
-        void onBasketRequested();
+        void onSearchRequested();
 
         void onBasketClicked();
     }

@@ -63,7 +63,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     ViewPager viewPager;
 
     private final RealPlpViewListener navigator;
-    private final CategoryListingAnalytics categoryRouter;
+    private final CategoryListingAnalytics listingAnalytics;
     /**
      * While NA, the search menu item notifies listeners instead of the navigator, and the title is
      * not clickable.
@@ -73,9 +73,9 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     private SourceType sourceType;
 
     protected RealPlpView(LayoutInflater layoutInflater, ViewGroup parent,
-            RealPlpViewListener navigator, CategoryListingAnalytics categoryRouter) {
+            RealPlpViewListener navigator, CategoryListingAnalytics listingAnalytics) {
         this.navigator = navigator;
-        this.categoryRouter = categoryRouter;
+        this.listingAnalytics = listingAnalytics;
 
         // setupToolbar dereferences toolbar and proceedToBasket, so they must already be bound
         // here.
@@ -108,7 +108,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
                 if (searchType == SearchType.NA) {
                     notifySearchListeners();
                 } else {
-                    navigator.openSearch();
+                    navigator.navigateBack();
                 }
                 break;
             default:
@@ -118,7 +118,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     }
 
     private void onNavigationClicked(View v) {
-        navigator.openSearch();
+        navigator.navigateBack();
     }
 
     private void onProceedClicked(View view) {
@@ -266,7 +266,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(childFragmentManager);
 
-        // A null request type selects the plain fragment, so the activeUserId argument is not
+        // A null request type selects the plain fragment, so the sku argument is not
         // used.
         ProductListFragment fragment = createProductFragment(model, null, searchType, "", searchTerm);
 
@@ -280,7 +280,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     private void notifySearchListeners() {
         final Set<PlpViewListener> listeners = getListeners();
         for (final PlpViewListener l : listeners) {
-            l.onBasketRequested();
+            l.onSearchRequested();
         }
     }
 
@@ -293,8 +293,8 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
 
     @Override
     public void showCategory(ItemData inParam, Category category, String pdpCategory,
-            CategoryName categoryName, int id, FragmentManager childFragmentManager) {
-        showCategoryTabs(inParam, category, pdpCategory, categoryName, id, childFragmentManager);
+            CategoryName categoryName, int position, FragmentManager childFragmentManager) {
+        showCategoryTabs(inParam, category, pdpCategory, categoryName, position, childFragmentManager);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
 
     @Override
     public void showRequestTab(ItemData inParam, ApiRequestType apiRequestType,
-            FragmentManager childFragmentManager, String activeUserId, final ScreenTracker screenTracker) {
+            FragmentManager childFragmentManager, String sku, final ScreenTracker screenTracker) {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(childFragmentManager);
         final String searchTerm;
         // apiRequestType must be non-null. Each case shows exactly one page.
@@ -328,14 +328,14 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
 
                 tabPagerAdapter
                         .addFragment(createProductFragment(inParam, ApiRequestType.PREVIOUS_BOUGHT,
-                                searchType, activeUserId, null), "previously_bought");
+                                searchType, sku, null), "previously_bought");
                 break;
 
             case RECENTLY_VIEWED:
                 setTitle(getString(R.string.recently_viewed));
                 tabPagerAdapter.addFragment(
                         createProductFragment(inParam, ApiRequestType.RECENTLY_VIEWED, searchType,
-                                activeUserId, null), "recently_viewed");
+                                sku, null), "recently_viewed");
 
                 break;
 
@@ -343,21 +343,21 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
                 setTitle(getString(R.string.offers_for_you));
                 tabPagerAdapter.addFragment(
                         createProductFragment(inParam, ApiRequestType.OFFERS_FOR_YOU, searchType,
-                                activeUserId, null), "offers_for_you");
+                                sku, null), "offers_for_you");
                 break;
 
             case NEW_IN_STORE:
                 setTitle(getString(R.string.new_in_store));
                 tabPagerAdapter.addFragment(
                         createProductFragment(inParam, ApiRequestType.NEW_IN_STORE, searchType,
-                                activeUserId, null), "new_in_store");
+                                sku, null), "new_in_store");
                 break;
 
             case SIMILAR_PRODUCT:
                 setTitle(getString(R.string.similar_products));
                 tabPagerAdapter.addFragment(
                         createProductFragment(inParam, ApiRequestType.SIMILAR_PRODUCT, searchType,
-                                activeUserId, null), "Similar Products");
+                                sku, null), "Similar Products");
                 // Only the similar and members-also-buy cases use screenTracker, so it may be null
                 // for the other types.
                 screenTracker.trackScreen("similar_product");
@@ -367,7 +367,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
                 setTitle(getString(R.string.members_also_buy));
                 tabPagerAdapter.addFragment(
                         createProductFragment(inParam, ApiRequestType.MEMBERS_ALSO_BUY, searchType,
-                                activeUserId, null), "Members Also Buy");
+                                sku, null), "Members Also Buy");
                 screenTracker.trackScreen("members_also_buy");
                 break;
 
@@ -384,7 +384,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
 
                 tabPagerAdapter.addFragment(
                         createProductFragment(inParam, ApiRequestType.DEFAULT, searchType,
-                                activeUserId, searchTerm), "default");
+                                sku, searchTerm), "default");
         }
 
         viewPager.setAdapter(tabPagerAdapter);
@@ -393,12 +393,12 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     }
 
     private void setupTabSelection() {
-        // Only the first callback reports to categoryRouter, passing the tab's values. The other
+        // Only the first callback reports to listingAnalytics, passing the tab's values. The other
         // two do nothing.
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                categoryRouter
+                listingAnalytics
                         .trackSubCategoryListing(String.valueOf(tab.getText()), tab.getPosition());
             }
 
@@ -420,14 +420,14 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
      */
     private ProductListFragment createProductFragment(ItemData model,
             ApiRequestType apiRequestType,
-            SearchType searchType, String activeUserId, String pdpTitle) {
+            SearchType searchType, String sku, String pdpTitle) {
         ProductListFragment fragment;
 
         if (apiRequestType != null) {
             fragment = ProductListFragment
                     .newInstanceForApi(apiRequestType,
                             sourceType,
-                            activeUserId, searchQuery, pdpTitle, model, searchType);
+                            sku, searchQuery, pdpTitle, model, searchType);
             fragment.setEmptyListener(this);
         } else {
             fragment = ProductListFragment
@@ -438,9 +438,9 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     }
 
     public interface RealPlpViewListener {
-        void openSearch();
+        void navigateBack();
 
-        void openBasket();
+        void showRetry();
     }
 
     @Override
@@ -450,12 +450,12 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
 
     @Override
     public void onEmpty() {
-        onBasketRequested();
+        showRetry();
     }
 
     @Override
-    public void onBasketRequested() {
-        navigator.openBasket();
+    public void showRetry() {
+        navigator.showRetry();
     }
 
     @Override
@@ -480,7 +480,7 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
     }
 
     private void onTitleClicked(View v) {
-        navigator.openSearch();
+        navigator.navigateBack();
     }
 
     /**
