@@ -26,9 +26,9 @@ public class DeliverySlotsFetcher extends BaseInteractor<DeliverySlotsFetcher.De
     this.callQueue = callQueue;
   }
 
-  void fetchSuperStoreSlots(String deliverySlotsMsg) {
+  void fetchSuperStoreSlots(String storeCode) {
     // The super-store path ends in "/1", which the in-store path lacks.
-    configApi.fetchSuperStoreDeliverySlots(deliverySlotsMsg).enqueue("api/v1/order/delivery/slots/{storeCode}/1", new CallbackX() {
+    configApi.fetchSuperStoreDeliverySlots(storeCode).enqueue("api/v1/order/delivery/slots/{storeCode}/1", new CallbackX() {
       @Override
       public void onFailure(Object error, Throwable t) {
         // This assumes the failure object is an HttpError; any other type throws
@@ -51,8 +51,8 @@ public class DeliverySlotsFetcher extends BaseInteractor<DeliverySlotsFetcher.De
     });
   }
 
-  void fetchInStoreSlots(String deliverySlotsMsg) {
-    configApi.fetchInStoreDeliverySlots(deliverySlotsMsg).enqueue("api/v1/order/delivery/slots/{storeCode}", new CallbackX() {
+  void fetchInStoreSlots(String storeCode) {
+    configApi.fetchInStoreDeliverySlots(storeCode).enqueue("api/v1/order/delivery/slots/{storeCode}", new CallbackX() {
       @Override
       public void onFailure(Object error, Throwable t) {
         handleError((HttpError) error, t);

@@ -107,12 +107,12 @@ public class ProductListController implements DeliverySlotsFetcher.DeliverySlots
     navigator.openFilter(bundle, listener);
   }
 
-  void loadSuperStoreSlots(String departmentCode) {
-    deliverySlotsFetcher.fetchSuperStoreSlots(departmentCode);
+  void loadSuperStoreSlots(String storeCode) {
+    deliverySlotsFetcher.fetchSuperStoreSlots(storeCode);
   }
 
-  void loadInStoreSlots(String departmentCode) {
-    deliverySlotsFetcher.fetchInStoreSlots(departmentCode);
+  void loadInStoreSlots(String storeCode) {
+    deliverySlotsFetcher.fetchInStoreSlots(storeCode);
   }
 
   void refreshView() {

@@ -108,14 +108,14 @@ public class ProductListFragment extends BaseFragment implements
     private boolean isRecentlyViewed;
 
     private SearchAnalytics searchEventTracker;
-    private AppNavigator analyticsTracker;
+    private AppNavigator navigator;
 
-    private FilterData filterPresenter;
+    private FilterData filterData;
     private ItemData itemData;
 
     private EmptyListener emptyListener;
 
-    private PreviousBoughtRepository quickBuyManager;
+    private PreviousBoughtRepository previousBoughtRepository;
     /**
      * Stays "0" until loadProducts or onPrivacyAccepted reads the selected store. RECENTLY_VIEWED
      * passes it through Integer.valueOf, so it must stay numeric.
@@ -223,14 +223,14 @@ public class ProductListFragment extends BaseFragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
 
-        analyticsTracker = getComponent().createFlowRouter();
+        navigator = getComponent().createFlowRouter();
 
         recentlyViewedPresenter = getComponent().getRecentlyViewedPresenter();
 
         productListRepository = getComponent().getProductListRepository();
 
-        quickBuyManager = getComponent().getPreviousBoughtRepository();
-        quickBuyManager.registerListener(this);
+        previousBoughtRepository = getComponent().getPreviousBoughtRepository();
+        previousBoughtRepository.registerListener(this);
 
         userRepository = getComponent().getUserRepository();
         searchEventTracker = getComponent().getSearchAnalytics();
@@ -286,7 +286,7 @@ public class ProductListFragment extends BaseFragment implements
             applyStoreCode();
             fetchProducts();
         } else {
-            trackPageView();
+            onLoadFailed();
         }
     }
 
@@ -294,9 +294,9 @@ public class ProductListFragment extends BaseFragment implements
      * The retry dialog opens only for a first-page failure. A failed later page leaves the rows
      * already shown in place and steps pageNumber back so the next load-more asks for it again.
      */
-    private void trackPageView() {
+    private void onLoadFailed() {
         if (pageNumber == 1) {
-            analyticsTracker.openRetryDialog(AppUtils.isNetworkAvailable(listView.getRootView().getContext()),"Product Listing Page", this);
+            navigator.openRetryDialog(AppUtils.isNetworkAvailable(listView.getRootView().getContext()),"Product Listing Page", this);
         } else {
             pageNumber = pageNumber - 1;
         }
@@ -322,7 +322,7 @@ public class ProductListFragment extends BaseFragment implements
      */
     private void prepareFilters(boolean clearFilters) {
         this.clearFilters = clearFilters;
-        filterPresenter = getFilterController();
+        filterData = getFilterData();
         if (pendingItemData != null) {
             itemData = pendingItemData;
         }
@@ -410,7 +410,7 @@ public class ProductListFragment extends BaseFragment implements
     private void fetchProducts() {
         switch (apiRequestType) {
             case PREVIOUS_BOUGHT:
-                quickBuyManager.fetchPreviouslyBought(storeCode, userRepository.getCustomerId(),
+                previousBoughtRepository.fetchPreviouslyBought(storeCode, userRepository.getCustomerId(),
                                                       String.valueOf(FETCH_SIZE), String.valueOf(pageNumber));
                 break;
             case MEMBERS_ALSO_BUY:
@@ -672,8 +672,8 @@ public class ProductListFragment extends BaseFragment implements
         if (pendingItemData == null) {
             pendingItemData = itemData;
         }
-        listView.loadProducts();
-        productListController.openFilter(pendingItemData, filterPresenter, clearFilters, newInStore, this);
+        listView.trackFilterOpened();
+        productListController.openFilter(pendingItemData, filterData, clearFilters, newInStore, this);
     }
 
     @Override
@@ -743,7 +743,7 @@ public class ProductListFragment extends BaseFragment implements
             searchEventTracker.trackSearchError(itemData.searchTerm(), searchType, error,
                 getContext(), pageNumber);
         }
-        trackPageView();
+        onLoadFailed();
     }
 
     /**
@@ -784,7 +784,7 @@ public class ProductListFragment extends BaseFragment implements
 
     @Override
     public void onViewedProductsFailed() {
-        trackPageView();
+        onLoadFailed();
     }
 
     @Override
@@ -798,7 +798,7 @@ public class ProductListFragment extends BaseFragment implements
 
     @Override
     public void onPreviousBoughtFailed() {
-        trackPageView();
+        onLoadFailed();
     }
 
     @Override
@@ -865,7 +865,7 @@ public class ProductListFragment extends BaseFragment implements
 
     @Override
     public void onKnowMoreClicked() {
-        analyticsTracker.openExtendedCatalog();
+        navigator.openExtendedCatalog();
     }
 
     /**
@@ -877,12 +877,12 @@ public class ProductListFragment extends BaseFragment implements
                                 ItemData itemData, boolean filtersApplied) {
         if (productList != null) {
             pageNumber = 1;
-            this.filterPresenter = filterData;
+            this.filterData = filterData;
             listView.showLoading();
             this.itemData = itemData;
             if (filtersApplied) {
                 listView.setFiltersApplied(true);
-                listView.applyFilters(productListRepository.toFilterItems(this.itemData));
+                listView.trackFiltersApplied(productListRepository.toFilterItems(this.itemData));
             } else {
                 listView.setFiltersApplied(false);
             }
@@ -899,7 +899,7 @@ public class ProductListFragment extends BaseFragment implements
         loadProducts();
     }
 
-    private FilterData getFilterController() {
+    private FilterData getFilterData() {
         return null;
     }
 }

@@ -43,9 +43,9 @@ public class ProductListRepository extends BaseInteractor<ProductListRepository.
                 buildRequest(pageNumber, storeCode, storeFormats, itemData, newInStore)).enqueue(
                 "api/v4/product/search/lite", new CallbackX() {
                     @Override
-                    public void onFailure(Object call, Throwable t) {
+                    public void onFailure(Object error, Throwable t) {
                         // The failure callback's first argument is cast to HttpError.
-                        handleError((HttpError) call, t);
+                        handleError((HttpError) error, t);
                     }
 
                     @Override
@@ -161,8 +161,8 @@ public class ProductListRepository extends BaseInteractor<ProductListRepository.
                 "api/v1/product/recommendation/{sku}/{storeCode}/{productTerm}",
                 new CallbackX() {
                     @Override
-                    public void onFailure(Object call, Throwable t) {
-                        handleError((HttpError) call, t);
+                    public void onFailure(Object error, Throwable t) {
+                        handleError((HttpError) error, t);
                     }
 
                     @Override

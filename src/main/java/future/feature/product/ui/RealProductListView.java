@@ -77,10 +77,10 @@ public class RealProductListView extends ListenerBase<Object> implements Product
   ConstraintLayout constraintLayoutMoreInfo;
   @BindView(R.id.layout_result_view)
   ConstraintLayout constraintLayoutResultView;
-  private final AnalyticsTracker basketManager;
-  private final FilterAnalytics   productPresenter;
+  private final AnalyticsTracker analyticsTracker;
+  private final FilterAnalytics   filterAnalytics;
   private final StoreConfigRepository     storeConfig;
-  private final CartRepository           cartPresenter;
+  private final CartRepository           cartRepository;
   private final FragmentManager                      fragmentManager;
   private       ProductListAdapter              adapter;
   private       LinearLayoutManager             layoutManager;
@@ -109,20 +109,20 @@ public class RealProductListView extends ListenerBase<Object> implements Product
       ViewGroup parent,
       FragmentManager fragmentManager,
       ProductListNavigator navigator,
-      ProductListListener listener, CartRepository cartPresenter,
-      AnalyticsTracker basketManager, FilterAnalytics productPresenter, StoreConfigRepository storeConfig) {
+      ProductListListener listener, CartRepository cartRepository,
+      AnalyticsTracker analyticsTracker, FilterAnalytics filterAnalytics, StoreConfigRepository storeConfig) {
     this.fragmentManager = fragmentManager;
     this.searchType = SearchType.NA;
-    this.cartPresenter = cartPresenter;
+    this.cartRepository = cartRepository;
     this.navigator = navigator;
     this.listener = listener;
-    this.basketManager = basketManager;
-    this.productPresenter = productPresenter;
+    this.analyticsTracker = analyticsTracker;
+    this.filterAnalytics = filterAnalytics;
     this.storeConfig = storeConfig;
     // The root view must be inflated before the recycler and click setup, because both use views
     // from this layout.
     this.setRootView(inflater.inflate(R.layout.fragment_product_listing, parent, false));
-    setupRecyclerView(cartPresenter);
+    setupRecyclerView(cartRepository);
     bindClickListeners();
     // The switch is handed to the listener only after its own change listener has been attached.
     if (listener != null) {
@@ -153,11 +153,11 @@ public class RealProductListView extends ListenerBase<Object> implements Product
     }
   }
 
-  private void setupRecyclerView(CartRepository cartPresenter) {
+  private void setupRecyclerView(CartRepository cartRepository) {
     // Without a navigator no adapter is created, so the recycler gets a null adapter and later
     // adapter calls are skipped.
     if (navigator != null) {
-      adapter = new ProductListAdapter(getContext(), fragmentManager, navigator, cartPresenter, basketManager,
+      adapter = new ProductListAdapter(getContext(), fragmentManager, navigator, cartRepository, analyticsTracker,
           storeConfig.getEcosystem().getValue());
     }
     textViewHeader.setText(Html.fromHtml(getString(R.string.plp_header_text)));
@@ -432,7 +432,7 @@ public class RealProductListView extends ListenerBase<Object> implements Product
 
   @Override
   public void updateCartSummary(CartSummary cartSummary) {
-    cartPresenter.updateState(cartSummary);
+    cartRepository.updateState(cartSummary);
   }
 
   public void setInitialLoad(boolean initialLoad) {
@@ -443,12 +443,12 @@ public class RealProductListView extends ListenerBase<Object> implements Product
     this.loadingMore = loadingMore;
   }
 
-  public void loadProducts() {
-    productPresenter.trackFilterOpened(screenName);
+  public void trackFilterOpened() {
+    filterAnalytics.trackFilterOpened(screenName);
   }
 
-  public void applyFilters( List<FiltersItem> filterItems) {
-      productPresenter.trackFilterApplied(screenName, filterItems);
+  public void trackFiltersApplied( List<FiltersItem> filterItems) {
+      filterAnalytics.trackFilterApplied(screenName, filterItems);
   }
   public String getScreenName() {
     return screenName;
