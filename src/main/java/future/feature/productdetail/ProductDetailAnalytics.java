@@ -27,11 +27,10 @@ public class ProductDetailAnalytics {
     this.userRepository = userRepository;
   }
 
-  public void trackProductView(ProductInfo product, String pageSelection, int addToCartFrequency) {
+  public void trackProductView(ProductInfo product, String pageSelection, int position) {
     Bundle bundle = productBundle(product);
     bundle.putString("page_selection", pageSelection);
-    // The "position" field carries addToCartFrequency.
-    bundle.putInt("position", addToCartFrequency);
+    bundle.putInt("position", position);
     eventTracker.logEventWithParams("product_detail", bundle);
   }
 
@@ -66,8 +65,8 @@ public class ProductDetailAnalytics {
     return bundle;
   }
 
-  public void trackCartItem(String eventName, CartItem cartItem, String sku, String pageSelection) {
-    analyticsTracker.trackCartItemEvent(eventName, cartItem, "Product Detail Page - " + pageSelection, sku, " ");
+  public void trackCartItem(String eventName, CartItem cartItem, String position, String pageSelection) {
+    analyticsTracker.trackCartItemEvent(eventName, cartItem, "Product Detail Page - " + pageSelection, position, " ");
   }
 
   /**

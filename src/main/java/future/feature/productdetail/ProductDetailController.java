@@ -48,16 +48,16 @@ public class ProductDetailController
   private final ProductDetailView productDetailView;
   private final SourceType sourceType;
   private final ProductInfo productInfo;
-  private final DeliverySlotSelector slotsController;
+  private final DeliverySlotSelector slotSelector;
   private final UserRepository userRepository;
   private final CartRepository cartRepository;
 
   private final ProductDetailRepository productDetailRepository;
   private final DeliverySlotsRepository deliverySlotsRepository;
-  private final RecommendedProductsPresenter similarProductsController;
+  private final RecommendedProductsPresenter recommendedProductsPresenter;
 
   private String selectedSku;
-  private final SearchAnalytics searchNavigator;
+  private final SearchAnalytics searchAnalytics;
   private final LifeCycleObserver lifeCycleObserver;
   /**
    * Holds the two rail models, keyed "similar_product" and "members_also_buy". Because this is a
@@ -75,21 +75,21 @@ public class ProductDetailController
       CartRepository cartRepository,
       ProductDetailRepository productDetailRepository,
       DeliverySlotsRepository deliverySlotsRepository,
-      RecommendedProductsPresenter similarProductsController,
-      SearchAnalytics searchNavigator) {
+      RecommendedProductsPresenter recommendedProductsPresenter,
+      SearchAnalytics searchAnalytics) {
     this.context = context;
     this.navigator = appNavigator;
     this.productDetailView = productDetailView;
     this.sourceType = sourceType;
     this.productInfo = productInfo;
-    this.slotsController = new DeliverySlotSelector();
+    this.slotSelector = new DeliverySlotSelector();
 
     this.userRepository = userRepository;
     this.cartRepository = cartRepository;
     this.productDetailRepository = productDetailRepository;
     this.deliverySlotsRepository = deliverySlotsRepository;
-    this.similarProductsController = similarProductsController;
-    this.searchNavigator = searchNavigator;
+    this.recommendedProductsPresenter = recommendedProductsPresenter;
+    this.searchAnalytics = searchAnalytics;
     this.lifeCycleObserver = new LifeCycleObserver();
 
     // Both rails are seeded here so later callbacks find a model to fill. updateModelData and
@@ -113,7 +113,7 @@ public class ProductDetailController
 
     productDetailRepository.registerListener(this);
     deliverySlotsRepository.registerListener(this);
-    similarProductsController.registerListener(this);
+    recommendedProductsPresenter.registerListener(this);
 
     // The badge shows 0 straight away when the count has no value or is zero. A non-zero count is
     // left to the observer registered next.
@@ -140,7 +140,7 @@ public class ProductDetailController
 
     productDetailRepository.unregisterListener(this);
     deliverySlotsRepository.unregisterListener(this);
-    similarProductsController.unregisterListener(this);
+    recommendedProductsPresenter.unregisterListener(this);
 
     cartRepository.getCartCount().removeObservers(lifecycleOwner);
   }
@@ -177,9 +177,9 @@ public class ProductDetailController
       } else {
         deliverySlotsRepository.fetchSuperStoreSlots(store);
       }
-      similarProductsController.loadRecommendations(selectedSku, storeCode);
+      recommendedProductsPresenter.loadRecommendations(selectedSku, storeCode);
     } else {
-      showStoreSelector();
+      showRetryDialog();
     }
   }
 
@@ -188,7 +188,7 @@ public class ProductDetailController
     refreshProduct();
   }
 
-  private void showStoreSelector() {
+  private void showRetryDialog() {
     navigator.openRetryDialog(
         AppUtils.isNetworkAvailable(context), "Product Detail Page", this);
   }
@@ -200,14 +200,14 @@ public class ProductDetailController
 
   @Override
   public void onProductFailed() {
-    showStoreSelector();
+    showRetryDialog();
   }
 
   @Override
   public void onDeliverySlotsLoaded(List<DeliverySlotsModel> deliverySlotsModels) {
-    slotsController.setSlots(deliverySlotsModels, 1);
-    String inStoreSlotText = slotsController.getInStoreSlotText(context);
-    String inStoreAddress = slotsController.getSlotSummary(context);
+    slotSelector.setSlots(deliverySlotsModels, 1);
+    String inStoreSlotText = slotSelector.getInStoreSlotText(context);
+    String inStoreAddress = slotSelector.getSlotSummary(context);
     productDetailView.showPickupSlot(inStoreSlotText);
     productDetailView.showHomeDeliverySlot(inStoreAddress);
   }
@@ -239,7 +239,7 @@ public class ProductDetailController
   @Override
   public void onSearchRequested() {
     navigator.openSearch();
-    searchNavigator.trackPageSelection("Product Detail Page");
+    searchAnalytics.trackPageSelection("Product Detail Page");
   }
 
   @Override
@@ -253,10 +253,10 @@ public class ProductDetailController
    */
   @Override
   public void onItemAction(
-      String key, String name, String sourceType, int adapterPosition, String storeCode) {
+      String key, String name, String sku, int quantity, String storeCode) {
     cartRepository.updateItemQuantity(
-        sourceType,
-        adapterPosition,
+        sku,
+        quantity,
         storeCode,
         new CartRemoteClient.RequestListener() {
           @Override
@@ -316,20 +316,20 @@ public class ProductDetailController
   private void updateModelSku(String key, String sku) {
     HomeModel model = modelsByKey.get(key);
     if (model == null) return;
-    moveProductToFront(model, key, sku);
+    decrementProductInCart(model, key, sku);
   }
 
   /**
    * Puts a rebuilt copy back at the same index, so the position does not change: a product at
    * index 2 stays at 2. Nothing happens when the rail has no data or the sku is absent.
    */
-  private void moveProductToFront(HomeModel model, String key, String sku) {
+  private void decrementProductInCart(HomeModel model, String key, String sku) {
     Products products = (Products) model.getModelData();
     if (products == null) return;
     List<Product> productList = products.productList();
     int index = indexOfSku(productList, sku);
     if (index >= 0) {
-      Product product = productAt(productList, index);
+      Product product = withOneLessInCart(productList, index);
       productList.remove(index);
       productList.add(index, product);
       model.setData(
@@ -351,7 +351,7 @@ public class ProductDetailController
    * @param index index of product
    * @return returns the rebuilt product
    */
-  private Product productAt(List<Product> productList, int index) {
+  private Product withOneLessInCart(List<Product> productList, int index) {
     Product item = productList.get(index);
     return Product.builder()
         .sku(item.sku())
@@ -395,11 +395,11 @@ public class ProductDetailController
    * Marks the rail SUCCESS and hands the whole map to the view, so each load redraws both rails.
    */
   private void updateModelData(String key, BaseItem item) {
-    HomeModel model1 = modelsByKey.get(key);
-    if (model1 == null) return;
-    model1.updateStatus(CategoryModel.LoadState.SUCCESS);
-    model1.setData(item);
-    modelsByKey.put(key, model1);
+    HomeModel model = modelsByKey.get(key);
+    if (model == null) return;
+    model.updateStatus(CategoryModel.LoadState.SUCCESS);
+    model.setData(item);
+    modelsByKey.put(key, model);
     productDetailView.showSimilarItems(modelsByKey);
   }
 

@@ -33,8 +33,8 @@ public class RecommendedProductsPresenter
     this.cart = cart;
   }
 
-  public void loadRecommendations(String storeCode, String sku) {
-    api.fetchSimilarOrInterestedProducts(storeCode, sku)
+  public void loadRecommendations(String sku, String storeCode) {
+    api.fetchSimilarOrInterestedProducts(sku, storeCode)
       .enqueue("api/v1/product/recommendation/{sku}/{storeCode}", new CallbackX() {
         @Override
         public void onFailure(Object error, Throwable throwable) {

@@ -49,10 +49,10 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
     }
 
     private final CartRepository cartManager;
-    private final String source;
+    private final String productName;
     private final AnalyticsTracker analyticsTracker;
     private final Context context;
-    private final ProductDetailView listener;
+    private final ProductDetailView productDetailView;
     /**
      * The adapter keeps its own list, so later changes to the caller's list do not affect the
      * rows.
@@ -63,19 +63,19 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
     private int selectedPosition;
 
     /**
-     * source may be null. It is passed straight through as the analytics list name.
+     * productName may be null. It is passed straight through to analytics.
      */
     public ProductVariantAdapter(@NonNull Context context,
                                  @NonNull List<SimplesItem> variants,
-                                 @NonNull ProductDetailView listener,
+                                 @NonNull ProductDetailView productDetailView,
                                  @NonNull CartRepository  cartManager,
-                                 @Nullable String source,
+                                 @Nullable String productName,
                                  @Nullable AnalyticsTracker analyticsTracker) {
         this.variants.addAll(variants);
         this.context = context;
-        this.listener = listener;
+        this.productDetailView = productDetailView;
         this.cartManager = cartManager;
-        this.source = source;
+        this.productName = productName;
         this.analyticsTracker = analyticsTracker;
     }
 
@@ -163,7 +163,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
             holder.tvQuantity.setText(String.valueOf(holder.quantity));
             // Every row already in the cart reports itself while it is bound, so with several such
             // rows the last one bound wins.
-            listener.showSimpleItem(variants.get(position));
+            productDetailView.showSimpleItem(variants.get(position));
         } else {
             showAddButton(holder.llCartQuantity, holder.btnAddToCart);
         }
@@ -194,14 +194,13 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
     }
 
     private void onItemClick(int position, MyViewHolder holder, View v) {
-        listener.showSimpleItem(variants.get(position));
+        productDetailView.showSimpleItem(variants.get(position));
         setSelectedPosition(holder, position);
     }
 
     private void addToCart(MyViewHolder holder, SimplesItem currentItem, int position) {
-        // This does nothing when isLoggedIn() is false, which is decided by network availability.
-        // No message is shown in that case.
-        if (isLoggedIn()) {
+        // This does nothing when isNetworkAvailable() is false. No message is shown in that case.
+        if (isNetworkAvailable()) {
             // The check is strict. With availableQuantity 3, adds are allowed from 0, 1 and 2, so
             // the count stops at 3.
             boolean isAvailableQuantity = isQuantityAvailable(currentItem.getAvailableQuantity(), holder.quantity);
@@ -209,7 +208,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
                 holder.quantity++;
                 showQuantityControls(holder.llCartQuantity, holder.btnAddToCart);
                 updateQuantity(holder.quantity, currentItem.getSku(), holder.tvQuantity, currentItem.getStoreCode());
-                listener.showSimpleItem(variants.get(position));
+                productDetailView.showSimpleItem(variants.get(position));
                 trackAddToCart(currentItem, position);
                 updatePlusButton(holder, currentItem, position);
             } else {
@@ -219,7 +218,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
     }
 
     private void removeFromCart(MyViewHolder holder, SimplesItem currentItem, int position) {
-        if (isLoggedIn()) {
+        if (isNetworkAvailable()) {
             // Once the count reaches 0, the add button replaces the quantity controls below.
             holder.quantity--;
             updateQuantity(holder.quantity, currentItem.getSku(), holder.tvQuantity, currentItem.getStoreCode());
@@ -252,7 +251,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
     }
 
     private void onPlusClick(MyViewHolder holder, SimplesItem currentItem, int position, View v) {
-        if (isLoggedIn()) {
+        if (isNetworkAvailable()) {
             holder.quantity++;
             updateQuantity(holder.quantity, currentItem.getSku(), holder.tvQuantity, currentItem.getStoreCode());
             trackAddToCart(currentItem, position);
@@ -260,15 +259,15 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private boolean isLoggedIn() {return AppUtils.isNetworkAvailable(context);}
+    private boolean isNetworkAvailable() {return AppUtils.isNetworkAvailable(context);}
 
-    private void trackEvent(String event, String itemListName, String itemName, String regularPrice, String discountPrice, int index) {
+    private void trackEvent(String event, String productName, String packSize, String regularPrice, String discountPrice, int index) {
         // Events are dropped when no tracker was given or before setProductDetailsParams is
         // called.
         if (analyticsTracker != null && productDetailsParams != null) {
             analyticsTracker.trackProductView(event,
-                    itemListName,
-                    itemName,
+                    productName,
+                    packSize,
                     regularPrice,
                     discountPrice,
                     "product_detail_page",
@@ -281,11 +280,11 @@ public class ProductVariantAdapter extends RecyclerView.Adapter {
 
     private void trackAddToCart(SimplesItem currentItem, int position) {
         // The reported index is 1-based, so the first row sends "1".
-        trackEvent("add_to_cart", source, currentItem.getPackSize(), currentItem.getPrice(), currentItem.getNearestPrice(), position + 1);
+        trackEvent("add_to_cart", productName, currentItem.getPackSize(), currentItem.getPrice(), currentItem.getNearestPrice(), position + 1);
     }
 
     private void trackRemoveFromCart(SimplesItem currentItem, int position) {
-        trackEvent("remove_from_cart", source, currentItem.getPackSize(), currentItem.getPrice(), currentItem.getNearestPrice(), position + 1);
+        trackEvent("remove_from_cart", productName, currentItem.getPackSize(), currentItem.getPrice(), currentItem.getNearestPrice(), position + 1);
     }
 
     private void setSelectedPosition(MyViewHolder

@@ -27,7 +27,7 @@ public interface ProductDetailView extends ListenerRegistry<ProductDetailView.Pr
         void onCartRequested();
 
         void onSimilarProductSelected(String title, Product product, int position);
-        void onItemAction(String id, String title, String source, int position, String action);
+        void onItemAction(String id, String title, String sku, int quantity, String storeCode);
         void onCartAction(String id, String title, String source);
         void onShowMoreClicked(String id, String title, String source);
 

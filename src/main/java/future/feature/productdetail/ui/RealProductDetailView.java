@@ -59,7 +59,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
     private ProductInfo productInfo;
     private ProductDetailsParams productDetailsParams;
     private final CartRepository cartManager;
-    private final AnalyticsTracker basketManager;
+    private final AnalyticsTracker analyticsTracker;
     private final NavigationListener navigationListener;
     private final boolean extendedStoreEnabled;
     private String productTitle = "";
@@ -122,7 +122,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
         this.productInfo = productInfo;
         this.navigationListener = navigationListener;
         cartManager = activityComponent.getCartRepository();
-        basketManager = activityComponent.createBasketTracker();
+        analyticsTracker = activityComponent.createBasketTracker();
         // Read once and kept in a final field, so later preference changes do not reach this view.
         extendedStoreEnabled = (Boolean) activityComponent.getStoreConfig().getEcosystem().getValue();
         setupToolbar();
@@ -278,7 +278,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
     private void setupVariants(ProductInfo productInfo) {
         ProductVariantAdapter adapter =
                 new ProductVariantAdapter(getContext(), productInfo.getSimples(),
-                        this, cartManager, productInfo.getName(), basketManager);
+                        this, cartManager, productInfo.getName(), analyticsTracker);
         // Whatever params are set at bind time are passed on. During construction this is still
         // null, because setProductDetailsParams can only be called on a built instance.
         adapter.setProductDetailsParams(productDetailsParams);
@@ -447,9 +447,9 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
     }
 
     @Override
-    public void onCartItemChanged(String id, String title, String source, int position, String action) {
+    public void onCartItemChanged(String id, String title, String sku, int quantity, String storeCode) {
         for (ProductDetailListener listener : getListeners()) {
-            listener.onItemAction(id, title, source, position, action);
+            listener.onItemAction(id, title, sku, quantity, storeCode);
         }
     }
 
