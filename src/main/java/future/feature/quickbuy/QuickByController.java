@@ -37,17 +37,17 @@ public class QuickByController
   private final UserRepository userRepository;
   private final LoadingDialog loadingDialog;
   private final FragmentManager fragmentManager;
-  private final AppNavigator errorHandler;
+  private final AppNavigator navigator;
   private final LifeCycleObserver lifeCycleObserver;
   /**
    * Pages are 1-based. loadPage(true) resets this to 1 and loadNextPage increments it.
    */
   private int page = 1;
 
-  public QuickByController(AppNavigator errorHandler, FragmentManager fragmentManager,
+  public QuickByController(AppNavigator navigator, FragmentManager fragmentManager,
       UserRepository userRepository, PreviousBoughtRepository previousBoughtRepository,
       QuickBuyView view, CartRepository cartRepository) {
-    this.errorHandler = errorHandler;
+    this.navigator = navigator;
     this.fragmentManager = fragmentManager;
     this.userRepository = userRepository;
     this.previousBoughtRepository = previousBoughtRepository;
@@ -86,7 +86,7 @@ public class QuickByController
   private void showRetryDialog() {
     // Checked again here so the dialog reflects the network state at the time it opens.
     boolean networkAvailable = AppUtils.isNetworkAvailable(view.getRootView().getContext());
-    errorHandler.openRetryDialog(networkAvailable, "Product Quick Buy Listing Page", this);
+    navigator.openRetryDialog(networkAvailable, "Product Quick Buy Listing Page", this);
   }
 
   /**
@@ -141,7 +141,7 @@ public class QuickByController
 
   @Override
   public void onProceed() {
-    errorHandler.openBasket(false, false);
+    navigator.openBasket(false, false);
   }
 
   @Override

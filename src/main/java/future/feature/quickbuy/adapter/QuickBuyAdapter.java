@@ -311,13 +311,12 @@ public class QuickBuyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Callers pass the list price as s and the nearest price as w. The tracker receives
-     * productSize before them.
+     * The tracker receives productSize before price and nearestPrice.
      */
-    private void sendAnalytics(String action, String productInfo, String s, String w, String productSize, int index, SearchType searchType) {
+    private void sendAnalytics(String action, String productName, String price, String nearestPrice, String productSize, int index, SearchType searchType) {
         AnalyticsTracker tracker = this.tracker;
         if (tracker != null) {
-            tracker.trackProductView(action, productInfo, productSize, s, w, "express_cart", String.valueOf(index), "Express Cart", String.valueOf(searchType), String.valueOf(false));
+            tracker.trackProductView(action, productName, productSize, price, nearestPrice, "express_cart", String.valueOf(index), "Express Cart", String.valueOf(searchType), String.valueOf(false));
         }
     }
 

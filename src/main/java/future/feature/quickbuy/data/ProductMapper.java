@@ -66,11 +66,11 @@ public final class ProductMapper {
     static Product toProduct(PreviousBoughtSchema.PreBoughtItem item, CartRepository cartRepository, UserRepository userRepository) {
         // item.getSimples() must not be null, because the loop in toSimpleModels iterates it
         // directly.
-        List<SimpleItemModel> simpleItemSchemata = toSimpleModels(item.getSimples());
-        List<SimplesItem> simples = toSimplesItems(simpleItemSchemata, userRepository);
+        List<SimpleItemModel> simpleItemModels = toSimpleModels(item.getSimples());
+        List<SimplesItem> simples = toSimplesItems(simpleItemModels, userRepository);
         SimplesItem simpleInCart = findSimpleInCart(simples, cartRepository);
         // The pack selector arrow shows only when the item has more than one simple.
-        boolean serializedBarcode = item.getSimples().size() > 1;
+        boolean showPackArrow = item.getSimples().size() > 1;
         // Uses the chosen simple's first mobile image, or null when that simple has none.
         String imageUrl = !simpleInCart.getMobileImages().isEmpty() ? simpleInCart.getMobileImages().get(0) : null;
 
@@ -86,7 +86,7 @@ public final class ProductMapper {
                 .nearestPrice(simpleInCart.getNearestPrice())
                 .packSize(simpleInCart.getPackSize())
                 .availableQuantity(simpleInCart.getAvailableQuantity())
-                .packArrowVisibility(serializedBarcode)
+                .packArrowVisibility(showPackArrow)
                 .inStock(item.isInStock())
                 .imageUrl(imageUrl)
                 .simplesItem(simpleInCart)
@@ -99,7 +99,7 @@ public final class ProductMapper {
                 .simpleSku(simpleInCart.getSku())
                 .frequency(item.getFrequency())
                 .attributes(attributesModels)
-                .simples(toSimplesItems(simpleItemSchemata, userRepository))
+                .simples(toSimplesItems(simpleItemModels, userRepository))
                 .lastPurchasedOn(item.getLastPurchasedOn())
                 .mobileImages(mobileImagesItemModels)
                 .offerText(simpleInCart.getPromotions())

@@ -42,7 +42,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
     AppCompatButton proceedButton;
     private final FragmentManager fragmentManager;
     private final CartRepository cart;
-    private final AnalyticsTracker basket;
+    private final AnalyticsTracker analyticsTracker;
     private final StoreConfigRepository storeConfig;
     private final Navigator navigator;
     /**
@@ -64,14 +64,14 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
     public RealQuickBuyFragment(LayoutInflater inflater, ViewGroup parent,
                                 FragmentManager fragmentManager,
                                 CartRepository cart,
-                                AnalyticsTracker basket,
+                                AnalyticsTracker analyticsTracker,
                                 StoreConfigRepository storeConfig,
                                 Navigator navigator) {
         setRootView(inflater.inflate(R.layout.fragment_quick_buy, parent, false));
         this.fragmentManager = fragmentManager;
         this.navigator = navigator;
         this.cart = cart;
-        this.basket = basket;
+        this.analyticsTracker = analyticsTracker;
         this.storeConfig = storeConfig;
         // setupViews uses the @BindView fields, so it runs last, after the root view is set.
         setupViews();
@@ -113,10 +113,10 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
                 // Without a network connection no further page is requested, however far the list
                 // scrolls.
                 if (AppUtils.isNetworkAvailable(getContext())) {
-                    int visibleItemCount = layoutManager.getItemCount();
-                    int pastVisibleItems = layoutManager.findLastVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     if (!loading) {
-                        if (visibleItemCount <= (pastVisibleItems + 1)) {
+                        if (totalItemCount <= (lastVisiblePosition + 1)) {
                             if (currentPage < totalPages) {
                                 navigator.onLoadMore();
                                 // Set right after the request, so further scroll events do nothing
@@ -205,7 +205,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
         if (adapter == null) {
             // Built only once. Later refreshes pass the same list to updateItems, and the
             // ecosystem flag is read only at this point.
-            adapter = new QuickBuyAdapter(getContext(), fragmentManager, navigator, this.cart, this.basket, (Boolean) this.storeConfig.getEcosystem().getValue(), items);
+            adapter = new QuickBuyAdapter(getContext(), fragmentManager, navigator, this.cart, this.analyticsTracker, (Boolean) this.storeConfig.getEcosystem().getValue(), items);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.updateItems(items);
