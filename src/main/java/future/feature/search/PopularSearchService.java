@@ -63,13 +63,10 @@ public class PopularSearchService extends BaseInteractor<PopularSearchService.Po
         }
     }
 
-    /**
-     * Despite the parameter name, this receives whichever list was selected.
-     */
-    private void notifyPopular(List<PopularAtYourClub> foodhallData) {
+    private void notifyPopular(List<PopularAtYourClub> popularSearches) {
         for (PopularSearchListener listener :
                 getListeners()) {
-            listener.onPopularLoaded(foodhallData);
+            listener.onPopularLoaded(popularSearches);
         }
     }
 

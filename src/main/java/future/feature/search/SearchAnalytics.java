@@ -36,10 +36,9 @@ public class SearchAnalytics {
         tracker.logEventWithParams("search_result", bundle);
     }
 
-    public void trackRecommendedResult(String value, String count, SearchType searchType, String requestId, int pageNo, String storeType) {
+    public void trackRecommendedResult(String value, String count, SearchType searchType, String requestId, int pageNo, String productTerm) {
         Bundle bundle = buildSearchBundle(value, count, searchType, requestId, pageNo);
-        // The store type is logged under the key "productTerm".
-        bundle.putString("productTerm", storeType);
+        bundle.putString("productTerm", productTerm);
         tracker.logEventWithParams("recommended_result", bundle);
     }
 

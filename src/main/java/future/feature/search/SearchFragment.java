@@ -87,16 +87,16 @@ public class SearchFragment extends BaseFragment implements SearchListController
 
     @Override
     public void onSearchResultClicked(SearchResult model, SearchType searchType) {
-        listController.sendSearchEvent(model, searchType);
+        listController.openProductListing(model, searchType);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent i) {
-        super.onActivityResult(requestCode, resultCode, i);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 100 must match the request code in startVoiceSearch. EXTRA_RESULTS lists the recognition
         // candidates, and only the first one is used.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && i != null) {
-            ArrayList<String> result = i.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+            ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             listController.displaySearchTerm(result.get(0));
         }
     }

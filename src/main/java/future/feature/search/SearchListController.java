@@ -25,21 +25,21 @@ import java.util.List;
  */
 public class SearchListController implements RetryDialogListener, SearchService.SearchListener, PopularSearchService.PopularSearchListener, SearchView.SearchViewListener {
 
-    private final AppNavigator host;
+    private final AppNavigator navigator;
     private final LifeCycleObserver lifecycleObserver;
     private final SearchView searchView;
     private final String storeCode;
     private final SearchService searchService;
     private final PopularSearchService popularSearchService;
-    private final VoiceSearchListener navigator;
+    private final VoiceSearchListener voiceSearchListener;
 
-    public SearchListController(AppNavigator host, SearchView searchView, String storeCode, SearchService searchService, PopularSearchService popularSearchService, VoiceSearchListener navigator) {
-        this.host = host;
+    public SearchListController(AppNavigator navigator, SearchView searchView, String storeCode, SearchService searchService, PopularSearchService popularSearchService, VoiceSearchListener voiceSearchListener) {
+        this.navigator = navigator;
         this.searchView = searchView;
         this.storeCode = storeCode;
         this.searchService = searchService;
         this.popularSearchService = popularSearchService;
-        this.navigator = navigator;
+        this.voiceSearchListener = voiceSearchListener;
 
         lifecycleObserver = new LifeCycleObserver();
     }
@@ -69,7 +69,7 @@ public class SearchListController implements RetryDialogListener, SearchService.
 
     @Override
     public void onVoiceSearch() {
-        navigator.startVoiceSearch();
+        voiceSearchListener.startVoiceSearch();
     }
 
     public void search(String keyword) {
@@ -88,7 +88,7 @@ public class SearchListController implements RetryDialogListener, SearchService.
      * At most one filter is forwarded, taken from the result's single Filters object. If it has
      * none, the list stays empty.
      */
-    void sendSearchEvent(SearchResult model, SearchType searchType) {
+    void openProductListing(SearchResult model, SearchType searchType) {
         String term = model.searchTerm();
         List<FiltersData> allFilterList = new ArrayList<>();
         Filters filters = model.filters();
@@ -98,7 +98,7 @@ public class SearchListController implements RetryDialogListener, SearchService.
                 .searchTerm(term)
                 .allFilterList(allFilterList)
                 .build();
-        host.openProductListingBySearch(item, searchType);
+        navigator.openProductListingBySearch(item, searchType);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SearchListController implements RetryDialogListener, SearchService.
 
     private void showNoNetwork() {
         // Called only after a failed network check, so the flag passed here is normally false.
-        host.openRetryDialog(AppUtils.isNetworkAvailable(searchView.getRootView().getContext()), "Search Page", this);
+        navigator.openRetryDialog(AppUtils.isNetworkAvailable(searchView.getRootView().getContext()), "Search Page", this);
     }
 
     class LifeCycleObserver implements DefaultLifecycleObserver {
