@@ -58,18 +58,18 @@ public class FilterDialogFragment
       listData = getArguments().getParcelable("item_data");
     }
 
-    ProductListRepository productController = getCompositionRoot().getProductListRepository();
+    ProductListRepository productListRepository = getCompositionRoot().getProductListRepository();
     String storeCode = getCompositionRoot().getUserRepository().getPreferredStore().getStoreCode();
 
-    RealFilter presenter = getCompositionRoot().getViewFactory().newFilterView(container, this);
-    filterController = getCompositionRoot().createFilterController(getChildFragmentManager(), storeCode, listData, isInStore, isNewInStore, filterData, presenter, productController, resultListener);
+    RealFilter filterView = getCompositionRoot().getViewFactory().newFilterView(container, this);
+    filterController = getCompositionRoot().createFilterController(getChildFragmentManager(), storeCode, listData, isInStore, isNewInStore, filterData, filterView, productListRepository, resultListener);
     // Scoped to the activity, so category names loaded elsewhere are shared here. The value can
     // still be null, and then server names are kept.
     CategoryListingViewModel viewModel = ViewModelProviders.of(getActivity()).get(CategoryListingViewModel.class);
     filterController.bindLifecycle(getLifecycle(), viewModel.getSelectedCategory().getValue());
 
 
-    return presenter.getRootView();
+    return filterView.getRootView();
   }
 
   @Override

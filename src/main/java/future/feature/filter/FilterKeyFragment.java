@@ -33,7 +33,7 @@ public class FilterKeyFragment
 
   private Map<String, List<FilterValue>> selectedFilters;
 
-  private FilterData productList;
+  private FilterData filterData;
 
   private FilterSelectionListener listener;
 
@@ -53,14 +53,14 @@ public class FilterKeyFragment
     // The preselected key is read only when a product list is present; otherwise no key is
     // preselected.
     if (getArguments() != null && getArguments().getParcelable("product_list") != null) {
-      productList = getArguments().getParcelable("product_list");
+      filterData = getArguments().getParcelable("product_list");
       selectedFilterKey = getArguments().getString("selected_filter_key");
     }
 
-    RealFilterKey presenter = getCompositionRoot().getViewFactory().newFilterKeyView(container, this, selectedFilterKey);
-    controller = getCompositionRoot().newFilterKeyController(fragmentManager, presenter, productList);
+    RealFilterKey filterKeyView = getCompositionRoot().getViewFactory().newFilterKeyView(container, this, selectedFilterKey);
+    controller = getCompositionRoot().newFilterKeyController(fragmentManager, filterKeyView, filterData);
     controller.bindLifecycle(getLifecycle());
-    return presenter.getRootView();
+    return filterKeyView.getRootView();
   }
 
   @Override
@@ -68,14 +68,14 @@ public class FilterKeyFragment
 
     // Keys the current product list does not offer are ignored, so a stale key cannot open an
     // empty value pane.
-    if (productList == null || productList.optionsByKey == null || !productList.optionsByKey.containsKey(key)) {
+    if (filterData == null || filterData.optionsByKey == null || !filterData.optionsByKey.containsKey(key)) {
       return;
     }
 
     if (selectedFilters != null && selectedFilters.containsKey(key)) {
-      controller.showValueFragment(key, productList.optionsByKey.get(key), selectedFilters.get(key), this);
+      controller.showValueFragment(key, filterData.optionsByKey.get(key), selectedFilters.get(key), this);
     } else {
-      controller.showValueFragment(key, productList.optionsByKey.get(key), null, this);
+      controller.showValueFragment(key, filterData.optionsByKey.get(key), null, this);
     }
 
   }

@@ -46,12 +46,12 @@ public class FilterValuesFragment
       valueList = getArguments().getParcelableArrayList("key_epoxy_values");
     }
 
-    RealFilterValue presenter = getCompositionRoot().getViewFactory().newFilterValueView(container, this);
-    FilterValuesController controller = getCompositionRoot().newFilterValuesController(presenter);
+    RealFilterValue filterValueView = getCompositionRoot().getViewFactory().newFilterValueView(container, this);
+    FilterValuesController controller = getCompositionRoot().newFilterValuesController(filterValueView);
     controller.bindLifecycle(getLifecycle());
-    presenter.setData(selectedKey, valueList, selectedValues);
+    filterValueView.setData(selectedKey, valueList, selectedValues);
 
-    return presenter.getRootView();
+    return filterValueView.getRootView();
   }
 
   @Override

@@ -50,13 +50,13 @@ public class FilterController
 
   private final FilterView filterView;
 
-  private final ProductListRepository productController;
+  private final ProductListRepository productListRepository;
 
-  private final String categoryId;
+  private final String storeCode;
 
   private final FragmentManager fragmentManager;
 
-  private final LoadingDialog filterSheet;
+  private final LoadingDialog loadingDialog;
 
   private ProductList productList;
 
@@ -91,21 +91,21 @@ public class FilterController
     }
   }
 
-  public FilterController(FragmentManager fragmentManager, String categoryId, ItemData initialData,
+  public FilterController(FragmentManager fragmentManager, String storeCode, ItemData initialData,
                           boolean inStore,
                           boolean newInStore, FilterData filterData, FilterView filterView,
-                          ProductListRepository productController,
+                          ProductListRepository productListRepository,
                           FilterDialogFragment.FilterResultListener resultListener) {
     this.fragmentManager = fragmentManager;
-    this.categoryId = categoryId;
+    this.storeCode = storeCode;
     this.initialData = initialData;
     this.inStore = inStore;
     this.newInStore = newInStore;
     this.filterData = filterData;
     this.filterView = filterView;
-    this.productController = productController;
+    this.productListRepository = productListRepository;
     this.resultListener = resultListener;
-    filterSheet = LoadingDialog.newInstance();
+    loadingDialog = LoadingDialog.newInstance();
     lifecycleObserver = new LifeCycleObserver();
   }
 
@@ -121,7 +121,7 @@ public class FilterController
    */
   private void startFilter() {
     filterView.registerListener(this);
-    productController.registerListener(this);
+    productListRepository.registerListener(this);
 
     if(selectedFilters != null){
       selectedFilters.clear();
@@ -139,37 +139,37 @@ public class FilterController
 
   private void stopFilter() {
     filterView.unregisterListener(this);
-    productController.unregisterListener(this);
+    productListRepository.unregisterListener(this);
   }
 
-  public void showSheet() {
+  public void showLoadingDialog() {
     Fragment frag = fragmentManager.findFragmentByTag("FilterController");
     if (frag != null) {
       fragmentManager.beginTransaction().remove(frag).commit();
     }
     fragmentManager.beginTransaction().addToBackStack(null);
-    filterSheet.show(fragmentManager.beginTransaction(), "FilterController");
+    loadingDialog.show(fragmentManager.beginTransaction(), "FilterController");
   }
 
 
-  public void dismissSheet() {
-    if (filterSheet != null) {
-      filterSheet.dismiss();
+  public void hideLoadingDialog() {
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
     }
   }
 
   /**
-   * Always asks for page 1. The store list holds one store code only when in-store is set, else it
+   * Always asks for page 1. The store format list holds "ed" only when in-store is set, else it
    * is empty.
    */
   private void fetchProducts() {
-    showSheet();
-    List<String> stores = new ArrayList<>();
+    showLoadingDialog();
+    List<String> storeFormats = new ArrayList<>();
     if (inStore) {
-      stores.add("ed");
+      storeFormats.add("ed");
     }
     ItemData listData = buildItemData();
-    productController.fetchProductList(1, categoryId, stores, listData, newInStore);
+    productListRepository.fetchProductList(1, storeCode, storeFormats, listData, newInStore);
   }
 
   private void showKeyFragment(FilterKeyFragment.FilterSelectionListener listener) {
@@ -217,10 +217,10 @@ public class FilterController
     if (selectedFilters != null && !selectedFilters.isEmpty()) {
       if (selectedFilters.size() == 1) {
         if (selectedFilters.containsKey("category")) {
-          List<FilterValue> stringList = selectedFilters.get("category");
-          if (stringList != null && stringList.size() == 1) {
+          List<FilterValue> categoryValues = selectedFilters.get("category");
+          if (categoryValues != null && categoryValues.size() == 1) {
             //a category taken over from the initial item data carries an empty label
-            for (FilterValue value : stringList) {
+            for (FilterValue value : categoryValues) {
               if (value.label != null && value.label.isEmpty()) {
                 categoryChanged = false;
               }
@@ -244,7 +244,7 @@ public class FilterController
   public void onProductList(ProductList productList, ProductListRepository.ListRequestSource resultSource) {
     // An empty result keeps the previous product list, drops the value whose request returned
     // nothing and rebuilds the panes from the last working options.
-    dismissSheet();
+    hideLoadingDialog();
     if (!CollectionUtils.isEmpty(productList.getResults())) {
       this.productList = productList;
       this.filterData = toFilterData(this.productList);
@@ -300,13 +300,13 @@ public class FilterController
   }
 
   @Override
-  public void onRecommendations(List<ProductsItem> recommendationList, ProductListRepository.ListRequestSource resultSource, String s, String s1) {
-    dismissSheet();
+  public void onRecommendations(List<ProductsItem> recommendationList, ProductListRepository.ListRequestSource resultSource, String requestId, String productTerm) {
+    hideLoadingDialog();
   }
 
   @Override
   public void onError(HttpError error, ProductListRepository.ListRequestSource resultSource) {
-    dismissSheet();
+    hideLoadingDialog();
     filterView.showError();
     //revert the selection whose request failed
     if(pendingKey != null && pendingValue != null){
@@ -395,10 +395,10 @@ public class FilterController
     }
 
     if ( initialData != null && initialData.allFilterList() != null && !initialData.allFilterList().isEmpty()) {
-      for (FiltersData filterKey : initialData.allFilterList()) {
-        if (filterKey.values() != null && !filterKey.values().isEmpty()) {
-          selectedFilters.put(filterKey.name()
-              .toLowerCase(Locale.ENGLISH), toFilterValues(filterKey.values()));
+      for (FiltersData filtersData : initialData.allFilterList()) {
+        if (filtersData.values() != null && !filtersData.values().isEmpty()) {
+          selectedFilters.put(filtersData.name()
+              .toLowerCase(Locale.ENGLISH), toFilterValues(filtersData.values()));
         }
       }
     }

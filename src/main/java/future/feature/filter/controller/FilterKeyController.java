@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class FilterKeyController {
 
-    private final KeyView presenter;
+    private final KeyView keyView;
 
     private final FilterData filterData;
 
@@ -33,9 +33,9 @@ public class FilterKeyController {
 
     private final LifecycleObserver lifecycleObserver;
 
-    public FilterKeyController(FragmentManager fragmentManager, KeyView presenter, FilterData filterData) {
+    public FilterKeyController(FragmentManager fragmentManager, KeyView keyView, FilterData filterData) {
         this.fragmentManager = fragmentManager;
-        this.presenter = presenter;
+        this.keyView = keyView;
         this.filterData = filterData;
         lifecycleObserver = new LifeCycleObserver();
     }
@@ -48,13 +48,13 @@ public class FilterKeyController {
     /**
      * filterData is null when the key fragment had no product list in its arguments.
      */
-    private void attachPresenter() {
-        presenter.registerListener(this);
-        presenter.bindModel(filterData);
+    private void attachView() {
+        keyView.registerListener(this);
+        keyView.bindModel(filterData);
     }
 
-    private void detachPresenter() {
-        presenter.unregisterListener(this);
+    private void detachView() {
+        keyView.unregisterListener(this);
     }
 
     /**
@@ -85,12 +85,12 @@ public class FilterKeyController {
 
         @Override
         public void onCreate(LifecycleOwner owner) {
-            attachPresenter();
+            attachView();
         }
 
         @Override
         public void onDestroy(LifecycleOwner owner) {
-            detachPresenter();
+            detachView();
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }

@@ -12,12 +12,12 @@ import future.feature.filter.ui.filtervalue.FilterValueListener;
  */
 public class FilterValuesController {
 
-    private final FilterValueListener presenter;
+    private final FilterValueListener valueView;
 
     private final LifecycleObserver lifecycleObserver;
 
     public FilterValuesController(FilterValueListener valueListener) {
-        presenter = valueListener;
+        valueView = valueListener;
         lifecycleObserver = new LifeCycleObserver();
     }
 
@@ -30,12 +30,12 @@ public class FilterValuesController {
      * Registers this controller, not the fragment. The fragment receives toggles through the
      * listener it passed to the view factory.
      */
-    private void attachPresenter() {
-        presenter.registerListener(this);
+    private void attachView() {
+        valueView.registerListener(this);
     }
 
-    private void detachPresenter() {
-        presenter.unregisterListener(this);
+    private void detachView() {
+        valueView.unregisterListener(this);
     }
 
 
@@ -45,12 +45,12 @@ public class FilterValuesController {
 
         @Override
         public void onCreate(LifecycleOwner owner) {
-            attachPresenter();
+            attachView();
         }
 
         @Override
         public void onDestroy(LifecycleOwner owner) {
-            detachPresenter();
+            detachView();
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }
     }

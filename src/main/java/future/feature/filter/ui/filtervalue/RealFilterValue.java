@@ -106,12 +106,12 @@ public class RealFilterValue extends ListenerBase<Object> implements FilterValue
 										}
 									}
 									if (!CollectionUtils.isEmpty(tempFilterValues)) {
-										FilterKey filterKey1 = new FilterKey();
-										filterKey1.setKey(filterKey.key);
-										filterKey1.setIndex(filterKey.index);
-										filterKey1.setLabel(filterKey.label);
-										filterKey1.setValues(tempFilterValues);
-										tempCategories.add(filterKey1);
+										FilterKey matchingKey = new FilterKey();
+										matchingKey.setKey(filterKey.key);
+										matchingKey.setIndex(filterKey.index);
+										matchingKey.setLabel(filterKey.label);
+										matchingKey.setValues(tempFilterValues);
+										tempCategories.add(matchingKey);
 									}
 								}
 							}

@@ -67,8 +67,8 @@ public abstract class AppliedFilter extends EpoxyModelWithHolder<AppliedFilter.H
     }
 
 
-    private void onFilterClick(FilterValue keyName, View v) {
-        listener.onKeyModelClicked(key, keyName);
+    private void onFilterClick(FilterValue value, View v) {
+        listener.onKeyModelClicked(key, value);
     }
 
     static class Holder extends BaseEpoxyHolder {
