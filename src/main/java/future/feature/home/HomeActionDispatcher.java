@@ -28,10 +28,10 @@ public class HomeActionDispatcher {
     public void trackCartItem(String action,
                               CartItem cartItem,
                               String trackingLabel,
-                              String bannerName) {
+                              String position) {
         // The category label is derived from the tracking label. The last argument is always an
         // empty string.
-        basketTracker.trackCartItemEvent(action, cartItem, getCategoryLabel(trackingLabel), bannerName, "");
+        basketTracker.trackCartItemEvent(action, cartItem, getCategoryLabel(trackingLabel), position, "");
     }
 
     public void trackOrderClicked(ScheduledOrder order) {

@@ -116,8 +116,8 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         this.remoteConfig = component.getRemoteConfig();
         this.storeConfig = component.getStoreConfig();
         this.lifecycleObserver = new LifeCycleObserver();
-        // Shows the cached store right away, before any network load.
-        showStoreName(userRepository.getCache().getPreferredStore().getStoreCode());
+        // Hands the cached store code to the view right away, before any network load.
+        setViewStoreCode(userRepository.getCache().getPreferredStore().getStoreCode());
     }
 
     void attachLifecycle(Lifecycle lifecycle) {
@@ -186,11 +186,11 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
                 userRepository.reloadUserData();
             } else {
                 loadUserData();
-                loadCart();
+                loadScheduledOrders();
             }
 
         } else {
-            showLoginPrompt();
+            showRetryDialog();
         }
     }
 
@@ -208,7 +208,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         // An empty code shows no progress and fetches nothing.
         if (TextUtils.isEmpty(storeCode)) return;
         homeView.showProgress(true);
-        showStoreName(storeCode);
+        setViewStoreCode(storeCode);
         // The cart switches store before categories and home data are fetched for it.
         cartRepository.selectStore(storeCode);
         storeConfig.fetchConfig(storeCode, true);
@@ -216,7 +216,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         homeDataRepository.fetchHomeData();
     }
 
-    private void showLoginPrompt() {
+    private void showRetryDialog() {
         navigator.openRetryDialog(AppUtils.isNetworkAvailable(context), "Home Page", this);
     }
 
@@ -233,15 +233,15 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         cartRepository.removeStoreCart(repository.getCustomerId());
     }
 
-    private void showStoreName(String storeCode) {
-        homeView.openDeepLink(storeCode);
+    private void setViewStoreCode(String storeCode) {
+        homeView.setStoreCode(storeCode);
     }
 
     private void loadUserData() {
         // With no store and no address, greetings open. With no store but an address or a
-        // location, only the busy state clears. Non-members are sent to membership, and when the
-        // remote flag is on, only if they have no store code. Everyone else gets tracking and the
-        // web page.
+        // location, only the delivery store sheet opens, with no selection required. Non-members
+        // are sent to membership, and when the remote flag is on, only if they have no store code.
+        // Everyone else gets tracking and the push token registration.
         if (userRepository.getUserState() == UserCache.UserState.NO_PREFERRED_STORE_NO_ADDRESS) {
             navigator.openGreetings(new Bundle());
         } else if (userRepository.getUserState() != UserCache.UserState.NO_PREFERRED_STORE_HAS_ADDRESS
@@ -256,14 +256,14 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
                     }
                 }
             } else {
-                String urlString = userRepository.getPreferredStore().getStoreCode();
+                String storeCode = userRepository.getPreferredStore().getStoreCode();
                 homeActionDispatcher.trackEvent("home_page");
-                if (null != urlString) {
-                    homeView.openWebPage(urlString, userRepository.getCustomerId());
+                if (null != storeCode) {
+                    homeView.registerDeviceToken(storeCode, userRepository.getCustomerId());
                 }
             }
         } else {
-            homeView.setBusy(false);
+            homeView.showDeliveryStore(false);
         }
         // Crash keys are set on every branch, but only when a preferred store exists.
         PreferredStoreDetails preferredStoreDetails = userRepository.getPreferredStore();
@@ -279,7 +279,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         navigator.showDeliveryStore(fragmentManager, isSelectionRequired, null, this);
     }
 
-    private void loadCart() {
+    private void loadScheduledOrders() {
         scheduledOrdersRepository.fetchOrders(userRepository.getCustomerId());
     }
 
@@ -314,7 +314,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
     @Override
     public void onHomeDataError() {
         homeView.showProgress(false);
-        showLoginPrompt();
+        showRetryDialog();
     }
 
     @Override
@@ -454,7 +454,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         if (presenter != null) presenter.notifyStoreChanged();
         loadUserData();
         updateCartFromUser(userRepository);
-        loadCart();
+        loadScheduledOrders();
     }
 
     @Override
@@ -469,13 +469,13 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
         userRepository.setPreferredStore(details);
         userRepository.savePreferredStore(details);
         updateStoreCode(details.getStoreCode());
-        presenter.notifyStoreCodeChanged(details.getStoreName());
+        presenter.notifyStoreNameChanged(details.getStoreName());
 
     }
 
     @Override
     public void onCategoryNamesLoaded(CategoryName categoryName) {
-        homeView.openCategory(categoryName);
+        homeView.setSelectedCategory(categoryName);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class HomeController implements DeliveryStoreFragment.StoreSelectionListe
     }
 
     @Override
-    public void onHomeReloadRequested() {
+    public void onStoreAddressClicked() {
         // A non-empty saved address id opens the saved list. Otherwise a new address is requested.
         if (userRepository.getSavedAddress().getAddressId() != null &&
                 userRepository.getSavedAddress().getAddressId().length() > 0) {

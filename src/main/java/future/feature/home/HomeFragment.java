@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Hosts the home screen. It keeps its root view and controller across view recreation, so a store
- * code set through openDeepLink that matches the preferred store can reuse them.
+ * code set through setStoreCode that matches the preferred store can reuse them.
  */
 public class HomeFragment extends BaseFragment implements DialogInterface.OnDismissListener, RealHomeView.HomeNavigator {
 
@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String userStoreCode = getComponent().getUserRepository().getPreferredStore().getStoreCode();
-        // Reuse is considered only when an earlier view exists and openDeepLink has set a store
+        // Reuse is considered only when an earlier view exists and setStoreCode has set a store
         // code. Otherwise everything below is rebuilt.
         if (view != null && view.getRootView() != null && storeCodeOverride != null) {
             if (storeCodeOverride.equalsIgnoreCase(userStoreCode)) {
@@ -127,35 +127,35 @@ public class HomeFragment extends BaseFragment implements DialogInterface.OnDism
     }
 
     @Override
-    public void setBusy(boolean busy) {
+    public void showDeliveryStore(boolean selectionRequired) {
         if (controller != null) {
-            controller.showDeliveryStore(getChildFragmentManager(), busy);
+            controller.showDeliveryStore(getChildFragmentManager(), selectionRequired);
         }
     }
 
     @Override
-    public void openWebPage(String title, String url) {
+    public void registerDeviceToken(String storeCode, String customerId) {
         // Skip when the push token is already registered or the fragment is detached
         if (getContext() != null && getContext().getSharedPreferences("future.notification.token", Context.MODE_PRIVATE).getBoolean("notification_registered", false) || getActivity() == null || !isAdded())
             return;
         // The listener is scoped to the activity and is removed when the activity stops, so a
         // stopped screen gets no result.
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(requireActivity(), taskToken -> registerPushToken(title, url, taskToken));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(requireActivity(), taskToken -> registerPushToken(storeCode, customerId, taskToken));
     }
 
-    private void registerPushToken(String title, String url, InstanceIdResult taskToken) {
+    private void registerPushToken(String storeCode, String customerId, InstanceIdResult taskToken) {
         String token = taskToken.getToken();
-        String msgId = taskToken.getId();
-        getComponent().getNotificationManager().registerCustomerDeviceToken(msgId, token, title, url);
+        String deviceId = taskToken.getId();
+        getComponent().getNotificationManager().registerCustomerDeviceToken(deviceId, token, storeCode, customerId);
     }
 
     @Override
-    public void openDeepLink(String storeCode) {
+    public void setStoreCode(String storeCode) {
         storeCodeOverride = storeCode;
     }
 
     @Override
-    public void openCategory(CategoryName categoryName) {
+    public void setSelectedCategory(CategoryName categoryName) {
         categoryListingModel.setSelectedCategory(categoryName);
     }
 

@@ -29,7 +29,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     private final CartRepository cartManager;
     private final SearchAnalytics analytics;
     private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
-    private final NotificationAnalytics notificationManager;
+    private final NotificationAnalytics notificationAnalytics;
     private ToolbarView view;
     private HomeListener listener;
 
@@ -39,7 +39,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         cartManager = component.getCartRepository();
         analytics = component.getSearchAnalytics();
         remoteConfig = component.getRemoteConfig();
-        notificationManager = component.createNotificationAnalytics();
+        notificationAnalytics = component.createNotificationAnalytics();
     }
 
     /**
@@ -50,8 +50,8 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
         this.listener = listener;
     }
 
-    void observeLifecycle(Lifecycle lifecycleOwner) {
-        lifecycleOwner.addObserver(new DefaultLifecycleObserver() {
+    void observeLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onResume(LifecycleOwner owner) {
                 view.setNotificationVisible(remoteConfig.getBoolean("notification_inbox_prod"));
@@ -90,10 +90,10 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     }
 
     /**
-     * Shows the given code in place of the store name and keeps the address tag.
+     * Shows the given store name and keeps the address tag.
      */
-    void notifyStoreCodeChanged(String storeCode) {
-        view.setStoreInfo(storeCode, userRepository.getSavedAddress().getTag());
+    void notifyStoreNameChanged(String storeName) {
+        view.setStoreInfo(storeName, userRepository.getSavedAddress().getTag());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     @Override
     public void onNotificationClicked() {
         // Takes its context from the toolbar root view, so the view must still be bound.
-        notificationManager.trackInboxOpened(userRepository.getCustomerId(), MoEHelper.getInstance(view.getRootView().getContext()).c());
+        notificationAnalytics.trackInboxOpened(userRepository.getCustomerId(), MoEHelper.getInstance(view.getRootView().getContext()).c());
         navigator.openNotificationInbox();
     }
 
@@ -118,7 +118,7 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     public void onStoreAddressClicked() {
         // The listener is optional. Without one, the click does nothing.
         if (listener != null) {
-            listener.onHomeReloadRequested();
+            listener.onStoreAddressClicked();
         }
     }
 
@@ -138,6 +138,6 @@ public class HomePresenter implements ToolbarView.ToolbarListener {
     }
 
     public interface HomeListener {
-        void onHomeReloadRequested();
+        void onStoreAddressClicked();
     }
 }

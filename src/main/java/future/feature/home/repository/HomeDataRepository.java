@@ -105,13 +105,13 @@ public class HomeDataRepository extends BaseInteractor<HomeDataRepository.HomeDa
     }
 
     private List<Constraints> toConstraints(List<HomePageQuery.Constraint> constraintsList) {
-        List<Constraints> constraintsList1 = new ArrayList<>();
+        List<Constraints> mappedConstraints = new ArrayList<>();
         if (constraintsList != null) {
             for (HomePageQuery.Constraint constraints : constraintsList) {
-                constraintsList1.add(toConstraint(constraints));
+                mappedConstraints.add(toConstraint(constraints));
             }
         }
-        return constraintsList1;
+        return mappedConstraints;
     }
 
     private Constraints toConstraint(HomePageQuery.Constraint constraints) {

@@ -24,18 +24,18 @@ public interface HomeView extends ListenerRegistry<HomeView.HomeListener> {
 
     void showProgress(boolean visible);
 
-    void setBusy(boolean busy);
+    void showDeliveryStore(boolean selectionRequired);
 
-    void openWebPage(String pageTitle, String pageUrl);
+    void registerDeviceToken(String storeCode, String customerId);
 
     void showHomeData(HomeData data);
 
-    void openDeepLink(String deepLink);
+    void setStoreCode(String storeCode);
 
     void showScheduledOrders(List<ScheduledOrder> scheduledOrders);
 
     /**
-     * Forwarded to the navigator, which opens the chosen category.
+     * Forwarded to the navigator, which keeps the chosen category for the category screens.
      */
-    void openCategory(CategoryName selectedCategory);
+    void setSelectedCategory(CategoryName selectedCategory);
 }

@@ -44,10 +44,10 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
     private final ScheduledOrdersEpoxyController scheduledOrdersController;
 
     public interface HomeNavigator {
-        void setBusy(boolean busy);
-        void openWebPage(String pageTitle, String pageUrl);
-        void openDeepLink(String url);
-        void openCategory(CategoryName category);
+        void showDeliveryStore(boolean selectionRequired);
+        void registerDeviceToken(String storeCode, String customerId);
+        void setStoreCode(String storeCode);
+        void setSelectedCategory(CategoryName category);
     }
 
     /**
@@ -89,13 +89,13 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
     }
 
     @Override
-    public void setBusy(boolean busy) {
-       navigator.setBusy(busy);
+    public void showDeliveryStore(boolean selectionRequired) {
+       navigator.showDeliveryStore(selectionRequired);
     }
 
     @Override
-    public void openWebPage(String pageTitle, String pageUrl) {
-        navigator.openWebPage(pageTitle, pageUrl);
+    public void registerDeviceToken(String storeCode, String customerId) {
+        navigator.registerDeviceToken(storeCode, customerId);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
     }
 
     @Override
-    public void openDeepLink(String deepLink) {
-         navigator.openDeepLink(deepLink);
+    public void setStoreCode(String storeCode) {
+         navigator.setStoreCode(storeCode);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
     }
 
     @Override
-    public void openCategory(CategoryName category) {
-        navigator.openCategory(category);
+    public void setSelectedCategory(CategoryName category) {
+        navigator.setSelectedCategory(category);
     }
 
     /**

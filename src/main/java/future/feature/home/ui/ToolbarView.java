@@ -22,7 +22,7 @@ public interface ToolbarView extends ListenerRegistry<ToolbarView.ToolbarListene
     /**
      * The implementation treats the first argument as the address and the second as the tag line.
      */
-    void setStoreInfo(String streetAddress, String address);
+    void setStoreInfo(String address, String tagLine);
 
     void setNotificationVisible(boolean isVisible);
 

@@ -16,14 +16,14 @@ public final class CategoryModelFactory {
 
     public static CategoryModel create(String categoryId, Map<String, HomeModel> map,
                                        WidgetsEpoxyController.EpoxyListener epoxyListener,
-                                       CartRepository cartManager, HomeActionDispatcher cartListener,
-                                       ProductDetailAnalytics productDetailListener, String screenName, boolean showDeliveryType) {
+                                       CartRepository cartManager, HomeActionDispatcher actionDispatcher,
+                                       ProductDetailAnalytics productDetailAnalytics, String screenName, boolean showDeliveryType) {
         // Ids absent from the map are logged and give null, while ids present but unknown to
         // resolveModel throw, so callers see both outcomes.
         HomeModel model = map.get(categoryId);
 
         if (model != null) {
-            return resolveModel(categoryId, model, epoxyListener, cartManager, cartListener, productDetailListener,
+            return resolveModel(categoryId, model, epoxyListener, cartManager, actionDispatcher, productDetailAnalytics,
                     screenName, showDeliveryType);
         } else {
             timber.log.Timber.e("wrong/new category id %s", categoryId);
@@ -34,28 +34,28 @@ public final class CategoryModelFactory {
     // Maps a home category id to the model that renders it.
     private static CategoryModel resolveModel(String categoryId, HomeModel model,
                                               WidgetsEpoxyController.EpoxyListener epoxyListener,
-                                              CartRepository cartManager, HomeActionDispatcher cartListener,
-                                              ProductDetailAnalytics productDetailListener, String screenName, boolean showDeliveryType) {
-        // Only the three recently-viewed style ids receive productDetailListener. Every other
-        // carousel gets null, so its cart events can only go through cartListener.
+                                              CartRepository cartManager, HomeActionDispatcher actionDispatcher,
+                                              ProductDetailAnalytics productDetailAnalytics, String screenName, boolean showDeliveryType) {
+        // Only the three recently-viewed style ids receive productDetailAnalytics. Every other
+        // carousel gets null, so its cart events can only go through actionDispatcher.
         switch (categoryId) {
             case "offers_for_you":
-                return newCarouselModel(model, epoxyListener, cartManager, cartListener,
+                return newCarouselModel(model, epoxyListener, cartManager, actionDispatcher,
                         screenName, showDeliveryType);
             case "previously_bought":
-                return newPreviouslyBoughtModel(model, epoxyListener, cartManager, cartListener,
+                return newPreviouslyBoughtModel(model, epoxyListener, cartManager, actionDispatcher,
                         screenName, showDeliveryType);
             case "recently_viewed":
             case "members_also_buy":
             case "similar_product":
-                return newRecentlyViewedModel(model, epoxyListener, cartManager, cartListener, productDetailListener,
+                return newRecentlyViewedModel(model, epoxyListener, cartManager, actionDispatcher, productDetailAnalytics,
                         screenName, showDeliveryType);
             case "new_in_store":
-                return newInStoreModel(model, epoxyListener, cartManager, cartListener,
+                return newInStoreModel(model, epoxyListener, cartManager, actionDispatcher,
                         screenName, showDeliveryType);
             // This is the only id that nests several carousels, and it takes no screenName.
             case "product_category_data":
-                return newL2ProductsModel(model, epoxyListener, cartManager, cartListener,
+                return newL2ProductsModel(model, epoxyListener, cartManager, actionDispatcher,
                         showDeliveryType);
             // Reached only for ids that exist in the map but have no case here.
             default:
@@ -66,7 +66,7 @@ public final class CategoryModelFactory {
 
     private static CategoryModel newCarouselModel(HomeModel model,
                                                   WidgetsEpoxyController.EpoxyListener epoxyListener,
-                                                  CartRepository cartManager, HomeActionDispatcher cartListener,
+                                                  CartRepository cartManager, HomeActionDispatcher actionDispatcher,
                                                   String screenName, boolean showDeliveryType) {
 
         // The title falls back to empty when the entry has no data. With null data, a SUCCESS
@@ -74,17 +74,17 @@ public final class CategoryModelFactory {
         String title = model.getModelData() != null ? model.getModelData().title() : "";
 
         // Built the same way as the in-store and previously-bought builders; the builders differ
-        // only in whether productDetailListener is passed.
+        // only in whether productDetailAnalytics is passed.
         return new ProductCarouselCategoryModel(model.getId(),
                 model.getModelData(), title,
                 model.getStatus(), epoxyListener, cartManager,
-                cartListener, null, screenName, showDeliveryType);
+                actionDispatcher, null, screenName, showDeliveryType);
 
     }
 
     private static CategoryModel newInStoreModel(HomeModel model,
                                                  WidgetsEpoxyController.EpoxyListener epoxyListener,
-                                                 CartRepository cartManager, HomeActionDispatcher cartListener,
+                                                 CartRepository cartManager, HomeActionDispatcher actionDispatcher,
                                                  String screenName, boolean showDeliveryType) {
 
         String title = model.getModelData() != null ? model.getModelData().title() : "";
@@ -92,43 +92,43 @@ public final class CategoryModelFactory {
         return new ProductCarouselCategoryModel(model.getId(),
                 model.getModelData(), title,
                 model.getStatus(), epoxyListener, cartManager,
-                cartListener, null, screenName, showDeliveryType);
+                actionDispatcher, null, screenName, showDeliveryType);
 
     }
 
     private static CategoryModel newRecentlyViewedModel(HomeModel model,
                                                         WidgetsEpoxyController.EpoxyListener epoxyListener,
-                                                        CartRepository cartManager, HomeActionDispatcher cartListener,
-                                                        ProductDetailAnalytics productDetailListener, String screenName, boolean showDeliveryType) {
+                                                        CartRepository cartManager, HomeActionDispatcher actionDispatcher,
+                                                        ProductDetailAnalytics productDetailAnalytics, String screenName, boolean showDeliveryType) {
 
         String title = model.getModelData() != null ? model.getModelData().title() : "";
 
         return new ProductCarouselCategoryModel(model.getId(),
                 model.getModelData(), title,
                 model.getStatus(), epoxyListener, cartManager,
-                cartListener, productDetailListener, screenName, showDeliveryType);
+                actionDispatcher, productDetailAnalytics, screenName, showDeliveryType);
     }
 
     private static CategoryModel newPreviouslyBoughtModel(HomeModel model,
                                                           WidgetsEpoxyController.EpoxyListener epoxyListener,
-                                                          CartRepository cartManager, HomeActionDispatcher cartListener,
+                                                          CartRepository cartManager, HomeActionDispatcher actionDispatcher,
                                                           String screenName, boolean showDeliveryType) {
 
         String title = model.getModelData() != null ? model.getModelData().title() : "";
         return new ProductCarouselCategoryModel(model.getId(),
                 model.getModelData(), title, model.getStatus(),
-                epoxyListener, cartManager, cartListener, null,
+                epoxyListener, cartManager, actionDispatcher, null,
                 screenName, showDeliveryType);
     }
 
     private static CategoryModel newL2ProductsModel(HomeModel model,
                                                     WidgetsEpoxyController.EpoxyListener epoxyListener,
-                                                    CartRepository cartManager, HomeActionDispatcher cartListener, boolean showDeliveryType) {
+                                                    CartRepository cartManager, HomeActionDispatcher actionDispatcher, boolean showDeliveryType) {
         // No title is passed, because each nested carousel takes its title from its own Products
         // entry.
         return new L2ProductsCategoryModel(model.getId(),
                 model.getModelData(), model.getStatus(),
-                epoxyListener, cartManager, cartListener, showDeliveryType);
+                epoxyListener, cartManager, actionDispatcher, showDeliveryType);
     }
 
 }

@@ -24,21 +24,21 @@ import java.util.List;
 public class L2ProductsCategoryModel extends CategoryModel {
     private L2Products products;
     private final CartRepository cartManager;
-    private final HomeActionDispatcher cartListener;
+    private final HomeActionDispatcher actionDispatcher;
     private final boolean showDeliveryType;
     private final WidgetsEpoxyController.EpoxyListener listener;
 
-    L2ProductsCategoryModel(String testId, BaseItem item, LoadState status,
+    L2ProductsCategoryModel(String id, BaseItem item, LoadState status,
                             WidgetsEpoxyController.EpoxyListener listener,
                             CartRepository cartManager,
 
-                            HomeActionDispatcher cartListener,
+                            HomeActionDispatcher actionDispatcher,
                             boolean showDeliveryType) {
 
-        super(testId, item, status);
+        super(id, item, status);
         this.listener = listener;
         this.cartManager = cartManager;
-        this.cartListener = cartListener;
+        this.actionDispatcher = actionDispatcher;
         this.showDeliveryType = showDeliveryType;
     }
 
@@ -56,11 +56,11 @@ public class L2ProductsCategoryModel extends CategoryModel {
             for (Products carousels : products.products()) {
                 // The child id is the entry id, "_", then its categoryId, e.g. "p7" and "dairy"
                 // give "p7_dairy". An empty categoryId gives "p7_".
-                String position = (TextUtils.isEmpty(carousels.categoryId()) ? "" : carousels.categoryId());
-                ProductCarouselCategoryModel carouselCategoryModel = new ProductCarouselCategoryModel(carousels.id() + "_" + position,
-                        carousels, carousels.title(), LoadState.SUCCESS, listener, cartManager, cartListener, null, "", showDeliveryType);
-                EpoxyModel u = carouselCategoryModel.buildModel();
-                models.add(u);
+                String categoryId = (TextUtils.isEmpty(carousels.categoryId()) ? "" : carousels.categoryId());
+                ProductCarouselCategoryModel carouselCategoryModel = new ProductCarouselCategoryModel(carousels.id() + "_" + categoryId,
+                        carousels, carousels.title(), LoadState.SUCCESS, listener, cartManager, actionDispatcher, null, "", showDeliveryType);
+                EpoxyModel carouselModel = carouselCategoryModel.buildModel();
+                models.add(carouselModel);
             }
             return new EpoxyModelGroup(R.layout.home_group_product_layout, models)
                     .id("group_holder_" + products.id());

@@ -29,22 +29,22 @@ import java.util.List;
 public class ProductCarouselCategoryModel extends CategoryModel {
     private final WidgetsEpoxyController.EpoxyListener listener;
     private final CartRepository cartManager;
-    private final HomeActionDispatcher cartListener;
-    private final ProductDetailAnalytics productDetailListener;
+    private final HomeActionDispatcher actionDispatcher;
+    private final ProductDetailAnalytics productDetailAnalytics;
     private final String title;
     private final String screenName;
     private final boolean showDeliveryType;
     private Products products;
 
     ProductCarouselCategoryModel(String id, BaseItem item, String title, LoadState status, WidgetsEpoxyController.EpoxyListener listener,
-                                 CartRepository cartManager, HomeActionDispatcher cartListener, ProductDetailAnalytics productDetailListener, String screenName, boolean showDeliveryType) {
+                                 CartRepository cartManager, HomeActionDispatcher actionDispatcher, ProductDetailAnalytics productDetailAnalytics, String screenName, boolean showDeliveryType) {
 
         super(id, item, status);
         this.title = title;
         this.listener = listener;
         this.cartManager = cartManager;
-        this.cartListener = cartListener;
-        this.productDetailListener = productDetailListener;
+        this.actionDispatcher = actionDispatcher;
+        this.productDetailAnalytics = productDetailAnalytics;
         this.screenName = screenName;
         this.showDeliveryType = showDeliveryType;
     }
@@ -91,7 +91,7 @@ public class ProductCarouselCategoryModel extends CategoryModel {
             // Positions are 1-based: the first tile has i == 1 and is flagged as first.
             i++;
 
-            ProductModelBuilder productModelBuilder = new ProductModelBuilder(cartListener, productDetailListener, products.id(), i, screenName, showDeliveryType)
+            ProductModelBuilder productModelBuilder = new ProductModelBuilder(actionDispatcher, productDetailAnalytics, products.id(), i, screenName, showDeliveryType)
                     .withIdText(categoryId + "_" + i + "_" + product.sku());
 
             models.add(productModelBuilder.setFirstItem(i == 1)

@@ -37,17 +37,17 @@ public abstract class ProductModel extends EpoxyModelWithHolder {
     public ClickListener clickListener;
     public CartRepository cartManager;
     public boolean isCarousel;
-    private final HomeActionDispatcher cartListener;
-    private final ProductDetailAnalytics productDetailListener;
+    private final HomeActionDispatcher actionDispatcher;
+    private final ProductDetailAnalytics productDetailAnalytics;
     private final String categoryId;
     private final int index;
     private final String screenName;
     private final boolean showDeliveryType;
 
-    public ProductModel(HomeActionDispatcher cartListener, ProductDetailAnalytics productDetailListener,
+    public ProductModel(HomeActionDispatcher actionDispatcher, ProductDetailAnalytics productDetailAnalytics,
                         String categoryId, int index, String screenName, boolean showDeliveryType) {
-        this.cartListener = cartListener;
-        this.productDetailListener = productDetailListener;
+        this.actionDispatcher = actionDispatcher;
+        this.productDetailAnalytics = productDetailAnalytics;
         this.categoryId = categoryId;
         this.index = index;
         this.screenName = screenName;
@@ -74,7 +74,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder {
         Preconditions.checkNotNull(clickListener);
         Preconditions.checkNotNull(cartManager);
         // Tracking data is refreshed on every bind because holders are reused across products.
-        holder.setTrackingContext(cartListener, productDetailListener, categoryId, index);
+        holder.setTrackingContext(actionDispatcher, productDetailAnalytics, categoryId, index);
         holder.setScreenName(screenName);
 
         // With a null product, the views and click listener from the previous bind stay in place.
@@ -123,8 +123,8 @@ public abstract class ProductModel extends EpoxyModelWithHolder {
         Group group;
         @BindView(R.id.iv_packsize_arrow)
         ImageView arrowImgView;
-        private HomeActionDispatcher cartListener;
-        private ProductDetailAnalytics productDetailListener;
+        private HomeActionDispatcher actionDispatcher;
+        private ProductDetailAnalytics productDetailAnalytics;
         private String categoryId;
         private int index;
         private ClickListener clickListener;
@@ -153,12 +153,12 @@ public abstract class ProductModel extends EpoxyModelWithHolder {
             this.screenName = screenName;
         }
 
-        public void setTrackingContext(HomeActionDispatcher cartListener,
-                                       ProductDetailAnalytics productDetailListener, String categoryId, int i) {
-            this.cartListener = cartListener;
-            this.productDetailListener = productDetailListener;
+        public void setTrackingContext(HomeActionDispatcher actionDispatcher,
+                                       ProductDetailAnalytics productDetailAnalytics, String categoryId, int index) {
+            this.actionDispatcher = actionDispatcher;
+            this.productDetailAnalytics = productDetailAnalytics;
             this.categoryId = categoryId;
-            this.index = i;
+            this.index = index;
         }
 
         void bindProduct(Product product, Context context, CartRepository cartManager, boolean showDeliveryType) {
@@ -313,12 +313,12 @@ public abstract class ProductModel extends EpoxyModelWithHolder {
         }
 
         private void notifyCartChanged() {
-            // cartListener takes precedence, and productDetailListener is used only when it is
+            // actionDispatcher takes precedence, and productDetailAnalytics is used only when it is
             // null. With neither set, no event is sent.
-            if (cartListener != null) {
-                cartListener.trackCartItem("add_to_cart", toCartItem(product), categoryId, String.valueOf(index));
-            } else if (productDetailListener != null) {
-                productDetailListener.trackCartItem("add_to_cart", toCartItem(product), String.valueOf(index), screenName);
+            if (actionDispatcher != null) {
+                actionDispatcher.trackCartItem("add_to_cart", toCartItem(product), categoryId, String.valueOf(index));
+            } else if (productDetailAnalytics != null) {
+                productDetailAnalytics.trackCartItem("add_to_cart", toCartItem(product), String.valueOf(index), screenName);
             }
         }
 

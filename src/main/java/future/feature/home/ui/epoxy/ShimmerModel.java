@@ -10,8 +10,8 @@ public class ShimmerModel extends EpoxyModel<ShimmerFrameLayout> {
     private final int layoutRes;
 
     @Override
-    public void bind(ShimmerFrameLayout t) {
-        bindAndStart(t);
+    public void bind(ShimmerFrameLayout view) {
+        bindAndStart(view);
     }
 
     public ShimmerModel(int layoutRes) {

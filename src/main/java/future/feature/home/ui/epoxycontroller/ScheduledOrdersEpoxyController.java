@@ -21,13 +21,13 @@ public class ScheduledOrdersEpoxyController extends TypedEpoxyController<List<Sc
         }
 
         @Override
-        protected void buildModels(List<ScheduledOrder> orderStateInfos) {
-            for (ScheduledOrder orderStateInfo : orderStateInfos) {
-                getScheduledOrdersModel(orderStateInfo);
+        protected void buildModels(List<ScheduledOrder> scheduledOrders) {
+            for (ScheduledOrder order : scheduledOrders) {
+                addScheduledOrderModel(order);
             }
         }
 
-        private void getScheduledOrdersModel(ScheduledOrder order) {
+        private void addScheduledOrderModel(ScheduledOrder order) {
             // The order number is concatenated with the in-store flag, so one order number can
             // appear once for each store kind under distinct ids.
             new ScheduledOrdersEpoxyModel()
