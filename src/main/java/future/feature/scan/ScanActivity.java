@@ -182,13 +182,13 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
     }
 
     @Override
-    public void trackEvent(String purpose, String payableAmount, String txnid, boolean topUp) {
-        // Maps the sink's arguments onto a payment: txnid travels as the barcode store code,
+    public void startPayment(String purpose, String payableAmount, String storeId, boolean topUp) {
+        // Maps the sink's arguments onto a payment: storeId travels as the barcode store code,
         // payableAmount as the difference amount, and topUp sets both the partial-payment flag and
         // the payment source.
         ScanAndGoPaymentData paymentData = ScanAndGoPaymentData.builder()
                 .setIsPartialPayment(topUp)
-                .setBarcodeStoreCode(txnid)
+                .setBarcodeStoreCode(storeId)
                 .setDifferenceAmount(payableAmount)
                 .setSelfCheckout(true)
                 .build();
@@ -199,7 +199,7 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
     }
 
     @Override
-    public void trackScreen(String txnid) {
+    public void finishWithOrder(String txnid) {
         Intent intent = new Intent();
         intent.putExtra("txnid", txnid);
         // Result code 100 with a "txnid" extra is how this screen reports a placed order to its

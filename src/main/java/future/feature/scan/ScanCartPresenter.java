@@ -38,10 +38,10 @@ public class ScanCartPresenter extends BaseInteractor<ScanCartPresenter.ScanCart
     }
 
     /**
-     * Reloads cart detail after any cart change. operation is the quantity string sent with that
-     * change.
+     * Reloads cart detail after any cart change. quantity is the count sent with that change, as a
+     * string.
      */
-    public void recalculateCart(String sku, String operation) {
+    public void recalculateCart(String sku, String quantity) {
         scanApi.getCartData(userRepository.getCustomerId()).enqueue(
                 "api/v1/cart/customer/{customer_id}/recalculate/easyday", new CallbackX() {
                     @Override
@@ -61,7 +61,7 @@ public class ScanCartPresenter extends BaseInteractor<ScanCartPresenter.ScanCart
                     public void handleFailure(HttpError error, Throwable throwable) {
                         // If in case error is caught from this call then check if it is from delete one item then
                         // we have to do recylerview item remove, otherwise show general error
-                        if ("0".equalsIgnoreCase(operation)) {
+                        if ("0".equalsIgnoreCase(quantity)) {
                             notifyItemRemoved(sku);
                         } else {
                             notifyCartError();
@@ -120,7 +120,7 @@ public class ScanCartPresenter extends BaseInteractor<ScanCartPresenter.ScanCart
                 });
     }
 
-    public void updateMrp(ModifyCartItemMrp modifyCartItemMrp, String customerId, String operation) {
+    public void updateMrp(ModifyCartItemMrp modifyCartItemMrp, String customerId, String quantity) {
         scanApi.updateMrp(modifyCartItemMrp, customerId).enqueue(
                 "api/v2/cart/modify/customer", new CallbackX() {
                     @Override
@@ -135,7 +135,7 @@ public class ScanCartPresenter extends BaseInteractor<ScanCartPresenter.ScanCart
 
                     public void handleResponse(ModifiedMrpScheme response) {
                         // An MRP change is followed by a full cart recalculation for the same SKU.
-                        recalculateCartForMrp(modifyCartItemMrp, operation);
+                        recalculateCartForMrp(modifyCartItemMrp, quantity);
                     }
 
                     public void handleFailure(HttpError error, Throwable throwable) {
@@ -224,15 +224,15 @@ public class ScanCartPresenter extends BaseInteractor<ScanCartPresenter.ScanCart
         return params;
     }
 
-    private void recalculateCartForMrp(ModifyCartItemMrp modifyCartItemMrp, String operation) {
+    private void recalculateCartForMrp(ModifyCartItemMrp modifyCartItemMrp, String quantity) {
         String sku = modifyCartItemMrp.getItemPrice().getItem().getSku();
-        recalculateCart(sku, operation);
+        recalculateCart(sku, quantity);
     }
 
     private void notifyFuturePayLoaded(FuturePayScheme response) {
         ResponseData responseData = response.getResponseData();
         for (ScanCartListener listener : getListeners()) {
-            listener.onCartLoaded(responseData);
+            listener.onFuturePayLoaded(responseData);
         }
     }
 
@@ -278,6 +278,6 @@ public class ScanCartPresenter extends BaseInteractor<ScanCartPresenter.ScanCart
 
         void onAddToCartSuccess(AddToCartScheme response);
 
-        void onCartLoaded(ResponseData response);
+        void onFuturePayLoaded(ResponseData response);
     }
 }

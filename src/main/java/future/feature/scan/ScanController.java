@@ -70,8 +70,8 @@ public class ScanController implements ScanConfigPresenter.ScanConfigListener {
     }
 
     public void startPayment(PaymentsIntentFactory.PaymentSource paymentSource,
-                             PaymentsIntentFactory.InitiatedFrom scanScreen, ScanAndGoPaymentData paymentData) {
-        navigator.openScanPayment(paymentSource, scanScreen, paymentData);
+                             PaymentsIntentFactory.InitiatedFrom initiatedFrom, ScanAndGoPaymentData paymentData) {
+        navigator.openScanPayment(paymentSource, initiatedFrom, paymentData);
     }
 
     /**

@@ -106,8 +106,8 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
         RequestBodyAddToCart bodyAddToCart = new RequestBodyAddToCart();
         bodyAddToCart.setSku(sku);
         bodyAddToCart.setCartType("scanAndGo");
-        // The quantity is an absolute count for the SKU, not an increment. setLoading sends 1 for
-        // a new item and the new total for a known one.
+        // The quantity is an absolute count for the SKU, not an increment. changeQuantity sends 1
+        // for a new item and the new total for a known one.
         bodyAddToCart.setCustomerId(getCompositionRoot().getUserRepository().getCustomerId());
         bodyAddToCart.setStoreCode(storeId);
         bodyAddToCart.setQuantity(quantity);
@@ -116,7 +116,7 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
     }
 
     @Override
-    public void trackSuccess(String sku, String mrp, String quantity) {
+    public void updateMrp(String sku, String mrp, String quantity) {
         ModifyCartItemMrp modifyCartItemMrp = new ModifyCartItemMrp();
         ModifyCartItemMrp.ItemPriceBean.ItemBean item = new ModifyCartItemMrp.ItemPriceBean.ItemBean();
         // Throws NumberFormatException if mrp is not numeric.
@@ -124,13 +124,12 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
         item.setSku(sku);
         modifyCartItemMrp.getItemPrice().setItem(item);
         productView.showShimmer();
-        // The quantity string is passed as the "operation", so a quantity of "0" makes a failed
-        // recalculation report the item as removed.
+        // A quantity of "0" makes a failed recalculation report the item as removed.
         cartPresenter.updateMrp(modifyCartItemMrp, getCompositionRoot().getUserRepository().getCustomerId(), quantity);
     }
 
 
-    private void showProductSheet() {
+    private void showLoadingDialog() {
         // Does nothing without a fragment manager. The loading dialog is shown under the tag
         // "ScanProductFragment".
         if (getFragmentManager() != null) {
@@ -143,35 +142,35 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
         }
     }
 
-    private void dismissProductSheet() {
+    private void hideLoadingDialog() {
         if (loadingDialog.isVisible()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showPaymentItem(PaymentInfo paymentInfo) {
-        showProductSheet();
+    public void placeOrder(PaymentInfo paymentInfo) {
+        showLoadingDialog();
         // place order
         cartPresenter.placeOrder(paymentInfo, "true");
     }
 
     @Override
-    public void showMessage(String message) {
-        if (listener != null && message != null) {
-            // In ScanActivity this starts a PLACE_ORDER payment. The message travels as the
-            // transaction id, with an empty amount.
-            listener.trackEvent("place_order", "", message, false);
+    public void changePaymentMethod(String storeId) {
+        if (listener != null && storeId != null) {
+            // In ScanActivity this starts a PLACE_ORDER payment for the store, with an empty
+            // amount.
+            listener.startPayment("place_order", "", storeId, false);
         }
     }
 
     @Override
-    public void trackFailure(String purpose, String payableAmount, String txnid) {
+    public void topUp(String purpose, String payableAmount, String storeId) {
         // here isPartialPayment is always true.
         if (listener != null) {
             // Always reported as a partial payment, which ScanActivity turns into a TOP_UP payment
             // source.
-            listener.trackEvent(purpose, payableAmount, txnid, true);
+            listener.startPayment(purpose, payableAmount, storeId, true);
         }
     }
 
@@ -215,9 +214,9 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
 
     @Override
     public void onOrderPlaced(String txnId) {
-        dismissProductSheet();
+        hideLoadingDialog();
         if (listener != null) {
-            listener.trackScreen(txnId);
+            listener.finishWithOrder(txnId);
             // The amount is logged as 0. Nothing is logged when no sink is attached.
             getCompositionRoot().getPaymentAnalytics().trackOrderCreated("Payments", txnId, 0,
                     PaymentsIntentFactory.InitiatedFrom.SCAN_SCREEN);
@@ -231,7 +230,7 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
     }
 
     @Override
-    public void onCartLoaded(ResponseData response) {
+    public void onFuturePayLoaded(ResponseData response) {
         productView.hideShimmer();
         productView.setAvailableBalance(response);
         // A null response is skipped. A linkedwallet value of 0 marks the user's wallet as not
@@ -296,7 +295,7 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
      * Integer.parseInt throws on a non-numeric value.
      */
     @Override
-    public void setLoading(String sku, boolean isIncreased) {
+    public void changeQuantity(String sku, boolean isIncreased) {
         if (storeInfo == null) {
             return;
         }

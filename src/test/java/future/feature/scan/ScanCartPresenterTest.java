@@ -71,7 +71,7 @@ public class ScanCartPresenterTest {
             }
 
             @Override
-            public void onCartLoaded(ResponseData response) {
+            public void onFuturePayLoaded(ResponseData response) {
             }
         });
     }

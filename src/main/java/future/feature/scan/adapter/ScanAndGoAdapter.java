@@ -120,16 +120,16 @@ public class ScanAndGoAdapter extends RecyclerView.Adapter<ScanAndGoAdapter.View
     private void onEditMrpClicked(int position, View view) {
         // The screen view is logged before the dialog opens.
         analytics.trackScreen("sng_edit_price");
-        new MultipleMrpDialogFragment(view, cartItems.get(position), (mrp1, mrp2) ->
-                notifyMrpUpdated(position, mrp1, mrp2), analytics).show();
+        new MultipleMrpDialogFragment(view, cartItems.get(position), (sku, newMrp) ->
+                notifyMrpUpdated(position, sku, newMrp), analytics).show();
     }
 
-    private void notifyMrpUpdated(int position, String mrp1, String mrp2) {
+    private void notifyMrpUpdated(int position, String sku, String newMrp) {
         // A null listener turns the edit, minus and plus actions into no-ops.
         if (listener != null) {
             // The line's current quantity is sent as a string along with the two values from the
             // dialog.
-            listener.onMrpUpdated(mrp1, mrp2, String.valueOf(cartItems.get(position).getQuantity()));
+            listener.onMrpUpdated(sku, newMrp, String.valueOf(cartItems.get(position).getQuantity()));
         }
     }
 

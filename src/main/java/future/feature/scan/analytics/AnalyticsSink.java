@@ -1,9 +1,10 @@
 package future.feature.scan.analytics;
 
 /**
- * Destination for screen views and events. isPurchase marks an event as a purchase.
+ * Host of the scan screens: starts a payment for the scanned cart and hands a placed order back to
+ * its caller. topUp selects a top-up instead of an order payment.
  */
 public interface AnalyticsSink {
-    void trackScreen(String screenTitle);
-    void trackEvent(String category, String action, String label, boolean isPurchase);
+    void finishWithOrder(String txnId);
+    void startPayment(String purpose, String payableAmount, String storeId, boolean topUp);
 }

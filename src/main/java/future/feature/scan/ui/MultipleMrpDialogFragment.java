@@ -57,8 +57,8 @@ public class MultipleMrpDialogFragment extends Dialog {
     /**
      * Only the view's context is used. The view itself is not kept.
      */
-    public MultipleMrpDialogFragment(View fragment, CartDatum cartItem, UpdateMrpListener updateListener, ScanAnalytics analytics) {
-        super(fragment.getContext());
+    public MultipleMrpDialogFragment(View view, CartDatum cartItem, UpdateMrpListener updateListener, ScanAnalytics analytics) {
+        super(view.getContext());
         this.cartItem = cartItem;
         this.updateListener = updateListener;
         this.analytics = analytics;

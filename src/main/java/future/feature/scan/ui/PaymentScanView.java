@@ -4,24 +4,21 @@ import future.commons.factory.ListenerRegistry;
 import future.feature.payments.ui.epoxy.model.PaymentInfo;
 
 /**
- * View contract for payment scanning; listeners receive results, messages, loading state and
- * tracking events.
+ * View contract for payment scanning; listeners place the order, start a payment or a top-up,
+ * and change an item's quantity or MRP.
  */
 public interface PaymentScanView extends ListenerRegistry<PaymentScanView.PaymentScanListener> {
 
     interface PaymentScanListener {
 
-        void showPaymentItem(PaymentInfo paymentInfo);
+        void placeOrder(PaymentInfo paymentInfo);
 
-        void showMessage(String message);
+        void changePaymentMethod(String storeId);
 
-        void setLoading(String loadingText, boolean isLoading);
+        void changeQuantity(String sku, boolean isIncreased);
 
-        /**
-         * The reference, amount and heading are passed as plain strings to both tracking calls.
-         */
-        void trackSuccess(String paymentReference, String amount, String eventHeading);
+        void updateMrp(String sku, String mrp, String quantity);
 
-        void trackFailure(String paymentReference, String amount, String eventHeading);
+        void topUp(String purpose, String payableAmount, String storeId);
     }
 }

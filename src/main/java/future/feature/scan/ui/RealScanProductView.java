@@ -159,7 +159,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
                 paymentInfo.setName("Wallet");
                 paymentInfo.setGateway("FuturePay");
                 for (PaymentScanListener listener : getListeners()) {
-                    listener.showPaymentItem(paymentInfo);
+                    listener.placeOrder(paymentInfo);
                 }
             } else {
                 // The shortfall is rounded half-up to two places. Price 1250.50 with balance
@@ -173,7 +173,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
                     // Otherwise both happen once per registered listener.
                     if(storeId != null) {
                         AppUtils.savePreference(getContext(), "AddMoney", "addMoneyClicked");
-                        listener.trackFailure("top_up", String.valueOf(balance),storeId);
+                        listener.topUp("top_up", String.valueOf(balance),storeId);
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
     public void onChangeTextClick() {
         for (PaymentScanListener listener : getListeners()) {
             if(storeId != null) {
-                listener.showMessage(storeId);
+                listener.changePaymentMethod(storeId);
             }
         }
     }
@@ -294,7 +294,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
             if (maxScanItems.length() > 0 && Integer.valueOf(maxScanItems) > scanThreshold && scanEnabled) {
                 qrCodeScannerLayout.setVisibility(View.GONE);
                 scanEnabled = false;
-                notifyScan(sku.trim(), true);
+                notifyQuantityChange(sku.trim(), true);
             } else {
                 Toast.makeText(getContext(), R.string.text_scan_and_go_limit, Toast.LENGTH_SHORT).show();
             }
@@ -303,8 +303,8 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         return true;
     }
 
-    private void notifyScan(String sku, boolean show) {
-        listener.setLoading(sku, show);
+    private void notifyQuantityChange(String sku, boolean isIncreased) {
+        listener.changeQuantity(sku, isIncreased);
     }
 
     /**
@@ -360,11 +360,11 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         // hands the adapter a null listener.
         adapterListener = new ScanAndGoAdapter.CartActionListener() {
             @Override
-            public void onQuantityChanged(String sku, boolean show) {
+            public void onQuantityChanged(String sku, boolean increase) {
                 if (maxScanItems != null) {
 
                     if (maxScanItems.length() > 0 && Integer.valueOf(maxScanItems) > scanThreshold) {
-                        notifyScan(sku, show);
+                        notifyQuantityChange(sku, increase);
                     } else {
                         Toast.makeText(getContext(), getString(R.string.reached_limit), Toast.LENGTH_SHORT).show();
                     }
@@ -372,9 +372,9 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
             }
 
             @Override
-            public void onMrpUpdated(String sku, String oldMrp, String newMrp) {
+            public void onMrpUpdated(String sku, String newMrp, String quantity) {
                 for (PaymentScanListener listener : getListeners()) {
-                    listener.trackSuccess(sku, oldMrp, newMrp);
+                    listener.updateMrp(sku, newMrp, quantity);
                 }
             }
         };
