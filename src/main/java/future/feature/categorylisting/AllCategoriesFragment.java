@@ -22,7 +22,7 @@ public class AllCategoriesFragment extends BaseFragment implements RealAllCatego
     private CategoryListingAnalytics analytics;
 
     public interface OnCategorySelectedListener {
-        void onCategorySelected(String categoryId, String categoryName);
+        void onCategorySelected(String parentId, String activeId);
     }
 
     public static AllCategoriesFragment newInstance() {
@@ -85,11 +85,11 @@ public class AllCategoriesFragment extends BaseFragment implements RealAllCatego
     }
 
     @Override
-    public void onCategorySelected(final String categoryId, final String categoryName, final String categoryTitle) {
+    public void onCategorySelected(final String parentId, final String categoryId, final String categoryName) {
         if (listener != null) {
-            listener.onCategorySelected(categoryId, categoryName);
+            listener.onCategorySelected(parentId, categoryId);
             // "-1" tells the analytics bundle to leave out the position.
-            getComponent().getCategoryListingAnalytics().trackProductListing(categoryTitle,"Shop By Categories","-1");
+            getComponent().getCategoryListingAnalytics().trackProductListing(categoryName,"Shop By Categories","-1");
         }
     }
 

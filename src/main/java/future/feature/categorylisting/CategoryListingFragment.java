@@ -55,7 +55,7 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
         categoryPresenter = getComponent().getCategoryFiltersPresenter();
 
         getComponent().getLoggedInState()
-                .observe(this, this::updateSearchVisibility);
+                .observe(this, this::updateCartIcon);
 
         // The ViewModel is scoped to the activity so the child tabs, which look it up the same
         // way, share these LiveData.
@@ -63,8 +63,8 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
 
     }
 
-    private void updateSearchVisibility(Boolean isSearchOn) {
-        view.setCartIcon(isSearchOn);
+    private void updateCartIcon(Boolean loggedIn) {
+        view.setCartIcon(loggedIn);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
         // Tied to the view lifecycle so each recreated view does not stack another cart-count
         // observer.
         cartRepository.getCartCount().observe(getViewLifecycleOwner(),
-                this::updateTabPosition);
+                this::updateCartCount);
 
         // Fresh tab fragments are created every time the view is created.
         AllCategoriesFragment categoriesFragment = AllCategoriesFragment.newInstance();
@@ -103,7 +103,7 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
         this.view.showTabs(categoriesFragment, brandsFragment);
     }
 
-    private void updateTabPosition(Integer cartCount) {
+    private void updateCartCount(Integer cartCount) {
         this.view.setCartCount(cartCount);
     }
 
@@ -161,11 +161,11 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
     }
 
     @Override
-    public void onCategorySelected(String categoryId, String categoryName) {
+    public void onCategorySelected(String parentId, String activeId) {
         List<String> categoryIdList = new ArrayList<>();
-        categoryIdList.add(categoryId);
+        categoryIdList.add(parentId);
         // Category selection sends no brand: an empty brand name and an empty brand id list.
-        openProductListing(categoryIdList, categoryName, "", new ArrayList<>());
+        openProductListing(categoryIdList, activeId, "", new ArrayList<>());
     }
 
     @Override
@@ -186,9 +186,9 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
         navigator.openBasket(false, false);
     }
 
-    void openProductListing(List<String> categoryList, String categoryName, String brandName, List<String> brandIdList) {
+    void openProductListing(List<String> categoryList, String activeId, String brandName, List<String> brandIdList) {
 
-        navigator.openProductListing(categoryList, brandIdList,categoryName ,brandName, "", "Shop By Categories");
+        navigator.openProductListing(categoryList, brandIdList,activeId ,brandName, "", "Shop By Categories");
 
     }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import in.pkd.easyday.futuregroup.R;
 
 /**
- * Binds tvCategoryL2, and binds the field named tvCategoryL1Desc to the LinearLayout with id
+ * Binds tvCategoryL2, and binds llCategoryL2 to the LinearLayout with id
  * ll_category_l2. unbind nulls both and throws on a second call.
  */
 public class CategoryL2Adapter$ViewHolderCategoryL2_ViewBinding implements Unbinder {
@@ -22,7 +22,7 @@ public class CategoryL2Adapter$ViewHolderCategoryL2_ViewBinding implements Unbin
     this.target = target;
 
     target.tvCategoryL2 = Utils.findRequiredViewAsType(source, R.id.tv_category_l2, "field 'tvCategoryL2'", AppCompatTextView.class);
-    target.tvCategoryL1Desc = Utils.findRequiredViewAsType(source, R.id.ll_category_l2, "field 'tvCategoryL1Desc'", LinearLayout.class);
+    target.llCategoryL2 = Utils.findRequiredViewAsType(source, R.id.ll_category_l2, "field 'llCategoryL2'", LinearLayout.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class CategoryL2Adapter$ViewHolderCategoryL2_ViewBinding implements Unbin
     this.target = null;
 
     target.tvCategoryL2 = null;
-    target.tvCategoryL1Desc = null;
+    target.llCategoryL2 = null;
   }
 }

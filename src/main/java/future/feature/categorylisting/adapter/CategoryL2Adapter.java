@@ -71,7 +71,7 @@ public class CategoryL2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @BindView(R.id.tv_category_l2)
         AppCompatTextView tvCategoryL2;
         @BindView(R.id.ll_category_l2)
-        LinearLayout tvCategoryL1Desc;
+        LinearLayout llCategoryL2;
 
         int position;
 

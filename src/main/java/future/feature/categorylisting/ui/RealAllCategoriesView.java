@@ -51,11 +51,11 @@ public class RealAllCategoriesView extends ListenerBase<Object> implements
         }
 
         @Override
-        public void onCategorySelected(String itemId, String itemName, String parentItemId) {
-                listener.onCategorySelected(itemId, itemName, parentItemId);
+        public void onCategorySelected(String parentId, String categoryId, String categoryName) {
+                listener.onCategorySelected(parentId, categoryId, categoryName);
         }
 
         public interface AllCategoriesListener {
-                void onCategorySelected(String itemId, String itemName, String parentItemId);
+                void onCategorySelected(String parentId, String categoryId, String categoryName);
         }
 }

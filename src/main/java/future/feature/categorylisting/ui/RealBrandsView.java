@@ -77,10 +77,10 @@ public class RealBrandsView extends ListenerBase<Object> implements
                 if (rootLayout.findViewById(R.id.fastScrollerView) != null)
                         return;
                 rootLayout.addView(fastScroller);
-                // The indicator at position integer is the letter at that index, and it is shown
-                // only while integer is below the letter count. The final false leaves scrolling
+                // The indicator at a position is the letter at that index, and it is shown only
+                // while its indicatorPosition is below the letter count. The final false leaves scrolling
                 // to the selection callback added below.
-                fastScroller.setupWithRecyclerView(rvBrands, integer -> getIndexItem(list, integer), (indexable, integer, integer2) -> isIndexInRange(list, indexable, integer, integer2), false);
+                fastScroller.setupWithRecyclerView(rvBrands, position -> getIndexItem(list, position), (indicator, indicatorPosition, totalIndicators) -> isIndexInRange(list, indicator, indicatorPosition, totalIndicators), false);
                 // Selecting an index letter scrolls its first brand to the start of the list
                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
                         @Override
@@ -88,23 +88,23 @@ public class RealBrandsView extends ListenerBase<Object> implements
                                 return LinearSmoothScroller.SNAP_TO_START;
                         }
                 };
-                fastScroller.getItemIndicatorSelectedCallbacks().add((FastScrollerView.ItemIndicatorSelectedCallback) (indexable, integer, integer2) -> scrollToIndex(smoothScroller, indexable, integer, integer2));
+                fastScroller.getItemIndicatorSelectedCallbacks().add((FastScrollerView.ItemIndicatorSelectedCallback) (indicator, indicatorCenterY, itemPosition) -> scrollToIndex(smoothScroller, indicator, indicatorCenterY, itemPosition));
         }
 
-        private static FastScrollItemIndicator getIndexItem(List<String> list, Integer integer) {
-                return new FastScrollItemIndicator.Text(list.get(integer));
+        private static FastScrollItemIndicator getIndexItem(List<String> list, Integer position) {
+                return new FastScrollItemIndicator.Text(list.get(position));
         }
 
-        private static Boolean isIndexInRange(List<String> list, FastScrollItemIndicator indexable, Integer integer, Integer integer2) {
-                return integer < list.size();
+        private static Boolean isIndexInRange(List<String> list, FastScrollItemIndicator indicator, Integer indicatorPosition, Integer totalIndicators) {
+                return indicatorPosition < list.size();
         }
 
         /**
-         * Scrolls to the adapter position given as integer2 and snaps that item to the top of the
-         * list. The indexable and integer arguments are not used.
+         * Scrolls to the adapter position given as itemPosition and snaps that item to the top of
+         * the list. The indicator and indicatorCenterY arguments are not used.
          */
-        private void scrollToIndex(RecyclerView.SmoothScroller smoothScroller, FastScrollItemIndicator indexable, int integer, int integer2) {
-                smoothScroller.setTargetPosition(integer2);
+        private void scrollToIndex(RecyclerView.SmoothScroller smoothScroller, FastScrollItemIndicator indicator, int indicatorCenterY, int itemPosition) {
+                smoothScroller.setTargetPosition(itemPosition);
                 rvBrands.getLayoutManager().startSmoothScroll(smoothScroller);
         }
 
@@ -120,11 +120,11 @@ public class RealBrandsView extends ListenerBase<Object> implements
         }
 
         @Override
-        public void onBrandSelected(String brandId, String brandName) {
-                listener.onBrandSelected(brandId, brandName);
+        public void onBrandSelected(String brandName, String brandId) {
+                listener.onBrandSelected(brandName, brandId);
         }
 
         public interface BrandsListener {
-                void onBrandSelected(String brandId, String brandName);
+                void onBrandSelected(String brandName, String brandId);
         }
 }
