@@ -32,15 +32,12 @@ public class CategoryFiltersPresenter extends BaseInteractor<CategoryFiltersPres
         this.callQueue = callQueue;
     }
 
-    /**
-     * storeId is passed on as the location code for the category tree request.
-     */
-    public void loadFilters(final String storeId, final CategoryName categoryNames) {
-        fetchCategoryTree(storeId, categoryNames);
+    public void loadFilters(final String storeCode, final CategoryName categoryNames) {
+        fetchCategoryTree(storeCode, categoryNames);
     }
 
-    public void fetchCategoryTree(final String locationCode, final CategoryName categoryNames) {
-        configApi.getCategoryTree(locationCode).enqueue("api/v1/category/tree/1/{storeCode}",
+    public void fetchCategoryTree(final String storeCode, final CategoryName categoryNames) {
+        configApi.getCategoryTree(storeCode).enqueue("api/v1/category/tree/1/{storeCode}",
                 new CallbackX<CategoryTreeSchema, HttpError>() {
                     @Override
                     public void onFailure(final HttpError deserializedErrorBody, final Throwable rawThrowable) {

@@ -21,9 +21,9 @@ public class CategoryL2Presenter
         this.callQueue = callQueue;
     }
 
-    public void loadCategory(String storeId, final String idCatalogCategory) {
+    public void loadCategory(String categoryId, final String storeCode) {
 
-        configApi.fetchCategory(storeId, idCatalogCategory)
+        configApi.fetchCategory(categoryId, storeCode)
                 .enqueue("api/v1/category/tree/", new CallbackX<CategorySchema, HttpError>() {
                     @Override
                     public void onFailure(HttpError deserializedErrorBody, Throwable rawThrowable) {

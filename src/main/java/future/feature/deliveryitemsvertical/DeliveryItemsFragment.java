@@ -36,10 +36,10 @@ public class DeliveryItemsFragment extends BaseFragment implements RealDeliveryI
 
     // In-store takes the express list; otherwise the standard list is shown.
     List<CartItem> deliveryItems = inStore ? cartShipmentType.express() : cartShipmentType.standard();
-    RealDeliveryItemView viewHolder = getComponent().getViewFactory().
+    RealDeliveryItemView deliveryItemView = getComponent().getViewFactory().
         createDeliveryItemView(container, getFragmentManager(), inStore, deliveryItems, this);
-    controller = getComponent().createDeliveryItemController(viewHolder);
-    return viewHolder.getRootView();
+    controller = getComponent().createDeliveryItemController(deliveryItemView);
+    return deliveryItemView.getRootView();
   }
 
   @Override

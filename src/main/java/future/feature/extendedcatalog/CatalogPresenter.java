@@ -44,10 +44,10 @@ public class CatalogPresenter extends BaseInteractor<CatalogPresenter.CatalogLis
                 });
     }
 
-    private void notifyCatalogLoaded(CatalogSchema.ResponseData catalogModels) {
+    private void notifyCatalogLoaded(CatalogSchema.ResponseData responseData) {
         for (CatalogListener listener : getListeners()) {
             // Each listener receives its own freshly built list.
-            listener.onCatalogLoaded(toCatalogModels(catalogModels));
+            listener.onCatalogLoaded(toCatalogModels(responseData));
         }
     }
 
@@ -60,9 +60,9 @@ public class CatalogPresenter extends BaseInteractor<CatalogPresenter.CatalogLis
     /**
      * Empty container data yields an empty list; null container data throws NullPointerException.
      */
-    private List<CatalogModel> toCatalogModels(CatalogSchema.ResponseData catalogModels) {
+    private List<CatalogModel> toCatalogModels(CatalogSchema.ResponseData responseData) {
         List<CatalogModel> catalogModelList = new ArrayList<>();
-        for (CatalogSchema.ContainerData data : catalogModels.getContainerData()) {
+        for (CatalogSchema.ContainerData data : responseData.getContainerData()) {
             catalogModelList.add(CatalogModel.builder()
                     .catalogHeader(data.getTitle())
                     .catalogDescription(data.getDescription())
