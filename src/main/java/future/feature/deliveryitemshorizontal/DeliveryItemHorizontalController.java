@@ -20,8 +20,8 @@ public class DeliveryItemHorizontalController {
     }
 
     /**
-     * Ties listener registration to the owner's lifecycle: b registers the controller with the
-     * view, and e unregisters it.
+     * Ties listener registration to the owner's lifecycle: onStart registers the controller with
+     * the view, and onStop unregisters it.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
 

@@ -14,7 +14,7 @@ public class DeliveryItemController {
 
   /**
    * The observer is created once, so the same instance is passed to the lifecycle and later handed
-   * back by e.
+   * back in onStop.
    */
   public DeliveryItemController(DeliveryItemView deliveryItemView) {
     view = deliveryItemView;

@@ -27,7 +27,7 @@ public class ExtendedCatalogController implements CatalogPresenter.CatalogListen
     }
 
     /**
-     * The same observer instance is handed to both a and b.
+     * The same observer instance is handed to both addObserver and removeObserver.
      */
     void observeLifecycle(Lifecycle lifecycle) {
         lifecycle.addObserver(observer);
@@ -38,7 +38,8 @@ public class ExtendedCatalogController implements CatalogPresenter.CatalogListen
         // registered whenever it arrives.
         view.registerListener(this);
         presenter.registerListener(this);
-        // Runs on every b callback, so each time listening starts the catalog is requested again.
+        // Runs on every onStart callback, so each time listening starts the catalog is requested
+        // again.
         presenter.loadCatalog();
     }
 
@@ -59,7 +60,7 @@ public class ExtendedCatalogController implements CatalogPresenter.CatalogListen
 
     @Override
     public void onClose() {
-        // Closing only navigates back; listeners are left as they are until e runs.
+        // Closing only navigates back; listeners are left as they are until onStop runs.
         navigator.navigateBack();
     }
 

@@ -16,8 +16,8 @@ import java.util.List;
 public class PlpController implements PlpView.PlpViewListener {
 
     /**
-     * Calls attachListeners from b and detachListeners from e, then passes this observer to the
-     * lifecycle's b.
+     * Calls attachListeners from onStart and detachListeners from onStop, then passes this observer
+     * to the lifecycle's removeObserver.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override

@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Presenter for the product list. It turns delivery-slot results into text on the view and sends
- * navigation requests to the navigator. It receives callbacks only between the observer's b and e
- * calls.
+ * navigation requests to the navigator. It receives callbacks only between the observer's onStart
+ * and onStop calls.
  */
 public class ProductListController implements DeliverySlotsFetcher.DeliverySlotsListener {
 
@@ -134,7 +134,7 @@ public class ProductListController implements DeliverySlotsFetcher.DeliverySlots
   }
 
   void observeLifecycle(Lifecycle lifecycle) {
-    // The same observer field is later removed in e, so calling this again re-attaches that one
+    // The same observer field is later removed in onStop, so calling this again re-attaches that one
     // instance.
     lifecycle.addObserver(lifecycleObserver);
   }

@@ -75,8 +75,8 @@ public class ScanController implements ScanConfigPresenter.ScanConfigListener {
     }
 
     /**
-     * b and e are paired: e removes the view registration made by b and also detaches this
-     * observer from the owner.
+     * onStart and onStop are paired: onStop removes the view registration made by onStart and also
+     * detaches this observer from the owner.
      */
     class LifeCycleObserver implements DefaultLifecycleObserver {
         @Override

@@ -107,8 +107,8 @@ public class SearchAnalytics {
 
 
     /**
-     * Every event carries the store name, store code and a fixed channel value. getStore() is
-     * called for each field.
+     * Every event carries the store name, store code and a fixed channel value.
+     * getPreferredStore() is called for each field.
      */
     private Bundle buildBaseBundle() {
         Bundle bundle = new Bundle();
