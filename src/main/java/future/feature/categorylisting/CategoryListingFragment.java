@@ -15,7 +15,6 @@ import future.feature.cart.CartRepository;
 import future.feature.category.CategoryFiltersPresenter;
 import future.feature.categorylisting.ui.CategoriesView;
 import future.feature.product.network.model.FiltersModel;
-import future.feature.product.network.model.ListModel;
 import future.feature.userrespository.UserRepository;
 
 import java.util.ArrayList;
@@ -199,8 +198,8 @@ public class CategoryListingFragment extends BaseFragment implements CategoryFil
         if (filtersModel != null) {
 
             // Relies on list order: index 0 is categories and index 1 is brands.
-            viewModel.setCategories((ListModel) filtersModel.getListValues().get(0));
-            viewModel.setBrands((ListModel) filtersModel.getListValues().get(1));
+            viewModel.setCategories(filtersModel.getListValues().get(0));
+            viewModel.setBrands(filtersModel.getListValues().get(1));
 
         } else {
             view.showErrorState();

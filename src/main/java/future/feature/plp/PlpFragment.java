@@ -258,8 +258,7 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
   }
 
   private String getSku(){
-    String sku = getArguments().getString("sku", "");
-    return sku;
+    return getArguments().getString("sku", "");
   }
 
   private void resolveRequestType() {

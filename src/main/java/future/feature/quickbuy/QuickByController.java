@@ -106,7 +106,7 @@ public class QuickByController
     if (savedFragment != null) {
       fragmentManager.beginTransaction().remove(savedFragment).commit();
     }
-    fragmentManager.beginTransaction().addToBackStack((String) null);
+    fragmentManager.beginTransaction().addToBackStack(null);
     loadingDialog.show(fragmentManager.beginTransaction(), tag);
   }
 

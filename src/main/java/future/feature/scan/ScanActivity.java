@@ -150,11 +150,11 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.custom_alert_dialog, this.getBarContainer(), false);
         builder.setView(dialogView);
-        TextView title = (TextView) dialogView.findViewById(R.id.dialogTextViewTitle);
+        TextView title = dialogView.findViewById(R.id.dialogTextViewTitle);
         title.setText(R.string.text_exit_anyway);
-        Button btnNo = (Button) dialogView.findViewById(R.id.dialog_negative_button);
+        Button btnNo = dialogView.findViewById(R.id.dialog_negative_button);
         btnNo.setText(R.string.text_no);
-        Button btnYes = (Button) dialogView.findViewById(R.id.dialog_positive_button);
+        Button btnYes = dialogView.findViewById(R.id.dialog_positive_button);
         btnYes.setText(R.string.text_exit);
         AlertDialog dialog = builder.create();
         btnNo.setOnClickListener(v -> dismissDialog(dialog, v));

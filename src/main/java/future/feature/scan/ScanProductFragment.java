@@ -137,7 +137,7 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
             if (productSheetFragment != null) {
                 getFragmentManager().beginTransaction().remove(productSheetFragment).commit();
             }
-            getFragmentManager().beginTransaction().addToBackStack((String) null);
+            getFragmentManager().beginTransaction().addToBackStack(null);
             loadingDialog.show(getFragmentManager().beginTransaction(), "ScanProductFragment");
         }
     }

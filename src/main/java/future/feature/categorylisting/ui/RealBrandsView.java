@@ -88,7 +88,7 @@ public class RealBrandsView extends ListenerBase<Object> implements
                                 return LinearSmoothScroller.SNAP_TO_START;
                         }
                 };
-                fastScroller.getItemIndicatorSelectedCallbacks().add((FastScrollerView.ItemIndicatorSelectedCallback) (indicator, indicatorCenterY, itemPosition) -> scrollToIndex(smoothScroller, indicator, indicatorCenterY, itemPosition));
+                fastScroller.getItemIndicatorSelectedCallbacks().add((indicator, indicatorCenterY, itemPosition) -> scrollToIndex(smoothScroller, indicator, indicatorCenterY, itemPosition));
         }
 
         private static FastScrollItemIndicator getIndexItem(List<String> list, Integer position) {

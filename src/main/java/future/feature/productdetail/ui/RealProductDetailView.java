@@ -124,7 +124,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
         cartManager = activityComponent.getCartRepository();
         analyticsTracker = activityComponent.createBasketTracker();
         // Read once and kept in a final field, so later preference changes do not reach this view.
-        extendedStoreEnabled = (Boolean) activityComponent.getStoreConfig().getEcosystem().getValue();
+        extendedStoreEnabled = activityComponent.getStoreConfig().getEcosystem().getValue();
         setupToolbar();
         bindProduct(productInfo);
         widgetsController = new WidgetsEpoxyController(this,
@@ -384,7 +384,7 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
             toolbar.getMenu().findItem(R.id.menu_cart).setVisible(true);
             toolbar.getMenu().findItem(R.id.menu_search).setVisible(true);
         }
-        AppCompatTextView cartBadge = (AppCompatTextView) toolbar.getMenu().findItem(R.id.menu_cart)
+        AppCompatTextView cartBadge = toolbar.getMenu().findItem(R.id.menu_cart)
                 .getActionView().findViewById(R.id.tv_cart_quantity);
         // Badge and proceed button appear together only for a positive count. Zero or a negative
         // count hides both.
@@ -402,8 +402,8 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
         // Does nothing until the toolbar is bound.
         if (toolbar != null) {
             int cartIcon;
-            ImageView cartIconView = ((ImageView) toolbar.getMenu().findItem(R.id.menu_cart)
-                    .getActionView().findViewById(R.id.iv_cart));
+            ImageView cartIconView = toolbar.getMenu().findItem(R.id.menu_cart)
+                    .getActionView().findViewById(R.id.iv_cart);
             cartIcon = R.drawable.svg_cart;
             cartIconView.setImageResource(cartIcon);
         }

@@ -205,7 +205,7 @@ public class RealQuickBuyFragment extends ListenerBase<QuickBuyView.QuickBuyList
         if (adapter == null) {
             // Built only once. Later refreshes pass the same list to updateItems, and the
             // ecosystem flag is read only at this point.
-            adapter = new QuickBuyAdapter(getContext(), fragmentManager, navigator, this.cart, this.analyticsTracker, (Boolean) this.storeConfig.getEcosystem().getValue(), items);
+            adapter = new QuickBuyAdapter(getContext(), fragmentManager, navigator, this.cart, this.analyticsTracker, this.storeConfig.getEcosystem().getValue(), items);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.updateItems(items);

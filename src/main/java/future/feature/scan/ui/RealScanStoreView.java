@@ -50,8 +50,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
     private boolean scanEnabled = true;
 
     public RealScanStoreView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_store_scan, container, false);
-        setRootView(rootView);
+        setRootView(inflater.inflate(R.layout.fragment_store_scan, container, false));
     }
 
     /**

@@ -26,8 +26,7 @@ public class RealScanView extends ListenerBase<Object> implements ScanView {
     public RealScanView(LayoutInflater inflater, ScanNavigator navigator) {
         // There is no parent at construction time, so the layout is inflated without a root. This
         // is why InflateParams is suppressed.
-        View rootView = inflater.inflate(R.layout.scan_activity, null, false);
-        setRootView(rootView);
+        setRootView(inflater.inflate(R.layout.scan_activity, null, false));
         this.navigator = navigator;
         // This dereferences toolbar, so the field must already be bound by the time setRootView
         // returns.

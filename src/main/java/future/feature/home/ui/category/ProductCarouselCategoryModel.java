@@ -101,7 +101,7 @@ public class ProductCarouselCategoryModel extends CategoryModel {
         }
 
         ProductMoreModelBuilder productMoreModelBuilder = new ProductMoreModelBuilder()
-                .withStringId((CharSequence) ("more_" + categoryId))
+                .withStringId("more_" + categoryId)
                 .setProductName(title)
                 .setType(products.id())
                 .setCategoryId(products.categoryId())
