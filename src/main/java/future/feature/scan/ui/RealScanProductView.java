@@ -336,17 +336,15 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
         layoutScanInfoRecylcerView.requestLayout();
         bottomSheetBehavior = BottomSheetBehavior.from(layoutScanInfoRecylcerView);
         if (bottomSheetBehavior != null) {
-            // 4: collapsed
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         bottomSheetBehavior.setBottomSheetCallback((new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                // 1: dragging, 3: expanded
-                if (bottomSheetBehavior != null && newState == 1) {
+                if (bottomSheetBehavior != null && newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // The sheet is expanded as soon as a drag begins, so it never rests part-way.
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -404,7 +402,7 @@ public class RealScanProductView extends ListenerBase<PaymentScanListener> imple
 
             recyclerViewScanItems.setLayoutManager(new LinearLayoutManager(getContext()));
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 bottomSheetBehavior.setHideable(false);
                 bottomSheetBehavior.setPeekHeight(layoutScanInfo.getHeight(), true);
             }
