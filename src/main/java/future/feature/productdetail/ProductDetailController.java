@@ -232,8 +232,8 @@ public class ProductDetailController
   public void onInterestedProductsFailed() {}
 
   @Override
-  public void onVariantSelected(List<String> variants, String defaultSelection, int position) {
-    navigator.openProductDetailList(variants, defaultSelection, position);
+  public void onImageClicked(List<String> imageUrls, String productName, int position) {
+    navigator.openProductDetailList(imageUrls, productName, position);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class ProductImagePagerAdapter extends androidx.viewpager.widget.PagerAda
     }
 
     private void onImageClick(int position, View v) {
-        listener.onVariantSelected(imageUrls, title, position);
+        listener.onImageClicked(imageUrls, title, position);
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface ProductDetailView extends ListenerRegistry<ProductDetailView.Pr
      * User actions raised by the screen. Every registered listener receives each one.
      */
     interface ProductDetailListener {
-        void onVariantSelected(List<String> variantColor, String id, int position);
+        void onImageClicked(List<String> imageUrls, String productName, int position);
 
         void onSearchRequested();
 
@@ -39,14 +39,14 @@ public interface ProductDetailView extends ListenerRegistry<ProductDetailView.Pr
 
     void showHomeDeliverySlot(final String defaultHomeDeliverySlot);
 
-    void showSimpleItem(SimplesItem similesItem);
+    void showSimpleItem(SimplesItem simplesItem);
 
     /**
      * Updates the cart count. The source type also decides whether cart and search stay visible.
      */
-    void updateCartBadge(int size, SourceType product_detail);
+    void updateCartBadge(int count, SourceType sourceType);
 
-    void showSimilarItems(Map<String, HomeModel> widget);
+    void showSimilarItems(Map<String, HomeModel> widgets);
 
    ProductDetailsParams getProductDetailsParams();
 }

@@ -417,13 +417,13 @@ public class RealProductDetailView extends ListenerBase<ProductDetailView.Produc
     }
 
     @Override
-    public void onVariantSelected(List<String> variantColors, String selectedVariant, int position) {
-        notifyVariantSelected(variantColors, selectedVariant, position);
+    public void onImageClicked(List<String> imageUrls, String productName, int position) {
+        notifyImageClicked(imageUrls, productName, position);
     }
 
-    private void notifyVariantSelected(List<String> variantColors, String selectedVariant, int position) {
+    private void notifyImageClicked(List<String> imageUrls, String productName, int position) {
         for (ProductDetailListener listener : getListeners()) {
-            listener.onVariantSelected(variantColors, selectedVariant, position);
+            listener.onImageClicked(imageUrls, productName, position);
         }
     }
 

@@ -3,9 +3,9 @@ package future.feature.productdetail.ui;
 import java.util.List;
 
 /**
- * Called by the variant list when the user picks a variant.
+ * Called by the image pager when the user taps an image.
  */
 public interface VariantSelectionListener {
 
-    void onVariantSelected(List<String> variantColor, String id, int position);
+    void onImageClicked(List<String> imageUrls, String productName, int position);
 }
