@@ -271,9 +271,9 @@ public class ProductDetailController
   }
 
   @Override
-  public void onCartAction(String key, String sourceType, String type) {
-    // Opens the full listing only when sourceType is null; otherwise this action does nothing.
-    if (sourceType == null)
+  public void onCartAction(String key, String categoryId, String title) {
+    // Opens the full listing only when categoryId is null; otherwise this action does nothing.
+    if (categoryId == null)
       navigator.openProductListingBySku(
           ApiRequestTypeParser.parse(key), selectedSku, "Product Detail Page");
   }

@@ -40,7 +40,7 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
     public EpoxyRecyclerView scheduledOrdersRecyclerView;
 
     private final HomeNavigator navigator;
-    private final HomeEpoxyController homeController;
+    private final HomeEpoxyController homeEpoxyController;
     private final ScheduledOrdersEpoxyController scheduledOrdersController;
 
     public interface HomeNavigator {
@@ -57,8 +57,8 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
     public RealHomeView(LayoutInflater layoutInflater, ViewGroup parent, HomeNavigator navigator) {
         setRootView(layoutInflater.inflate(R.layout.home_fragment, parent, false));
         this.navigator = navigator;
-        this.homeController = new HomeEpoxyController(this);
-        homeRecyclerView.setController(homeController);
+        this.homeEpoxyController = new HomeEpoxyController(this);
+        homeRecyclerView.setController(homeEpoxyController);
 
         this.scheduledOrdersController = new ScheduledOrdersEpoxyController(this);
         scheduledOrdersRecyclerView.setController(scheduledOrdersController);
@@ -100,7 +100,7 @@ public class RealHomeView extends ListenerBase<HomeView.HomeListener> implements
 
     @Override
     public void showHomeData(HomeData homeData) {
-        this.homeController.setData(homeData);
+        this.homeEpoxyController.setData(homeData);
     }
 
     @Override

@@ -169,23 +169,23 @@ public class RealPlpView extends ListenerBase<PlpView.PlpViewListener> implement
         tabPagerAdapter.addFragment(fragment, getString(R.string.all_categories_tab));
 
         List<ChildrenItem> children = category.getChildren();
-        final ItemData modelBerans = inParam;
+        final ItemData parentModel = inParam;
         if (children != null) {
             for (ChildrenItem childrenItem : children) {
-                List<String> berenList = new ArrayList<>();
-                berenList.add(childrenItem.getIdCatalogCategory());
-                List<FiltersData> allFilterBeren = new ArrayList<>();
-                allFilterBeren.add(FiltersData.create("category", berenList));
+                List<String> childIds = new ArrayList<>();
+                childIds.add(childrenItem.getIdCatalogCategory());
+                List<FiltersData> childFilters = new ArrayList<>();
+                childFilters.add(FiltersData.create("category", childIds));
 
                 // Copies id, price filters, request type, title and search term from the parent
                 // model. Only the filter list is replaced, by the child's category.
                 ItemData modelForChildren = ItemData.builder()
-                        .allFilterList(allFilterBeren)
-                        .id(modelBerans.id())
-                        .priceFilterList(modelBerans.priceFilterList())
-                        .apiRequestType(modelBerans.apiRequestType())
-                        .plpTitle(modelBerans.plpTitle())
-                        .searchTerm(modelBerans.searchTerm())
+                        .allFilterList(childFilters)
+                        .id(parentModel.id())
+                        .priceFilterList(parentModel.priceFilterList())
+                        .apiRequestType(parentModel.apiRequestType())
+                        .plpTitle(parentModel.plpTitle())
+                        .searchTerm(parentModel.searchTerm())
                         .build();
 
                 ProductListFragment childFragment = createProductFragment(modelForChildren,
