@@ -69,7 +69,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // cameraSource stays null until startCameraSource has run.
+        // cameraSource stays null until createCameraSource has run.
         if (cameraSource != null) cameraSource.stop();
     }
 
@@ -95,7 +95,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
         if (surfaceView != null) {
             holder = surfaceView.getHolder();
         }
-        if (barcodeDetector != null) startCameraSource(barcodeDetector);
+        if (barcodeDetector != null) createCameraSource(barcodeDetector);
         // The camera can only start once a surface exists, so starting is deferred to
         // surfaceCreated rather than done here.
         if (holder != null) holder.addCallback(new SurfaceHolder.Callback() {
@@ -161,7 +161,7 @@ public class RealScanStoreView extends ListenerBase<StoreScanView.StoreScanListe
         }
     }
 
-    public void startCameraSource(@NonNull BarcodeDetector barcodeDetector) {
+    public void createCameraSource(@NonNull BarcodeDetector barcodeDetector) {
         // 1920x1080 is only a requested preview size. Autofocus is turned on for reading small
         // codes.
         cameraSource = new CameraSource.Builder(getContext(), barcodeDetector).setRequestedPreviewSize(1920, 1080).setAutoFocusEnabled(true).build();
