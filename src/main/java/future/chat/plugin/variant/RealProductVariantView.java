@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 import future.commons.factory.ListenerBase;
 import future.design.template.t6.product.Product2;
 import future.design.variant.VariantModel;
@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class RealProductVariantView extends ListenerBase<ProductVariantView.Listener> implements ProductVariantView, VariantModel.VariantListener {
 
-  @BindView(Resources2.id.tv_variant_recycler_view) EpoxyRecyclerView variantRecyclerView;
-  @BindView(Resources2.id.tv_brand) AppCompatTextView brand;
-  @BindView(Resources2.id.tv_name) AppCompatTextView name;
+  @BindView(R.id.tv_variant_recycler_view) EpoxyRecyclerView variantRecyclerView;
+  @BindView(R.id.tv_brand) AppCompatTextView brand;
+  @BindView(R.id.tv_name) AppCompatTextView name;
 
   public RealProductVariantView(LayoutInflater inflater, ViewGroup container) {
-    setRootView(inflater.inflate(Resources2.layout.layout_product_variant, container, false));
+    setRootView(inflater.inflate(R.layout.layout_product_variant, container, false));
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 
 public class RealProductVariantView_ViewBinding implements Unbinder {
   private RealProductVariantView target;
@@ -17,9 +17,9 @@ public class RealProductVariantView_ViewBinding implements Unbinder {
   public RealProductVariantView_ViewBinding(RealProductVariantView target, View source) {
     this.target = target;
 
-    target.variantRecyclerView = Utils.findRequiredViewAsType(source, Resources2.id.tv_variant_recycler_view, "field 'variantRecyclerView'", EpoxyRecyclerView.class);
-    target.brand = Utils.findRequiredViewAsType(source, Resources2.id.tv_brand, "field 'brand'", AppCompatTextView.class);
-    target.name = Utils.findRequiredViewAsType(source, Resources2.id.tv_name, "field 'name'", AppCompatTextView.class);
+    target.variantRecyclerView = Utils.findRequiredViewAsType(source, R.id.tv_variant_recycler_view, "field 'variantRecyclerView'", EpoxyRecyclerView.class);
+    target.brand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'brand'", AppCompatTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", AppCompatTextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 import future.commons.factory.ListenerBase;
 
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class RealPromotionView extends ListenerBase<Object> implements PromotionView{
 
-    @BindView(Resources2.id.offers_recycler_view)
+    @BindView(R.id.offers_recycler_view)
     EpoxyRecyclerView promotionsRecyclerView;
 
     public RealPromotionView(LayoutInflater inflater, ViewGroup viewGroup) {
-        setRootView(inflater.inflate(Resources2.layout.layout_product_promotions, viewGroup, false));
+        setRootView(inflater.inflate(R.layout.layout_product_promotions, viewGroup, false));
     }
 
     @Override

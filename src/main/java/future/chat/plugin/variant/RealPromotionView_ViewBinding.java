@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 
 public class RealPromotionView_ViewBinding implements Unbinder {
   private RealPromotionView target;
@@ -15,7 +15,7 @@ public class RealPromotionView_ViewBinding implements Unbinder {
   public RealPromotionView_ViewBinding(RealPromotionView target, View source) {
     this.target = target;
 
-    target.promotionsRecyclerView = Utils.findRequiredViewAsType(source, Resources2.id.offers_recycler_view, "field 'promotionsRecyclerView'", EpoxyRecyclerView.class);
+    target.promotionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.offers_recycler_view, "field 'promotionsRecyclerView'", EpoxyRecyclerView.class);
   }
 
   @Override

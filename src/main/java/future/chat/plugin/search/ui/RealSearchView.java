@@ -8,23 +8,23 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 import future.commons.factory.ListenerBase;
 
 public class RealSearchView extends ListenerBase<SearchView2.Listener> implements SearchView2 {
 
-  @BindView(Resources2.id.tool_bar) Toolbar toolbar;
-  @BindView(Resources2.id.bottom_sheet_root_view) FrameLayout frameLayout;
+  @BindView(R.id.tool_bar) Toolbar toolbar;
+  @BindView(R.id.bottom_sheet_root_view) FrameLayout frameLayout;
 
   public RealSearchView(LayoutInflater inflater) {
-    setRootView(inflater.inflate(Resources2.layout.activity_search, null, false));
+    setRootView(inflater.inflate(R.layout.activity_search, null, false));
   }
 
   @Override
   public void setTitle(String title){
     // The back icon and its click handler are installed with the title, so each call replaces the
     // previous handler rather than adding one.
-    toolbar.setNavigationIcon(Resources2.drawable.ic_back_black);
+    toolbar.setNavigationIcon(R.drawable.ic_back_black);
     toolbar.setNavigationOnClickListener(this::onNavigationClick);
     toolbar.setTitle(title);
   }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 
 public class RealSearchView_ViewBinding implements Unbinder {
   private RealSearchView target;
@@ -16,8 +16,8 @@ public class RealSearchView_ViewBinding implements Unbinder {
   public RealSearchView_ViewBinding(RealSearchView target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, Resources2.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = Utils.findRequiredViewAsType(source, Resources2.id.bottom_sheet_root_view, "field 'frameLayout'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_root_view, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

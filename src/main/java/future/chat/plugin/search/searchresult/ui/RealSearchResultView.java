@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 import future.chat.plugin.search.SearchResult2;
 import future.chat.plugin.search.searchresult.ui.epoxy.SearchResultEpoxyController;
 import future.commons.factory.ListenerBase;
@@ -37,17 +37,17 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
         implements SearchResultView, TemplateListener {
 
     private final CartRepository cartRepository;
-    @BindView(Resources2.id.search_epoxy_recycler)
+    @BindView(R.id.search_epoxy_recycler)
     EpoxyRecyclerView searchEpoxyRecycler;
-    @BindView(Resources2.id.search_view)
+    @BindView(R.id.search_view)
     SearchView searchView;
-    @BindView(Resources2.id.scan_again)
+    @BindView(R.id.scan_again)
     TextView scanAgain;
-    @BindView(Resources2.id.search_progress)
+    @BindView(R.id.search_progress)
     ProgressBar searchProgress;
-    @BindView(Resources2.id.search_error_message)
+    @BindView(R.id.search_error_message)
     TextView searchErrorMessage;
-    @BindView(Resources2.id.search_result_scroll)
+    @BindView(R.id.search_result_scroll)
     ScrollView scrollView;
 
     private final Handler handler = new Handler();
@@ -63,7 +63,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
 
         // With a null parent and attachToRoot false, the inflated root is returned unattached and
         // its own layout params are not resolved against any parent.
-        setRootView(inflater.inflate(Resources2.layout.fragment_search_result, null, false));
+        setRootView(inflater.inflate(R.layout.fragment_search_result, null, false));
 
         // Runs only after setRootView, so that initialize works on the inflated layout.
         initialize();
@@ -78,7 +78,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     /**
      * Bound to the scan_again view by RealSearchResultView_ViewBinding.
      */
-    @OnClick(Resources2.id.scan_again)
+    @OnClick(R.id.scan_again)
     public void handleOnClickOfScanAgain() {
         for (SearchResultViewListener listener : getListeners()) {
             listener.onScanAgain();
@@ -185,7 +185,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
 
     @Override
     public void showProgressDialog() {
-        progressDialog.setMessage(getString(Resources2.string.setting_direct_line));
+        progressDialog.setMessage(getString(R.string.setting_direct_line));
         progressDialog.show();
     }
 
@@ -198,19 +198,19 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     public void showNoResults() {
         // showNoResults and showSendMessageFailure share one TextView, so whichever runs last
         // decides the text.
-        searchErrorMessage.setText(getString(Resources2.string.search_response_no_results));
+        searchErrorMessage.setText(getString(R.string.search_response_no_results));
         searchErrorMessage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showSendMessageFailure() {
-        searchErrorMessage.setText(getString(Resources2.string.send_message_failure));
+        searchErrorMessage.setText(getString(R.string.send_message_failure));
         searchErrorMessage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showAddToCartFailure() {
-        Toast.makeText(getContext(), getString(Resources2.string.add_to_cart_failure), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.add_to_cart_failure), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     public void onMaxQuantityReached() {
         for (SearchResultViewListener listener : getListeners()) {
             // The message is built here, but listeners decide how to show it.
-            listener.onShowMessage(getContext().getString(Resources2.string.qty_not_available));
+            listener.onShowMessage(getContext().getString(R.string.qty_not_available));
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 
 /**
  * Sets up the view fields and the scan-again click for RealSearchResultView, and clears them again
@@ -26,11 +26,11 @@ public class RealSearchResultView_ViewBinding implements Unbinder {
     public RealSearchResultView_ViewBinding(final RealSearchResultView target, View source) {
         this.target = target;
 
-        target.searchEpoxyRecycler = Utils.findRequiredViewAsType(source, Resources2.id.search_epoxy_recycler, "field 'searchEpoxyRecycler'", EpoxyRecyclerView.class);
-        target.searchView = Utils.findRequiredViewAsType(source, Resources2.id.search_view, "field 'searchView'", SearchView.class);
+        target.searchEpoxyRecycler = Utils.findRequiredViewAsType(source, R.id.search_epoxy_recycler, "field 'searchEpoxyRecycler'", EpoxyRecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
         View view;
-        view = Utils.findRequiredView(source, Resources2.id.scan_again, "field 'scanAgain' and method 'handleOnClickOfScanAgain'");
-        target.scanAgain = Utils.castView(view, Resources2.id.scan_again, "field 'scanAgain'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.scan_again, "field 'scanAgain' and method 'handleOnClickOfScanAgain'");
+        target.scanAgain = Utils.castView(view, R.id.scan_again, "field 'scanAgain'", TextView.class);
         // Kept so unbind can remove the click listener; the target's scanAgain field is nulled
         // before that point.
         scanAgainView = view;
@@ -41,9 +41,9 @@ public class RealSearchResultView_ViewBinding implements Unbinder {
                 target.handleOnClickOfScanAgain();
             }
         });
-        target.searchProgress = Utils.findRequiredViewAsType(source, Resources2.id.search_progress, "field 'searchProgress'", ProgressBar.class);
-        target.searchErrorMessage = Utils.findRequiredViewAsType(source, Resources2.id.search_error_message, "field 'searchErrorMessage'", TextView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, Resources2.id.search_result_scroll, "field 'scrollView'", ScrollView.class);
+        target.searchProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", ProgressBar.class);
+        target.searchErrorMessage = Utils.findRequiredViewAsType(source, R.id.search_error_message, "field 'searchErrorMessage'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.search_result_scroll, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

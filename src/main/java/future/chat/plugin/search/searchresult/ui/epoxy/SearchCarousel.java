@@ -4,7 +4,7 @@ import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelGroup;
 
-import future.chat.plugin.Resources2;
+import future.chat.plugin.R;
 import future.design.template.TemplateListener;
 import future.design.template.t6.epoxy.HorizontalCarouselModel;
 import future.design.template.t6.epoxy.ProductT6Model;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SearchCarousel extends EpoxyModelGroup {
     public SearchCarousel(EpoxyModel<?>... models) {
-        super(Resources2.layout.carousel_epoxy_model, models);
+        super(R.layout.carousel_epoxy_model, models);
     }
 
     /**
