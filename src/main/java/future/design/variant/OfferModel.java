@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 
 // @formatter:off
 public class OfferModel extends PromotionModel implements GeneratedModel {
@@ -261,7 +261,7 @@ public class OfferModel extends PromotionModel implements GeneratedModel {
   @Override
   protected int getDefaultLayout() {
     // Used unless layout(...) sets another resource.
-    return AppResources.LayoutIds.offer_row;
+    return R.layout.offer_row;
   }
 
   public OfferModel clearFields() {

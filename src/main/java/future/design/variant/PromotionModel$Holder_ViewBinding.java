@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Wires PromotionModel.Holder.offer to its view in the offer row layout.
@@ -19,7 +19,7 @@ public class PromotionModel$Holder_ViewBinding implements Unbinder {
     public PromotionModel$Holder_ViewBinding(PromotionModel.Holder target, View source) {
         this.target = target;
         // Fails at bind time if the layout lacks this id or the view is not an AppCompatTextView.
-        target.offer = Utils.findRequiredViewAsType(source, AppResources.ViewIds.offer, "field 'offer'", AppCompatTextView.class);
+        target.offer = Utils.findRequiredViewAsType(source, R.id.offer, "field 'offer'", AppCompatTextView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 
 /**
  * Epoxy row showing one promotion string. The generated subclass supplies the layout and creates
@@ -42,7 +42,7 @@ public abstract class PromotionModel extends EpoxyModelWithHolder {
 
     static class Holder extends BaseHolder {
 
-        @BindView(AppResources.ViewIds.offer)
+        @BindView(R.id.offer)
         public AppCompatTextView offer;
     }
 }

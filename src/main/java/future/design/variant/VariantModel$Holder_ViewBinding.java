@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Connects VariantModel.Holder fields to views in the row layout. Every field is required, so the
@@ -24,16 +24,16 @@ public class VariantModel$Holder_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup fails at once on a missing id or a wrong view class, before bindHolder
         // touches any field.
-        target.tvPrice = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_price, "field 'tvPrice'", AppCompatTextView.class);
-        target.tvPackSize = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_pack_size, "field 'tvPackSize'", AppCompatTextView.class);
-        target.ivProductImage = Utils.findRequiredViewAsType(source, AppResources.ViewIds.iv_product_image, "field 'ivProductImage'", ImageView.class);
-        target.btnAddToCart = Utils.findRequiredViewAsType(source, AppResources.ViewIds.btn_add_to_cart, "field 'btnAddToCart'", AppCompatButton.class);
-        target.tvRemoveProduct = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_remove_product, "field 'tvRemoveProduct'", AppCompatTextView.class);
-        target.tvAddProduct = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_add_product, "field 'tvAddProduct'", AppCompatTextView.class);
-        target.llCartQuantity = Utils.findRequiredViewAsType(source, AppResources.ViewIds.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
-        target.tvQuantity = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
-        target.offerText = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_offer_text, "field 'offerText'", AppCompatTextView.class);
-        target.moreOfferText = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_offer_more_text, "field 'moreOfferText'", AppCompatTextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", AppCompatTextView.class);
+        target.tvPackSize = Utils.findRequiredViewAsType(source, R.id.tv_pack_size, "field 'tvPackSize'", AppCompatTextView.class);
+        target.ivProductImage = Utils.findRequiredViewAsType(source, R.id.iv_product_image, "field 'ivProductImage'", ImageView.class);
+        target.btnAddToCart = Utils.findRequiredViewAsType(source, R.id.btn_add_to_cart, "field 'btnAddToCart'", AppCompatButton.class);
+        target.tvRemoveProduct = Utils.findRequiredViewAsType(source, R.id.tv_remove_product, "field 'tvRemoveProduct'", AppCompatTextView.class);
+        target.tvAddProduct = Utils.findRequiredViewAsType(source, R.id.tv_add_product, "field 'tvAddProduct'", AppCompatTextView.class);
+        target.llCartQuantity = Utils.findRequiredViewAsType(source, R.id.ll_cart_quantity, "field 'llCartQuantity'", LinearLayout.class);
+        target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", AppCompatTextView.class);
+        target.offerText = Utils.findRequiredViewAsType(source, R.id.tv_offer_text, "field 'offerText'", AppCompatTextView.class);
+        target.moreOfferText = Utils.findRequiredViewAsType(source, R.id.tv_offer_more_text, "field 'moreOfferText'", AppCompatTextView.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.template.t6.product.Simple2;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
         holder.tvQuantity.setText(String.valueOf(variant.getCartQuantity()));
         // product_price must hold one format specifier matching the type returned by
         // getSpecialPrice, or String.format throws.
-        holder.tvPrice.setText(String.format(holder.tvPrice.getContext().getString(AppResources.StringIds.product_price), variant.getSpecialPrice()));
+        holder.tvPrice.setText(String.format(holder.tvPrice.getContext().getString(R.string.product_price), variant.getSpecialPrice()));
         // Exactly one of the stepper and the add button is visible. The stepper shows when the
         // cart already holds this variant.
         if (variant.getCartQuantity() > 0) {
@@ -131,7 +131,7 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
             textView.setVisibility(View.VISIBLE);
             if (variant.getPromotions().size() > 1) {
                 moreOffers.setVisibility(View.VISIBLE);
-                moreOffers.setText(String.format(moreOffers.getContext().getString(AppResources.StringIds.more_offers), variant.getPromotions().size() - 1));
+                moreOffers.setText(String.format(moreOffers.getContext().getString(R.string.more_offers), variant.getPromotions().size() - 1));
             } else {
                 moreOffers.setVisibility(View.GONE);
             }
@@ -181,25 +181,25 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
 
     static class Holder extends BaseHolder {
 
-        @BindView(AppResources.ViewIds.btn_add_to_cart)
+        @BindView(R.id.btn_add_to_cart)
         AppCompatButton btnAddToCart;
-        @BindView(AppResources.ViewIds.iv_product_image)
+        @BindView(R.id.iv_product_image)
         ImageView ivProductImage;
-        @BindView(AppResources.ViewIds.ll_cart_quantity)
+        @BindView(R.id.ll_cart_quantity)
         LinearLayout llCartQuantity;
-        @BindView(AppResources.ViewIds.tv_offer_more_text)
+        @BindView(R.id.tv_offer_more_text)
         AppCompatTextView moreOfferText;
-        @BindView(AppResources.ViewIds.tv_offer_text)
+        @BindView(R.id.tv_offer_text)
         AppCompatTextView offerText;
-        @BindView(AppResources.ViewIds.tv_add_product)
+        @BindView(R.id.tv_add_product)
         AppCompatTextView tvAddProduct;
-        @BindView(AppResources.ViewIds.tv_pack_size)
+        @BindView(R.id.tv_pack_size)
         AppCompatTextView tvPackSize;
-        @BindView(AppResources.ViewIds.tv_price)
+        @BindView(R.id.tv_price)
         AppCompatTextView tvPrice;
-        @BindView(AppResources.ViewIds.tv_quantity)
+        @BindView(R.id.tv_quantity)
         AppCompatTextView tvQuantity;
-        @BindView(AppResources.ViewIds.tv_remove_product)
+        @BindView(R.id.tv_remove_product)
         AppCompatTextView tvRemoveProduct;
     }
 

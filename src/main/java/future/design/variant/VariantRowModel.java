@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 import future.design.template.t6.product.Simple2;
 
 // @formatter:off
@@ -261,7 +261,7 @@ public class VariantRowModel extends VariantModel implements GeneratedModel {
   @Override
   protected int getDefaultLayout() {
     // variant_row must contain every id bound by the holder.
-    return AppResources.LayoutIds.variant_row;
+    return R.layout.variant_row;
   }
 
   public VariantRowModel clearFields() {

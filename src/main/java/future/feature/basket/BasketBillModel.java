@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.core.resources.R;
-import future.design.AppResources;
 import future.design.BaseHolder;
 import future.feature.cart.network.model.Cart;
 
@@ -177,33 +176,33 @@ public abstract class BasketBillModel extends EpoxyModelWithHolder<BasketBillMod
     }
 
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.tv_items_total)
+        @BindView(R.id.tv_items_total)
         AppCompatTextView tvItemsTotal;
-        @BindView(AppResources.ViewIds.tv_discount_text)
+        @BindView(R.id.tv_discount_text)
         AppCompatTextView offerDiscountText;
-        @BindView(AppResources.ViewIds.tv_discount)
+        @BindView(R.id.tv_discount)
         AppCompatTextView offerDiscount;
-        @BindView(AppResources.ViewIds.tv_membership_discount_text)
+        @BindView(R.id.tv_membership_discount_text)
         AppCompatTextView membershipDiscountText;
-        @BindView(AppResources.ViewIds.tv_membership_discount)
+        @BindView(R.id.tv_membership_discount)
         AppCompatTextView membershipDiscount;
-        @BindView(AppResources.ViewIds.tv_total)
+        @BindView(R.id.tv_total)
         AppCompatTextView tvTotal;
-        @BindView(AppResources.ViewIds.tv_total_saving_text)
+        @BindView(R.id.tv_total_saving_text)
         AppCompatTextView tvTotalSavings;
-        @BindView(AppResources.ViewIds.tv_disclaimer)
+        @BindView(R.id.tv_disclaimer)
         AppCompatTextView tvDisclaimer;
-        @BindView(AppResources.ViewIds.tv_delivery_charge_cart)
+        @BindView(R.id.tv_delivery_charge_cart)
         AppCompatTextView tvExpandDeliveryCharge;
-        @BindView(AppResources.ViewIds.tv_delivery)
+        @BindView(R.id.tv_delivery)
         AppCompatTextView tvExpandDelivery;
-        @BindView(AppResources.ViewIds.tv_sub_total_text)
+        @BindView(R.id.tv_sub_total_text)
         AppCompatTextView subTotalText;
-        @BindView(AppResources.ViewIds.tv_sub_total)
+        @BindView(R.id.tv_sub_total)
         AppCompatTextView subTotal;
-        @BindView(AppResources.ViewIds.sub_total_group)
+        @BindView(R.id.sub_total_group)
         Group subTotalGroup;
-        @BindView(AppResources.ViewIds.view_0)
+        @BindView(R.id.view_0)
         View dividerView;
     }
 

@@ -25,7 +25,7 @@ public class BasketTimeSlotEpoxyModel extends BasketTimeSlotModel implements Gen
 
   @Override
   protected int getDefaultLayout() {
-    return future.design.AppResources.LayoutIds.item_deliverytype;
+    return future.design.R.layout.item_deliverytype;
   }
 
   @Override

@@ -28,7 +28,7 @@ public class CartMinMaxEpoxyModel extends CarMinMaxItemModel implements Generate
 
   @Override
   protected int getDefaultLayout() {
-    return future.design.AppResources.LayoutIds.layout_cart_min_max;
+    return future.design.R.layout.layout_cart_min_max;
   }
 
   @Override

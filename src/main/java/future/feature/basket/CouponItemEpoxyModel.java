@@ -26,7 +26,7 @@ public class CouponItemEpoxyModel extends CouponItemModel implements GeneratedMo
 
   @Override
   protected int getDefaultLayout() {
-    return future.design.AppResources.LayoutIds.layout_coupon_item;
+    return future.design.R.layout.layout_coupon_item;
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Fills Holder's four view fields from source. Every view is required, so a layout missing any of
@@ -21,10 +21,10 @@ public class CouponItemModel$Holder_ViewBinding implements Unbinder {
   public CouponItemModel$Holder_ViewBinding(CouponItemModel.Holder target, View source) {
     this.target = target;
 
-    target.textViewCouponTitle = Utils.findRequiredViewAsType(source, AppResources.ViewIds.textViewCouponTitle, "field 'textViewCouponTitle'", AppCompatTextView.class);
-    target.textViewCouponSubTitle = Utils.findRequiredViewAsType(source, AppResources.ViewIds.textViewCouponSubTitle, "field 'textViewCouponSubTitle'", AppCompatTextView.class);
-    target.imageViewCoupon = Utils.findRequiredViewAsType(source, AppResources.ViewIds.imageViewCoupon, "field 'imageViewCoupon'", AppCompatImageView.class);
-    target.containerCoupon = Utils.findRequiredViewAsType(source, AppResources.ViewIds.containerCoupon, "field 'containerCoupon'", ConstraintLayout.class);
+    target.textViewCouponTitle = Utils.findRequiredViewAsType(source, R.id.textViewCouponTitle, "field 'textViewCouponTitle'", AppCompatTextView.class);
+    target.textViewCouponSubTitle = Utils.findRequiredViewAsType(source, R.id.textViewCouponSubTitle, "field 'textViewCouponSubTitle'", AppCompatTextView.class);
+    target.imageViewCoupon = Utils.findRequiredViewAsType(source, R.id.imageViewCoupon, "field 'imageViewCoupon'", AppCompatImageView.class);
+    target.containerCoupon = Utils.findRequiredViewAsType(source, R.id.containerCoupon, "field 'containerCoupon'", ConstraintLayout.class);
   }
 
   @Override

@@ -12,7 +12,6 @@ import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.core.res.R;
-import future.design.AppResources;
 import future.design.BaseHolder;
 import future.feature.cart.network.model.Cart;
 
@@ -76,13 +75,13 @@ public abstract class CouponItemModel extends EpoxyModelWithHolder<CouponItemMod
     }
 
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.textViewCouponTitle)
+        @BindView(R.id.textViewCouponTitle)
         AppCompatTextView textViewCouponTitle;
-        @BindView(AppResources.ViewIds.textViewCouponSubTitle)
+        @BindView(R.id.textViewCouponSubTitle)
         AppCompatTextView textViewCouponSubTitle;
-        @BindView(AppResources.ViewIds.imageViewCoupon)
+        @BindView(R.id.imageViewCoupon)
         AppCompatImageView imageViewCoupon;
-        @BindView(AppResources.ViewIds.containerCoupon)
+        @BindView(R.id.containerCoupon)
         ConstraintLayout containerCoupon;
     }
 }

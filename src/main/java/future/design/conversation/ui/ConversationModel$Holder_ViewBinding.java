@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Fills the Holder's views from an inflated row and clears them again on unbind.
@@ -22,14 +22,14 @@ public class ConversationModel$Holder_ViewBinding implements Unbinder {
 
         // Each lookup is required. A missing id, or a view of another type, throws with the field
         // name in the message.
-        target.name = Utils.findRequiredViewAsType(source, AppResources.ViewIds.name, "field 'name'", TextView.class);
-        target.chat = Utils.findRequiredViewAsType(source, AppResources.ViewIds.chat, "field 'chat'", TextView.class);
-        target.avatar = Utils.findRequiredViewAsType(source, AppResources.ViewIds.avatar, "field 'avatar'", ImageView.class);
-        target.time = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time, "field 'time'", TextView.class);
-        target.tag = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tag, "field 'tag'", TextView.class);
-        target.tagImage = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tag_image, "field 'tagImage'", ImageView.class);
-        target.unreadCount = Utils.findRequiredViewAsType(source, AppResources.ViewIds.unread_count, "field 'unreadCount'", TextView.class);
-        target.conversation = Utils.findRequiredViewAsType(source, AppResources.ViewIds.conversation, "field 'conversation'", ConstraintLayout.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.chat = Utils.findRequiredViewAsType(source, R.id.chat, "field 'chat'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", TextView.class);
+        target.tagImage = Utils.findRequiredViewAsType(source, R.id.tag_image, "field 'tagImage'", ImageView.class);
+        target.unreadCount = Utils.findRequiredViewAsType(source, R.id.unread_count, "field 'unreadCount'", TextView.class);
+        target.conversation = Utils.findRequiredViewAsType(source, R.id.conversation, "field 'conversation'", ConstraintLayout.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.conversation.AvatarDrawable;
 import future.design.conversation.model.ConversationModel2;
 
@@ -88,9 +88,9 @@ public abstract class ConversationModel extends EpoxyModelWithHolder<Conversatio
     private int getTagIcon(String tag) {
         switch (tag.toLowerCase(Locale.ENGLISH)) {
             case "take over":
-                return AppResources.Drawables.take_over;
+                return R.drawable.take_over;
             case "callback":
-                return AppResources.Drawables.call_back;
+                return R.drawable.call_back;
             default:
                 return 0;
         }
@@ -104,21 +104,21 @@ public abstract class ConversationModel extends EpoxyModelWithHolder<Conversatio
      * Every id below must exist in the row layout with a matching view type, or binding fails.
      */
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.name)
+        @BindView(R.id.name)
         public TextView name;
-        @BindView(AppResources.ViewIds.chat)
+        @BindView(R.id.chat)
         public TextView chat;
-        @BindView(AppResources.ViewIds.avatar)
+        @BindView(R.id.avatar)
         public ImageView avatar;
-        @BindView(AppResources.ViewIds.time)
+        @BindView(R.id.time)
         public TextView time;
-        @BindView(AppResources.ViewIds.tag)
+        @BindView(R.id.tag)
         public TextView tag;
-        @BindView(AppResources.ViewIds.tag_image)
+        @BindView(R.id.tag_image)
         public ImageView tagImage;
-        @BindView(AppResources.ViewIds.unread_count)
+        @BindView(R.id.unread_count)
         public TextView unreadCount;
-        @BindView(AppResources.ViewIds.conversation)
+        @BindView(R.id.conversation)
         public ConstraintLayout conversation;
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 import future.design.conversation.model.ConversationModel2;
 
 /**
@@ -249,7 +249,7 @@ public class ConversationModelBuilder extends ConversationModel implements Gener
     @Override
     protected int getDefaultLayout() {
         // Used unless layout() sets another layout.
-        return AppResources.LayoutIds.conversation_row;
+        return R.layout.conversation_row;
     }
 
     /**

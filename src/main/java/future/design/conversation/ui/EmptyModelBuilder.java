@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Concrete {@link EmptyModel} with bind, unbind and visibility listeners.
@@ -233,7 +233,7 @@ public class EmptyModelBuilder extends EmptyModel implements GeneratedModel {
     @Override
     protected int getDefaultLayout() {
         // Used unless layout() sets another layout.
-        return AppResources.LayoutIds.no_conversation_layout;
+        return R.layout.no_conversation_layout;
     }
 
     /**

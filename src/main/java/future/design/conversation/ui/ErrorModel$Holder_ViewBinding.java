@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Binds the single message view. Unbind follows the same rule: it may run only once, and a second
@@ -19,7 +19,7 @@ public class ErrorModel$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no TextView with this id.
-        target.messageTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.message, "field 'messageTextView'", TextView.class);
+        target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTextView'", TextView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 
 /**
  * Row that shows a single message. The message is fixed in the constructor and never changes.
@@ -30,7 +30,7 @@ public abstract class ErrorModel extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.message)
+        @BindView(R.id.message)
         public TextView messageTextView;
     }
 }

@@ -254,7 +254,7 @@ public class ErrorModelGenerated extends ErrorModel implements GeneratedModel {
   @Override
   protected int getDefaultLayout() {
     // Used when no layout has been set through layout or withLayout.
-    return future.design.AppResources.LayoutIds.error_layout;
+    return future.design.R.layout.error_layout;
   }
 
   public ErrorModelGenerated resetModel() {

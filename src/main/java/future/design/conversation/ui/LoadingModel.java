@@ -248,7 +248,7 @@ public class LoadingModel extends LoadingModelBase implements GeneratedModel {
   @Override
   protected int getDefaultLayout() {
     // Used unless another layout is set through layout or withLayout.
-    return future.design.AppResources.LayoutIds.item_loading;
+    return future.design.R.layout.item_loading;
   }
 
   public LoadingModel resetModel() {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Assigns the four Holder fields from the views under source, and clears them again in unbind.
@@ -18,10 +18,10 @@ public class TemplateT10Model$Holder_ViewBinding implements Unbinder {
   public TemplateT10Model$Holder_ViewBinding(TemplateT10Model.Holder target, View source) {
     this.target = target;
 
-    target.actionButtonFirst = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_action_button_1, "field 'actionButtonFirst'", AppCompatTextView.class);
-    target.actionButtonSecond = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_action_button_2, "field 'actionButtonSecond'", AppCompatTextView.class);
-    target.tvOr = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_or, "field 'tvOr'", AppCompatTextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+    target.actionButtonFirst = Utils.findRequiredViewAsType(source, R.id.tv_action_button_1, "field 'actionButtonFirst'", AppCompatTextView.class);
+    target.actionButtonSecond = Utils.findRequiredViewAsType(source, R.id.tv_action_button_2, "field 'actionButtonSecond'", AppCompatTextView.class);
+    target.tvOr = Utils.findRequiredViewAsType(source, R.id.tv_or, "field 'tvOr'", AppCompatTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

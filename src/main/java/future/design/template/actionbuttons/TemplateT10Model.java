@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 
@@ -90,13 +90,13 @@ public abstract class TemplateT10Model extends EpoxyModelWithHolder {
    * Fields are assigned by TemplateT10Model$Holder_ViewBinding from the ids in the annotations.
    */
   static class Holder extends BaseHolder {
-      @BindView(AppResources.ViewIds.tv_action_button_1)
+      @BindView(R.id.tv_action_button_1)
       AppCompatTextView actionButtonFirst;
-      @BindView(AppResources.ViewIds.tv_action_button_2)
+      @BindView(R.id.tv_action_button_2)
       AppCompatTextView actionButtonSecond;
-      @BindView(AppResources.ViewIds.tv_or)
+      @BindView(R.id.tv_or)
       AppCompatTextView tvOr;
-      @BindView(AppResources.ViewIds.time_view)
+      @BindView(R.id.time_view)
       AppCompatTextView tvTime;
 
   }

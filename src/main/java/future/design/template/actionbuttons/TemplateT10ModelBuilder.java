@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 
@@ -266,7 +266,7 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
    */
   @Override
   protected int getDefaultLayout() {
-    return AppResources.LayoutIds.template_t10;
+    return R.layout.template_t10;
   }
 
   /**

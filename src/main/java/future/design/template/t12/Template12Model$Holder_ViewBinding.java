@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 public class Template12Model$Holder_ViewBinding implements Unbinder {
   private Template12Model.Holder target;
@@ -17,11 +17,11 @@ public class Template12Model$Holder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the inflated layout or the view has another
     // type. The quoted field name only appears in that error message.
-    target.textView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.only_text_view, "field 'textView'", AppCompatTextView.class);
-    target.chipLeft = Utils.findRequiredViewAsType(source, AppResources.ViewIds.chip_left, "field 'chipLeft'", AppCompatTextView.class);
-    target.chipRight = Utils.findRequiredViewAsType(source, AppResources.ViewIds.chip_right, "field 'chipRight'", AppCompatTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.only_text_view, "field 'textView'", AppCompatTextView.class);
+    target.chipLeft = Utils.findRequiredViewAsType(source, R.id.chip_left, "field 'chipLeft'", AppCompatTextView.class);
+    target.chipRight = Utils.findRequiredViewAsType(source, R.id.chip_right, "field 'chipRight'", AppCompatTextView.class);
     // time_view is the same id Template13 binds for its time label.
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

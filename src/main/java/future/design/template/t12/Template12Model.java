@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 
@@ -66,13 +66,13 @@ public abstract class Template12Model extends EpoxyModelWithHolder<Template12Mod
     }
 
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.only_text_view)
+        @BindView(R.id.only_text_view)
         AppCompatTextView textView;
-        @BindView(AppResources.ViewIds.chip_left)
+        @BindView(R.id.chip_left)
         AppCompatTextView chipLeft;
-        @BindView(AppResources.ViewIds.chip_right)
+        @BindView(R.id.chip_right)
         AppCompatTextView chipRight;
-        @BindView(AppResources.ViewIds.time_view)
+        @BindView(R.id.time_view)
         AppCompatTextView tvTime;
     }
 }

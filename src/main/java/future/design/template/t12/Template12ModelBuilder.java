@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 
@@ -176,7 +176,7 @@ public class Template12ModelBuilder extends Template12Model implements
   @Override
   protected int getDefaultLayout() {
     // This layout is used unless layout(int) sets another resource.
-    return AppResources.LayoutIds.template_t12;
+    return R.layout.template_t12;
   }
 
   public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 public class Template13Model$Holder_ViewBinding implements Unbinder {
   private Template13Model.Holder target;
@@ -18,9 +18,9 @@ public class Template13Model$Holder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type. Both the left and right
     // layouts share this holder, so both must contain all three ids.
-    target.tvAction = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_action, "field 'tvAction'", AppCompatTextView.class);
-    target.timeView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
-    target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+    target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", AppCompatTextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'timeView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
   }
 
   @Override

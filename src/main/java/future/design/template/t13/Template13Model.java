@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.UserRole;
 import future.design.conversation.model.MessageSide;
 
@@ -47,9 +47,9 @@ public class Template13Model extends EpoxyModelWithHolder<Template13Model.Holder
     // Only STOREMANAGER and CUSTOMER set an image. Any other role, including null, leaves whatever
     // image the view already shows.
     if (role == UserRole.STOREMANAGER) {
-      object.ivThumbnail.setImageResource(AppResources.StringIds.ic_manager);
+      object.ivThumbnail.setImageResource(R.drawable.ic_manager);
     } else if (role == UserRole.CUSTOMER) {
-      object.ivThumbnail.setImageResource(AppResources.StringIds.ic_user);
+      object.ivThumbnail.setImageResource(R.drawable.ic_user);
     }
   }
 
@@ -58,20 +58,20 @@ public class Template13Model extends EpoxyModelWithHolder<Template13Model.Holder
     // A null side throws NullPointerException in the switch. Any value other than LEFT or RIGHT
     // falls back to the left layout.
     switch (side) {
-      case LEFT: return AppResources.LayoutIds.template_t2_left;
-      case RIGHT: return AppResources.LayoutIds.template_t2_right;
+      case LEFT: return R.layout.template_t2_left;
+      case RIGHT: return R.layout.template_t2_right;
 
       default:
-        return AppResources.LayoutIds.template_t2_left;
+        return R.layout.template_t2_left;
     }
   }
 
   static class Holder extends BaseHolder {
-    @BindView(AppResources.ViewIds.tv_action)
+    @BindView(R.id.tv_action)
     AppCompatTextView tvAction;
-    @BindView(AppResources.ViewIds.time_view)
+    @BindView(R.id.time_view)
     AppCompatTextView timeView;
-    @BindView(AppResources.ViewIds.image_view)
+    @BindView(R.id.image_view)
     AppCompatImageView ivThumbnail;
   }
  }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 public class Template2Model$Holder_ViewBinding implements Unbinder {
   private Template2Model.Holder target;
@@ -20,9 +20,9 @@ public class Template2Model$Holder_ViewBinding implements Unbinder {
   public Template2Model$Holder_ViewBinding(Template2Model.Holder target, View source) {
     this.target = target;
 
-    target.tvAction = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_action, "field 'tvAction'", AppCompatTextView.class);
-    target.timeView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
-    target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+    target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", AppCompatTextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'timeView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.UserRole;
 import future.design.conversation.model.MessageSide;
 
@@ -51,11 +51,11 @@ public class Template2Model extends EpoxyModelWithHolder {
         // value other than LEFT or RIGHT falls back to the left layout.
         switch (side) {
             case LEFT:
-                return AppResources.LayoutIds.template_t2_left;
+                return R.layout.template_t2_left;
             case RIGHT:
-                return AppResources.LayoutIds.template_t2_right;
+                return R.layout.template_t2_right;
             default:
-                return AppResources.LayoutIds.template_t2_left;
+                return R.layout.template_t2_left;
         }
     }
 
@@ -72,20 +72,20 @@ public class Template2Model extends EpoxyModelWithHolder {
         // Only STOREMANAGER and CUSTOMER set an icon. Any other role leaves the image view as it
         // already was.
         if (role == UserRole.STOREMANAGER) {
-            holder.ivThumbnail.setImageResource(AppResources.DrawableIds.ic_manager);
+            holder.ivThumbnail.setImageResource(R.drawable.ic_manager);
         } else if (role == UserRole.CUSTOMER) {
-            holder.ivThumbnail.setImageResource(AppResources.DrawableIds.ic_user);
+            holder.ivThumbnail.setImageResource(R.drawable.ic_user);
         }
     }
 
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.image_view)
+        @BindView(R.id.image_view)
         AppCompatImageView ivThumbnail;
 
-        @BindView(AppResources.ViewIds.tv_action)
+        @BindView(R.id.tv_action)
         AppCompatTextView tvAction;
 
-        @BindView(AppResources.ViewIds.time_view)
+        @BindView(R.id.time_view)
         AppCompatTextView timeView;
     }
 }

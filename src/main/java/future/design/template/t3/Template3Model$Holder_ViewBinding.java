@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 public class Template3Model$Holder_ViewBinding implements Unbinder {
   private Template3Model.Holder target;
@@ -19,9 +19,9 @@ public class Template3Model$Holder_ViewBinding implements Unbinder {
   public Template3Model$Holder_ViewBinding(Template3Model.Holder target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.only_text_view, "field 'textView'", AppCompatTextView.class);
-    target.btnAction = Utils.findRequiredViewAsType(source, AppResources.ViewIds.action_button, "field 'btnAction'", AppCompatTextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.only_text_view, "field 'textView'", AppCompatTextView.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.action_button, "field 'btnAction'", AppCompatTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 
 /**
  * Row with a message text, an action label and a time. Holder creation and the layout id are
@@ -45,13 +45,13 @@ public abstract class Template3Model extends EpoxyModelWithHolder {
     }
 
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.only_text_view)
+        @BindView(R.id.only_text_view)
         AppCompatTextView textView;
 
-        @BindView(AppResources.ViewIds.action_button)
+        @BindView(R.id.action_button)
         AppCompatTextView btnAction;
 
-        @BindView(AppResources.ViewIds.time_view)
+        @BindView(R.id.time_view)
         AppCompatTextView tvTime;
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Adds four optional listeners, chaining setters, the holder factory and the layout id to
@@ -258,7 +258,7 @@ public class Template3ModelBuilder extends Template3Model implements GeneratedMo
     @Override
     protected int getDefaultLayout() {
         // One layout for every instance. It can still be replaced through withLayout.
-        return AppResources.LayoutIds.template_t3;
+        return R.layout.template_t3;
     }
 
     public Template3ModelBuilder clearFields() {

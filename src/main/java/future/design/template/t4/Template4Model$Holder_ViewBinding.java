@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 public class Template4Model$Holder_ViewBinding implements Unbinder {
   private Template4Model.Holder target;
@@ -20,10 +20,10 @@ public class Template4Model$Holder_ViewBinding implements Unbinder {
   public Template4Model$Holder_ViewBinding(Template4Model.Holder target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, AppResources.id.only_text_view, "field 'textView'", AppCompatTextView.class);
-    target.actionBtnLeft = Utils.findRequiredViewAsType(source, AppResources.id.action_button_left, "field 'actionBtnLeft'", AppCompatTextView.class);
-    target.actionBtnRight = Utils.findRequiredViewAsType(source, AppResources.id.action_button_right, "field 'actionBtnRight'", AppCompatTextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.id.time_view, "field 'tvTime'", AppCompatTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.only_text_view, "field 'textView'", AppCompatTextView.class);
+    target.actionBtnLeft = Utils.findRequiredViewAsType(source, R.id.action_button_left, "field 'actionBtnLeft'", AppCompatTextView.class);
+    target.actionBtnRight = Utils.findRequiredViewAsType(source, R.id.action_button_right, "field 'actionBtnRight'", AppCompatTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

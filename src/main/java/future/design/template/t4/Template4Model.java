@@ -6,8 +6,8 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 
 /**
  * Shows one text, a time and two action labels. The four strings are fixed at construction and are
@@ -48,16 +48,16 @@ public abstract class Template4Model extends EpoxyModelWithHolder<Template4Model
     }
 
     static class Holder extends BaseHolder {
-        @BindView(AppResources.id.only_text_view)
+        @BindView(R.id.only_text_view)
         AppCompatTextView textView;
 
-        @BindView(AppResources.id.action_button_left)
+        @BindView(R.id.action_button_left)
         AppCompatTextView actionBtnLeft;
 
-        @BindView(AppResources.id.action_button_right)
+        @BindView(R.id.action_button_right)
         AppCompatTextView actionBtnRight;
 
-        @BindView(AppResources.id.time_view)
+        @BindView(R.id.time_view)
         AppCompatTextView tvTime;
     }
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Adds optional bound, unbound and visibility listeners to Template4Model. The id, layout and show
@@ -185,7 +185,7 @@ public class Template4ModelBuilder extends Template4Model
 
   @Override
   protected int getDefaultLayout() {
-    return AppResources.layout.template_t4;
+    return R.layout.template_t4;
   }
 
   /**

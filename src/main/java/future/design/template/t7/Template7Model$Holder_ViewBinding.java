@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 public class Template7Model$Holder_ViewBinding implements Unbinder {
   private Template7Model.Holder target;
@@ -16,9 +16,9 @@ public class Template7Model$Holder_ViewBinding implements Unbinder {
   public Template7Model$Holder_ViewBinding(Template7Model.Holder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.iv_t7, "field 'imageView'", AppCompatImageView.class);
-    target.timeView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'timeView'", AppCompatTextView.class);
-    target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_t7, "field 'imageView'", AppCompatImageView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'timeView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.UserRole;
 import future.design.conversation.model.MessageSide;
 
@@ -53,9 +53,9 @@ public abstract class Template7Model extends EpoxyModelWithHolder<Template7Model
         // Only CUSTOMER and STOREMANAGER set a role icon. Any other role leaves the thumbnail view
         // unchanged.
         if (userType == UserRole.CUSTOMER) {
-            holder.ivThumbnail.setImageResource(AppResources.Drawables.ic_user);
+            holder.ivThumbnail.setImageResource(R.drawable.ic_user);
         } else if (userType == UserRole.STOREMANAGER) {
-            holder.ivThumbnail.setImageResource(AppResources.Drawables.ic_manager);
+            holder.ivThumbnail.setImageResource(R.drawable.ic_manager);
         }
     }
 
@@ -65,11 +65,11 @@ public abstract class Template7Model extends EpoxyModelWithHolder<Template7Model
         // here, because Java switches on enums dereference the value.
         switch (side) {
             case RIGHT:
-                return AppResources.Layouts.template_t7_right;
+                return R.layout.template_t7_right;
             case LEFT:
-                return AppResources.Layouts.template_t7_left;
+                return R.layout.template_t7_left;
             default:
-                return AppResources.Layouts.template_t7_left;
+                return R.layout.template_t7_left;
         }
     }
 
@@ -79,13 +79,13 @@ public abstract class Template7Model extends EpoxyModelWithHolder<Template7Model
      */
     static class Holder extends BaseHolder {
 
-        @BindView(AppResources.ViewIds.iv_t7)
+        @BindView(R.id.iv_t7)
         AppCompatImageView imageView;
 
-        @BindView(AppResources.ViewIds.time_view)
+        @BindView(R.id.time_view)
         AppCompatTextView timeView;
 
-        @BindView(AppResources.ViewIds.image_view)
+        @BindView(R.id.image_view)
         AppCompatImageView ivThumbnail;
     }
 }

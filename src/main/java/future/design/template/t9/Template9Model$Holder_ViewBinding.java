@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 public class Template9Model$Holder_ViewBinding implements Unbinder {
     private Template9Model.Holder target;
@@ -16,8 +16,8 @@ public class Template9Model$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The description strings name the target fields and must follow any rename.
-        target.textView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.tv_t9, "field 'textView'", AppCompatTextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.tv_t9, "field 'textView'", AppCompatTextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'tvTime'", AppCompatTextView.class);
     }
 
     @Override

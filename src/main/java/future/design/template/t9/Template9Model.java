@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 
 /**
  * Shows a title and a time in the two text views that Holder binds.
@@ -46,10 +46,10 @@ public abstract class Template9Model extends EpoxyModelWithHolder {
      * directly.
      */
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.tv_t9)
+        @BindView(R.id.tv_t9)
         AppCompatTextView textView;
 
-        @BindView(AppResources.ViewIds.time_view)
+        @BindView(R.id.time_view)
         AppCompatTextView tvTime;
     }
 }

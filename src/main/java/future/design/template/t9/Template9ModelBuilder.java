@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Template9Model with four optional listeners that receive bind, unbind and visibility callbacks.
@@ -278,7 +278,7 @@ public class Template9ModelBuilder
      */
     @Override
     protected int getDefaultLayout() {
-        return AppResources.LayoutIds.template_t9;
+        return R.layout.template_t9;
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Assigns the Holder fields from the views under source, and clears them again in unbind.
@@ -19,9 +19,9 @@ public class Template1Model$Holder_ViewBinding implements Unbinder {
   public Template1Model$Holder_ViewBinding(Template1Model.Holder target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.only_text_view, "field 'textView'", AppCompatTextView.class);
-    target.ivThumbnail = Utils.findRequiredViewAsType(source, AppResources.ViewIds.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ViewIds.time_view, "field 'tvTime'", AppCompatTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.only_text_view, "field 'textView'", AppCompatTextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'ivThumbnail'", AppCompatImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'tvTime'", AppCompatTextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import future.design.AppResources;
 import future.design.BaseHolder;
+import future.design.R;
 import future.design.UserRole;
 import future.design.conversation.model.MessageSide;
 
@@ -36,12 +36,12 @@ public class Template1Model extends EpoxyModelWithHolder {
         // A null side throws NullPointerException in this switch.
         switch (side) {
             case LEFT:
-                return AppResources.LayoutIds.template_t1_left;
+                return R.layout.template_t1_left;
             case RIGHT:
-                return AppResources.LayoutIds.template_t1_right;
+                return R.layout.template_t1_right;
         }
         // Any side other than LEFT or RIGHT falls back to the left layout.
-        return AppResources.LayoutIds.template_t1_left;
+        return R.layout.template_t1_left;
     }
 
     @Override
@@ -74,11 +74,11 @@ public class Template1Model extends EpoxyModelWithHolder {
         // CUSTOMER and STOREMANAGER get their own icons; any other role, null included, gets the
         // bot thumbnail.
         if (senderType == UserRole.CUSTOMER) {
-            holder.ivThumbnail.setImageResource(AppResources.DrawableIds.ic_user);
+            holder.ivThumbnail.setImageResource(R.drawable.ic_user);
         } else if (senderType == UserRole.STOREMANAGER) {
-            holder.ivThumbnail.setImageResource(AppResources.DrawableIds.ic_manager);
+            holder.ivThumbnail.setImageResource(R.drawable.ic_manager);
         } else {
-            holder.ivThumbnail.setImageResource(AppResources.DrawableIds.bot_thumbnail);
+            holder.ivThumbnail.setImageResource(R.drawable.bot_thumbnail);
         }
     }
 
@@ -86,11 +86,11 @@ public class Template1Model extends EpoxyModelWithHolder {
      * Fields are assigned by Template1Model$Holder_ViewBinding from the ids in the annotations.
      */
     static class Holder extends BaseHolder {
-        @BindView(AppResources.ViewIds.only_text_view)
+        @BindView(R.id.only_text_view)
         AppCompatTextView textView;
-        @BindView(AppResources.ViewIds.image_view)
+        @BindView(R.id.image_view)
         AppCompatImageView ivThumbnail;
-        @BindView(AppResources.ViewIds.time_view)
+        @BindView(R.id.time_view)
         AppCompatTextView tvTime;
     }
 }

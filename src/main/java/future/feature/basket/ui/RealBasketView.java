@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import future.app.res.R;
 import future.commons.factory.ListenerBase;
-import future.design.AppResources;
 import future.feature.basket.AnalyticsTracker;
 import future.feature.basket.BasketController;
 import future.feature.basket.BasketEpoxyController;
@@ -155,7 +154,7 @@ public class RealBasketView extends ListenerBase<BasketView.BasketPresenter> imp
                 proceedToPayment();
             }
         } else {
-            NetworkUtils.showToast(getContext(), getString(AppResources.string.no_internet_connection));
+            NetworkUtils.showToast(getContext(), getString(R.string.no_internet_connection));
         }
     }
 
@@ -166,7 +165,7 @@ public class RealBasketView extends ListenerBase<BasketView.BasketPresenter> imp
             if (NetworkUtils.isNetworkConnected(getContext())) {
                 listener.onRefresh();
             } else {
-                NetworkUtils.showToast(getContext(), getString(AppResources.string.no_internet_connection));
+                NetworkUtils.showToast(getContext(), getString(R.string.no_internet_connection));
             }
         }
     }
@@ -320,7 +319,7 @@ public class RealBasketView extends ListenerBase<BasketView.BasketPresenter> imp
                 renewPending = true;
             }
         } else {
-            NetworkUtils.showToast(getContext(), getString(AppResources.string.no_internet_connection));
+            NetworkUtils.showToast(getContext(), getString(R.string.no_internet_connection));
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import future.design.AppResources;
+import future.design.R;
 
 /**
  * Assigns the Holder's view fields from the row and wires its click handlers. unbind reverses both
@@ -38,19 +38,19 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
   public ProductModel$Holder_ViewBinding(final ProductModel.Holder holder, View source) {
     this.target = holder;
 
-    holder.buyTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.buy_text, "field 'buyTextView'", TextView.class);
-    holder.offerTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.offer_text, "field 'offerTextView'", TextView.class);
-    holder.productImgView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.product_img, "field 'productImgView'", ImageView.class);
-    holder.delivaryType = Utils.findRequiredViewAsType(source, AppResources.ViewIds.delivery_type, "field 'delivaryType'", ImageView.class);
-    holder.brandTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.brand, "field 'brandTextView'", TextView.class);
-    holder.productNameTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.product_name, "field 'productNameTextView'", TextView.class);
-    holder.discountPriceView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.discount_price, "field 'discountPriceView'", TextView.class);
-    holder.originalPriceView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.original_price, "field 'originalPriceView'", TextView.class);
-    holder.netWeightTextView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.net_weight_cart, "field 'netWeightTextView'", TextView.class);
+    holder.buyTextView = Utils.findRequiredViewAsType(source, R.id.buy_text, "field 'buyTextView'", TextView.class);
+    holder.offerTextView = Utils.findRequiredViewAsType(source, R.id.offer_text, "field 'offerTextView'", TextView.class);
+    holder.productImgView = Utils.findRequiredViewAsType(source, R.id.product_img, "field 'productImgView'", ImageView.class);
+    holder.delivaryType = Utils.findRequiredViewAsType(source, R.id.delivery_type, "field 'delivaryType'", ImageView.class);
+    holder.brandTextView = Utils.findRequiredViewAsType(source, R.id.brand, "field 'brandTextView'", TextView.class);
+    holder.productNameTextView = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'productNameTextView'", TextView.class);
+    holder.discountPriceView = Utils.findRequiredViewAsType(source, R.id.discount_price, "field 'discountPriceView'", TextView.class);
+    holder.originalPriceView = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPriceView'", TextView.class);
+    holder.netWeightTextView = Utils.findRequiredViewAsType(source, R.id.net_weight_cart, "field 'netWeightTextView'", TextView.class);
     View view;
     // The Add view both fills addBtnView and triggers onAddBtnClicked.
-    view = Utils.findRequiredView(source, AppResources.ViewIds.add_btn_cart, "field 'addBtnView' and method 'onAddBtnClicked'");
-    holder.addBtnView = Utils.castView(view, AppResources.ViewIds.add_btn_cart, "field 'addBtnView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_btn_cart, "field 'addBtnView' and method 'onAddBtnClicked'");
+    holder.addBtnView = Utils.castView(view, R.id.add_btn_cart, "field 'addBtnView'", TextView.class);
     addBtnClickView = view;
     // ButterKnife's DebouncingOnClickListener ignores clicks that come in quick succession, so a
     // rapid double tap on Add calls the handler only once.
@@ -60,13 +60,13 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
         holder.onAddBtnClicked();
       }
     });
-    holder.group = Utils.findRequiredViewAsType(source, AppResources.ViewIds.group_cart, "field 'group'", Group.class);
-    holder.countTv = Utils.findRequiredViewAsType(source, AppResources.ViewIds.count_tv_cart, "field 'countTv'", TextView.class);
-    holder.memberStarImageView = Utils.findRequiredViewAsType(source, AppResources.ViewIds.member_star, "field 'memberStarImageView'", AppCompatImageView.class);
-    holder.variantSpinner = Utils.findRequiredViewAsType(source, AppResources.ViewIds.item_product_variant_spinner, "field 'variantSpinner'", Spinner.class);
+    holder.group = Utils.findRequiredViewAsType(source, R.id.group_cart, "field 'group'", Group.class);
+    holder.countTv = Utils.findRequiredViewAsType(source, R.id.count_tv_cart, "field 'countTv'", TextView.class);
+    holder.memberStarImageView = Utils.findRequiredViewAsType(source, R.id.member_star, "field 'memberStarImageView'", AppCompatImageView.class);
+    holder.variantSpinner = Utils.findRequiredViewAsType(source, R.id.item_product_variant_spinner, "field 'variantSpinner'", Spinner.class);
     View view1;
-    view1 = Utils.findRequiredView(source, AppResources.ViewIds.root_card_view, "field 'rootView' and method 'onItemClicked'");
-    holder.rootView = Utils.castView(view1, AppResources.ViewIds.root_card_view, "field 'rootView'", CardView.class);
+    view1 = Utils.findRequiredView(source, R.id.root_card_view, "field 'rootView' and method 'onItemClicked'");
+    holder.rootView = Utils.castView(view1, R.id.root_card_view, "field 'rootView'", CardView.class);
     rootCardClickView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
         holder.onItemClicked();
       }
     });
-    holder.constraintWeight = Utils.findRequiredViewAsType(source, AppResources.ViewIds.constraintWeightCart, "field 'constraintWeight'", ConstraintLayout.class);
-    holder.cartAddLayout = Utils.findRequiredViewAsType(source, AppResources.ViewIds.cart_product_add, "field 'cartAddLayout'", ConstraintLayout.class);
+    holder.constraintWeight = Utils.findRequiredViewAsType(source, R.id.constraintWeightCart, "field 'constraintWeight'", ConstraintLayout.class);
+    holder.cartAddLayout = Utils.findRequiredViewAsType(source, R.id.cart_product_add, "field 'cartAddLayout'", ConstraintLayout.class);
     View view2;
     // The minus and plus buttons have no Holder field. Only their click handlers are bound.
-    view2 = Utils.findRequiredView(source, AppResources.ViewIds.iv_negative_cart, "method 'onNegBtnClicked'");
+    view2 = Utils.findRequiredView(source, R.id.iv_negative_cart, "method 'onNegBtnClicked'");
     negBtnView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ProductModel$Holder_ViewBinding implements Unbinder {
       }
     });
     View view3;
-    view3 = Utils.findRequiredView(source, AppResources.ViewIds.iv_postive_cart, "method 'onPosBtnClicked'");
+    view3 = Utils.findRequiredView(source, R.id.iv_postive_cart, "method 'onPosBtnClicked'");
     posBtnView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override

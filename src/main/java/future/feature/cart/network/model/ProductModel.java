@@ -28,7 +28,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import future.app.res.R;
 import future.commons.util.Preconditions;
-import future.design.AppResources;
 import future.design.BaseHolder;
 import future.feature.basket.AnalyticsTracker;
 import future.feature.cart.CartRepository;
@@ -199,39 +198,39 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
      */
     static class Holder extends BaseHolder {
 
-        @BindView(AppResources.ViewIds.buy_text)
+        @BindView(R.id.buy_text)
         TextView buyTextView;
-        @BindView(AppResources.ViewIds.offer_text)
+        @BindView(R.id.offer_text)
         TextView offerTextView;
-        @BindView(AppResources.ViewIds.product_img)
+        @BindView(R.id.product_img)
         ImageView productImgView;
-        @BindView(AppResources.ViewIds.delivery_type)
+        @BindView(R.id.delivery_type)
         ImageView delivaryType;
-        @BindView(AppResources.ViewIds.brand)
+        @BindView(R.id.brand)
         TextView brandTextView;
-        @BindView(AppResources.ViewIds.product_name)
+        @BindView(R.id.product_name)
         TextView productNameTextView;
-        @BindView(AppResources.ViewIds.discount_price)
+        @BindView(R.id.discount_price)
         TextView discountPriceView;
-        @BindView(AppResources.ViewIds.original_price)
+        @BindView(R.id.original_price)
         TextView originalPriceView;
-        @BindView(AppResources.ViewIds.net_weight_cart)
+        @BindView(R.id.net_weight_cart)
         TextView netWeightTextView;
-        @BindView(AppResources.ViewIds.add_btn_cart)
+        @BindView(R.id.add_btn_cart)
         TextView addBtnView;
-        @BindView(AppResources.ViewIds.group_cart)
+        @BindView(R.id.group_cart)
         Group group;
-        @BindView(AppResources.ViewIds.count_tv_cart)
+        @BindView(R.id.count_tv_cart)
         TextView countTv;
-        @BindView(AppResources.ViewIds.member_star)
+        @BindView(R.id.member_star)
         AppCompatImageView memberStarImageView;
-        @BindView(AppResources.ViewIds.item_product_variant_spinner)
+        @BindView(R.id.item_product_variant_spinner)
         Spinner variantSpinner;
-        @BindView(AppResources.ViewIds.root_card_view)
+        @BindView(R.id.root_card_view)
         CardView rootView;
-        @BindView(AppResources.ViewIds.constraintWeightCart)
+        @BindView(R.id.constraintWeightCart)
         ConstraintLayout constraintWeight;
-        @BindView(AppResources.ViewIds.cart_product_add)
+        @BindView(R.id.cart_product_add)
         ConstraintLayout cartAddLayout;
 
         private int quantity;
@@ -386,7 +385,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
          * Offline taps are ignored without feedback. Any count is set to 1 and the counter is
          * shown before the listener is notified.
          */
-        @OnClick(AppResources.ViewIds.add_btn_cart)
+        @OnClick(R.id.add_btn_cart)
         public void onAddBtnClicked() {
 
             if (isConnected(rootView.getContext())) {
@@ -403,7 +402,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
          * Reports the product's sku, not the selected simple's SKU, together with the model
          * position.
          */
-        @OnClick(AppResources.ViewIds.root_card_view)
+        @OnClick(R.id.root_card_view)
         public void onItemClicked() {
             listener.onProductClicked(product.sku(), position);
         }
@@ -413,7 +412,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
          * decrements and reports the new count, including 0, switching back to Add when the count
          * reaches 0.
          */
-        @OnClick(AppResources.ViewIds.iv_negative_cart)
+        @OnClick(R.id.iv_negative_cart)
         public void onNegBtnClicked() {
             if (isConnected(rootView.getContext())) {
                 if (quantity == 0) {
@@ -470,7 +469,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
          * below availableQuantity; for example, with 3 available and a count of 3, a toast is
          * shown and nothing changes.
          */
-        @OnClick(AppResources.ViewIds.iv_postive_cart)
+        @OnClick(R.id.iv_postive_cart)
         public void onPosBtnClicked() {
             if (isConnected(rootView.getContext())) {
                 trackEvent("add_to_cart");
@@ -478,7 +477,7 @@ public abstract class ProductModel extends EpoxyModelWithHolder<ProductModel.Hol
                     quantity++;
                     notifyCountChanged(quantity);
                 } else {
-                    NetworkUtils.showToast(rootView.getContext(), rootView.getContext().getString(AppResources.Strings.quantity_not_available));
+                    NetworkUtils.showToast(rootView.getContext(), rootView.getContext().getString(R.string.quantity_not_available));
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import future.design.AppResources;
+import future.design.R;
 import future.feature.basket.AnalyticsTracker;
 import future.feature.cart.CartRepository;
 
@@ -263,7 +263,7 @@ public class ProductModel_ extends ProductModel implements GeneratedModel<Produc
   @Override
   protected int getDefaultLayout() {
     // This layout is used unless layout(int) sets another one.
-    return AppResources.LayoutIds.cart_recent_product_item;
+    return R.layout.cart_recent_product_item;
   }
 
   @Override
