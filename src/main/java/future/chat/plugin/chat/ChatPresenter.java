@@ -47,7 +47,7 @@ import future.design.conversation.model.ActionPayloadWithTag;
 import future.design.conversation.model.ActionType;
 import future.design.conversation.action.CommandType;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.feature.cart.CartRepository;
 import future.feature.cart.remote.CartRemoteClient;
 
@@ -459,7 +459,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     }
 
     @Override
-    public void onTemplateAction(Product2 product, String tag, TemplateListener listener) {
+    public void onTemplateAction(Product product, String tag, TemplateListener listener) {
         navigator.showVariantDialog(product, tag, listener);
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.common.base.BaseDialogFragment;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
      * The product is required when the view is created; the base URL may be absent and is then
      * passed on as null.
      */
-    public static ProductVariantFragment newInstance(Product2 product, String baseUrl) {
+    public static ProductVariantFragment newInstance(Product product, String baseUrl) {
 
         ProductVariantFragment productVariantFragment = new ProductVariantFragment();
 

@@ -1,13 +1,13 @@
 package future.chat.plugin.variant;
 
 import future.commons.factory.ListenerRegistry;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 import java.util.List;
 
 public interface ProductVariantView extends ListenerRegistry<ProductVariantView.Listener> {
 
-    void showProduct(Product2 product, String baseUrl);
+    void showProduct(Product product, String baseUrl);
 
   interface Listener {
     /**

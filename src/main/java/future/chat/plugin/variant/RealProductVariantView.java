@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import future.chat.plugin.R;
 import future.commons.factory.ListenerBase;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.design.variant.VariantModel;
 
 import java.util.List;
@@ -31,11 +31,11 @@ public class RealProductVariantView extends ListenerBase<ProductVariantView.List
   }
 
   @Override
-  public void showProduct(Product2 product, String baseUrl){
+  public void showProduct(Product product, String baseUrl){
     bindProduct(product, baseUrl);
   }
 
-  private void bindProduct(Product2 product, String baseUrl){
+  private void bindProduct(Product product, String baseUrl){
     brand.setText(product.getBrand());
     name.setText(product.getName());
 

@@ -8,7 +8,7 @@ import future.commons.factory.ListenerRegistry;
 import future.design.UserRole;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 import java.util.Set;
 
@@ -73,7 +73,7 @@ public interface ChatView extends ListenerRegistry<ChatView.ChatViewListener> {
 
         void onMessageSelected(Action2 type);
 
-        void onTemplateAction(Product2 model, String source,
+        void onTemplateAction(Product model, String source,
                               TemplateListener templateListener);
 
         void onItemAdded(String id, int qty, String storeId);

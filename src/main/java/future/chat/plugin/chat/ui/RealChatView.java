@@ -47,7 +47,7 @@ import future.commons.factory.ListenerBase;
 import future.design.UserRole;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.feature.cart.CartRepository;
 
 import java.time.Instant;
@@ -461,7 +461,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
     @Override
-    public void onProductClicked(Product2 item, String source) {
+    public void onProductClicked(Product item, String source) {
         for (ChatViewListener i : getListeners()) {
             // Passes this view as the TemplateListener, so the handler can call back into it.
             i.onTemplateAction(item, source, this);

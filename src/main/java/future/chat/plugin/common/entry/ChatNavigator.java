@@ -22,7 +22,7 @@ import future.chat.plugin.search.searchresult.SearchResultFragment;
 import future.chat.plugin.variant.ProductVariantFragment;
 import future.chat.plugin.variant.PromotionFragment;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.feature.basket.BasketFragment;
 import future.feature.basket.PageSelection;
 
@@ -114,7 +114,7 @@ public class ChatNavigator {
                 .show(router.getFragmentManager(), "offers-dialog");
     }
 
-    public void showVariantDialog(Product2 DisplayableProduct,String page_name, TemplateListener templateListener) {
+    public void showVariantDialog(Product DisplayableProduct,String page_name, TemplateListener templateListener) {
         ProductVariantFragment productVariantFragment = ProductVariantFragment.newInstance(DisplayableProduct, page_name);
         productVariantFragment
                 .show(router.getFragmentManager(), "variant-dialog");

@@ -12,7 +12,7 @@ import future.chat.plugin.common.base.BaseFragment;
 import future.chat.plugin.search.SearchInfo;
 import future.chat.plugin.search.searchresult.ui.SearchResultView;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 /**
  * Hosts the search result view. Its only own reaction to view events is scan-again, which the
@@ -92,7 +92,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultVi
     }
 
     @Override
-    public void onItemAction(Product2 product, String itemId, TemplateListener listener) {
+    public void onItemAction(Product product, String itemId, TemplateListener listener) {
 
     }
 

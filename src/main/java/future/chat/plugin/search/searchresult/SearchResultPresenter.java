@@ -18,7 +18,7 @@ import future.chat.plugin.search.SearchResult2;
 import future.chat.plugin.search.searchresult.ui.SearchResultView;
 import future.commons.network.model.MessageHttpError;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.feature.cart.CartRepository;
 import future.feature.cart.remote.CartRemoteClient;
 
@@ -153,7 +153,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     }
 
     @Override
-    public void onItemAction(Product2 product, String itemId, TemplateListener listener) {
+    public void onItemAction(Product product, String itemId, TemplateListener listener) {
         navigator.showVariantDialog(product, itemId, listener);
     }
 

@@ -10,7 +10,7 @@ import future.design.R;
 import future.design.UserRole;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +42,13 @@ public class CarouselT6Model extends EpoxyModelGroup {
      * role must not be null. Only a customer gets a trailing view-all card, so an empty product
      * list yields just that card for a customer and no models otherwise.
      */
-    public static EpoxyModel<?> buildCarousel(String baseImageURL, List<Product2> randomProducts,
+    public static EpoxyModel<?> buildCarousel(String baseImageURL, List<Product> randomProducts,
                                      Action2 viewAllAction,
                                      TemplateListener templateListener, UserRole role) {
     
         List<EpoxyModel<?>> carouselModels = new ArrayList<>();
-        for (Product2 randomProduct : randomProducts) {
-            // Ids come from Product2.hashCode widened to long, so two products with equal hash
+        for (Product randomProduct : randomProducts) {
+            // Ids come from Product.hashCode widened to long, so two products with equal hash
             // codes share an id.
             carouselModels.add(new ProductT6Model(randomProduct, baseImageURL, templateListener)
                     .withId(randomProduct.hashCode()));

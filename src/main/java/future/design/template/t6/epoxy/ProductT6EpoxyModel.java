@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import future.design.BaseHolder;
 import future.design.R;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.design.template.t6.product.Simple2;
 
 /**
@@ -26,7 +26,7 @@ import future.design.template.t6.product.Simple2;
  */
 public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
 
-  private final Product2 product;
+  private final Product product;
   private final String imageBaseUrl;
   private final TemplateListener cartListener;
 
@@ -42,7 +42,7 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
     render((Holder) holder);
   }
 
-  public ProductT6EpoxyModel(Product2 product, String imageBaseUrl, TemplateListener cartListener) {
+  public ProductT6EpoxyModel(Product product, String imageBaseUrl, TemplateListener cartListener) {
     this.product = product;
     this.imageBaseUrl = imageBaseUrl;
     this.cartListener = cartListener;

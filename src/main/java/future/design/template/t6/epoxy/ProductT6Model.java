@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 /**
  * Epoxy model for one product card. Each bind, unbind and visibility hook adds an optional
@@ -126,7 +126,7 @@ public class ProductT6Model extends ProductT6EpoxyModel implements GeneratedMode
         unbindHolder((Holder) object);
     }
     
-    public ProductT6Model(Product2 product2, String url, TemplateListener templateListener) {
+    public ProductT6Model(Product product2, String url, TemplateListener templateListener) {
         super(product2, url, templateListener);
     }
     

@@ -26,7 +26,7 @@ final class ParcelableProduct extends ProductValue {
           in.readString(),
           in.readString(),
           in.readString(),
-          in.readArrayList(Product2.class.getClassLoader()),
+          in.readArrayList(Product.class.getClassLoader()),
           in.readInt());
     }
     @Override

@@ -3,10 +3,10 @@ package future.design.template.t6.product;
 import java.util.List;
 
 /**
- * Value holder behind Product2. Every reference field is non-null after construction, and
+ * Value holder behind Product. Every reference field is non-null after construction, and
  * previouslyBought may be any int, because nothing checks its range.
  */
-abstract class ProductValue extends Product2 {
+abstract class ProductValue extends Product {
 
   private final String name;
   private final String brand;
@@ -92,7 +92,7 @@ abstract class ProductValue extends Product2 {
   }
 
   /**
-   * Accepts any Product2, not just this class, comparing through its getters. List equality is
+   * Accepts any Product, not just this class, comparing through its getters. List equality is
    * element by element, so order counts.
    */
   @Override
@@ -100,8 +100,8 @@ abstract class ProductValue extends Product2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof Product2) {
-      Product2 that = (Product2) o;
+    if (o instanceof Product) {
+      Product that = (Product) o;
       return (this.name.equals(that.getName()))
            && (this.brand.equals(that.getBrand()))
            && (this.description.equals(that.getDescription()))
@@ -134,7 +134,7 @@ abstract class ProductValue extends Product2 {
     return h$;
   }
 
-  static final class Builder extends Product2.Builder {
+  static final class Builder extends Product.Builder {
     private String name;
     private String brand;
     private String description;
@@ -147,7 +147,7 @@ abstract class ProductValue extends Product2 {
     Builder() {
     }
     @Override
-    public Product2.Builder setName(String name) {
+    public Product.Builder setName(String name) {
       if (name == null) {
         throw new NullPointerException("Null name");
       }
@@ -155,7 +155,7 @@ abstract class ProductValue extends Product2 {
       return this;
     }
     @Override
-    public Product2.Builder setBrand(String brand) {
+    public Product.Builder setBrand(String brand) {
       if (brand == null) {
         throw new NullPointerException("Null brand");
       }
@@ -163,7 +163,7 @@ abstract class ProductValue extends Product2 {
       return this;
     }
     @Override
-    public Product2.Builder setDescription(String description) {
+    public Product.Builder setDescription(String description) {
       if (description == null) {
         throw new NullPointerException("Null description");
       }
@@ -171,7 +171,7 @@ abstract class ProductValue extends Product2 {
       return this;
     }
     @Override
-    public Product2.Builder setSku(String sku) {
+    public Product.Builder setSku(String sku) {
       if (sku == null) {
         throw new NullPointerException("Null sku");
       }
@@ -179,7 +179,7 @@ abstract class ProductValue extends Product2 {
       return this;
     }
     @Override
-    public Product2.Builder setSimples(List<Simple2> simples) {
+    public Product.Builder setSimples(List<Simple2> simples) {
       if (simples == null) {
         throw new NullPointerException("Null simples");
       }
@@ -187,12 +187,12 @@ abstract class ProductValue extends Product2 {
       return this;
     }
     @Override
-    public Product2.Builder setPreviouslyBought(int previouslyBought) {
+    public Product.Builder setPreviouslyBought(int previouslyBought) {
       this.previouslyBought = previouslyBought;
       return this;
     }
     @Override
-    public Product2 build() {
+    public Product build() {
       // Collects every unset property before failing. For example, with only name and simples set,
       // the message is "Missing required properties: brand description sku previouslyBought".
       String missing = "";

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Contract for one entry of Product2's simples list. SimpleValue equality compares all eight
+ * Contract for one entry of Product's simples list. SimpleValue equality compares all eight
  * getters.
  */
 public abstract class Simple2 implements Parcelable {

@@ -32,7 +32,7 @@ import future.design.conversation.model.MessageSide;
 import future.design.template.TemplateListener;
 import future.design.template.t6.epoxy.CarouselT6Model;
 import future.design.template.t6.epoxy.Template6Model;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.design.template.t6.product.Simple2;
 import future.design.template.t8.model.Item2;
 import future.design.template.t8.model.Order2;
@@ -141,8 +141,8 @@ final class ChatEpoxyModelFactory {
      * Copies each product and its simples, adding the cart quantity per SKU. The quantity is 0
      * when there is no repository or the SKU is not in the cart.
      */
-    private static List<Product2> buildResults(T6 t6, CartRepository cartRepository) {
-        List<Product2> result = new ArrayList<>();
+    private static List<Product> buildResults(T6 t6, CartRepository cartRepository) {
+        List<Product> result = new ArrayList<>();
         for (Result single : t6.getResults()) {
             List<Simple2> simples = new ArrayList<>();
             for (Simple simple : single.getSimples()) {
@@ -164,7 +164,7 @@ final class ChatEpoxyModelFactory {
                         .setStoreCode(simple.getStoreCode()).build();
                 simples.add(simple2);
             }
-            Product2 product = Product2.newBuilder().setBrand(single.getBrand())
+            Product product = Product.newBuilder().setBrand(single.getBrand())
                     .setName(single.getName())
                     .setDescription(single.getDescription())
                     .setSimples(simples)

@@ -23,7 +23,7 @@ import future.chat.plugin.search.searchresult.ui.epoxy.SearchResultEpoxyControll
 import future.commons.factory.ListenerBase;
 import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.feature.cart.CartRepository;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     }
 
     @Override
-    public void onProductClicked(Product2 product, String callback) {
+    public void onProductClicked(Product product, String callback) {
         for (SearchResultViewListener listener : getListeners()) {
             // Passes this view along so the listener can report back through the TemplateListener
             // callbacks.

@@ -3,7 +3,7 @@ package future.chat.plugin.search.searchresult.ui;
 import future.chat.plugin.search.SearchResult2;
 import future.commons.factory.ListenerRegistry;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 /**
  * Operations the search result screen offers, plus a registry for listeners that receive user
@@ -39,7 +39,7 @@ public interface SearchResultView extends ListenerRegistry<SearchResultView.Sear
         /**
          * The TemplateListener passed in is the view itself, so the handler can call back into it.
          */
-        void onItemAction(Product2 product, String callback, TemplateListener listener);
+        void onItemAction(Product product, String callback, TemplateListener listener);
         void onScanAgain();
 
         /**

@@ -8,7 +8,7 @@ import future.chat.plugin.R;
 import future.design.template.TemplateListener;
 import future.design.template.t6.epoxy.HorizontalCarouselModel;
 import future.design.template.t6.epoxy.ProductT6Model;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +25,12 @@ public class SearchCarousel extends EpoxyModelGroup {
      * An empty product list gives a carousel with no children. Each child's id is the product's
      * hashCode widened to long.
      */
-    public static EpoxyModel buildCarousel(String baseUrl, List<Product2> products,
+    public static EpoxyModel buildCarousel(String baseUrl, List<Product> products,
                                    TemplateListener listener) {
 
         List<EpoxyModel<?>> models = new ArrayList<>();
 
-        for (Product2 product : products) {
+        for (Product product : products) {
             models.add(new ProductT6Model(product, baseUrl, listener)
                     .withId((long) product.hashCode()));
         }

@@ -7,7 +7,7 @@ import future.chat.network.model.Simple;
 import future.chat.network.model.T6;
 import future.chat.plugin.search.SearchResult2;
 import future.design.template.TemplateListener;
-import future.design.template.t6.product.Product2;
+import future.design.template.t6.product.Product;
 import future.design.template.t6.product.Simple2;
 import future.feature.cart.CartRepository;
 
@@ -37,9 +37,9 @@ final class SearchResultModels {
      *
      * We fill in the cart quantities here.
      */
-    private static List<Product2> buildProductGroups(T6 t6, CartRepository cartRepo) {
+    private static List<Product> buildProductGroups(T6 t6, CartRepository cartRepo) {
         // Results and their simples keep the order in which T6 lists them.
-        List<Product2> results = new ArrayList<>();
+        List<Product> results = new ArrayList<>();
 
         for (Result result : t6.getResults()) {
             List<Simple2> o2Simples = new ArrayList<>();
@@ -66,7 +66,7 @@ final class SearchResultModels {
             }
 
             // A result with no simples still produces a product, with an empty simples list.
-            results.add(Product2.newBuilder().setBrand(result.getBrand()).
+            results.add(Product.newBuilder().setBrand(result.getBrand()).
                     setName(result.getName()).setDescription(result.getDescription()).setSimples(o2Simples).
                     setSku(result.getSku()).setPreviouslyBought(result.getPreviouslyBought()).build());
         }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Product contract with a builder. Its implementing value classes are package-private.
  */
-public abstract class Product2 implements Parcelable {
+public abstract class Product implements Parcelable {
 
   /**
    * Returns a fresh builder each call. Its build throws IllegalStateException until all six
@@ -43,7 +43,7 @@ public abstract class Product2 implements Parcelable {
 
     public abstract Builder setPreviouslyBought(int previouslyBought);
 
-    public abstract Product2 build();
+    public abstract Product build();
 
   }
 
