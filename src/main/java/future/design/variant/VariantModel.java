@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import future.design.BaseHolder;
 import future.design.R;
-import future.design.template.t6.product.Simple2;
+import future.design.template.t6.product.Simple;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public abstract class VariantModel extends EpoxyModelWithHolder {
 
-    private final Simple2 variant;
+    private final Simple variant;
     private final String imageBaseUrl;
     private final VariantListener listener;
 
@@ -52,7 +52,7 @@ public abstract class VariantModel extends EpoxyModelWithHolder {
         void onQuantityExceeded();
     }
 
-    public VariantModel(Simple2 variant, String imageBaseUrl, VariantListener listener) {
+    public VariantModel(Simple variant, String imageBaseUrl, VariantListener listener) {
         super();
 
         this.variant = variant;

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
-import future.design.template.t6.product.Simple2;
+import future.design.template.t6.product.Simple;
 
 // @formatter:off
 public class VariantRowModel extends VariantModel implements GeneratedModel {
@@ -149,7 +149,7 @@ public class VariantRowModel extends VariantModel implements GeneratedModel {
     unbindHolder((VariantModel.Holder) object);
   }
 
-  public VariantRowModel(Simple2 variant, String imageBaseUrl, VariantListener listener) {
+  public VariantRowModel(Simple variant, String imageBaseUrl, VariantListener listener) {
     super(variant, imageBaseUrl, listener);
   }
 

@@ -2,7 +2,7 @@ package future.chat.plugin.variant;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import future.design.template.t6.product.Simple2;
+import future.design.template.t6.product.Simple;
 import future.design.variant.VariantModel;
 import future.design.variant.VariantRowModel;
 
@@ -10,12 +10,12 @@ import java.util.List;
 
 public class ProductVariantEpoxyController extends EpoxyController {
 
-    private final List<Simple2> simples;
+    private final List<Simple> simples;
     private final String baseUrl;
     private final VariantModel.VariantListener promotionListener;
 
 
-    ProductVariantEpoxyController(List<Simple2> simples, String baseUrl, VariantModel.VariantListener promotionListener) {
+    ProductVariantEpoxyController(List<Simple> simples, String baseUrl, VariantModel.VariantListener promotionListener) {
         this.simples = simples;
         this.baseUrl = baseUrl;
         this.promotionListener = promotionListener;
@@ -31,7 +31,7 @@ public class ProductVariantEpoxyController extends EpoxyController {
     }
 
     private void populateVariantRow(){
-        for(Simple2 simple: simples){
+        for(Simple simple: simples){
             // The SKU is the model id, so SKUs must be distinct within one product for Epoxy to
             // tell rows apart.
             new VariantRowModel(simple, baseUrl, promotionListener).withId(simple.getSku()).addTo(this);

@@ -18,10 +18,10 @@ import future.design.BaseHolder;
 import future.design.R;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
-import future.design.template.t6.product.Simple2;
+import future.design.template.t6.product.Simple;
 
 /**
- * Epoxy row for one product that shows its first variant (Simple2). The add and remove controls
+ * Epoxy row for one product that shows its first variant (Simple). The add and remove controls
  * send the new quantity to the cart listener.
  */
 public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
@@ -59,7 +59,7 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
       holder.variantContainer.setOnClickListener(null);
       return;
     }
-    final Simple2 simple = product.getSimples().get(0);
+    final Simple simple = product.getSimples().get(0);
     holder.tvPrice.setText(simple.getSpecialPrice());
     holder.tvVariant.setText(simple.getPackSize());
     holder.tvQuantity.setText(String.valueOf(simple.getCartQuantity()));
@@ -114,7 +114,7 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
    * showCartQuantity writes n + 1 before the text is read again. With 2 shown, the text becomes 3
    * and updateCart receives 3.
    */
-  private void onAddToCartClicked(final Holder holder, Simple2 simple, View view) {
+  private void onAddToCartClicked(final Holder holder, Simple simple, View view) {
     if (readQuantity(holder.tvQuantity) < simple.getAvailableQuantity()) {
       showCartQuantity(holder.llCartQuantity, holder.tvQuantity, holder.btnAddToCart,
           readQuantity(holder.tvQuantity));
@@ -128,7 +128,7 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
   /**
    * Same steps as onAddToCartClicked, used by the plus control.
    */
-  private void onAddProductClicked(final Holder holder, Simple2 simple, View view) {
+  private void onAddProductClicked(final Holder holder, Simple simple, View view) {
     if (readQuantity(holder.tvQuantity) < simple.getAvailableQuantity()) {
       showCartQuantity(holder.llCartQuantity, holder.tvQuantity, holder.btnAddToCart,
           readQuantity(holder.tvQuantity));
@@ -143,7 +143,7 @@ public abstract class ProductT6EpoxyModel extends EpoxyModelWithHolder {
    * The shown value drops by one and updateCart receives it; for example 1 becomes 0. At 0 or
    * below, the add button replaces the controls.
    */
-  private void onRemoveProductClicked(final Holder holder, Simple2 simple, View view) {
+  private void onRemoveProductClicked(final Holder holder, Simple simple, View view) {
     decrementCartQuantity(holder.llCartQuantity, holder.tvQuantity, holder.btnAddToCart,
         Integer.valueOf(holder.tvQuantity.getText().toString()));
     cartListener.updateCart(simple.getSku(), readQuantity(holder.tvQuantity),

@@ -12,7 +12,7 @@ final class ParcelableProduct extends ProductValue {
       String brand,
       String description,
       String sku,
-      List<Simple2> simples,
+      List<Simple> simples,
       int previouslyBought) {
     super(name, brand, description, sku, simples, previouslyBought);
   }

@@ -26,9 +26,9 @@ final class ParcelableSimple extends SimpleValue {
       return new ParcelableSimple(
           in.readString(),
           in.readString(),
-          in.readArrayList(Simple2.class.getClassLoader()),
+          in.readArrayList(Simple.class.getClassLoader()),
           in.readInt(),
-          in.readArrayList(Simple2.class.getClassLoader()),
+          in.readArrayList(Simple.class.getClassLoader()),
           in.readString(),
           in.readInt(),
           in.readString());

@@ -25,7 +25,7 @@ public abstract class Product implements Parcelable {
 
   public abstract String getSku();
 
-  public abstract List<Simple2> getSimples();
+  public abstract List<Simple> getSimples();
 
   public abstract int getPreviouslyBought();
 
@@ -39,7 +39,7 @@ public abstract class Product implements Parcelable {
 
     public abstract Builder setSku(String sku);
 
-    public abstract Builder setSimples(List<Simple2> simples);
+    public abstract Builder setSimples(List<Simple> simples);
 
     public abstract Builder setPreviouslyBought(int previouslyBought);
 

@@ -12,7 +12,7 @@ abstract class ProductValue extends Product {
   private final String brand;
   private final String description;
   private final String sku;
-  private final List<Simple2> simples;
+  private final List<Simple> simples;
   private final int previouslyBought;
 
   ProductValue(
@@ -20,7 +20,7 @@ abstract class ProductValue extends Product {
       String brand,
       String description,
       String sku,
-      List<Simple2> simples,
+      List<Simple> simples,
       int previouslyBought) {
     // Checks run in parameter order, so when several arguments are null only the first is named,
     // e.g. "Null name".
@@ -70,7 +70,7 @@ abstract class ProductValue extends Product {
   }
 
   @Override
-  public List<Simple2> getSimples() {
+  public List<Simple> getSimples() {
     return simples;
   }
 
@@ -139,7 +139,7 @@ abstract class ProductValue extends Product {
     private String brand;
     private String description;
     private String sku;
-    private List<Simple2> simples;
+    private List<Simple> simples;
     /**
      * Boxed so build can tell an unset value apart from 0.
      */
@@ -179,7 +179,7 @@ abstract class ProductValue extends Product {
       return this;
     }
     @Override
-    public Product.Builder setSimples(List<Simple2> simples) {
+    public Product.Builder setSimples(List<Simple> simples) {
       if (simples == null) {
         throw new NullPointerException("Null simples");
       }

@@ -3,11 +3,11 @@ package future.design.template.t6.product;
 import java.util.List;
 
 /**
- * Value holder behind Simple2. Its six reference fields are non-null after construction.
+ * Value holder behind Simple. Its six reference fields are non-null after construction.
  * availableQuantity and cartQuantity take any int, negatives included, because nothing checks
  * their range.
  */
-abstract class SimpleValue extends Simple2 {
+abstract class SimpleValue extends Simple {
 
   private final String specialPrice;
   private final String sku;
@@ -114,7 +114,7 @@ abstract class SimpleValue extends Simple2 {
   }
 
   /**
-   * Any Simple2 can equal this one, since comparison goes through its getters. Strings compare by
+   * Any Simple can equal this one, since comparison goes through its getters. Strings compare by
    * content, and lists compare element by element in order.
    */
   @Override
@@ -122,8 +122,8 @@ abstract class SimpleValue extends Simple2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof Simple2) {
-      Simple2 that = (Simple2) o;
+    if (o instanceof Simple) {
+      Simple that = (Simple) o;
       return (this.specialPrice.equals(that.getSpecialPrice()))
            && (this.sku.equals(that.getSku()))
            && (this.promotions.equals(that.getPromotions()))
@@ -162,7 +162,7 @@ abstract class SimpleValue extends Simple2 {
     return h$;
   }
 
-  static final class Builder extends Simple2.Builder {
+  static final class Builder extends Simple.Builder {
     private String specialPrice;
     private String sku;
     private List<String> promotions;
@@ -177,7 +177,7 @@ abstract class SimpleValue extends Simple2 {
     Builder() {
     }
     @Override
-    public Simple2.Builder setSpecialPrice(String specialPrice) {
+    public Simple.Builder setSpecialPrice(String specialPrice) {
       if (specialPrice == null) {
         throw new NullPointerException("Null specialPrice");
       }
@@ -185,7 +185,7 @@ abstract class SimpleValue extends Simple2 {
       return this;
     }
     @Override
-    public Simple2.Builder setSku(String sku) {
+    public Simple.Builder setSku(String sku) {
       if (sku == null) {
         throw new NullPointerException("Null sku");
       }
@@ -193,7 +193,7 @@ abstract class SimpleValue extends Simple2 {
       return this;
     }
     @Override
-    public Simple2.Builder setPromotions(List<String> promotions) {
+    public Simple.Builder setPromotions(List<String> promotions) {
       if (promotions == null) {
         throw new NullPointerException("Null promotions");
       }
@@ -201,12 +201,12 @@ abstract class SimpleValue extends Simple2 {
       return this;
     }
     @Override
-    public Simple2.Builder setAvailableQuantity(int availableQuantity) {
+    public Simple.Builder setAvailableQuantity(int availableQuantity) {
       this.availableQuantity = availableQuantity;
       return this;
     }
     @Override
-    public Simple2.Builder setMobileImages(List<String> mobileImages) {
+    public Simple.Builder setMobileImages(List<String> mobileImages) {
       if (mobileImages == null) {
         throw new NullPointerException("Null mobileImages");
       }
@@ -214,7 +214,7 @@ abstract class SimpleValue extends Simple2 {
       return this;
     }
     @Override
-    public Simple2.Builder setPackSize(String packSize) {
+    public Simple.Builder setPackSize(String packSize) {
       if (packSize == null) {
         throw new NullPointerException("Null packSize");
       }
@@ -222,12 +222,12 @@ abstract class SimpleValue extends Simple2 {
       return this;
     }
     @Override
-    public Simple2.Builder setCartQuantity(int cartQuantity) {
+    public Simple.Builder setCartQuantity(int cartQuantity) {
       this.cartQuantity = cartQuantity;
       return this;
     }
     @Override
-    public Simple2.Builder setStoreCode(String storeCode) {
+    public Simple.Builder setStoreCode(String storeCode) {
       if (storeCode == null) {
         throw new NullPointerException("Null storeCode");
       }
@@ -235,7 +235,7 @@ abstract class SimpleValue extends Simple2 {
       return this;
     }
     @Override
-    public Simple2 build() {
+    public Simple build() {
       // For example, with only sku and storeCode set, the message is "Missing required properties:
       // specialPrice promotions availableQuantity mobileImages packSize cartQuantity".
       String missing = "";

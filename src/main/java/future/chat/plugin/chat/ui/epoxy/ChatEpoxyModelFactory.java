@@ -9,7 +9,6 @@ import future.chat.network.model.Item;
 import future.chat.network.model.Order;
 import future.chat.network.model.Result;
 import future.chat.network.model.Role;
-import future.chat.network.model.Simple;
 import future.chat.network.model.T1;
 import future.chat.network.model.T10;
 import future.chat.network.model.T12;
@@ -33,7 +32,7 @@ import future.design.template.TemplateListener;
 import future.design.template.t6.epoxy.CarouselT6Model;
 import future.design.template.t6.epoxy.Template6Model;
 import future.design.template.t6.product.Product;
-import future.design.template.t6.product.Simple2;
+import future.design.template.t6.product.Simple;
 import future.design.template.t8.model.Item2;
 import future.design.template.t8.model.Order2;
 import future.design.template.t8.epoxy.PastOrderCarouselEpoxyModel;
@@ -144,9 +143,9 @@ final class ChatEpoxyModelFactory {
     private static List<Product> buildResults(T6 t6, CartRepository cartRepository) {
         List<Product> result = new ArrayList<>();
         for (Result single : t6.getResults()) {
-            List<Simple2> simples = new ArrayList<>();
-            for (Simple simple : single.getSimples()) {
-                Simple2.Builder builder = Simple2.newBuilder().setSku(simple.getSku())
+            List<Simple> simples = new ArrayList<>();
+            for (future.chat.network.model.Simple simple : single.getSimples()) {
+                Simple.Builder builder = Simple.newBuilder().setSku(simple.getSku())
                         .setAvailableQuantity(simple.getAvailableQuantity())
                         .setMobileImages(simple.getMobileImages())
                         .setPackSize(simple.getPackSize())
@@ -159,7 +158,7 @@ final class ChatEpoxyModelFactory {
                     if (cartRepository.containsItem(simple.getSku()))
                         itemQuantity = cartRepository.getItemQuantity(simple.getSku());
                 }
-                Simple2 simple2 = builder
+                Simple simple2 = builder
                         .setCartQuantity(itemQuantity)
                         .setStoreCode(simple.getStoreCode()).build();
                 simples.add(simple2);

@@ -3,12 +3,11 @@ package future.chat.plugin.search.searchresult.ui.epoxy;
 import com.airbnb.epoxy.EpoxyModel;
 
 import future.chat.network.model.Result;
-import future.chat.network.model.Simple;
 import future.chat.network.model.T6;
 import future.chat.plugin.search.SearchResult2;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
-import future.design.template.t6.product.Simple2;
+import future.design.template.t6.product.Simple;
 import future.feature.cart.CartRepository;
 
 import java.util.ArrayList;
@@ -42,12 +41,12 @@ final class SearchResultModels {
         List<Product> results = new ArrayList<>();
 
         for (Result result : t6.getResults()) {
-            List<Simple2> o2Simples = new ArrayList<>();
-            for (Simple simple : result.getSimples()) {
+            List<Simple> o2Simples = new ArrayList<>();
+            for (future.chat.network.model.Simple simple : result.getSimples()) {
                 // Stays 0 when cartRepo is null or the cart does not hold this sku.
                 int cartQuantity = 0;
 
-                Simple2.Builder builder = Simple2.newBuilder().setSku(simple.getSku())
+                Simple.Builder builder = Simple.newBuilder().setSku(simple.getSku())
                         .setAvailableQuantity(simple.getAvailableQuantity())
                         .setMobileImages(simple.getMobileImages())
                         .setPackSize(simple.getPackSize())

@@ -8,7 +8,7 @@ import java.util.List;
  * Contract for one entry of Product's simples list. SimpleValue equality compares all eight
  * getters.
  */
-public abstract class Simple2 implements Parcelable {
+public abstract class Simple implements Parcelable {
 
   /**
    * Returns a fresh builder each call. Reference setters throw NullPointerException on null, and
@@ -52,7 +52,7 @@ public abstract class Simple2 implements Parcelable {
 
     public abstract Builder setStoreCode(String storeCode);
 
-    public abstract Simple2 build();
+    public abstract Simple build();
 
   }
 
