@@ -15,7 +15,7 @@ import future.design.conversation.model.Action2;
 import future.design.template.TemplateListener;
 import future.design.template.t6.epoxy.HorizontalCarouselModel;
 import future.design.template.t6.epoxy.ViewAllModel;
-import future.design.template.t8.model.Order2;
+import future.design.template.t8.model.Order;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +34,13 @@ public class PastOrderCarouselEpoxyModel extends EpoxyModelGroup {
     /**
      * One card per order, identified by order number. Customers also get a trailing view-all card.
      */
-    public static EpoxyModel buildCarousel(List<Order2> orders, Action2 action,
+    public static EpoxyModel buildCarousel(List<Order> orders, Action2 action,
                                   TemplateListener actionHandler, UserRole userRole) {
 
         List<EpoxyModel<?>> models = new ArrayList<>();
 
         // Orders sharing an order number get the same id.
-        for (Order2 order : orders) {
+        for (Order order : orders) {
             models.add(new PastOrderEpoxyModelBuilder(order, actionHandler)
                     .withStringId(order.getOrderNumber()));
         }

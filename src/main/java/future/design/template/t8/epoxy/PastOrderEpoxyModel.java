@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import future.design.BaseHolder;
 import future.design.R;
 import future.design.template.TemplateListener;
-import future.design.template.t8.model.Order2;
+import future.design.template.t8.model.Order;
 
 /**
  * Card for one past order: date, item count, two action labels and a nested list of the order's
@@ -21,10 +21,10 @@ import future.design.template.t8.model.Order2;
  */
 public abstract class PastOrderEpoxyModel extends EpoxyModelWithHolder<PastOrderEpoxyModel.Holder> {
 
-    private final Order2 order;
+    private final Order order;
     private final TemplateListener actionHandler;
 
-    public PastOrderEpoxyModel(Order2 order, TemplateListener actionHandler) {
+    public PastOrderEpoxyModel(Order order, TemplateListener actionHandler) {
         this.order = order;
         this.actionHandler = actionHandler;
     }

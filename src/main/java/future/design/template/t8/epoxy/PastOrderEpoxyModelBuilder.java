@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
 import future.design.template.TemplateListener;
-import future.design.template.t8.model.Order2;
+import future.design.template.t8.model.Order;
 
 /**
  * Concrete model for PastOrderEpoxyModel. It supplies the holder and layout and routes
@@ -28,7 +28,7 @@ public class PastOrderEpoxyModelBuilder extends PastOrderEpoxyModel implements G
 
   private OnModelVisibilityChangedListener<PastOrderEpoxyModelBuilder, PastOrderEpoxyModel.Holder> visibilityListener;
 
-  public PastOrderEpoxyModelBuilder(Order2 order, TemplateListener actionHandler) {
+  public PastOrderEpoxyModelBuilder(Order order, TemplateListener actionHandler) {
     super(order, actionHandler);
   }
 

@@ -8,15 +8,15 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.BaseHolder;
 import future.design.R;
-import future.design.template.t8.model.Item2;
+import future.design.template.t8.model.Item;
 
 /**
  * One row inside an order card: product name and pack size.
  */
 public abstract class PastOrderItemEpoxyModel extends EpoxyModelWithHolder<PastOrderItemEpoxyModel.Holder> {
-    private final Item2 item;
+    private final Item item;
 
-    public PastOrderItemEpoxyModel(Item2 item) {
+    public PastOrderItemEpoxyModel(Item item) {
         this.item = item;
     }
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
-import future.design.template.t8.model.Item2;
+import future.design.template.t8.model.Item;
 
 /**
  * Concrete model for PastOrderItemEpoxyModel. It supplies the row holder and layout and routes
@@ -27,7 +27,7 @@ public class PastOrderItemEpoxyModelBuilder extends PastOrderItemEpoxyModel impl
 
   private OnModelVisibilityChangedListener<PastOrderItemEpoxyModelBuilder, PastOrderItemEpoxyModel.Holder> visibilityListener;
 
-  public PastOrderItemEpoxyModelBuilder(Item2 item) {
+  public PastOrderItemEpoxyModelBuilder(Item item) {
     super(item);
   }
 

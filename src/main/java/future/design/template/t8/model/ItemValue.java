@@ -4,7 +4,7 @@ package future.design.template.t8.model;
  * Immutable value. It can only be built through Builder, which rejects nulls, so equals and
  * hashCode dereference every field without checks.
  */
-final class ItemValue extends Item2 {
+final class ItemValue extends Item {
 
   private final String packSize;
   private final String productName;
@@ -48,10 +48,10 @@ final class ItemValue extends Item2 {
     if (o == this) {
       return true;
     }
-    // Compares against any Item2 through its getters, so another Item2 subtype holding the same
+    // Compares against any Item through its getters, so another Item subtype holding the same
     // three strings is equal.
-    if (o instanceof Item2) {
-      Item2 that = (Item2) o;
+    if (o instanceof Item) {
+      Item that = (Item) o;
       return (this.packSize.equals(that.getPackSize()))
           && (this.productName.equals(that.getProductName()))
           && (this.brandName.equals(that.getBrandName()));
@@ -73,14 +73,14 @@ final class ItemValue extends Item2 {
     return h;
   }
 
-  static final class Builder extends Item2.Builder {
+  static final class Builder extends Item.Builder {
     private String packSize;
     private String productName;
     private String brandName;
     Builder() {
     }
     @Override
-    public Item2.Builder setPackSize(String packSize) {
+    public Item.Builder setPackSize(String packSize) {
       // Setters reject null at once. build reports every unset field together.
       if (packSize == null) {
         throw new NullPointerException("Null packSize");
@@ -89,7 +89,7 @@ final class ItemValue extends Item2 {
       return this;
     }
     @Override
-    public Item2.Builder setProductName(String productName) {
+    public Item.Builder setProductName(String productName) {
       if (productName == null) {
         throw new NullPointerException("Null productName");
       }
@@ -97,7 +97,7 @@ final class ItemValue extends Item2 {
       return this;
     }
     @Override
-    public Item2.Builder setBrandName(String brandName) {
+    public Item.Builder setBrandName(String brandName) {
       if (brandName == null) {
         throw new NullPointerException("Null brandName");
       }
@@ -105,7 +105,7 @@ final class ItemValue extends Item2 {
       return this;
     }
     @Override
-    public Item2 build() {
+    public Item build() {
       // With only packSize set, the message is "Missing required properties: productName
       // brandName".
       String missing = "";

@@ -8,11 +8,11 @@ import future.design.conversation.model.Action2;
  * Immutable order value built only through Builder. All six fields are non-null, which equals and
  * hashCode rely on.
  */
-final class OrderValue extends Order2 {
+final class OrderValue extends Order {
 
   private final String itemCount;
   private final String date;
-  private final List<Item2> items;
+  private final List<Item> items;
   private final Action2 actionViewAll;
   private final Action2 actionButton;
   private final String orderNumber;
@@ -20,7 +20,7 @@ final class OrderValue extends Order2 {
   private OrderValue(
       String itemCount,
       String date,
-      List<Item2> items,
+      List<Item> items,
       Action2 actionViewAll,
       Action2 actionButton,
       String orderNumber) {
@@ -45,7 +45,7 @@ final class OrderValue extends Order2 {
   }
 
   @Override
-  public List<Item2> getItems() {
+  public List<Item> getItems() {
     return items;
   }
 
@@ -81,10 +81,10 @@ final class OrderValue extends Order2 {
     if (o == this) {
       return true;
     }
-    // Accepts any Order2 and compares through its getters. Items use List.equals, so element order
-    // matters, and each item is compared with Item2.equals.
-    if (o instanceof Order2) {
-      Order2 that = (Order2) o;
+    // Accepts any Order and compares through its getters. Items use List.equals, so element order
+    // matters, and each item is compared with Item.equals.
+    if (o instanceof Order) {
+      Order that = (Order) o;
       // Counts and dates are compared as text, so "3" and "03" differ.
       return (this.itemCount.equals(that.getItemCount()))
           && (this.date.equals(that.getDate()))
@@ -116,17 +116,17 @@ final class OrderValue extends Order2 {
     return h;
   }
 
-  static final class Builder extends Order2.Builder {
+  static final class Builder extends Order.Builder {
     private String itemCount;
     private String date;
-    private List<Item2> items;
+    private List<Item> items;
     private Action2 actionViewAll;
     private Action2 actionButton;
     private String orderNumber;
     Builder() {
     }
     @Override
-    public Order2.Builder setItemCount(String itemCount) {
+    public Order.Builder setItemCount(String itemCount) {
       if (itemCount == null) {
         throw new NullPointerException("Null itemCount");
       }
@@ -134,7 +134,7 @@ final class OrderValue extends Order2 {
       return this;
     }
     @Override
-    public Order2.Builder setDate(String date) {
+    public Order.Builder setDate(String date) {
       if (date == null) {
         throw new NullPointerException("Null date");
       }
@@ -142,7 +142,7 @@ final class OrderValue extends Order2 {
       return this;
     }
     @Override
-    public Order2.Builder setItems(List<Item2> items) {
+    public Order.Builder setItems(List<Item> items) {
       // Only null is rejected. An empty list is accepted.
       if (items == null) {
         throw new NullPointerException("Null items");
@@ -151,7 +151,7 @@ final class OrderValue extends Order2 {
       return this;
     }
     @Override
-    public Order2.Builder setActionViewAll(Action2 actionViewAll) {
+    public Order.Builder setActionViewAll(Action2 actionViewAll) {
       if (actionViewAll == null) {
         throw new NullPointerException("Null actionViewAll");
       }
@@ -159,7 +159,7 @@ final class OrderValue extends Order2 {
       return this;
     }
     @Override
-    public Order2.Builder setActionButton(Action2 actionButton) {
+    public Order.Builder setActionButton(Action2 actionButton) {
       if (actionButton == null) {
         throw new NullPointerException("Null actionButton");
       }
@@ -167,7 +167,7 @@ final class OrderValue extends Order2 {
       return this;
     }
     @Override
-    public Order2.Builder setOrderNumber(String orderNumber) {
+    public Order.Builder setOrderNumber(String orderNumber) {
       if (orderNumber == null) {
         throw new NullPointerException("Null orderNumber");
       }
@@ -175,7 +175,7 @@ final class OrderValue extends Order2 {
       return this;
     }
     @Override
-    public Order2 build() {
+    public Order build() {
       // With nothing set, the message lists all six names: " itemCount date items actionViewAll
       // actionButton orderNumber".
       String missing = "";

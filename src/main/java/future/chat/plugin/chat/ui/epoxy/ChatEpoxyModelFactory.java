@@ -5,8 +5,6 @@ import static future.chat.plugin.common.util.TimeFormatter.formatTime;
 import com.airbnb.epoxy.EpoxyModel;
 
 import future.chat.network.model.Action;
-import future.chat.network.model.Item;
-import future.chat.network.model.Order;
 import future.chat.network.model.Result;
 import future.chat.network.model.Role;
 import future.chat.network.model.T1;
@@ -33,8 +31,8 @@ import future.design.template.t6.epoxy.CarouselT6Model;
 import future.design.template.t6.epoxy.Template6Model;
 import future.design.template.t6.product.Product;
 import future.design.template.t6.product.Simple;
-import future.design.template.t8.model.Item2;
-import future.design.template.t8.model.Order2;
+import future.design.template.t8.model.Item;
+import future.design.template.t8.model.Order;
 import future.design.template.t8.epoxy.PastOrderCarouselEpoxyModel;
 import future.design.template.t8.epoxy.Template8ModelBuilder;
 import future.design.template.textbubble.Template1ModelBuilder;
@@ -216,16 +214,16 @@ final class ChatEpoxyModelFactory {
                 .build();
     }
 
-    private static List<Order2> buildOrders(T8 t8) {
-        List<Order2> orders = new ArrayList<>();
-        for (Order order : t8.getOrders()) {
-            List<Item2> items = new ArrayList<>();
-            for (Item item : order.getItems()) {
-                items.add(Item2.builder().setBrandName(item.getBrandName())
+    private static List<Order> buildOrders(T8 t8) {
+        List<Order> orders = new ArrayList<>();
+        for (future.chat.network.model.Order order : t8.getOrders()) {
+            List<Item> items = new ArrayList<>();
+            for (future.chat.network.model.Item item : order.getItems()) {
+                items.add(Item.builder().setBrandName(item.getBrandName())
                         .setPackSize(item.getPackSize()).setProductName(item.getProductName()).build());
             }
             // Each order's button payload carries that order's number beside its data.
-            orders.add(Order2.builder()
+            orders.add(Order.builder()
                     .setActionButton(buildActionWithData(order.getActionButton(), order.getOrderNumber()))
                     .setActionViewAll(buildAction(order.getActionViewAll()))
                     .setDate(order.getDate())

@@ -1,8 +1,8 @@
 package future.design.template.t8.model;
 
-public abstract class Item2 {
+public abstract class Item {
     /**
-     * The only way to create an Item2 outside this package. All three values must be set before
+     * The only way to create an Item outside this package. All three values must be set before
      * build.
      */
     public static Builder builder() {
@@ -23,6 +23,6 @@ public abstract class Item2 {
 
         public abstract Builder setBrandName(String brandName);
 
-        public abstract Item2 build();
+        public abstract Item build();
     }
 }

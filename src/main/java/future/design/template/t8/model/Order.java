@@ -8,7 +8,7 @@ import future.design.conversation.model.Action2;
  * Order card data. Instances come only from builder(), and every property must be set and non-null
  * before build succeeds.
  */
-public abstract class Order2 {
+public abstract class Order {
     public static Builder builder() {
         // Each call returns a new, empty builder, so builders are never shared between orders.
         return new OrderValue.Builder();
@@ -18,7 +18,7 @@ public abstract class Order2 {
 
     public abstract String getDate();
 
-    public abstract List<Item2> getItems();
+    public abstract List<Item> getItems();
 
     public abstract Action2 getActionViewAll();
 
@@ -32,7 +32,7 @@ public abstract class Order2 {
 
         public abstract Builder setDate(String date);
 
-        public abstract Builder setItems(List<Item2> items);
+        public abstract Builder setItems(List<Item> items);
 
         public abstract Builder setActionViewAll(Action2 actionViewAll);
 
@@ -40,6 +40,6 @@ public abstract class Order2 {
 
         public abstract Builder setOrderNumber(String orderNumber);
 
-        public abstract Order2 build();
+        public abstract Order build();
     }
 }
