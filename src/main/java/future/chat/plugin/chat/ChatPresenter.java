@@ -42,7 +42,7 @@ import future.chat.plugin.informmember.InformMemberDialog;
 import future.chat.plugin.search.SearchInfo;
 import future.commons.network.model.MessageHttpError;
 import future.design.UserRole;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.conversation.model.ActionPayloadWithTag;
 import future.design.conversation.model.ActionType;
 import future.design.conversation.action.CommandType;
@@ -279,7 +279,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     }
 
     @Override
-    public void onMessageSelected(Action2 action) {
+    public void onMessageSelected(Action action) {
         // Action types other than DEEPLINK and COMMAND are ignored.
         if (action.getType() == ActionType.DEEPLINK) {
             handleDeepLink(action);
@@ -288,7 +288,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
         }
     }
 
-    private void handleDeepLink(Action2 action) {
+    private void handleDeepLink(Action action) {
         messages.add(chatView.createSenderMessage(action.getText(), UserRole.CUSTOMER));
         navigator.openUrl(action.getPayload().getValue());
         refreshMessages();
@@ -299,7 +299,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
      * A value that names no CommandType constant is ignored after the echo; the default branch
      * never sees such values.
      */
-    private void handleCommand(Action2 action) {
+    private void handleCommand(Action action) {
         messages.add(chatView.createSenderMessage(action.getText(), UserRole.CUSTOMER));
         refreshMessages();
         CommandType commandType;

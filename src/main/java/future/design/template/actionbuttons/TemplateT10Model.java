@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.BaseHolder;
 import future.design.R;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public abstract class TemplateT10Model extends EpoxyModelWithHolder {
   /**
    * Must hold at least one entry; only the first two are shown or clickable.
    */
-  private final List<Action2> actions;
+  private final List<Action> actions;
   private final TemplateListener listener;
   private final String time;
 
@@ -33,7 +33,7 @@ public abstract class TemplateT10Model extends EpoxyModelWithHolder {
    * listener is called on every button tap, so a null listener throws NullPointerException on the
    * first tap.
    */
-  public TemplateT10Model(String time,List<Action2> actions, TemplateListener listener) {
+  public TemplateT10Model(String time,List<Action> actions, TemplateListener listener) {
     super();
     this.actions = actions;
     this.listener = listener;

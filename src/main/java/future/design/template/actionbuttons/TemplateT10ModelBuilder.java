@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
   private OnModelVisibilityStateChangedListener onVisibilityStateListener;
   private OnModelVisibilityChangedListener onVisibilityListener;
 
-  public TemplateT10ModelBuilder(String time, List<Action2> actions, TemplateListener listener) {
+  public TemplateT10ModelBuilder(String time, List<Action> actions, TemplateListener listener) {
     super(time, actions, listener);
 
   }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.BaseHolder;
 import future.design.R;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 
 import java.util.List;
@@ -23,11 +23,11 @@ public abstract class Template12Model extends EpoxyModelWithHolder<Template12Mod
 
     private final String text;
     private final TemplateListener callback;
-    private final List<Action2> chips;
+    private final List<Action> chips;
     private final String timeText;
     
 
-    public Template12Model(String time, String text, List<Action2> chips, TemplateListener callback) {
+    public Template12Model(String time, String text, List<Action> chips, TemplateListener callback) {
         this.timeText = time;
         this.text = text;
         this.chips = chips;

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class Template12ModelBuilder extends Template12Model implements
 
   private OnModelVisibilityStateChangedListener<Template12ModelBuilder, Holder> visibilityStateListener;
 
-  public Template12ModelBuilder(String time, String text, List<Action2> chips,
+  public Template12ModelBuilder(String time, String text, List<Action> chips,
       TemplateListener callback) {
     super(time, text, chips, callback);
   }

@@ -6,7 +6,7 @@ import future.chat.plugin.chat.network.model.ChatModel;
 import future.chat.plugin.ContentType;
 import future.commons.factory.ListenerRegistry;
 import future.design.UserRole;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
 
@@ -71,7 +71,7 @@ public interface ChatView extends ListenerRegistry<ChatView.ChatViewListener> {
 
         void onBack();
 
-        void onMessageSelected(Action2 type);
+        void onMessageSelected(Action type);
 
         void onTemplateAction(Product model, String source,
                               TemplateListener templateListener);

@@ -45,7 +45,7 @@ import future.chat.plugin.chat.network.model.ChatModel;
 import future.chat.plugin.chat.ui.epoxy.ChatEpoxyController;
 import future.commons.factory.ListenerBase;
 import future.design.UserRole;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
 import future.feature.cart.CartRepository;
@@ -439,7 +439,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
     @Override
-    public void onActionClick(Action2 type) {
+    public void onActionClick(Action type) {
         for (ChatViewListener i : getListeners()) {
             i.onMessageSelected(type);
         }

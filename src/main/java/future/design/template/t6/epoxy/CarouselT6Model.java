@@ -8,7 +8,7 @@ import com.airbnb.epoxy.ModelGroupHolder;
 
 import future.design.R;
 import future.design.UserRole;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
 
@@ -43,7 +43,7 @@ public class CarouselT6Model extends EpoxyModelGroup {
      * list yields just that card for a customer and no models otherwise.
      */
     public static EpoxyModel<?> buildCarousel(String baseImageURL, List<Product> randomProducts,
-                                     Action2 viewAllAction,
+                                     Action viewAllAction,
                                      TemplateListener templateListener, UserRole role) {
     
         List<EpoxyModel<?>> carouselModels = new ArrayList<>();

@@ -12,16 +12,16 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import future.design.BaseHolder;
 import future.design.R;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 
 /**
- * Epoxy row with a "view all" label. A tap passes this model's Action2 back to the listener.
+ * Epoxy row with a "view all" label. A tap passes this model's Action back to the listener.
  */
 public abstract class ViewAllEpoxyModel extends EpoxyModelWithHolder {
 
   private final TemplateListener listener;
-  private final Action2 text;
+  private final Action text;
 
   @Override public void bind(EpoxyHolder holder) {
     render((Holder) holder);
@@ -34,7 +34,7 @@ public abstract class ViewAllEpoxyModel extends EpoxyModelWithHolder {
     render((Holder) holder);
   }
 
-  public ViewAllEpoxyModel(TemplateListener listener, Action2 text) {
+  public ViewAllEpoxyModel(TemplateListener listener, Action text) {
     this.listener = listener;
     this.text = text;
   }
@@ -42,7 +42,7 @@ public abstract class ViewAllEpoxyModel extends EpoxyModelWithHolder {
   public void render(final Holder holder) {
     super.bind(holder);
     holder.tvViewAll.setText(text.getText());
-    // The listener is set on every bind, so a recycled row always reports the Action2 it currently
+    // The listener is set on every bind, so a recycled row always reports the Action it currently
     // shows.
     holder.llViewAll.setOnClickListener(view -> this.onViewAllClicked(view));
   }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 
 /**
@@ -126,7 +126,7 @@ public class ViewAllModel extends ViewAllEpoxyModel implements GeneratedModel {
         unbindHolder((Holder) object);
     }
     
-    public ViewAllModel(TemplateListener templateListener, Action2 viewAllAction) {
+    public ViewAllModel(TemplateListener templateListener, Action viewAllAction) {
         super(templateListener, viewAllAction);
     }
     

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.ModelGroupHolder;
 
 import future.design.R;
 import future.design.UserRole;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 import future.design.template.t6.epoxy.HorizontalCarouselModel;
 import future.design.template.t6.epoxy.ViewAllModel;
@@ -34,7 +34,7 @@ public class PastOrderCarouselEpoxyModel extends EpoxyModelGroup {
     /**
      * One card per order, identified by order number. Customers also get a trailing view-all card.
      */
-    public static EpoxyModel buildCarousel(List<Order> orders, Action2 action,
+    public static EpoxyModel buildCarousel(List<Order> orders, Action action,
                                   TemplateListener actionHandler, UserRole userRole) {
 
         List<EpoxyModel<?>> models = new ArrayList<>();

@@ -2,7 +2,7 @@ package future.design.template.t8.model;
 
 import java.util.List;
 
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 
 /**
  * Order card data. Instances come only from builder(), and every property must be set and non-null
@@ -20,9 +20,9 @@ public abstract class Order {
 
     public abstract List<Item> getItems();
 
-    public abstract Action2 getActionViewAll();
+    public abstract Action getActionViewAll();
 
-    public abstract Action2 getActionButton();
+    public abstract Action getActionButton();
 
     public abstract String getOrderNumber();
 
@@ -34,9 +34,9 @@ public abstract class Order {
 
         public abstract Builder setItems(List<Item> items);
 
-        public abstract Builder setActionViewAll(Action2 actionViewAll);
+        public abstract Builder setActionViewAll(Action actionViewAll);
 
-        public abstract Builder setActionButton(Action2 actionButton);
+        public abstract Builder setActionButton(Action actionButton);
 
         public abstract Builder setOrderNumber(String orderNumber);
 

@@ -2,7 +2,7 @@ package future.design.template.t8.model;
 
 import java.util.List;
 
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 
 /**
  * Immutable order value built only through Builder. All six fields are non-null, which equals and
@@ -13,16 +13,16 @@ final class OrderValue extends Order {
   private final String itemCount;
   private final String date;
   private final List<Item> items;
-  private final Action2 actionViewAll;
-  private final Action2 actionButton;
+  private final Action actionViewAll;
+  private final Action actionButton;
   private final String orderNumber;
 
   private OrderValue(
       String itemCount,
       String date,
       List<Item> items,
-      Action2 actionViewAll,
-      Action2 actionButton,
+      Action actionViewAll,
+      Action actionButton,
       String orderNumber) {
     this.itemCount = itemCount;
     this.date = date;
@@ -50,12 +50,12 @@ final class OrderValue extends Order {
   }
 
   @Override
-  public Action2 getActionViewAll() {
+  public Action getActionViewAll() {
     return actionViewAll;
   }
 
   @Override
-  public Action2 getActionButton() {
+  public Action getActionButton() {
     return actionButton;
   }
 
@@ -120,8 +120,8 @@ final class OrderValue extends Order {
     private String itemCount;
     private String date;
     private List<Item> items;
-    private Action2 actionViewAll;
-    private Action2 actionButton;
+    private Action actionViewAll;
+    private Action actionButton;
     private String orderNumber;
     Builder() {
     }
@@ -151,7 +151,7 @@ final class OrderValue extends Order {
       return this;
     }
     @Override
-    public Order.Builder setActionViewAll(Action2 actionViewAll) {
+    public Order.Builder setActionViewAll(Action actionViewAll) {
       if (actionViewAll == null) {
         throw new NullPointerException("Null actionViewAll");
       }
@@ -159,7 +159,7 @@ final class OrderValue extends Order {
       return this;
     }
     @Override
-    public Order.Builder setActionButton(Action2 actionButton) {
+    public Order.Builder setActionButton(Action actionButton) {
       if (actionButton == null) {
         throw new NullPointerException("Null actionButton");
       }

@@ -4,7 +4,6 @@ import static future.chat.plugin.common.util.TimeFormatter.formatTime;
 
 import com.airbnb.epoxy.EpoxyModel;
 
-import future.chat.network.model.Action;
 import future.chat.network.model.Result;
 import future.chat.network.model.Role;
 import future.chat.network.model.T1;
@@ -21,7 +20,7 @@ import future.chat.network.model.T9;
 import future.chat.network.model.Template;
 import future.chat.plugin.chat.network.model.ChatModel;
 import future.design.UserRole;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.conversation.model.ActionPayload;
 import future.design.conversation.model.ActionPayloadWithTag;
 import future.design.conversation.model.ActionType;
@@ -175,9 +174,9 @@ final class ChatEpoxyModelFactory {
     /**
      * Every action gets the same categoryName as its tag; passing null leaves the tag null.
      */
-    private static List<Action2> buildActions(List<Action> actions, String categoryName) {
-        List<Action2> results = new ArrayList<>();
-        for (Action action : actions) {
+    private static List<Action> buildActions(List<future.chat.network.model.Action> actions, String categoryName) {
+        List<Action> results = new ArrayList<>();
+        for (future.chat.network.model.Action action : actions) {
             results.add(buildActionWithPayload(action, categoryName));
         }
         return results;
@@ -186,7 +185,7 @@ final class ChatEpoxyModelFactory {
     /**
      * Plain action with no tag.
      */
-    private static Action2 buildAction(Action action) {
+    private static Action buildAction(future.chat.network.model.Action action) {
         return buildActionWithPayload(action, null);
 
     }
@@ -195,8 +194,8 @@ final class ChatEpoxyModelFactory {
      * The extra string goes inside an ActionPayloadWithTag rather than into setTag. The action
      * type string must name an ActionType constant, or valueOf throws IllegalArgumentException.
      */
-    private static Action2 buildActionWithData(Action action, String url) {
-        return Action2.builder().setCtaName(action.getCtaName())
+    private static Action buildActionWithData(future.chat.network.model.Action action, String url) {
+        return Action.builder().setCtaName(action.getCtaName())
                 .setActionType(ActionType.valueOf(action.getActionType()))
                 .setPayload(new ActionPayloadWithTag(action.getData().getData(), url))
                 .build();
@@ -206,8 +205,8 @@ final class ChatEpoxyModelFactory {
     /**
      * The same ActionType name rule applies here.
      */
-    private static Action2 buildActionWithPayload(Action action, String categoryName) {
-        return Action2.builder().setCtaName(action.getCtaName())
+    private static Action buildActionWithPayload(future.chat.network.model.Action action, String categoryName) {
+        return Action.builder().setCtaName(action.getCtaName())
                 .setActionType(ActionType.valueOf(action.getActionType()))
                 .setPayload(new ActionPayload(action.getData().getData()))
                 .setTag(categoryName)

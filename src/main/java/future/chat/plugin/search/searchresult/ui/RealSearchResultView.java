@@ -21,7 +21,7 @@ import future.chat.plugin.R;
 import future.chat.plugin.search.SearchResult2;
 import future.chat.plugin.search.searchresult.ui.epoxy.SearchResultEpoxyController;
 import future.commons.factory.ListenerBase;
-import future.design.conversation.model.Action2;
+import future.design.conversation.model.Action;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
 import future.feature.cart.CartRepository;
@@ -224,7 +224,7 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     }
 
     @Override
-    public void onActionClick(Action2 conversation) {
+    public void onActionClick(Action conversation) {
     }
 
     @Override

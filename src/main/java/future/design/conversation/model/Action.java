@@ -1,13 +1,13 @@
 package future.design.conversation.model;
 
 /** A button of a bot message as the templates show it: its text, type, payload and tag. */
-public class Action2 {
+public class Action {
     private final String text;
     private final ActionType type;
     private final ActionPayload payload;
     private final String tag;
 
-    private Action2(String text, ActionType type, ActionPayload payload, String tag) {
+    private Action(String text, ActionType type, ActionPayload payload, String tag) {
         this.text = text;
         this.type = type;
         this.payload = payload;
@@ -60,8 +60,8 @@ public class Action2 {
             return this;
         }
 
-        public Action2 build() {
-            return new Action2(ctaName, actionType, payload, tag);
+        public Action build() {
+            return new Action(ctaName, actionType, payload, tag);
         }
     }
 }
