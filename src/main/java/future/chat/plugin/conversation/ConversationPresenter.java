@@ -13,7 +13,7 @@ import future.chat.plugin.chat.ChatMetaInfo;
 import future.chat.plugin.chat.UserInfo;
 import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.conversation.ui.ConversationView;
-import future.design.conversation.model.ConversationModel2;
+import future.design.conversation.model.Conversation;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -108,12 +108,12 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
     }
 
     @Override
-    public void onConversationClick(ConversationModel2 conversation) {
+    public void onConversationClick(Conversation conversation) {
         chatNavigator.openConversation(toChatManagerInfo(conversation.getId()), toChatMessage(conversation), launchedFromNotification);
     }
 
     @Override
-    public void onConversationsLoaded(List<ConversationModel2> value) {
+    public void onConversationsLoaded(List<Conversation> value) {
         // The list may be null when the response carried no conversations.
         view.showConversations(value);
     }
@@ -128,7 +128,7 @@ public class ConversationPresenter implements ConversationRepository.Listener, C
         }
     }
 
-    private ChatMetaInfo toChatMessage(ConversationModel2 model) {
+    private ChatMetaInfo toChatMessage(Conversation model) {
         return ChatMetaInfo.builder()
                 .setId(model.getConversationId())
                 .setName(model.getTitle())

@@ -8,7 +8,7 @@ import future.commons.factory.ListenerBase;
 import future.commons.network.model.HttpError;
 import future.commons.network.retrofit.CallQueue;
 import future.commons.network.retrofit.CallbackX;
-import future.design.conversation.model.ConversationModel2;
+import future.design.conversation.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +59,14 @@ public class ConversationRepository extends ListenerBase<ConversationRepository.
         callQueue.cancel(Endpoints.CONVERSATION_LIST);
     }
 
-    private List<ConversationModel2> toConversationViews(List<ConversationItem> schema) {
+    private List<Conversation> toConversationViews(List<ConversationItem> schema) {
         // A missing conversation list is passed on as null, not as an empty list.
         if (schema == null) {
             return null;
         }
-        List<ConversationModel2> result = new ArrayList<>();
+        List<Conversation> result = new ArrayList<>();
         for (ConversationItem item : schema) {
-            result.add(ConversationModel2.builder()
+            result.add(Conversation.builder()
                     .unreadCount(item.getUnreadCount())
                     .conversationId(item.getConversationId())
                     .title(item.getTitle())
@@ -81,7 +81,7 @@ public class ConversationRepository extends ListenerBase<ConversationRepository.
     }
 
     public interface Listener {
-        void onConversationsLoaded(List<ConversationModel2> models);
+        void onConversationsLoaded(List<Conversation> models);
 
         void onError(Throwable throwable);
     }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import future.design.BaseHolder;
 import future.design.R;
 import future.design.conversation.AvatarDrawable;
-import future.design.conversation.model.ConversationModel2;
+import future.design.conversation.model.Conversation;
 
 import java.util.Locale;
 
@@ -25,10 +25,10 @@ import java.util.Locale;
  */
 public abstract class ConversationModel extends EpoxyModelWithHolder<ConversationModel.Holder> {
 
-    ConversationModel2 conversationResponse;
+    Conversation conversationResponse;
     ConversationModel.ConversationClickListener onClickListener;
 
-    public ConversationModel(ConversationModel2 conversationResponse, ConversationClickListener listener) {
+    public ConversationModel(Conversation conversationResponse, ConversationClickListener listener) {
         super();
         this.conversationResponse = conversationResponse;
         this.onClickListener = listener;
@@ -97,7 +97,7 @@ public abstract class ConversationModel extends EpoxyModelWithHolder<Conversatio
     }
 
     public interface ConversationClickListener {
-        void onConversationClick(ConversationModel2 conversationResponse);
+        void onConversationClick(Conversation conversationResponse);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import future.design.R;
-import future.design.conversation.model.ConversationModel2;
+import future.design.conversation.model.Conversation;
 
 /**
  * Concrete {@link ConversationModel} with bind, unbind and visibility listeners.
@@ -26,7 +26,7 @@ public class ConversationModelBuilder extends ConversationModel implements Gener
     private OnModelVisibilityStateChangedListener<ConversationModelBuilder, ConversationModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<ConversationModelBuilder, ConversationModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
-    public ConversationModelBuilder(ConversationModel2 conversationResponse, ConversationModel.ConversationClickListener listener) {
+    public ConversationModelBuilder(Conversation conversationResponse, ConversationModel.ConversationClickListener listener) {
         super(conversationResponse, listener);
     }
 
@@ -38,7 +38,7 @@ public class ConversationModelBuilder extends ConversationModel implements Gener
         addWithDebugValidation(epoxyController);
     }
 
-    public ConversationModelBuilder setConversationResponse(ConversationModel2 conversationResponse) {
+    public ConversationModelBuilder setConversationResponse(Conversation conversationResponse) {
         // onMutation must run before the field changes, so a model already added to a controller
         // can be rejected before it is altered.
         onMutation();

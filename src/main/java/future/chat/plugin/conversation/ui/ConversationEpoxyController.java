@@ -2,7 +2,7 @@ package future.chat.plugin.conversation.ui;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import future.design.conversation.model.ConversationModel2;
+import future.design.conversation.model.Conversation;
 import future.design.conversation.ui.ConversationModel;
 import future.design.conversation.ui.ConversationModelBuilder;
 import future.design.conversation.ui.EmptyModelBuilder;
@@ -14,7 +14,7 @@ import java.util.List;
 public class ConversationEpoxyController extends EpoxyController {
 
     private final ConversationModel.ConversationClickListener clickListener;
-    private List<ConversationModel2> conversationResponses;
+    private List<Conversation> conversationResponses;
 
     private String errorMessage;
 
@@ -26,7 +26,7 @@ public class ConversationEpoxyController extends EpoxyController {
         requestModelBuild();
     }
 
-    public void setData(List<ConversationModel2> data) {
+    public void setData(List<Conversation> data) {
         this.conversationResponses = data;
         // Setting a list takes priority over any earlier error.
         errorMessage = null;
@@ -64,7 +64,7 @@ public class ConversationEpoxyController extends EpoxyController {
         if (conversationResponses == null) {
             return;
         }
-        for (ConversationModel2 response : conversationResponses) {
+        for (Conversation response : conversationResponses) {
             // The conversation id becomes the Epoxy model id, so ids should be unique within one
             // list.
             new ConversationModelBuilder(response, clickListener)

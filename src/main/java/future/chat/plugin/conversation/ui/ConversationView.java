@@ -1,7 +1,7 @@
 package future.chat.plugin.conversation.ui;
 
 import future.commons.factory.ListenerRegistry;
-import future.design.conversation.model.ConversationModel2;
+import future.design.conversation.model.Conversation;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ public interface ConversationView extends ListenerRegistry<ConversationView.List
     /**
      * An empty list shows the empty state, and any list replaces an earlier error.
      */
-    void showConversations(List<ConversationModel2> conversationResponse);
+    void showConversations(List<Conversation> conversationResponse);
 
     void showNetworkError();
 
     interface Listener {
         void onRefresh();
 
-        void onConversationClick(ConversationModel2 model);
+        void onConversationClick(Conversation model);
 
         void onBack();
     }

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import future.chat.plugin.R;
 import future.commons.factory.ListenerBase;
-import future.design.conversation.model.ConversationModel2;
+import future.design.conversation.model.Conversation;
 import future.design.conversation.ui.ConversationModel;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class RealConversationView extends ListenerBase<ConversationView.Listener
     }
 
     @Override
-    public void showConversations(List<ConversationModel2> conversationResponse) {
+    public void showConversations(List<Conversation> conversationResponse) {
         controller.setData(conversationResponse);
         // Every outcome, data or error, ends the refresh spinner.
         hideRefreshing();
@@ -104,7 +104,7 @@ public class RealConversationView extends ListenerBase<ConversationView.Listener
     }
 
     @Override
-    public void onConversationClick(ConversationModel2 model) {
+    public void onConversationClick(Conversation model) {
         for (Listener listener : getListeners()) {
             listener.onConversationClick(model);
         }

@@ -1,7 +1,7 @@
 package future.design.conversation.model;
 
 /** One conversation of the conversation list as its row shows it. */
-public class ConversationModel2 {
+public class Conversation {
     private final String id;
     private final String conversationId;
     private final String title;
@@ -11,7 +11,7 @@ public class ConversationModel2 {
     private final String tag;
     private final int unreadCount;
 
-    private ConversationModel2(Builder b) {
+    private Conversation(Builder b) {
         this.id = b.id;
         this.conversationId = b.conversationId;
         this.title = b.title;
@@ -109,8 +109,8 @@ public class ConversationModel2 {
             return this;
         }
 
-        public ConversationModel2 build() {
-            return new ConversationModel2(this);
+        public Conversation build() {
+            return new Conversation(this);
         }
     }
 }
