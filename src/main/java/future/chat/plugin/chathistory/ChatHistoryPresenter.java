@@ -10,7 +10,7 @@ import future.chat.network.model.Template;
 import future.chat.plugin.chathistory.ui.ChatHistoryView;
 import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.search.SearchChatHandler;
-import future.chat.plugin.search.SearchResult2;
+import future.chat.plugin.search.SearchResult;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -116,7 +116,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
     }
 
     @Override
-    public void onSearchResult(SearchResult2 searchResult) {
+    public void onSearchResult(SearchResult searchResult) {
 
     }
 

@@ -93,7 +93,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
     private void notifySearchResult(Message message) throws Exception {
         timber.log.Timber.d("T6 message %s", message);
         for (SearchListener listener : getListeners()) {
-            listener.onSearchResult(SearchResult2.create(message.getId(), (message.getData())));
+            listener.onSearchResult(SearchResult.create(message.getId(), (message.getData())));
         }
     }
 
@@ -218,7 +218,7 @@ public class SearchChatHandler extends ListenerBase<SearchChatHandler.SearchList
 
         void onChatItem(ChatHistoryModel chatItem);
 
-        void onSearchResult(SearchResult2 searchResult);
+        void onSearchResult(SearchResult searchResult);
 
         void onSendFailed();
 

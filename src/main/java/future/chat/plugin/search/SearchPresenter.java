@@ -89,7 +89,7 @@ public class SearchPresenter implements ScanFragment.ScanResultListener, SearchC
   }
 
   @Override
-  public void onSearchResult(SearchResult2 searchResult) {
+  public void onSearchResult(SearchResult searchResult) {
 
   }
 

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import future.chat.network.schema.Content;
 
 /**
- * Immutable SearchResult2. Both id and content are required and checked when it is created.
+ * Immutable SearchResult. Both id and content are required and checked when it is created.
  */
-final class SearchResultValue extends SearchResult2 {
+final class SearchResultValue extends SearchResult {
 
     private final String id;
     private final Content content;
@@ -45,15 +45,15 @@ final class SearchResultValue extends SearchResult2 {
     }
 
     /**
-     * Matches any SearchResult2 with an equal id and content.
+     * Matches any SearchResult with an equal id and content.
      */
     @Override
     public boolean equals(@Nullable Object o) {
         if (o == this) {
             return true;
         }
-        if (o instanceof SearchResult2) {
-            SearchResult2 that = (SearchResult2) o;
+        if (o instanceof SearchResult) {
+            SearchResult that = (SearchResult) o;
             return (this.id.equals(that.getId()))
                     && (this.content.equals(that.getContent()));
         }

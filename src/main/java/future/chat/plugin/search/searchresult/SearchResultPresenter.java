@@ -14,7 +14,7 @@ import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.search.SearchChatHandler;
 import future.chat.plugin.search.SearchInfo;
 import future.chat.plugin.search.SearchLogger;
-import future.chat.plugin.search.SearchResult2;
+import future.chat.plugin.search.SearchResult;
 import future.chat.plugin.search.searchresult.ui.SearchResultView;
 import future.commons.network.model.MessageHttpError;
 import future.design.template.TemplateListener;
@@ -47,7 +47,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     private final Map searchParams = new ConcurrentHashMap<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final ChatNavigator navigator;
-    SearchResult2 searchResult;
+    SearchResult searchResult;
     private final SearchLogger analytics;
 
 
@@ -158,7 +158,7 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     }
 
     @Override
-    public void onSearchResult(SearchResult2 searchResult) {
+    public void onSearchResult(SearchResult searchResult) {
         timber.log.Timber.d("Got the Search result");
 
         this.searchResult = searchResult;

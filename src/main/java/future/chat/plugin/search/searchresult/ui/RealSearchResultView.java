@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import future.chat.plugin.R;
-import future.chat.plugin.search.SearchResult2;
+import future.chat.plugin.search.SearchResult;
 import future.chat.plugin.search.searchresult.ui.epoxy.SearchResultEpoxyController;
 import future.commons.factory.ListenerBase;
 import future.design.conversation.model.Action;
@@ -130,12 +130,12 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     }
 
     @Override
-    public void showSearchResult(SearchResult2 searchResult) {
+    public void showSearchResult(SearchResult searchResult) {
         timber.log.Timber.d("updating search result");
 
         // The controller takes a list, so the single result is wrapped. setData replaces whatever
         // was shown before.
-        final List<SearchResult2> searchResults = new ArrayList<>(1);
+        final List<SearchResult> searchResults = new ArrayList<>(1);
         searchResults.add(searchResult);
 
         controller.setData(searchResults);

@@ -1,6 +1,6 @@
 package future.chat.plugin.search.searchresult.ui;
 
-import future.chat.plugin.search.SearchResult2;
+import future.chat.plugin.search.SearchResult;
 import future.commons.factory.ListenerRegistry;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
@@ -11,7 +11,7 @@ import future.design.template.t6.product.Product;
  */
 public interface SearchResultView extends ListenerRegistry<SearchResultView.SearchResultViewListener> {
 
-    void showSearchResult(SearchResult2 searchResult);
+    void showSearchResult(SearchResult searchResult);
 
     void showScanAgain();
 

@@ -2,7 +2,7 @@ package future.chat.plugin.search.searchresult.ui.epoxy;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import future.chat.plugin.search.SearchResult2;
+import future.chat.plugin.search.SearchResult;
 import future.design.template.TemplateListener;
 import future.feature.cart.CartRepository;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Builds one carousel model for each search result in the list it is given.
  */
-public class SearchResultEpoxyController extends TypedEpoxyController<List<SearchResult2>> {
+public class SearchResultEpoxyController extends TypedEpoxyController<List<SearchResult>> {
 
     private final TemplateListener actionClickListener;
     private final CartRepository cartRepository;
@@ -22,9 +22,9 @@ public class SearchResultEpoxyController extends TypedEpoxyController<List<Searc
     }
 
     @Override
-    protected void buildModels(List<SearchResult2> searchResults) {
+    protected void buildModels(List<SearchResult> searchResults) {
 
-        for (SearchResult2 result : searchResults) {
+        for (SearchResult result : searchResults) {
             // Each model's id is result.getId(). Epoxy does not accept two models with the same id
             // in one build, so result ids must differ within a list.
             SearchResultModels.buildModel(

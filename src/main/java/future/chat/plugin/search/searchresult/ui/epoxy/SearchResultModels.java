@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 
 import future.chat.network.model.Result;
 import future.chat.network.model.T6;
-import future.chat.plugin.search.SearchResult2;
+import future.chat.plugin.search.SearchResult;
 import future.design.template.TemplateListener;
 import future.design.template.t6.product.Product;
 import future.design.template.t6.product.Simple;
@@ -21,7 +21,7 @@ final class SearchResultModels {
     /**
      * Content that is not a T6 throws ClassCastException at the cast below.
      */
-    static EpoxyModel buildModel(SearchResult2 result, TemplateListener listener, CartRepository cartRepo) {
+    static EpoxyModel buildModel(SearchResult result, TemplateListener listener, CartRepository cartRepo) {
         timber.log.Timber.d("getting epoxy models %s ", result.getContent().getTemplate());
 
         T6 t6 = (T6) result.getContent();

@@ -7,15 +7,15 @@ import future.chat.network.schema.Content;
 /**
  * Pairs a result id with its content; instances come from create.
  */
-public abstract class SearchResult2 {
+public abstract class SearchResult {
 
-    SearchResult2() {
+    SearchResult() {
     }
 
     /**
      * Throws NullPointerException if either argument is null.
      */
-    public static SearchResult2 create(String id, Content content) {
+    public static SearchResult create(String id, Content content) {
         return new SearchResultValue(id, content);
     }
 
