@@ -9,7 +9,7 @@ import future.chat.plugin.R;
 import future.chat.plugin.chathistory.ChatHistoryFragment;
 import future.chat.plugin.common.base.BaseActivity;
 import future.chat.plugin.common.base.ContainerProvider;
-import future.chat.plugin.search.ui.SearchView2;
+import future.chat.plugin.search.ui.SearchView;
 
 /**
  * Hosts a text search or a barcode scan, chosen by the SearchInfo passed in the intent.
@@ -37,7 +37,7 @@ public class SearchActivity extends BaseActivity implements ContainerProvider {
     super.onCreate(savedInstanceState);
     SearchInfo searchInfo = getSearchInfo();
     SearchPresenter presenter = getPresenter().createSearchPresenter(searchInfo);
-    SearchView2 view = getPresenter().createViewFactory().createSearchView();
+    SearchView view = getPresenter().createViewFactory().createSearchView();
     // The content view must be set before the presenter attaches and before the fragment lookup,
     // or R.id.chat_container is not yet in the layout.
     setContentView(view.getRootView());

@@ -13,14 +13,14 @@ import future.chat.plugin.common.entry.ChatNavigator;
 import future.chat.plugin.scan.ScanFragment;
 import future.chat.plugin.scan.ScanTracker;
 import future.chat.plugin.search.searchresult.SearchResultFragment;
-import future.chat.plugin.search.ui.SearchView2;
+import future.chat.plugin.search.ui.SearchView;
 
 /**
  * Runs the search screen: opens results for a text search or the scanner for a scan, and turns
  * each scanned barcode into a new scan search.
  */
 public class SearchPresenter implements ScanFragment.ScanResultListener, SearchChatHandler.SearchListener,
-    SearchResultFragment.SearchResultFragmentListener, SearchView2.Listener {
+    SearchResultFragment.SearchResultFragmentListener, SearchView.Listener {
 
   private final AppDependencies dependencies;
   private final ChatNavigator navigator;
@@ -38,7 +38,7 @@ public class SearchPresenter implements ScanFragment.ScanResultListener, SearchC
     this.tracker = tracker;
   }
 
-  public void attachView(SearchView2 view) {
+  public void attachView(SearchView view) {
     view.registerListener(this);
     // Only TEXT searches open results at once; every other type opens the scanner.
     if (searchInfo.getSearchType().equals(ContentType.TEXT)) {

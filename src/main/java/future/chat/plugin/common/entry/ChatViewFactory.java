@@ -18,7 +18,7 @@ import future.chat.plugin.scan.ui.ScanView;
 import future.chat.plugin.search.searchresult.ui.RealSearchResultView;
 import future.chat.plugin.search.searchresult.ui.SearchResultView;
 import future.chat.plugin.search.ui.RealSearchView;
-import future.chat.plugin.search.ui.SearchView2;
+import future.chat.plugin.search.ui.SearchView;
 import future.chat.plugin.variant.ProductVariantView;
 import future.chat.plugin.variant.PromotionView;
 import future.chat.plugin.variant.RealProductVariantView;
@@ -51,7 +51,7 @@ public class ChatViewFactory {
         return new RealSearchResultView(inflater, cart);
     }
 
-    public SearchView2 createSearchView() {
+    public SearchView createSearchView() {
         return new RealSearchView(inflater);
     }
 

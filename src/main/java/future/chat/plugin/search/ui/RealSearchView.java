@@ -11,7 +11,7 @@ import butterknife.BindView;
 import future.chat.plugin.R;
 import future.commons.factory.ListenerBase;
 
-public class RealSearchView extends ListenerBase<SearchView2.Listener> implements SearchView2 {
+public class RealSearchView extends ListenerBase<SearchView.Listener> implements SearchView {
 
   @BindView(R.id.tool_bar) Toolbar toolbar;
   @BindView(R.id.bottom_sheet_root_view) FrameLayout frameLayout;

@@ -2,7 +2,7 @@ package future.chat.plugin.search.ui;
 
 import future.commons.factory.ListenerRegistry;
 
-public interface SearchView2 extends ListenerRegistry<SearchView2.Listener> {
+public interface SearchView extends ListenerRegistry<SearchView.Listener> {
 
   void setTitle(String title);
 
