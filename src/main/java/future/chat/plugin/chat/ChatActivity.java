@@ -23,7 +23,7 @@ public class ChatActivity extends BaseActivity implements ContainerProvider {
     private void startChat() {
         // These keys must match the ones written in createIntent. A missing boolean reads as
         // false, and a missing parcelable arrives as null.
-        getPresenter().createChatNavigator().openConversation(
+        getChatProvider().createChatNavigator().openConversation(
                 getIntent().<UserInfo>getParcelableExtra("user_info"),
                 getIntent().<ChatMetaInfo>getParcelableExtra("meta_info"),
                 getIntent().getBooleanExtra("initiated_from", false)

@@ -47,23 +47,23 @@ public class ChatFragment extends BaseFragment implements ChatPresenter.Permissi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cartService = getPresenter().getCartProvider();
+        cartService = getChatProvider().getCartProvider();
         if (getArguments() != null) {
             initiatedFrom = getArguments().getBoolean(INITIATED_FROM);
         }
         // Callbacks of the observer registered here run only after onCreate returns. The use
         // cases, user info and activity set below are in place by then.
-        presenter = getPresenter().createChatPresenter();
+        presenter = getChatProvider().createChatPresenter();
         presenter.observeLifecycle(getLifecycle());
-        presenter.setUseCases(getPresenter().createSecretTokenUseCase(), getPresenter().createStoreInfoUseCase(), getPresenter().createDirectLineUseCase(), getPresenter().createReorderUseCase(), getPresenter().createImageUploadUseCase());
+        presenter.setUseCases(getChatProvider().createSecretTokenUseCase(), getChatProvider().createStoreInfoUseCase(), getChatProvider().createDirectLineUseCase(), getChatProvider().createReorderUseCase(), getChatProvider().createImageUploadUseCase());
         presenter.setUserInfo(getUserInfo());
         presenter.setActivity(getActivity());
-        getPresenter().createChatRepository().trackChatOpened("conversation_history", getUserInfo().getConversationId(), initiatedFrom);
+        getChatProvider().createChatRepository().trackChatOpened("conversation_history", getUserInfo().getConversationId(), initiatedFrom);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ChatView chatView = getPresenter().createViewFactory().createChatView(container, cartService, getPresenter().createChatRepository());
+        final ChatView chatView = getChatProvider().createViewFactory().createChatView(container, cartService, getChatProvider().createChatRepository());
         // The view must be set before setMetaInfo, which calls into it.
         presenter.setChatView(chatView);
         presenter.setMetaInfo(getMetaInfo());

@@ -17,9 +17,9 @@ public class ChatHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        ChatHistoryView view = getPresenter().createViewFactory().createChatHistoryView();
+        ChatHistoryView view = getChatProvider().createViewFactory().createChatHistoryView();
         SearchInfo info = getSearchInfo();
-        ChatHistoryPresenter chatHistoryPresenter = getPresenter().createChatHistoryPresenter(info);
+        ChatHistoryPresenter chatHistoryPresenter = getChatProvider().createChatHistoryPresenter(info);
         chatHistoryPresenter.bindView(view);
         // The presenter follows the view's lifecycle, not the fragment's.
         chatHistoryPresenter.observeLifecycle(getViewLifecycleOwner().getLifecycle());

@@ -18,7 +18,7 @@ public class ConversationActivity extends BaseActivity implements ContainerProvi
             setContentView(R.layout.activity_conversation);
             // These extra keys must match the ones the launching code puts in the intent. A
             // missing flag defaults to false.
-            getPresenter().createChatNavigator().openChatConversation((ChatPayload) getIntent().getParcelableExtra("manager_info"), getIntent().getBooleanExtra("is_chat_launched_from_notification", false));
+            getChatProvider().createChatNavigator().openChatConversation((ChatPayload) getIntent().getParcelableExtra("manager_info"), getIntent().getBooleanExtra("is_chat_launched_from_notification", false));
     }
 
     @Override

@@ -27,20 +27,20 @@ public class ConversationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = getPresenter().createViewFactory().createConversationView(inflater, container);
+        view = getChatProvider().createViewFactory().createConversationView(inflater, container);
         Preconditions.checkNotNull(getArguments());
         Preconditions.checkNotNull(getArguments().getParcelable("manager_info"));
         managerInfo = getArguments().getParcelable("manager_info");
         // Logs "conversation_listing" with the payload title as the user id each time the view is
         // created, including re-creation.
-        getPresenter().createConversationStore().openConversation("conversation_listing", managerInfo.getTitle());
+        getChatProvider().createConversationStore().openConversation("conversation_listing", managerInfo.getTitle());
         setupPresenter();
         return view.getRootView();
     }
 
     private void setupPresenter() {
         // A new presenter is built for every view, bound to the view lifecycle so it ends with the view.
-        ConversationPresenter presenter = getPresenter().createConversationPresenter(managerInfo, getArguments().getBoolean("is_chat_launched_from_notification"));
+        ConversationPresenter presenter = getChatProvider().createConversationPresenter(managerInfo, getArguments().getBoolean("is_chat_launched_from_notification"));
         presenter.setView(view);
         presenter.bindLifecycle(getViewLifecycleOwner().getLifecycle());
     }

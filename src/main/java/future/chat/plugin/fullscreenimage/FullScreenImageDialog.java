@@ -38,7 +38,7 @@ public class FullScreenImageDialog extends BaseBottomSheetDialogFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return getPresenter().createViewFactory().createFullScreenImageView(imageUrl).getRootView();
+        return getChatProvider().createViewFactory().createFullScreenImageView(imageUrl).getRootView();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class InformMemberDialog extends BaseDialogFragment implements InformMemb
                              ViewGroup container, Bundle savedInstanceState) {
 
 
-        view = getPresenter().createViewFactory().createInformMemberView(inflater, container);
+        view = getChatProvider().createViewFactory().createInformMemberView(inflater, container);
         // Registered after creation and removed in onDestroyView, so the view never calls back
         // into a fragment without its view.
         view.registerListener(this);

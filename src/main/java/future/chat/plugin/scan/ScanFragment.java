@@ -32,10 +32,10 @@ public class ScanFragment extends BaseFragment implements ScanPresenter.BarcodeP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ScanView view = getPresenter().createViewFactory().createScanView();
+        ScanView view = getChatProvider().createViewFactory().createScanView();
         // The view is passed as lifecycle owner, so the presenter ends with its view; this fragment
         // is passed as camera permission and barcode listener.
-        presenter = getPresenter().createScanPresenter(getViewLifecycleOwner(), getContext(), this, this);
+        presenter = getChatProvider().createScanPresenter(getViewLifecycleOwner(), getContext(), this, this);
         presenter.attachView(view);
         return view.getRootView();
     }

@@ -36,8 +36,8 @@ public class SearchActivity extends BaseActivity implements ContainerProvider {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     SearchInfo searchInfo = getSearchInfo();
-    SearchPresenter presenter = getPresenter().createSearchPresenter(searchInfo);
-    SearchView view = getPresenter().createViewFactory().createSearchView();
+    SearchPresenter presenter = getChatProvider().createSearchPresenter(searchInfo);
+    SearchView view = getChatProvider().createViewFactory().createSearchView();
     // The content view must be set before the presenter attaches and before the fragment lookup,
     // or R.id.chat_container is not yet in the layout.
     setContentView(view.getRootView());

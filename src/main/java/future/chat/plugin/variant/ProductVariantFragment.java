@@ -39,7 +39,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = getPresenter().createViewFactory().createProductVariantView(inflater, container);
+        view = getChatProvider().createViewFactory().createProductVariantView(inflater, container);
         // Registered here and removed in onDestroyView, so events stop once the view is torn down.
         view.registerListener(this);
 
@@ -47,7 +47,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
         checkNotNull(getArguments().getParcelable("product_model"));
         view.showProduct(getArguments().getParcelable("product_model"), getArguments().getString("base_url"));
         // Only needed when offers are selected.
-        callback = getPresenter().createChatNavigator();
+        callback = getChatProvider().createChatNavigator();
         return view.getRootView();
     }
 

@@ -18,7 +18,7 @@ public class PromotionFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = getPresenter().createViewFactory().createPromotionView(inflater, container);
+        view = getChatProvider().createViewFactory().createPromotionView(inflater, container);
 
         return view.getRootView();
     }

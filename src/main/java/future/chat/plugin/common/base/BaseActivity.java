@@ -20,7 +20,7 @@ import future.chat.plugin.common.entry.ChatSession;
 @Instrumented
 public class BaseActivity extends AppCompatActivity implements TraceFieldInterface {
     public Trace _nr_trace;
-    private ChatProvider presenter;
+    private ChatProvider chatProvider;
 
     // Receives the trace set by the NewRelic instrumentation
     @Override
@@ -32,11 +32,11 @@ public class BaseActivity extends AppCompatActivity implements TraceFieldInterfa
      * Built on first call and then reused for this activity's lifetime, so ChatSession must
      * already hold its dependencies by then.
      */
-    protected ChatProvider getPresenter() {
-        if (presenter == null) {
-            presenter = new ChatProvider(ChatSession.getInstance().getDependencies(), this);
+    protected ChatProvider getChatProvider() {
+        if (chatProvider == null) {
+            chatProvider = new ChatProvider(ChatSession.getInstance().getDependencies(), this);
         }
-        return presenter;
+        return chatProvider;
     }
 
     @Override

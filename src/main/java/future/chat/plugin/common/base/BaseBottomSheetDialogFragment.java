@@ -21,18 +21,18 @@ import future.chat.plugin.common.entry.ChatSession;
  */
 public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
-    private ChatProvider presenter;
+    private ChatProvider chatProvider;
     private StateChangeListener stateListener;
 
     /**
      * Built once per fragment. It needs an attached host that is an AppCompatActivity:
      * requireActivity throws when detached, and the cast fails for any other host.
      */
-    protected ChatProvider getPresenter() {
-        if (presenter == null) {
-            presenter = new ChatProvider(ChatSession.getInstance().getDependencies(), (AppCompatActivity) requireActivity());
+    protected ChatProvider getChatProvider() {
+        if (chatProvider == null) {
+            chatProvider = new ChatProvider(ChatSession.getInstance().getDependencies(), (AppCompatActivity) requireActivity());
         }
-        return presenter;
+        return chatProvider;
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import future.chat.plugin.common.entry.ChatSession;
 @Instrumented
 public class BaseDialogFragment extends DialogFragment implements TraceFieldInterface {
     public Trace _nr_trace;
-    private ChatProvider presenter;
+    private ChatProvider chatProvider;
 
     // Receives the trace set by the NewRelic instrumentation
     @Override
@@ -26,11 +26,11 @@ public class BaseDialogFragment extends DialogFragment implements TraceFieldInte
      * Built once and cached. It requires an attached AppCompatActivity host, otherwise
      * requireActivity or the cast throws.
      */
-    protected ChatProvider getPresenter() {
-        if (presenter == null) {
-            presenter = new ChatProvider(ChatSession.getInstance().getDependencies(), (AppCompatActivity) requireActivity());
+    protected ChatProvider getChatProvider() {
+        if (chatProvider == null) {
+            chatProvider = new ChatProvider(ChatSession.getInstance().getDependencies(), (AppCompatActivity) requireActivity());
         }
-        return presenter;
+        return chatProvider;
     }
 
     @Override

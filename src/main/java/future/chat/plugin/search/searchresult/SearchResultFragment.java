@@ -45,11 +45,11 @@ public class SearchResultFragment extends BaseFragment implements SearchResultVi
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        SearchResultPresenter searchResultPresenter = getPresenter().createSearchResultPresenter(getSearchInfo());
+        SearchResultPresenter searchResultPresenter = getChatProvider().createSearchResultPresenter(getSearchInfo());
 
-        SearchResultView resultFragmentView = getPresenter()
+        SearchResultView resultFragmentView = getChatProvider()
         .createViewFactory()
-        .createSearchResultView(this, shouldOpenKeyboard(), getPresenter().getCartProvider());
+        .createSearchResultView(this, shouldOpenKeyboard(), getChatProvider().getCartProvider());
 
         // The view is attached before lifecycle observation begins, because the presenter's
         // onStart uses it.
