@@ -111,17 +111,17 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     private final FragmentManager fragmentManager;
     private ReorderUseCase reorderUseCase;
     private final CartRepository cartService;
-    private final ChatRouter analytics;
+    private final ChatRouter chatRouter;
     private File cameraImageFile;
     private PermissionRequester permissionRequester;
 
-    public ChatPresenter(AppDependencies chatFactory, ChatNavigator navigator, FragmentManager fragmentManager, CartRepository cartService, ChatRouter analytics) {
+    public ChatPresenter(AppDependencies chatFactory, ChatNavigator navigator, FragmentManager fragmentManager, CartRepository cartService, ChatRouter chatRouter) {
         this.chatFactory = chatFactory;
         this.navigator = navigator;
         this.loadingDialog = LoadingDialog.newInstance();
         this.fragmentManager = fragmentManager;
         this.cartService = cartService;
-        this.analytics = analytics;
+        this.chatRouter = chatRouter;
         // cartService may be null, and every use of it in this class is guarded.
         if (cartService != null) cartService.reset();
     }
@@ -263,7 +263,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
         messages.add(chatView.createTextMessage(textRequest));
         refreshMessages();
         directLineUseCase.sendMessage(textRequest);
-        analytics.openChatQuery(msg);
+        chatRouter.openChatQuery(msg);
         chatView.setTyping(true);
     }
 
@@ -364,7 +364,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
                 public void onSuccess(String itemSku, int qty) {
                     messages.add(chatView.createCartResultMessage(true));
                     refreshMessages();
-                    analytics.openBasketFromChat("add_to_cart");
+                    chatRouter.openBasketFromChat("add_to_cart");
                 }
 
                 @Override
@@ -416,9 +416,9 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     @Override
     public void onInputModeSelected(ContentType type) {
         if (type == ContentType.SCAN) {
-            analytics.trackChatViewed("scan_click");
+            chatRouter.trackChatViewed("scan_click");
         } else {
-            analytics.trackChatViewed("search_click");
+            chatRouter.trackChatViewed("search_click");
         }
         openSearch(type, null);
     }
@@ -447,7 +447,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
      */
     @Override
     public void onInformMessage(String message) {
-        analytics.trackMessage("inform_member", message);
+        chatRouter.trackMessage("inform_member", message);
         Map<String, String> metaDataProfileMap = new ConcurrentHashMap<>();
         metaDataProfileMap.put("customerId", metaInfo.getUserId());
         metaDataProfileMap.put("text", message);
@@ -459,8 +459,8 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
     }
 
     @Override
-    public void onTemplateAction(Product product, String tag, TemplateListener listener) {
-        navigator.showVariantDialog(product, tag, listener);
+    public void onTemplateAction(Product product, String baseUrl, TemplateListener listener) {
+        navigator.showVariantDialog(product, baseUrl, listener);
     }
 
     /**

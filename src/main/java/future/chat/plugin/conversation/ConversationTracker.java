@@ -5,17 +5,17 @@ import android.os.Bundle;
 import future.commons.analytics.EventTracker;
 
 public class ConversationTracker {
-    private final EventTracker router;
+    private final EventTracker analytics;
 
-    public ConversationTracker(EventTracker router) {
-        this.router = router;
+    public ConversationTracker(EventTracker analytics) {
+        this.analytics = analytics;
     }
 
     /**
      * Sends eventName with the given id under the "user_id" parameter.
      */
     public void openConversation(String eventName, String userId) {
-        router.logEventWithParams(eventName, createArgs(userId));
+        analytics.logEventWithParams(eventName, createArgs(userId));
     }
 
     private Bundle createArgs(String userId) {

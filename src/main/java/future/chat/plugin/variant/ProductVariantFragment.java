@@ -17,7 +17,7 @@ import java.util.List;
 public class ProductVariantFragment extends BaseDialogFragment implements ProductVariantView.Listener {
 
     private ProductVariantView view;
-    private ChatNavigator callback;
+    private ChatNavigator navigator;
     private TemplateListener listener;
 
     /**
@@ -47,7 +47,7 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
         checkNotNull(getArguments().getParcelable("product_model"));
         view.showProduct(getArguments().getParcelable("product_model"), getArguments().getString("base_url"));
         // Only needed when offers are selected.
-        callback = getChatProvider().createChatNavigator();
+        navigator = getChatProvider().createChatNavigator();
         return view.getRootView();
     }
 
@@ -55,14 +55,14 @@ public class ProductVariantFragment extends BaseDialogFragment implements Produc
     public void onOffersSelected(List<String> offers) {
         // This dialog is dismissed first, then the navigator opens the offers.
         dismiss();
-        callback.showOffers(offers);
+        navigator.showOffers(offers);
     }
 
     @Override
-    public void onAddToCart(String sku, int quantity, String variantAttr) {
+    public void onAddToCart(String sku, int quantity, String storeCode) {
         // setListener must have been called before any add-to-cart or variant event reaches this
         // fragment.
-        listener.updateCart(sku, quantity, variantAttr);
+        listener.updateCart(sku, quantity, storeCode);
     }
 
     @Override

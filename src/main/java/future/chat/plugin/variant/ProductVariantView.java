@@ -15,7 +15,7 @@ public interface ProductVariantView extends ListenerRegistry<ProductVariantView.
      * showOffers.
      */
     void onOffersSelected(List<String> isPromotionApplicable);
-    void onAddToCart(String sku, int quantity, String variantAttr);
+    void onAddToCart(String sku, int quantity, String storeCode);
     void onVariantSelected();
   }
 }

@@ -56,9 +56,9 @@ public class RealProductVariantView extends ListenerBase<ProductVariantView.List
     }
 
     @Override
-    public void onAddToCart(String sku, int quantity, String variantAttr) {
+    public void onAddToCart(String sku, int quantity, String storeCode) {
         for (Listener listener : getListeners()) {
-            listener.onAddToCart(sku, quantity, variantAttr);
+            listener.onAddToCart(sku, quantity, storeCode);
         }
     }
 

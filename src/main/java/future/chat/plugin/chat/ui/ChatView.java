@@ -71,9 +71,9 @@ public interface ChatView extends ListenerRegistry<ChatView.ChatViewListener> {
 
         void onBack();
 
-        void onMessageSelected(Action type);
+        void onMessageSelected(Action action);
 
-        void onTemplateAction(Product model, String source,
+        void onTemplateAction(Product model, String baseUrl,
                               TemplateListener templateListener);
 
         void onItemAdded(String id, int qty, String storeId);

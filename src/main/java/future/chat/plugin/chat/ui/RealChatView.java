@@ -106,7 +106,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     AppCompatButton btnReorder;
 
     int cartCount;
-    private final ChatRouter analytics;
+    private final ChatRouter chatRouter;
 
     private String messageText = "";
     private UserRole sender;
@@ -126,7 +126,7 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
      */
     public RealChatView(LayoutInflater layoutInflater, ViewGroup parent, CartRepository cartRepository, ChatRouter router) {
         cart = cartRepository;
-        analytics = router;
+        chatRouter = router;
         setRootView(layoutInflater.inflate(R.layout.fragment_chat, parent, false));
         // setupListeners dereferences view fields, so they must be bound by now or it throws a
         // NullPointerException.
@@ -192,17 +192,17 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
 
     @OnClick(R.id.btn_retry)
     public void onRetryClick() {
-        for (ChatViewListener i : getListeners()) {
-            i.onRetry();
+        for (ChatViewListener listener : getListeners()) {
+            listener.onRetry();
         }
     }
 
     @OnClick(R.id.btn_reorder)
     public void onReorder() {
         // Sends the reorder string as if the user had typed it.
-        for (ChatViewListener i : getListeners()) {
-            i.onSendText(getString(R.string.message_reorder));
-            analytics.reorderChat(userId);
+        for (ChatViewListener listener : getListeners()) {
+            listener.onSendText(getString(R.string.message_reorder));
+            chatRouter.reorderChat(userId);
         }
     }
 
@@ -223,16 +223,16 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
      * event differs.
      */
     private void onCustomerClick(View v) {
-        for (ChatViewListener i : getListeners()) {
-            i.onChatOpened();
-            analytics.openMyBasket(userId);
+        for (ChatViewListener listener : getListeners()) {
+            listener.onChatOpened();
+            chatRouter.openMyBasket(userId);
         }
     }
 
     private void onManagerClick(View v) {
-        for (ChatViewListener i : getListeners()) {
-            i.onChatOpened();
-            analytics.placeOrderChat(userId);
+        for (ChatViewListener listener : getListeners()) {
+            listener.onChatOpened();
+            chatRouter.placeOrderChat(userId);
         }
     }
 
@@ -285,14 +285,14 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
     private void notifyBack() {
-        for (ChatViewListener i : getListeners()) {
-            i.onBack();
+        for (ChatViewListener listener : getListeners()) {
+            listener.onBack();
         }
     }
 
     private void notifyCall(String number) {
-        for (ChatViewListener i : getListeners()) {
-            i.onCall(number);
+        for (ChatViewListener listener : getListeners()) {
+            listener.onCall(number);
         }
     }
 
@@ -433,50 +433,50 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
     private void notifySend(String text) {
-        for (ChatViewListener i : getListeners()) {
-            i.onSendText(text);
+        for (ChatViewListener listener : getListeners()) {
+            listener.onSendText(text);
         }
     }
 
     @Override
-    public void onActionClick(Action type) {
-        for (ChatViewListener i : getListeners()) {
-            i.onMessageSelected(type);
+    public void onActionClick(Action action) {
+        for (ChatViewListener listener : getListeners()) {
+            listener.onMessageSelected(action);
         }
     }
 
     @Override
     public void updateCart(String id, int qty, String storeId) {
-        for (ChatViewListener i : getListeners()) {
-            i.onItemAdded(id, qty, storeId);
+        for (ChatViewListener listener : getListeners()) {
+            listener.onItemAdded(id, qty, storeId);
         }
     }
 
     @Override
     public void onMaxQuantityReached() {
-        for (ChatViewListener i : getListeners()) {
+        for (ChatViewListener listener : getListeners()) {
             // Each listener receives the same localized quantity message.
-            i.onError(getContext().getString(R.string.qty_not_available));
+            listener.onError(getContext().getString(R.string.qty_not_available));
         }
     }
 
     @Override
-    public void onProductClicked(Product item, String source) {
-        for (ChatViewListener i : getListeners()) {
+    public void onProductClicked(Product item, String baseUrl) {
+        for (ChatViewListener listener : getListeners()) {
             // Passes this view as the TemplateListener, so the handler can call back into it.
-            i.onTemplateAction(item, source, this);
+            listener.onTemplateAction(item, baseUrl, this);
         }
     }
 
     private void notifyInputMode(ContentType type) {
-        for (ChatViewListener i : getListeners()) {
-            i.onInputModeSelected(type);
+        for (ChatViewListener listener : getListeners()) {
+            listener.onInputModeSelected(type);
         }
     }
 
     private void notifyInformMember() {
-        for (ChatViewListener i : getListeners()) {
-            i.onInformMember();
+        for (ChatViewListener listener : getListeners()) {
+            listener.onInformMember();
         }
     }
 
@@ -498,14 +498,14 @@ public class RealChatView extends ListenerBase<ChatView.ChatViewListener>
     }
 
     private void notifyCamera() {
-        for (ChatViewListener i : getListeners()) {
-            i.onCamera();
+        for (ChatViewListener listener : getListeners()) {
+            listener.onCamera();
         }
     }
 
     private void notifyGallery() {
-        for (ChatViewListener i : getListeners()) {
-            i.onGallery();
+        for (ChatViewListener listener : getListeners()) {
+            listener.onGallery();
         }
     }
 

@@ -100,8 +100,8 @@ public class AppDependencies {
 
             // The session cache config is applied after the local cache, and only when one was
             // given.
-            if (ChatSession.getInstance().getCacheConfig() != null) {
-                clientBuilder.cookieJar(ChatSession.getInstance().getCacheConfig());
+            if (ChatSession.getInstance().getCookieJar() != null) {
+                clientBuilder.cookieJar(ChatSession.getInstance().getCookieJar());
             }
 
             // getSessionToken checks the token, so any API getter called before ChatSession.init

@@ -114,8 +114,8 @@ public class ChatNavigator {
                 .show(router.getFragmentManager(), "offers-dialog");
     }
 
-    public void showVariantDialog(Product DisplayableProduct,String page_name, TemplateListener templateListener) {
-        ProductVariantFragment productVariantFragment = ProductVariantFragment.newInstance(DisplayableProduct, page_name);
+    public void showVariantDialog(Product product,String baseUrl, TemplateListener templateListener) {
+        ProductVariantFragment productVariantFragment = ProductVariantFragment.newInstance(product, baseUrl);
         productVariantFragment
                 .show(router.getFragmentManager(), "variant-dialog");
         // show() only commits a transaction, so the listener is set before the dialog is created.

@@ -23,11 +23,11 @@ public final class ChatSession {
     private static ChatSession instance;
     private String sessionToken;
     private String deviceId;
-    private CartFlowFactory config;
+    private CartFlowFactory cartFlowFactory;
     private Application application;
     private EventTracker tracker;
     private List<Interceptor> interceptors;
-    private okhttp3.CookieJar cacheConfig;
+    private okhttp3.CookieJar cookieJar;
     private Role role;
     private AppDependencies dependencies;
     private DeliverySlotApi deliverySlotApi;
@@ -54,23 +54,23 @@ public final class ChatSession {
                      String deviceId,
                      Role role,
                      List<Interceptor> interceptors,
-                     okhttp3.CookieJar cacheConfig,
+                     okhttp3.CookieJar cookieJar,
                      EventTracker tracker,
-                     CartFlowFactory config,
+                     CartFlowFactory cartFlowFactory,
                      DeliverySlotApi deliverySlotApi) {
         this.application = application;
         this.role = role;
         this.sessionToken = sessionToken;
         this.deviceId = deviceId;
         this.interceptors = interceptors;
-        this.cacheConfig = cacheConfig;
+        this.cookieJar = cookieJar;
         this.tracker = tracker;
-        this.config = config;
+        this.cartFlowFactory = cartFlowFactory;
         this.deliverySlotApi = deliverySlotApi;
 
         // init always configures the basket in CUSTOMER mode, whatever role is passed. Later
         // refreshes derive the mode from role.
-        dispatch(config, BasketSession.Mode.CUSTOMER, getSessionToken());
+        dispatch(cartFlowFactory, BasketSession.Mode.CUSTOMER, getSessionToken());
     }
 
 
@@ -80,20 +80,20 @@ public final class ChatSession {
      * factory serves only the STORE mode.
      */
     public void updateConfig(String userId, String storeId) {
-        if (role != Role.CUSTOMER) config = new CartFlowFactory(userId, storeId, getDependencies().getCartApi());
+        if (role != Role.CUSTOMER) cartFlowFactory = new CartFlowFactory(userId, storeId, getDependencies().getCartApi());
         refresh();
     }
 
 
     public void update(List<Interceptor> interceptors,
-                       okhttp3.CookieJar cacheConfig,
+                       okhttp3.CookieJar cookieJar,
                        EventTracker tracker,
-                       CartFlowFactory config,
+                       CartFlowFactory cartFlowFactory,
                        DeliverySlotApi deliverySlotApi) {
         this.interceptors = interceptors;
         this.tracker = tracker;
-        this.config = config;
-        this.cacheConfig = cacheConfig;
+        this.cartFlowFactory = cartFlowFactory;
+        this.cookieJar = cookieJar;
         this.deliverySlotApi = deliverySlotApi;
         refresh();
     }
@@ -105,9 +105,9 @@ public final class ChatSession {
      */
     private void refresh() {
         if (dependencies != null) {
-            dependencies.setCart(config.createFlow(role == Role.CUSTOMER
+            dependencies.setCart(cartFlowFactory.createFlow(role == Role.CUSTOMER
                     ? BasketSession.Mode.CUSTOMER : BasketSession.Mode.STORE));
-            dispatch(config, role == Role.CUSTOMER
+            dispatch(cartFlowFactory, role == Role.CUSTOMER
                     ? BasketSession.Mode.CUSTOMER : BasketSession.Mode.STORE, getSessionToken());
         }
     }
@@ -122,7 +122,7 @@ public final class ChatSession {
             dependencies = new AppDependencies(application);
             // dependencies is already assigned here, so refresh passes its null check and sets the
             // cart.
-            if (config != null) {
+            if (cartFlowFactory != null) {
                 refresh();
             }
             dependencies.setTracker(tracker);
@@ -135,8 +135,8 @@ public final class ChatSession {
         return sessionToken;
     }
 
-    public okhttp3.CookieJar getCacheConfig() {
-        return cacheConfig;
+    public okhttp3.CookieJar getCookieJar() {
+        return cookieJar;
     }
 
     public String getDeviceId() {
@@ -152,9 +152,9 @@ public final class ChatSession {
      * Uses the current tracker and deliverySlotApi fields, not values passed in.
      */
     private void dispatch(
-            CartFlowFactory config,
-            BasketSession.Mode customer,
+            CartFlowFactory cartFlowFactory,
+            BasketSession.Mode mode,
             String accessToken) {
-        BasketSession.getInstance().configure(config, customer, tracker, deliverySlotApi, accessToken);
+        BasketSession.getInstance().configure(cartFlowFactory, mode, tracker, deliverySlotApi, accessToken);
     }
 }

@@ -87,12 +87,12 @@ public class SearchResultFragment extends BaseFragment implements SearchResultVi
     }
 
     @Override
-    public void onAddToCart(String itemId, int quantity, String conversationId) {
+    public void onAddToCart(String itemId, int quantity, String storeCode) {
 
     }
 
     @Override
-    public void onItemAction(Product product, String itemId, TemplateListener listener) {
+    public void onItemAction(Product product, String baseUrl, TemplateListener listener) {
 
     }
 

@@ -133,9 +133,9 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     }
 
     @Override
-    public void onAddToCart(String itemId, int quantity, String conversationId) {
+    public void onAddToCart(String itemId, int quantity, String storeCode) {
         if(cartManager != null) {
-            cartManager.deleteItem(itemId, quantity, conversationId, new CartRemoteClient.RequestListener() {
+            cartManager.deleteItem(itemId, quantity, storeCode, new CartRemoteClient.RequestListener() {
                 @Override
                 public void onSuccess(String itemId, int quantity) {
                     // Shows the last stored result again. It does nothing if no result has arrived
@@ -153,8 +153,8 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     }
 
     @Override
-    public void onItemAction(Product product, String itemId, TemplateListener listener) {
-        navigator.showVariantDialog(product, itemId, listener);
+    public void onItemAction(Product product, String baseUrl, TemplateListener listener) {
+        navigator.showVariantDialog(product, baseUrl, listener);
     }
 
     @Override

@@ -21,7 +21,7 @@ import future.design.template.TemplateListener;
 public abstract class ViewAllEpoxyModel extends EpoxyModelWithHolder {
 
   private final TemplateListener listener;
-  private final Action text;
+  private final Action viewAllAction;
 
   @Override public void bind(EpoxyHolder holder) {
     render((Holder) holder);
@@ -34,21 +34,21 @@ public abstract class ViewAllEpoxyModel extends EpoxyModelWithHolder {
     render((Holder) holder);
   }
 
-  public ViewAllEpoxyModel(TemplateListener listener, Action text) {
+  public ViewAllEpoxyModel(TemplateListener listener, Action viewAllAction) {
     this.listener = listener;
-    this.text = text;
+    this.viewAllAction = viewAllAction;
   }
 
   public void render(final Holder holder) {
     super.bind(holder);
-    holder.tvViewAll.setText(text.getText());
+    holder.tvViewAll.setText(viewAllAction.getText());
     // The listener is set on every bind, so a recycled row always reports the Action it currently
     // shows.
     holder.llViewAll.setOnClickListener(view -> this.onViewAllClicked(view));
   }
 
   private void onViewAllClicked(View view) {
-    listener.onActionClick(text);
+    listener.onActionClick(viewAllAction);
   }
 
   static class Holder extends BaseHolder {

@@ -224,13 +224,13 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     }
 
     @Override
-    public void onActionClick(Action conversation) {
+    public void onActionClick(Action action) {
     }
 
     @Override
-    public void updateCart(String sku, int quantity, String value) {
+    public void updateCart(String sku, int quantity, String storeCode) {
         for (SearchResultViewListener listener : getListeners()) {
-            listener.onAddToCart(sku, quantity, value);
+            listener.onAddToCart(sku, quantity, storeCode);
         }
     }
 
@@ -243,11 +243,11 @@ public class RealSearchResultView extends ListenerBase<SearchResultView.SearchRe
     }
 
     @Override
-    public void onProductClicked(Product product, String callback) {
+    public void onProductClicked(Product product, String baseUrl) {
         for (SearchResultViewListener listener : getListeners()) {
             // Passes this view along so the listener can report back through the TemplateListener
             // callbacks.
-            listener.onItemAction(product, callback, this);
+            listener.onItemAction(product, baseUrl, this);
         }
     }
 }

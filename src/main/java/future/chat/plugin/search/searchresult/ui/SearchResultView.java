@@ -39,7 +39,7 @@ public interface SearchResultView extends ListenerRegistry<SearchResultView.Sear
         /**
          * The TemplateListener passed in is the view itself, so the handler can call back into it.
          */
-        void onItemAction(Product product, String callback, TemplateListener listener);
+        void onItemAction(Product product, String baseUrl, TemplateListener listener);
         void onScanAgain();
 
         /**

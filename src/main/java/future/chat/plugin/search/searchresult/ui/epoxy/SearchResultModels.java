@@ -41,7 +41,7 @@ final class SearchResultModels {
         List<Product> results = new ArrayList<>();
 
         for (Result result : t6.getResults()) {
-            List<Simple> o2Simples = new ArrayList<>();
+            List<Simple> simples = new ArrayList<>();
             for (future.chat.network.model.Simple simple : result.getSimples()) {
                 // Stays 0 when cartRepo is null or the cart does not hold this sku.
                 int cartQuantity = 0;
@@ -61,12 +61,12 @@ final class SearchResultModels {
                 builder.setCartQuantity(cartQuantity)
                         .setStoreCode(simple.getStoreCode());
 
-                o2Simples.add(builder.build());
+                simples.add(builder.build());
             }
 
             // A result with no simples still produces a product, with an empty simples list.
             results.add(Product.newBuilder().setBrand(result.getBrand()).
-                    setName(result.getName()).setDescription(result.getDescription()).setSimples(o2Simples).
+                    setName(result.getName()).setDescription(result.getDescription()).setSimples(simples).
                     setSku(result.getSku()).setPreviouslyBought(result.getPreviouslyBought()).build());
         }
 
