@@ -155,10 +155,9 @@ final class ChatEpoxyModelFactory {
                     if (cartRepository.containsItem(simple.getSku()))
                         itemQuantity = cartRepository.getItemQuantity(simple.getSku());
                 }
-                Simple simple2 = builder
+                simples.add(builder
                         .setCartQuantity(itemQuantity)
-                        .setStoreCode(simple.getStoreCode()).build();
-                simples.add(simple2);
+                        .setStoreCode(simple.getStoreCode()).build());
             }
             Product product = Product.newBuilder().setBrand(single.getBrand())
                     .setName(single.getName())
