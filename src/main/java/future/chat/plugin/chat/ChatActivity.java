@@ -45,7 +45,7 @@ public class ChatActivity extends BaseActivity implements ContainerProvider {
     @Override
     public FrameLayout getContainer() {
         // Returns null if called before setContentView.
-        return (FrameLayout) findViewById(R.id.root_frame_layout);
+        return findViewById(R.id.root_frame_layout);
     }
 
     @Override

@@ -485,7 +485,7 @@ public class ChatPresenter implements DirectLineUseCase.Listener, ImageUploadUse
                     .commit();
         }
 
-        fragmentManager.beginTransaction().addToBackStack((String) null);
+        fragmentManager.beginTransaction().addToBackStack(null);
         loadingDialog.show(fragmentManager.beginTransaction(), "ChatController");
     }
 

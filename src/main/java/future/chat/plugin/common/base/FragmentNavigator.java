@@ -36,7 +36,7 @@ public class FragmentNavigator {
         if (addToBackStack) {
             // Entries added here have a null back stack name and a null tag, so they cannot be
             // found by name later.
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
         transaction.replace(getContainerId(), fragment, null);
 

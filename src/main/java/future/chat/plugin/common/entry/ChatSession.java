@@ -131,7 +131,7 @@ public final class ChatSession {
     }
 
     public String getSessionToken() {
-        Preconditions.checkNotNull((Object) sessionToken);
+        Preconditions.checkNotNull(sessionToken);
         return sessionToken;
     }
 
@@ -140,7 +140,7 @@ public final class ChatSession {
     }
 
     public String getDeviceId() {
-        Preconditions.checkNotNull((Object) deviceId);
+        Preconditions.checkNotNull(deviceId);
         return deviceId;
     }
 
