@@ -30,13 +30,13 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
     private final CompositeDisposable disposables = new CompositeDisposable();
 
 
-    private final ChatNavigator sender;
-    private final SearchChatHandler directLine;
+    private final ChatNavigator navigator;
+    private final SearchChatHandler searchHandler;
     private final String initialQuery;
 
-    public ChatHistoryPresenter(ChatNavigator sender, SearchChatHandler directLine, String initialQuery) {
-        this.sender = sender;
-        this.directLine = directLine;
+    public ChatHistoryPresenter(ChatNavigator navigator, SearchChatHandler searchHandler, String initialQuery) {
+        this.navigator = navigator;
+        this.searchHandler = searchHandler;
         this.initialQuery = initialQuery;
     }
 
@@ -55,7 +55,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
             public void onStart(LifecycleOwner owner) {
                 timber.log.Timber.d("Start observing the lifecycle");
                 if (initialQuery == null) {
-                    directLine.registerListener(ChatHistoryPresenter.this);
+                    searchHandler.registerListener(ChatHistoryPresenter.this);
                     subscribeConnection();
                 }
                 view.registerListener(ChatHistoryPresenter.this);
@@ -65,7 +65,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
             public void onStop(LifecycleOwner owner) {
                 if (initialQuery == null) {
                     timber.log.Timber.d("Stopping observables");
-                    directLine.unregisterListener(ChatHistoryPresenter.this);
+                    searchHandler.unregisterListener(ChatHistoryPresenter.this);
                     // Clearing disposes the current subscriptions but keeps the CompositeDisposable
                     // usable, so subscriptions made if the first callback runs again stay
                     // active.
@@ -99,7 +99,7 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
 
     private void loadHistory() {
         // Every Opened status subscribes to bot messages again and clears the view.
-        disposables.add(directLine.subscribeBotMessages());
+        disposables.add(searchHandler.subscribeBotMessages());
         view.reset();
     }
 
@@ -122,11 +122,11 @@ public class ChatHistoryPresenter implements ChatHistoryView.Listener, SearchCha
 
     @Override
     public void onImageClick(String imageUrl) {
-        sender.showFullScreenImage(imageUrl);
+        navigator.showFullScreenImage(imageUrl);
     }
 
     private void subscribeConnection() {
-        Disposable connectionDisposable = directLine.getConnectionStatus()
+        Disposable connectionDisposable = searchHandler.getConnectionStatus()
                 .subscribe(this::onConnectionStatus, this::onConnectionError);
         disposables.add(connectionDisposable);
     }

@@ -25,7 +25,7 @@ public class SearchPresenter implements ScanFragment.ScanResultListener, SearchC
   private final AppDependencies dependencies;
   private final ChatNavigator navigator;
   private final SearchInfo searchInfo;
-  private final SearchChatHandler directLine;
+  private final SearchChatHandler searchHandler;
   private final ScanTracker tracker;
   private LifecycleOwner lifecycle;
 
@@ -34,7 +34,7 @@ public class SearchPresenter implements ScanFragment.ScanResultListener, SearchC
     this.dependencies = dependencies;
     this.navigator = navigator;
     this.searchInfo = info;
-    this.directLine = dependencies.getSearchHelper();
+    this.searchHandler = dependencies.getSearchHelper();
     this.tracker = tracker;
   }
 
@@ -120,8 +120,8 @@ public class SearchPresenter implements ScanFragment.ScanResultListener, SearchC
    * Needs lifecycle, which observeLifecycle sets before adding its observer.
    */
   private void connectDirectLine() {
-    directLine.registerListener(this);
-    directLine.connect(dependencies.createDirectLine(lifecycle,
+    searchHandler.registerListener(this);
+    searchHandler.connect(dependencies.createDirectLine(lifecycle,
         new Config(searchInfo.getSecretToken(), buildSender(), dependencies.getSessionToken())));
   }
 
@@ -152,7 +152,7 @@ public class SearchPresenter implements ScanFragment.ScanResultListener, SearchC
       @Override
       public void onDestroy(LifecycleOwner owner) {
         timber.log.Timber.d("Closing the directline connection");
-        directLine.close();
+        searchHandler.close();
       }
     });
   }

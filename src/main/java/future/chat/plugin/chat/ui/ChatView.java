@@ -35,7 +35,7 @@ public interface ChatView extends ListenerRegistry<ChatView.ChatViewListener> {
 
     ChatModel createCartFailedMessage(String name);
 
-    void showStoreManager(ChatMetaInfo i, String conversationName);
+    void showStoreManager(ChatMetaInfo chatInfo, String conversationName);
 
     void showCustomer(String name, String id, String conversationName);
 
