@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import future.commons.ApiConfig;
-import future.feature.productdetail.ui.VariantSelectionListener;
+import future.feature.productdetail.ui.ImageClickListener;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -33,13 +33,13 @@ public class ProductImagePagerAdapter extends androidx.viewpager.widget.PagerAda
      */
     private final List<String> imageUrls  = new ArrayList<>();
     private final String title;
-    private final VariantSelectionListener listener;
+    private final ImageClickListener listener;
     private final LayoutInflater inflater;
 
     public ProductImagePagerAdapter(@NonNull Context context,
                                     @NonNull List<String> imageUrls,
                                     @NonNull String title,
-                                    @NonNull VariantSelectionListener listener) {
+                                    @NonNull ImageClickListener listener) {
         this.context = context;
         this.imageUrls.addAll(imageUrls);
         this.title = title;

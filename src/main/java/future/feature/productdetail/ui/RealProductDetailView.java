@@ -50,7 +50,7 @@ import java.util.Map;
  * and back presses go to the NavigationListener.
  */
 public class RealProductDetailView extends ListenerBase<ProductDetailView.ProductDetailListener> implements
-        ProductDetailView, WidgetsEpoxyController.EpoxyListener, VariantSelectionListener {
+        ProductDetailView, WidgetsEpoxyController.EpoxyListener, ImageClickListener {
 
     private final WidgetsEpoxyController widgetsController;
     private int dotCount;
