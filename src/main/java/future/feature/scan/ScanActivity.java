@@ -26,7 +26,7 @@ import future.FutureApp;
 import future.commons.base.BaseActivity;
 import future.commons.base.BarContainerProvider;
 import future.feature.payments.PaymentsIntentFactory;
-import future.feature.scan.analytics.AnalyticsSink;
+import future.feature.scan.analytics.ScanPaymentHost;
 import future.feature.scan.network.model.ScanAndGoPaymentData;
 import future.feature.scan.network.model.StoreInfo;
 import future.feature.scan.ui.RealScanView;
@@ -39,7 +39,7 @@ import in.pkd.easyday.futuregroup.R;
  * Hosts the scan flow and implements the listener interfaces of its fragments and views, so child
  * screens reach navigation, payment and exit logic through this activity.
  */
-public class ScanActivity extends BaseActivity implements BarContainerProvider, AnalyticsSink,
+public class ScanActivity extends BaseActivity implements BarContainerProvider, ScanPaymentHost,
         ScanAndGoFragment.StoreListener, RealScanView.ScanNavigator, ConnectivityReceiver.ConnectivityListener {
 
     private ScanController controller;
@@ -183,7 +183,7 @@ public class ScanActivity extends BaseActivity implements BarContainerProvider, 
 
     @Override
     public void startPayment(String purpose, String payableAmount, String storeId, boolean topUp) {
-        // Maps the sink's arguments onto a payment: storeId travels as the barcode store code,
+        // Maps the host's arguments onto a payment: storeId travels as the barcode store code,
         // payableAmount as the difference amount, and topUp sets both the partial-payment flag and
         // the payment source.
         ScanAndGoPaymentData paymentData = ScanAndGoPaymentData.builder()

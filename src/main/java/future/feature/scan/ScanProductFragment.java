@@ -13,7 +13,7 @@ import future.commons.fragment.BaseFragment;
 import future.feature.dialog.LoadingDialog;
 import future.feature.payments.PaymentsIntentFactory;
 import future.feature.payments.ui.epoxy.model.PaymentInfo;
-import future.feature.scan.analytics.AnalyticsSink;
+import future.feature.scan.analytics.ScanPaymentHost;
 import future.feature.scan.network.model.RequestBodyAddToCart;
 import future.feature.scan.network.model.StoreInfo;
 import future.feature.scan.network.model.cartresponse.CartDatum;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 /**
  * Shows scanned items and drives cart changes through ScanCartPresenter. The host activity must
- * implement AnalyticsSink.
+ * implement ScanPaymentHost.
  */
 public class ScanProductFragment extends BaseFragment implements ScanCartPresenter.ScanCartListener,
         PaymentScanView.PaymentScanListener {
@@ -40,7 +40,7 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
     private StoreInfo storeInfo;
     private LoadingDialog loadingDialog;
 
-    private AnalyticsSink listener;
+    private ScanPaymentHost listener;
 
     /**
      * Use this factory method to create a new instance of this Fragment
@@ -66,8 +66,8 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Throws ClassCastException if the host context does not implement AnalyticsSink.
-        listener = (AnalyticsSink) context;
+        // Throws ClassCastException if the host context does not implement ScanPaymentHost.
+        listener = (ScanPaymentHost) context;
     }
 
 
@@ -217,7 +217,7 @@ public class ScanProductFragment extends BaseFragment implements ScanCartPresent
         hideLoadingDialog();
         if (listener != null) {
             listener.finishWithOrder(txnId);
-            // The amount is logged as 0. Nothing is logged when no sink is attached.
+            // The amount is logged as 0. Nothing is logged when no host is attached.
             getCompositionRoot().getPaymentAnalytics().trackOrderCreated("Payments", txnId, 0,
                     PaymentsIntentFactory.InitiatedFrom.SCAN_SCREEN);
         }
