@@ -85,15 +85,16 @@ final class CheckoutRequestParams extends CartRequest {
 
   @Override
   public int hashCode() {
-    // Multiplies and then XORs each field in the same order equals compares them. Int overflow
+    // Multiplies and then XORs each field in CartRequest's order (userType first), as the
+    // generated CartRequest does, so equal requests of both types hash alike. Int overflow
     // simply wraps, and a null callback adds 0.
     int h = 1;
     h *= 1000003;
-    h ^= this.storeCode.hashCode();
+    h ^= this.userType.hashCode();
     h *= 1000003;
     h ^= this.customerId.hashCode();
     h *= 1000003;
-    h ^= this.userType.hashCode();
+    h ^= this.storeCode.hashCode();
     h *= 1000003;
     h ^= this.orderId.hashCode();
     h *= 1000003;

@@ -28,6 +28,8 @@ import future.login.callback.VerifyOtpCallback;
 import future.login.generate.model.GenerateOtpResponse;
 import future.login.generate.model.VerifyOtpResponse;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -141,6 +143,18 @@ public class CartManagerTest {
         Cart loaded = (Cart) load();
         assertEquals("SAVE10", loaded.mCouponCode());
         assertEquals("67.10", loaded.discountAmount());
+    }
+
+    /** A checkout request and a cart load request with the same values are one key in a set. */
+    @Test
+    public void checkoutAndCartRequestsWithTheSameValuesAreOneKey() {
+        ResponseCallback<Cart, HttpError> callback = callback(new AtomicReference<>());
+        CartRequest checkout = new CheckoutRequestParams.CheckoutRequestParamsBuilder().setUserType("customer")
+                .setCustomerId("2001").setStoreCode(AppSession.STORE_CODE).setOrderId("").setCallback(callback).build();
+        CartRequest load = CartRequest.builder().setUserType("customer").setCustomerId("2001")
+                .setStoreCode(AppSession.STORE_CODE).setCallback(callback).build();
+        assertEquals(load, checkout);
+        assertEquals(1, new HashSet<>(Arrays.asList(load, checkout)).size());
     }
 
     private Result update(String sku, int quantity) {
