@@ -38,8 +38,8 @@ public class PaymentsDialogFragment extends BaseDialogFragment implements Paymen
     public void onOkClicked() {
         if(listener != null) {
             listener.onDismissed(true);
-            getDialog().dismiss();
         }
+        getDialog().dismiss();
     }
 
     @Override
