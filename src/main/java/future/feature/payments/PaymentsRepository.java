@@ -60,7 +60,7 @@ public class PaymentsRepository extends BaseInteractor<PaymentsRepository.Listen
 
                     public void relayBalanceError(HttpError error, Throwable throwable) {
                         for (Listener listener : getListeners()) {
-                            listener.onMethodsFailure(error);
+                            listener.onBalanceError(error);
                         }
                     }
                 });

@@ -59,7 +59,7 @@ public class PaymentsRepositoryTest {
 
             @Override
             public void onBalanceError(HttpError error) {
-                result.set("balance error");
+                result.set("balance error: " + error.responseMessage);
             }
         });
     }
@@ -86,6 +86,6 @@ public class PaymentsRepositoryTest {
 
         result.set(null);
         repository.fetchFuturePayBalance("9123456780", "Wallet", false, null);
-        assertEquals("failed: Access to another customer is not allowed", LoginAuthTest.await(result::get));
+        assertEquals("balance error: Access to another customer is not allowed", LoginAuthTest.await(result::get));
     }
 }
