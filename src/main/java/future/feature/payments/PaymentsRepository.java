@@ -137,7 +137,7 @@ public class PaymentsRepository extends BaseInteractor<PaymentsRepository.Listen
 
     private void notifyError(HttpError error) {
         for (Listener listener : getListeners()) {
-            listener.onBalanceError(error);
+            listener.onMethodsFailure(error);
         }
     }
 

@@ -29,13 +29,14 @@ public class PaymentsRepositoryTest {
     private final ScanConfigPresenterTest session = new ScanConfigPresenterTest();
     private final AtomicReference<Object> result = new AtomicReference<>();
     private PaymentsRepository repository;
+    private PaymentsRepository.Listener listener;
 
     @Before
     public void setUp() {
         session.setUp();
         session.logIn("9876543210");
         repository = new PaymentsRepository(session.api(PaymentsApi.class, new CallQueue()));
-        repository.registerListener(new PaymentsRepository.Listener() {
+        repository.registerListener(listener = new PaymentsRepository.Listener() {
             @Override
             public void onMethodsFailure(HttpError error) {
                 result.set("failed: " + error.responseMessage);
@@ -74,6 +75,19 @@ public class PaymentsRepositoryTest {
     public void cashOnDeliveryIsOffered() {
         repository.fetchMethods();
         assertEquals("CashOnDelivery true", LoginAuthTest.await(result::get));
+    }
+
+    /** Methods refused by a server that knows no such session come back as a methods failure. */
+    @Test
+    public void refusedMethodsAreAMethodsFailure() {
+        ScanConfigPresenterTest elsewhere = new ScanConfigPresenterTest();
+        elsewhere.setUp();
+        PaymentsRepository refused = new PaymentsRepository(elsewhere.api(PaymentsApi.class, new CallQueue()));
+        refused.registerListener(listener);
+        refused.fetchMethods();
+        Object failure = LoginAuthTest.await(result::get);
+        elsewhere.tearDown();
+        assertEquals("failed: Missing, invalid or expired access token", failure);
     }
 
     /** The wallet shows its balance; another customer's wallet is refused. */
