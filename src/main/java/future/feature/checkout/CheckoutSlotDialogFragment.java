@@ -62,12 +62,12 @@ public class CheckoutSlotDialogFragment extends BaseBottomSheetDialog implements
 
     double memberShipDiscount = 0.0;
     double couponDiscount = 0.0;
-    // the coupon discount is only taken into account together with a membership discount
+    // Each discount counts on its own; an empty one counts as 0.
     if(!TextUtils.isEmpty(cart.memberShipDiscount())) {
       memberShipDiscount = parseAmount(cart.memberShipDiscount());
-      if(!TextUtils.isEmpty(cart.discountAmount())) {
-        couponDiscount = parseAmount(cart.discountAmount());
-      }
+    }
+    if(!TextUtils.isEmpty(cart.discountAmount())) {
+      couponDiscount = parseAmount(cart.discountAmount());
     }
 
     // For example, total "1,250.00", membership "50" and coupon "20" give 1250 - 70 = 1180.
