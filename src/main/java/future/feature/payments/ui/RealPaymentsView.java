@@ -151,11 +151,10 @@ public class RealPaymentsView extends ListenerBase<PaymentsView.PaymentsViewList
             this.tvExpandTotalCartBill.setText(formatRupee(cart.finalCartPrice()));
         }
         this.tvExpandTotalBill.setText(formatRupee(cart.totalCartPrice()));
-        // A discount is counted only when memberShipDiscount is non-empty. discountAmount is added
-        // only if present. Commas are stripped first, e.g. "1,050" and "20" give 1070. Non-numeric
-        // text throws NumberFormatException.
-        if (!TextUtils.isEmpty(cart.memberShipDiscount()))
-            discount = Float.valueOf(cart.memberShipDiscount().replace(",", "")) + (TextUtils.isEmpty(cart.discountAmount()) ? 0f : Float.valueOf(cart.discountAmount().replace(",", "")));
+        // memberShipDiscount and discountAmount are added, each only if present. Commas are
+        // stripped first, e.g. "1,050" and "20" give 1070. Non-numeric text throws
+        // NumberFormatException.
+        discount = (TextUtils.isEmpty(cart.memberShipDiscount()) ? 0f : Float.valueOf(cart.memberShipDiscount().replace(",", ""))) + (TextUtils.isEmpty(cart.discountAmount()) ? 0f : Float.valueOf(cart.discountAmount().replace(",", "")));
         // The total excludes shipment: "1,250.00" minus "50" shows "1200.00".
         this.tvTotalBill.setText(formatRupee(amountFormat.format(Float.parseFloat(cart.finalCartPrice().replace(",", "")) - Float.valueOf(cart.totalShipmentCharges().replace(",", "")))));
 
