@@ -53,9 +53,11 @@ public class UserPreferences {
         if (placeLocation == null) {
             return;
         }
+        // A missing position is stored as 0, 0, which getSelectedLocation reads back as no location.
+        LatLng position = placeLocation.getLocation() != null ? placeLocation.getLocation() : new LatLng(0, 0);
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString("key_user_selected_latitude", String.valueOf(placeLocation.getLocation().latitude));
-        editor.putString("key_user_selected_longitude", String.valueOf(placeLocation.getLocation().longitude));
+        editor.putString("key_user_selected_latitude", String.valueOf(position.latitude));
+        editor.putString("key_user_selected_longitude", String.valueOf(position.longitude));
         editor.putString("key_user_selected_address", placeLocation.getLabel());
         editor.apply();
     }

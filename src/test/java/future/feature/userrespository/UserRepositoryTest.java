@@ -4,6 +4,7 @@ import future.AppSession;
 
 import static future.login.LoginAuthTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -91,6 +92,15 @@ public class UserRepositoryTest {
         assertEquals(UserCache.UserState.HAS_PREFERRED_STORE, repository.getUserState());
         assertEquals("Stub Market West",
                 await(() -> "".equals(repository.getPreferredStore().getStoreName()) ? null : repository.getPreferredStore()).getStoreName());
+    }
+
+    /** A place without a position (PlaceLocation allows one) is saved, and read back after a restart as no location. */
+    @Test
+    public void aPlaceWithoutAPositionIsSavedAsNoLocation() {
+        repository.setLocation(new PlaceLocation("Churchgate", null));
+
+        assertEquals("Churchgate", repository.getLocation().getLabel());
+        assertNull(new UserFacade(new UserPreferences(RuntimeEnvironment.getApplication())).getLocation());
     }
 
     private String login(LoginFacade facade) {
