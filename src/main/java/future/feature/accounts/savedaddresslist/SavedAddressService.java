@@ -62,11 +62,9 @@ public class SavedAddressService extends BaseInteractor<SavedAddressService.Save
                     }
 
                     public void handleAddressesError(OtpHttpError error, Throwable throwable) {
-                        // A failure carrying only a throwable, with no error body, notifies no
-                        // one.
-                        if (error != null) {
-                            onAddressesError(error);
-                        }
+                        // A failure carrying only a throwable, with no error body, is reported
+                        // with an empty error, whose message is "".
+                        onAddressesError(error != null ? error : new OtpHttpError());
                     }
                 }
             );

@@ -70,6 +70,18 @@ public class SavedAddressesTest {
     }
   }
 
+  /** Without an answer from the server (here: none is listening), the list's loading ends. */
+  @Test
+  public void aFailedRequestEndsTheLoading() {
+    try (AppSession session = AppSession.start()) {
+      MainActivity activity = accounts(session);
+      session.server.stop();
+      row(activity, 3);
+      assertTrue(screen(activity) instanceof SavedAddressFragment);
+      loaded(activity);
+    }
+  }
+
   /** Waits until the screen's loading dialog is gone. */
   private static void loaded(MainActivity activity) {
     AppSession.await(() -> activity.getSupportFragmentManager()
