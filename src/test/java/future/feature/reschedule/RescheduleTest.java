@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import future.AppSession;
 import future.feature.home.MainScreen;
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +69,36 @@ public class RescheduleTest {
       ViewGroup times = await(activity, R.id.time_recycler);
       assertEquals(2, times.getChildCount());
       assertFalse(MainScreen.texts(times).contains(time));
+    }
+  }
+
+  /**
+   * On a short screen the times are scrolled down and the last one picked; another day then starts
+   * at its first time, and the sheet asks with that time (every day has the same times).
+   */
+  @Test
+  @Config(qualifiers = "h300dp")
+  public void anotherDayPickedWithTheTimesScrolledDownIsAskedWithItsFirstTime() {
+    try (AppSession session = AppSession.start()) {
+      MainActivity activity = MainScreen.open(session);
+      View home = activity.getWindow().getDecorView();
+      AppSession.await(() -> MainScreen.texts(home).contains("Home Delivery (confirmed)") ? true : null);
+      MainScreen.tap(home, "Home Delivery (confirmed)");
+      AppSession.<View>await(() -> activity.findViewById(R.id.btn_reschedule)).performClick();
+      RecyclerView times = AppSession.<RecyclerView>await(() -> activity.findViewById(R.id.time_recycler));
+      AppSession.idle();
+      String first = MainScreen.texts(times).get(0);
+
+      times.scrollBy(0, 1000);
+      AppSession.idle();
+      times.getChildAt(times.getChildCount() - 1).performClick();
+      AppSession.idle();
+      ViewGroup dates = activity.findViewById(R.id.date_recycler);
+      dates.getChildAt(1).findViewById(R.id.date_btn).performClick();
+      AppSession.idle();
+
+      String day = ((TextView) dates.getChildAt(1).findViewById(R.id.date_btn)).getText().toString();
+      assertEquals("Reschedule the delivery to " + day + ", " + first + "?", reschedule(activity));
     }
   }
 

@@ -102,6 +102,9 @@ public class RealDeliverySlotView extends ListenerBase<Object>
             timeAdapter = new TimeAdapter(timeSlots, this);
             timeRecycler.setAdapter(timeAdapter);
         } else timeAdapter.setSlots(timeSlots, indexForTimeAdapter);
+        // The time adapter takes the selected time's text when that row is bound, so the row is
+        // scrolled into view (a new date's first time may lie above a scrolled-down list).
+        timeRecycler.scrollToPosition(indexForTimeAdapter);
         // Posting puts the report on the view's message queue. The listener then fires after
         // construction or the adapter callback has returned, not inside it.
         timeRecycler.post(() -> {
