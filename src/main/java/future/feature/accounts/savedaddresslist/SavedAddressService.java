@@ -147,10 +147,9 @@ public class SavedAddressService extends BaseInteractor<SavedAddressService.Save
                     }
 
                     public void handleRemoveError(OtpHttpError error, Throwable throwable) {
-                        // Errors without a message are dropped, and listeners hear nothing.
-                        if (error != null && error.getResponseMessage() != null) {
-                            showMessage(error.getResponseMessage());
-                        }
+                        // A failure carrying only a throwable, with no error body, is reported
+                        // with an empty message.
+                        showMessage(error != null ? error.getResponseMessage() : "");
                     }
                 }
             );
@@ -184,9 +183,7 @@ public class SavedAddressService extends BaseInteractor<SavedAddressService.Save
                     }
 
                     public void handleRemoveError(OtpHttpError error, Throwable throwable) {
-                        if (error != null && error.getResponseMessage() != null) {
-                            showMessage(error.getResponseMessage());
-                        }
+                        showMessage(error != null ? error.getResponseMessage() : "");
                     }
                 }
             );

@@ -70,12 +70,22 @@ public class SavedAddressesTest {
     }
   }
 
-  /** Without an answer from the server (here: none is listening), the list's loading ends. */
+  /** Without an answer from the server (here: none is listening), a removal's and the list's loading end. */
   @Test
-  public void aFailedRequestEndsTheLoading() {
+  public void failedRequestsEndTheLoading() {
     try (AppSession session = AppSession.start()) {
       MainActivity activity = accounts(session);
+      row(activity, 3);
+      View item = (View) AppSession.await(() -> withText(toEnd(activity), "Work")).getParent();
+      loaded(activity);
       session.server.stop();
+      click(item.findViewById(R.id.address_more));
+      click(item.findViewById(R.id.removeAddressBtn));
+      click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
+      loaded(activity);
+
+      activity.onBackPressed();
+      AppSession.idle();
       row(activity, 3);
       assertTrue(screen(activity) instanceof SavedAddressFragment);
       loaded(activity);
