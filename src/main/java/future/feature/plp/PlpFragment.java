@@ -246,7 +246,7 @@ public class PlpFragment extends BaseFragment implements CategoryL2Presenter.Lis
       if (priceFilters != null) {
         List<PriceFilterData> filtersList = new ArrayList<>();
         for (Filters.PriceFilter filter : priceFilters) {
-          filtersList.add(PriceFilterData.create(filter.name, FilterValueData.create(filter.values.from, filter.values.from)));
+          filtersList.add(PriceFilterData.create(filter.name, FilterValueData.create(filter.values.from, filter.values.to)));
         }
         return filtersList;
 

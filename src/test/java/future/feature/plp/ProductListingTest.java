@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,6 +107,18 @@ public class ProductListingTest {
             return text != null && text.getText().length() > 0 ? text.getText().toString() : null;
         });
         assertTrue(delivery, delivery.startsWith("Delivery by "));
+    }
+
+    /** A listing link carrying a price range lists the products priced within it, both ends kept. */
+    @Test
+    public void aLinksPriceRangeListsTheProductsWithinIt() {
+        session.login(AppSession.MEMBER_MOBILE);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cornerstore://view/plp?request_type=DEFAULT"))
+                .putExtra("priceFilters", "[{\"name\":\"price\",\"values\":{\"from\":\"100\",\"to\":\"200\"}}]");
+        MainActivity activity = session.launch(MainActivity.class, link.setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        List<String> shown = listed(activity, "Sunfield Sunflower Oil 1 l");
+        assertTrue(shown.toString(), shown.contains("Hill Leaf Assam Tea 250 g"));
+        assertFalse(shown.toString(), shown.contains("Good Grain Sona Rice 1 kg"));
     }
 
     private static List<String> listed(MainActivity activity, String product) {
