@@ -51,6 +51,7 @@ public class FilterTest {
             return texts.contains("Staples") ? texts : null;
         });
         assertTrue(shown.toString(), shown.containsAll(List.of("category", "brand", "Rice", "Oil")));
+        assertEquals(R.layout.epoxy_key_filter, keyRowLayout(filter, "brand"));
         MainScreen.tap(filter.getWindow().getDecorView(), "brand");
         assertTrue(MainScreen.texts(filter.getWindow().getDecorView()).containsAll(List.of("Good Grain", "Sunfield")));
         RecyclerView values = filter.findViewById(R.id.value_recycler);
@@ -106,6 +107,17 @@ public class FilterTest {
             return texts.contains("Good Grain Sona Rice 1 kg") ? null : texts;
         });
         assertTrue(listed.toString(), listed.containsAll(List.of("Sunfield Sunflower Oil 1 l", "Sunfield Groundnut Oil 1 l")));
+    }
+
+    /** The layout the filter's key list inflated for the row showing this text (its model's own layout). */
+    private static int keyRowLayout(android.app.Dialog filter, String text) {
+        RecyclerView keys = filter.findViewById(R.id.key_recycler);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            if (MainScreen.texts(keys.getChildAt(i)).contains(text)) {
+                return keys.getChildAt(i).getSourceLayoutResId();
+            }
+        }
+        return 0;
     }
 
     /** The listing page whose result line reads so, or null. */

@@ -165,7 +165,7 @@ public class KeyFilterModel extends KeyFilter
   @Override
   protected int getDefaultLayout() {
     // Applies unless layout() set another resource.
-    return R.layout.list_filter_key;
+    return R.layout.epoxy_key_filter;
   }
 
   @Override
