@@ -61,6 +61,7 @@ public class FilterTest {
             }
         }
         AppSession.idle();
+        assertEquals(R.layout.epoxy_applied_filters, keyRowLayout(filter, "Sunfield"));
         MainScreen.tap(filter.getWindow().getDecorView(), "Apply");
         assertOnlySunfieldListed(all);
     }

@@ -176,7 +176,7 @@ public class AppliedFilterModel extends AppliedFilter
   @Override
   protected int getDefaultLayout() {
     // Used when layout() was never called.
-    return R.layout.list_filter_applied;
+    return R.layout.epoxy_applied_filters;
   }
 
   @Override
