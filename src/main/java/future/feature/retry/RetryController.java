@@ -50,11 +50,13 @@ public class RetryController {
   }
 
   /**
-   * The listener is told before close() runs, so it acts while the dialog is still shown. A
-   * listener is required here.
+   * The listener is told before close() runs, so it acts while the dialog is still shown. A dialog
+   * restored without its listener (after the screen turns) just closes.
    */
   public void retry() {
-    listener.onRetry();
+    if (listener != null) {
+      listener.onRetry();
+    }
     view.close();
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import future.feature.retrydialog.ui.RetryViewContract;
 
 /**
- * Same flow as the retry package's controller, but retry() tolerates a missing listener.
+ * Same flow as the retry package's controller, but with no listener retry() leaves the dialog open.
  */
 public class RetryController {
 

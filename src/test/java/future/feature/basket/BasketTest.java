@@ -4,8 +4,12 @@ import static future.feature.cart.Shopper.click;
 import static future.feature.cart.Shopper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import future.feature.cart.Shopper;
 import future.feature.checkout.CheckoutScreens;
 import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
+import future.feature.retry.RetryFragment;
 
 import in.pkd.easyday.futuregroup.R;
 
@@ -27,8 +32,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The basket, reached from a listing, with the server's items and bill, an item's offers,
@@ -99,6 +106,30 @@ public class BasketTest {
     assertEquals("Add items worth ₹35.00 more to place the order",
         ((TextView) sheet.getDialog().findViewById(R.id.home_delivery_charge)).getText().toString());
     assertTrue(sheet.getDialog().findViewById(R.id.store_pickup).hasOnClickListeners());
+  }
+
+  /** Opened offline, the basket offers a retry; after the screen turns, retry once online closes the offer. */
+  @Test
+  public void retryOfferedOfflineStillClosesAfterTheScreenTurns() {
+    MainActivity activity = Shopper.home(session);
+    setOnline(false);
+    click(activity, R.id.iv_cart);
+    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("retryDialog") instanceof RetryFragment);
+
+    setOnline(true);
+    MainActivity turned = Shopper.recreate();
+    DialogFragment retry = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("retryDialog");
+    retry.requireDialog().findViewById(future.base.res.R.id.retry).performClick();
+    Shopper.settle();
+    assertNull(turned.getSupportFragmentManager().findFragmentByTag("retryDialog"));
+  }
+
+  private static void setOnline(boolean online) {
+    ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true,
+        online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
   }
 
   /** The listing's row showing the product, or null. */

@@ -48,6 +48,13 @@ public final class Shopper {
     return activity;
   }
 
+  /** The home activity made again, as a turn of the screen does; returns the new one. */
+  public static MainActivity recreate() {
+    MainActivity activity = home.recreate().get();
+    AppSession.idle();
+    return activity;
+  }
+
   /** A product's detail, opened as a user does: the categories tab, a category, the product's row. */
   public static void openProduct(MainActivity activity, String category, String name) {
     click(activity, R.id.categoriesFragment);
