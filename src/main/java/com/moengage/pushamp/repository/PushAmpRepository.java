@@ -36,7 +36,7 @@ public class PushAmpRepository {
     }
 
     public long getLastSyncTime() {
-        return localSource.getInboxLastUpdated();
+        return localSource.getLastSyncTime();
     }
 
     public long getLastUpdated() {
