@@ -1,8 +1,10 @@
 package future.chat.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.tinder.scarlet.Message;
@@ -18,12 +20,16 @@ import future.chat.network.schema.From;
 import future.chat.network.schema.Input;
 import future.chat.network.schema.MessageAdapterKt;
 import future.chat.network.schema.TextRequest;
+import future.design.conversation.ui.ErrorModelGenerated;
 
 import java.io.IOException;
 
 import org.junit.Test;
 
-/** How bot activities are read into template messages, and how sends and socket events are mapped. */
+/**
+ * How bot activities are read into template messages, how sends and socket events are mapped, and
+ * when a rebuilt row counts as changed.
+ */
 public class ChatTemplatesTest {
 
     private final Moshi moshi = ServicesKt.getMoshi();
@@ -61,6 +67,18 @@ public class ChatTemplatesTest {
         Input input = new Input("message", new From("C1001", "Asha", "CUSTOMER"), new TextRequest("rice"));
         assertEquals("{\"type\":\"message\",\"from\":{\"id\":\"C1001\",\"name\":\"Asha\",\"role\":\"CUSTOMER\"},"
                 + "\"input\":{\"type\":\"TEXT\",\"text\":\"rice\"}}", moshi.adapter(Input.class).toJson(input));
+    }
+
+    /** A row rebuilt under its id with other content is a change, so the list binds the new content. */
+    @Test
+    public void aRowRebuiltWithOtherContentIsAChange() {
+        assertChanged(new ErrorModelGenerated("Something went wrong").id("Error"),
+                new ErrorModelGenerated("No network").id("Error"));
+    }
+
+    private static void assertChanged(EpoxyModel<?> before, EpoxyModel<?> after) {
+        assertNotEquals(before, after);
+        assertNotEquals(before.hashCode(), after.hashCode());
     }
 
     @Test

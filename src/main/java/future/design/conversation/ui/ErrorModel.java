@@ -15,7 +15,7 @@ import future.design.R;
  */
 public abstract class ErrorModel extends EpoxyModelWithHolder {
 
-    private final String message;
+    final String message;
 
     public ErrorModel(String message) {
         super();

@@ -279,18 +279,21 @@ public class ErrorModelGenerated extends ErrorModel implements GeneratedModel {
     if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) return false;
     if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
     if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
+    if (message != null ? !message.equals(that.message) : that.message != null) return false;
     return true;
   }
 
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Each listener adds 0 or 1. With only the bind listener set and h = super.hashCode(), the
-    // result is 31^4·h + 29791, wrapping on int overflow.
+    // Each listener adds 0 or 1, then the message adds its hash (0 for none). With only the bind
+    // listener set, h = super.hashCode() and m the message's hash, the result is
+    // 31^5·h + 31·29791 + m, wrapping on int overflow.
     result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (message != null ? message.hashCode() : 0);
     return result;
   }
 
