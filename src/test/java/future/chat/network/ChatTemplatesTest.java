@@ -20,9 +20,12 @@ import future.chat.network.schema.From;
 import future.chat.network.schema.Input;
 import future.chat.network.schema.MessageAdapterKt;
 import future.chat.network.schema.TextRequest;
+import future.design.conversation.model.Action;
 import future.design.conversation.ui.ErrorModelGenerated;
+import future.design.template.t12.Template12ModelBuilder;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -74,6 +77,9 @@ public class ChatTemplatesTest {
     public void aRowRebuiltWithOtherContentIsAChange() {
         assertChanged(new ErrorModelGenerated("Something went wrong").id("Error"),
                 new ErrorModelGenerated("No network").id("Error"));
+        Action yes = Action.builder().setCtaName("Yes").build();
+        assertChanged(new Template12ModelBuilder("10:00 AM", "Reorder?", Arrays.asList(yes, yes), null).id("m2"),
+                new Template12ModelBuilder("10:00 AM", "Reorder now?", Arrays.asList(yes, yes), null).id("m2"));
     }
 
     private static void assertChanged(EpoxyModel<?> before, EpoxyModel<?> after) {

@@ -21,10 +21,10 @@ import java.util.List;
  */
 public abstract class Template12Model extends EpoxyModelWithHolder<Template12Model.Holder> {
 
-    private final String text;
+    final String text;
     private final TemplateListener callback;
-    private final List<Action> chips;
-    private final String timeText;
+    final List<Action> chips;
+    final String timeText;
     
 
     public Template12Model(String time, String text, List<Action> chips, TemplateListener callback) {

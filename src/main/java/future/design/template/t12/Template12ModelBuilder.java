@@ -228,6 +228,15 @@ public class Template12ModelBuilder extends Template12Model implements
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (timeText != null ? !timeText.equals(that.timeText) : that.timeText != null) {
+      return false;
+    }
+    if (chips != null ? !chips.equals(that.chips) : that.chips != null) {
+      return false;
+    }
     return true;
   }
 
@@ -235,7 +244,7 @@ public class Template12ModelBuilder extends Template12Model implements
   public int hashCode() {
     int result = super.hashCode();
     // Each listener adds a 0 or 1 term. For example, a super hash of 0 with only boundListener set
-    // gives 1, then 31, 961 and 29791.
+    // gives 1, then 31, 961 and 29791, before the text, time and chips add their hashes.
     result =
         31 * result + (boundListener != null ? 1 : 0);
     result =
@@ -243,6 +252,9 @@ public class Template12ModelBuilder extends Template12Model implements
     result =
         31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (timeText != null ? timeText.hashCode() : 0);
+    result = 31 * result + (chips != null ? chips.hashCode() : 0);
     return result;
   }
 
