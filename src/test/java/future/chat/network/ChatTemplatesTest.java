@@ -23,6 +23,7 @@ import future.chat.network.schema.TextRequest;
 import future.design.conversation.model.Action;
 import future.design.conversation.ui.ErrorModelGenerated;
 import future.design.template.t12.Template12ModelBuilder;
+import future.design.template.t9.Template9ModelBuilder;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -77,6 +78,8 @@ public class ChatTemplatesTest {
     public void aRowRebuiltWithOtherContentIsAChange() {
         assertChanged(new ErrorModelGenerated("Something went wrong").id("Error"),
                 new ErrorModelGenerated("No network").id("Error"));
+        assertChanged(new Template9ModelBuilder("10:00 AM", "Order placed").id("m1"),
+                new Template9ModelBuilder("10:00 AM", "Order delivered").id("m1"));
         Action yes = Action.builder().setCtaName("Yes").build();
         assertChanged(new Template12ModelBuilder("10:00 AM", "Reorder?", Arrays.asList(yes, yes), null).id("m2"),
                 new Template12ModelBuilder("10:00 AM", "Reorder now?", Arrays.asList(yes, yes), null).id("m2"));

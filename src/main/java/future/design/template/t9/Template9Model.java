@@ -14,7 +14,7 @@ import future.design.R;
  * Shows a title and a time in the two text views that Holder binds.
  */
 public abstract class Template9Model extends EpoxyModelWithHolder {
-    private final String title, time;
+    final String title, time;
 
     /**
      * Parameters come in the order time, then title. Swapping the arguments puts each string in

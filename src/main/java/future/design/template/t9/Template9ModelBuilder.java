@@ -305,8 +305,9 @@ public class Template9ModelBuilder
     }
 
     /**
-     * Two models holding different listener instances are still equal when super.equals agrees and
-     * the same listeners are set. The instanceof test also accepts subclasses.
+     * Two models holding different listener instances are still equal when super.equals agrees, the
+     * same listeners are set and the title and time match. The instanceof test also accepts
+     * subclasses.
      */
     @Override
     public boolean equals(Object o) {
@@ -323,13 +324,16 @@ public class Template9ModelBuilder
                 != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
         if ((onVisibilityChangedListener_epoxyGeneratedModel == null)
                 != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
+        if (title != null ? !title.equals(that.title) : that.title != null) return false;
+        if (time != null ? !time.equals(that.time) : that.time != null) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
         // Each set listener adds 1 and each unset one adds 0. With super.hashCode() = h and only
-        // the bind listener set, the result is 923521*h + 29791, which wraps on int overflow.
+        // the bind listener set, that gives 923521*h + 29791; the title and time then add their
+        // hashes. Overflow wraps.
         int _result = super.hashCode();
         _result = 31 * _result
                 + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
@@ -339,6 +343,8 @@ public class Template9ModelBuilder
                 + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         _result = 31 * _result
                 + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        _result = 31 * _result + (title != null ? title.hashCode() : 0);
+        _result = 31 * _result + (time != null ? time.hashCode() : 0);
         return _result;
     }
 }
