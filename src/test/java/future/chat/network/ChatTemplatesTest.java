@@ -23,6 +23,8 @@ import future.chat.network.schema.TextRequest;
 import future.design.conversation.model.Action;
 import future.design.conversation.ui.ErrorModelGenerated;
 import future.design.template.t12.Template12ModelBuilder;
+import future.design.template.t8.epoxy.PastOrderItemEpoxyModelBuilder;
+import future.design.template.t8.model.Item;
 import future.design.template.t9.Template9ModelBuilder;
 
 import java.io.IOException;
@@ -83,6 +85,9 @@ public class ChatTemplatesTest {
         Action yes = Action.builder().setCtaName("Yes").build();
         assertChanged(new Template12ModelBuilder("10:00 AM", "Reorder?", Arrays.asList(yes, yes), null).id("m2"),
                 new Template12ModelBuilder("10:00 AM", "Reorder now?", Arrays.asList(yes, yes), null).id("m2"));
+        Item.Builder rice = Item.builder().setProductName("Basmati Rice").setBrandName("Stub");
+        assertChanged(new PastOrderItemEpoxyModelBuilder(rice.setPackSize("1 kg").build()).id("Basmati Rice_0"),
+                new PastOrderItemEpoxyModelBuilder(rice.setPackSize("5 kg").build()).id("Basmati Rice_0"));
     }
 
     private static void assertChanged(EpoxyModel<?> before, EpoxyModel<?> after) {

@@ -14,7 +14,7 @@ import future.design.template.t8.model.Item;
  * One row inside an order card: product name and pack size.
  */
 public abstract class PastOrderItemEpoxyModel extends EpoxyModelWithHolder<PastOrderItemEpoxyModel.Holder> {
-    private final Item item;
+    final Item item;
 
     public PastOrderItemEpoxyModel(Item item) {
         this.item = item;
