@@ -20,12 +20,23 @@ import future.chat.network.schema.From;
 import future.chat.network.schema.Input;
 import future.chat.network.schema.MessageAdapterKt;
 import future.chat.network.schema.TextRequest;
+import future.design.UserRole;
 import future.design.conversation.model.Action;
+import future.design.conversation.model.MessageSide;
 import future.design.conversation.ui.ErrorModelGenerated;
+import future.design.template.actionbuttons.TemplateT10ModelBuilder;
 import future.design.template.t12.Template12ModelBuilder;
+import future.design.template.t13.Template13ModelBuilder;
+import future.design.template.t2.Template2ModelBuilder;
+import future.design.template.t3.Template3ModelBuilder;
+import future.design.template.t4.Template4ModelBuilder;
+import future.design.template.t6.epoxy.Template6Model;
+import future.design.template.t7.Template7ModelBuilder;
 import future.design.template.t8.epoxy.PastOrderItemEpoxyModelBuilder;
+import future.design.template.t8.epoxy.Template8ModelBuilder;
 import future.design.template.t8.model.Item;
 import future.design.template.t9.Template9ModelBuilder;
+import future.design.template.textbubble.Template1ModelBuilder;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -88,6 +99,24 @@ public class ChatTemplatesTest {
         Item.Builder rice = Item.builder().setProductName("Basmati Rice").setBrandName("Stub");
         assertChanged(new PastOrderItemEpoxyModelBuilder(rice.setPackSize("1 kg").build()).id("Basmati Rice_0"),
                 new PastOrderItemEpoxyModelBuilder(rice.setPackSize("5 kg").build()).id("Basmati Rice_0"));
+        MessageSide left = MessageSide.LEFT;
+        assertChanged(new Template1ModelBuilder("10:00 AM", "Hello", left, UserRole.BOT).id("m3"),
+                new Template1ModelBuilder("10:00 AM", "Hello again", left, UserRole.BOT).id("m3"));
+        assertChanged(new Template2ModelBuilder("10:00 AM", "Track order", left, UserRole.BOT).id("m4"),
+                new Template2ModelBuilder("10:00 AM", "Cancel order", left, UserRole.BOT).id("m4"));
+        assertChanged(new Template3ModelBuilder("10:00 AM", "Need help?", "Call").id("m5"),
+                new Template3ModelBuilder("10:00 AM", "Need help?", "Chat").id("m5"));
+        assertChanged(new Template4ModelBuilder("10:00 AM", "Pay now?", "Yes", "No").id("m6"),
+                new Template4ModelBuilder("10:00 AM", "Pay now?", "Yes", "Later").id("m6"));
+        assertChanged(new Template7ModelBuilder("10:00 AM", "https://img/1.png", left, UserRole.BOT).id("m7"),
+                new Template7ModelBuilder("10:00 AM", "https://img/2.png", left, UserRole.BOT).id("m7"));
+        assertChanged(new TemplateT10ModelBuilder("10:00 AM", Arrays.asList(yes), null).id("m8"),
+                new TemplateT10ModelBuilder("10:00 AM", Arrays.asList(yes, yes), null).id("m8"));
+        assertChanged(new Template13ModelBuilder("10:00 AM", "Added", left, UserRole.BOT).id("m9"),
+                new Template13ModelBuilder("10:00 AM", "Not added", left, UserRole.BOT).id("m9"));
+        EpoxyModel<?> card = new Template3ModelBuilder("10:00 AM", "Need help?", "Call").id("c1");
+        assertChanged(new Template6Model("10:00 AM", card).id("m10"), new Template6Model("10:05 AM", card).id("m10"));
+        assertChanged(new Template8ModelBuilder("10:00 AM", card).id("m11"), new Template8ModelBuilder("10:05 AM", card).id("m11"));
     }
 
     private static void assertChanged(EpoxyModel<?> before, EpoxyModel<?> after) {

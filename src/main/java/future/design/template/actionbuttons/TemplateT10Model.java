@@ -25,9 +25,9 @@ public abstract class TemplateT10Model extends EpoxyModelWithHolder {
   /**
    * Must hold at least one entry; only the first two are shown or clickable.
    */
-  private final List<Action> actions;
+  final List<Action> actions;
   private final TemplateListener listener;
-  private final String time;
+  final String time;
 
   /**
    * listener is called on every button tap, so a null listener throws NullPointerException on the

@@ -289,7 +289,7 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
 
   /**
    * Listeners count only by presence. Two models with different non-null listeners of the same
-   * kind are equal when the base comparison matches.
+   * kind are equal when the base comparison and the actions and time match.
    */
   @Override
   public boolean equals(Object o) {
@@ -315,12 +315,19 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
     if ((onVisibilityListener == null) != (that.onVisibilityListener == null)) {
       return false;
     }
+    if (actions != null ? !actions.equals(that.actions) : that.actions != null) {
+      return false;
+    }
+    if (time != null ? !time.equals(that.time) : that.time != null) {
+      return false;
+    }
     return true;
   }
 
   /**
    * Mixes 0 or 1 per listener into the base hash, matching equals. With base hash h and only
-   * onBindListener set: h*31^4 + 31^3 = h*923521 + 29791, wrapping on int overflow.
+   * onBindListener set: h*31^4 + 31^3 = h*923521 + 29791, wrapping on int overflow. The actions and time
+   * then add their hashes.
    */
   @Override
   public int hashCode() {
@@ -329,6 +336,8 @@ public class TemplateT10ModelBuilder extends TemplateT10Model implements Generat
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityListener != null ? 1 : 0);
+    result = 31 * result + (actions != null ? actions.hashCode() : 0);
+    result = 31 * result + (time != null ? time.hashCode() : 0);
     return result;
   }
 

@@ -18,10 +18,10 @@ import future.design.conversation.model.MessageSide;
  */
 public class Template13Model extends EpoxyModelWithHolder<Template13Model.Holder> {
 
-  private final String text;
+  final String text;
   private final MessageSide side;
-  private final String timeText;
-  private final UserRole role;
+  final String timeText;
+  final UserRole role;
   
   public Template13Model(String timeText, String text, MessageSide side, UserRole role) {
     this.text = text;

@@ -206,6 +206,15 @@ public class Template13ModelBuilder extends Template13Model implements
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (timeText != null ? !timeText.equals(that.timeText) : that.timeText != null) {
+      return false;
+    }
+    if (role != that.role) {
+      return false;
+    }
     return true;
   }
 
@@ -213,7 +222,7 @@ public class Template13ModelBuilder extends Template13Model implements
   public int hashCode() {
     int result = super.hashCode();
     // Each listener adds a 0 or 1 term. For example, a super hash of 0 with only boundListener set
-    // gives 1, then 31, 961 and 29791.
+    // gives 1, then 31, 961 and 29791, before the text, time and role add their hashes.
     result =
         31 * result + (boundListener != null ? 1 : 0);
     result =
@@ -221,6 +230,9 @@ public class Template13ModelBuilder extends Template13Model implements
     result =
         31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (timeText != null ? timeText.hashCode() : 0);
+    result = 31 * result + (role != null ? role.hashCode() : 0);
     return result;
   }
 

@@ -19,9 +19,9 @@ import future.design.conversation.model.MessageSide;
  */
 public class Template2Model extends EpoxyModelWithHolder {
     private final MessageSide side;
-    private final String timeText;
-    private final String actionText;
-    private final UserRole role;
+    final String timeText;
+    final String actionText;
+    final UserRole role;
 
     @Override
     public void bind(EpoxyHolder holder) {

@@ -289,6 +289,15 @@ public class Template2ModelBuilder extends Template2Model implements GeneratedMo
         if (false == ((this.visibilityListener == null) == (other.visibilityListener == null))) {
             return false;
         }
+        if (this.actionText != null ? !this.actionText.equals(other.actionText) : other.actionText != null) {
+            return false;
+        }
+        if (this.timeText != null ? !this.timeText.equals(other.timeText) : other.timeText != null) {
+            return false;
+        }
+        if (this.role != other.role) {
+            return false;
+        }
         return true;
     }
 
@@ -296,12 +305,15 @@ public class Template2ModelBuilder extends Template2Model implements GeneratedMo
     public int hashCode() {
         int result = super.hashCode();
         // Each listener adds 1 if set, else 0. For example, base hash 7 with only boundListener
-        // set gives ((7*31+1)*31)*31*31 = 6494438. With none set it gives 7*31^4 = 6464647. Large
-        // values wrap silently as int.
+        // set gives ((7*31+1)*31)*31*31 = 6494438. With none set it gives 7*31^4 = 6464647. The
+        // action text, time and role then add their hashes. Large values wrap silently as int.
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (this.actionText != null ? this.actionText.hashCode() : 0);
+        result = 31 * result + (this.timeText != null ? this.timeText.hashCode() : 0);
+        result = 31 * result + (this.role != null ? this.role.hashCode() : 0);
         return result;
     }
 

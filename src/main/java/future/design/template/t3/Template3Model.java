@@ -15,9 +15,9 @@ import future.design.R;
  * supplied by the subclass.
  */
 public abstract class Template3Model extends EpoxyModelWithHolder {
-    private final String text;
-    private final String timeText;
-    private final String action;
+    final String text;
+    final String timeText;
+    final String action;
 
     @Override
     public void bind(EpoxyHolder holder) {

@@ -300,6 +300,15 @@ public class Template3ModelBuilder extends Template3Model implements GeneratedMo
         if (false == ((this.visibilityListener == null) == (other.visibilityListener == null))) {
             return false;
         }
+        if (this.text != null ? !this.text.equals(other.text) : other.text != null) {
+            return false;
+        }
+        if (this.action != null ? !this.action.equals(other.action) : other.action != null) {
+            return false;
+        }
+        if (this.timeText != null ? !this.timeText.equals(other.timeText) : other.timeText != null) {
+            return false;
+        }
         return true;
     }
 
@@ -307,11 +316,15 @@ public class Template3ModelBuilder extends Template3Model implements GeneratedMo
     public int hashCode() {
         int result = super.hashCode();
         // Each listener adds 1 or 0. For example, base hash 2 with only visibilityListener set
-        // gives 2*31^4+1 = 1847043. Overflow wraps silently.
+        // gives 2*31^4+1 = 1847043. The text, action and time then add their hashes. Overflow
+        // wraps silently.
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (this.text != null ? this.text.hashCode() : 0);
+        result = 31 * result + (this.action != null ? this.action.hashCode() : 0);
+        result = 31 * result + (this.timeText != null ? this.timeText.hashCode() : 0);
         return result;
     }
 

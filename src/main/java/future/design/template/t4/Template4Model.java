@@ -15,13 +15,13 @@ import future.design.R;
  */
 public abstract class Template4Model extends EpoxyModelWithHolder<Template4Model.Holder> {
 
-    private final String time;
+    final String time;
 
-    private final String text;
+    final String text;
 
-    private final String leftActionText;
+    final String leftActionText;
 
-    private final String rightActionText;
+    final String rightActionText;
 
     public Template4Model(String time, String text, String leftActionText, String rightActionText) {
         this.time = time;

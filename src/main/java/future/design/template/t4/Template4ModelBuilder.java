@@ -230,6 +230,18 @@ public class Template4ModelBuilder extends Template4Model
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (time != null ? !time.equals(that.time) : that.time != null) {
+      return false;
+    }
+    if (leftActionText != null ? !leftActionText.equals(that.leftActionText) : that.leftActionText != null) {
+      return false;
+    }
+    if (rightActionText != null ? !rightActionText.equals(that.rightActionText) : that.rightActionText != null) {
+      return false;
+    }
     return true;
   }
 
@@ -237,11 +249,16 @@ public class Template4ModelBuilder extends Template4Model
   public int hashCode() {
     int result = super.hashCode();
     // Each presence flag adds 0 or 1 after a multiply by 31. With only boundListener set, the
-    // result exceeds the none-set value by 31³ = 29791.
+    // listener part exceeds the none-set value by 31³ = 29791. The text, time and both action
+    // texts then add their hashes.
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (time != null ? time.hashCode() : 0);
+    result = 31 * result + (leftActionText != null ? leftActionText.hashCode() : 0);
+    result = 31 * result + (rightActionText != null ? rightActionText.hashCode() : 0);
     return result;
   }
 

@@ -22,10 +22,10 @@ public abstract class Template7Model extends EpoxyModelWithHolder<Template7Model
     /**
      * All four values are kept as given and are only read in bind and getDefaultLayout.
      */
-    private final String timeText;
-    private final String imageUrl;
+    final String timeText;
+    final String imageUrl;
     private final MessageSide side;
-    private final UserRole userType;
+    final UserRole userType;
 
     public Template7Model(String timeText, String imageUrl, MessageSide side, UserRole userType) {
         this.timeText = timeText;

@@ -214,6 +214,15 @@ public class Template7ModelBuilder extends Template7Model
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
+    if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null) {
+      return false;
+    }
+    if (timeText != null ? !timeText.equals(that.timeText) : that.timeText != null) {
+      return false;
+    }
+    if (userType != that.userType) {
+      return false;
+    }
     return true;
   }
 
@@ -224,6 +233,9 @@ public class Template7ModelBuilder extends Template7Model
     result = 31 * result + (unbindListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+    result = 31 * result + (timeText != null ? timeText.hashCode() : 0);
+    result = 31 * result + (userType != null ? userType.hashCode() : 0);
     return result;
   }
 

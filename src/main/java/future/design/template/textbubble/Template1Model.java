@@ -18,10 +18,10 @@ import future.design.conversation.model.MessageSide;
  */
 public class Template1Model extends EpoxyModelWithHolder {
 
-    private final String time;
-    private final String text;
+    final String time;
+    final String text;
     private final MessageSide side;
-    private final UserRole senderType;
+    final UserRole senderType;
 
     public Template1Model(String time, String text, MessageSide side, UserRole sender) {
         super();

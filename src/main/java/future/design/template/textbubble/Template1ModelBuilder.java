@@ -268,7 +268,7 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
 
   /**
    * Listeners count only by presence. Two models with different non-null listeners of the same
-   * kind are equal when the base comparison matches.
+   * kind are equal when the base comparison and the text, time and sender match.
    */
   @Override
   public boolean equals(Object o) {
@@ -294,12 +294,22 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
     if ((onVisibilityListener == null) != (that.onVisibilityListener == null)) {
       return false;
     }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (time != null ? !time.equals(that.time) : that.time != null) {
+      return false;
+    }
+    if (senderType != that.senderType) {
+      return false;
+    }
     return true;
   }
 
   /**
    * Mixes 0 or 1 per listener into the base hash, matching equals. With base hash h and only
-   * onBindListener set: h*31^4 + 31^3 = h*923521 + 29791, wrapping on int overflow.
+   * onBindListener set: h*31^4 + 31^3 = h*923521 + 29791, wrapping on int overflow. The text, time and sender
+   * then add their hashes.
    */
   @Override
   public int hashCode() {
@@ -308,6 +318,9 @@ public class Template1ModelBuilder extends Template1Model implements GeneratedMo
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityListener != null ? 1 : 0);
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (time != null ? time.hashCode() : 0);
+    result = 31 * result + (senderType != null ? senderType.hashCode() : 0);
     return result;
   }
 

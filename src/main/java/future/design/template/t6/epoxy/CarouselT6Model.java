@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CarouselT6Model extends EpoxyModelGroup {
     
-    private final String time;
+    final String time;
     
     public CarouselT6Model(String time, EpoxyModel<?>... modelsArray) {
         super(R.layout.template_t6, modelsArray);

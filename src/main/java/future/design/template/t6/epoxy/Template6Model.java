@@ -251,7 +251,7 @@ public class Template6Model extends CarouselT6Model implements GeneratedModel {
             return false;
         }
         Template6Model that = (Template6Model)o;
-        // Checks listener presence only, which keeps equals in step with hashCode.
+        // Checks listener presence only, plus the time, which keeps equals in step with hashCode.
         if ((this.bindListener == null) != (that.bindListener == null)) {
             return false;
         }
@@ -261,17 +261,21 @@ public class Template6Model extends CarouselT6Model implements GeneratedModel {
         if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
+        if (this.time != null ? !this.time.equals(that.time) : that.time != null) {
+            return false;
+        }
         return (this.visibilityListener == null) == (that.visibilityListener == null);
     }
     
     public int hashCode() {
         int result = super.hashCode();
         // Each listener contributes 0 or 1, mixed in with a factor of 31. Example: a super hash of
-        // 0 with all four listeners set gives 1, 32, 993, 30784.
+        // 0 with all four listeners set gives 1, 32, 993, 30784, before the time adds its hash.
         result = 31 * result + (this.bindListener != null ? 1 : 0);
         result = 31 * result + (this.unbindListener != null ? 1 : 0);
         result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (this.visibilityListener != null ? 1 : 0);
+        result = 31 * result + (this.time != null ? this.time.hashCode() : 0);
         return result;
     }
     

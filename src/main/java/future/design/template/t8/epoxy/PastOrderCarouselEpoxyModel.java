@@ -24,7 +24,7 @@ import java.util.List;
  * Group using template_t8 that shows a time label above its child models.
  */
 public class PastOrderCarouselEpoxyModel extends EpoxyModelGroup {
-    private final String timeText;
+    final String timeText;
 
     public PastOrderCarouselEpoxyModel(String timeText, EpoxyModel<?>... models) {
         super(R.layout.template_t8, models);

@@ -260,8 +260,8 @@ public String toString() {
 }
 
 /**
- * Two models holding different listener instances are still equal when super.equals agrees and the
- * same listeners are set. The instanceof test also accepts subclasses.
+ * Two models holding different listener instances are still equal when super.equals agrees, the
+ * same listeners are set and the time matches. The instanceof test also accepts subclasses.
  */
 @Override
 public boolean equals(Object o) {
@@ -278,13 +278,14 @@ public boolean equals(Object o) {
      != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
     if((onVisibilityChangedListener_epoxyGeneratedModel == null)
      != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
+    if (timeText != null ? !timeText.equals(that.timeText) : that.timeText != null) return false;
          return true;
     }
 
 @Override
 public int hashCode() {
       // Each set listener adds 1 and each unset one adds 0. With super.hashCode() = h and only the
-      // bind listener set, the result is 923521*h + 29791, which wraps on int overflow.
+      // bind listener set, that gives 923521*h + 29791; the time then adds its hash. Overflow wraps.
       int _result = super.hashCode();
     _result = 31 * _result
      + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
@@ -294,6 +295,7 @@ public int hashCode() {
      + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result
      + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (timeText != null ? timeText.hashCode() : 0);
          return _result;
     }
 }
