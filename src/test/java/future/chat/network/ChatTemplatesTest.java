@@ -32,9 +32,11 @@ import future.design.template.t3.Template3ModelBuilder;
 import future.design.template.t4.Template4ModelBuilder;
 import future.design.template.t6.epoxy.Template6Model;
 import future.design.template.t7.Template7ModelBuilder;
+import future.design.template.t8.epoxy.PastOrderEpoxyModelBuilder;
 import future.design.template.t8.epoxy.PastOrderItemEpoxyModelBuilder;
 import future.design.template.t8.epoxy.Template8ModelBuilder;
 import future.design.template.t8.model.Item;
+import future.design.template.t8.model.Order;
 import future.design.template.t9.Template9ModelBuilder;
 import future.design.template.textbubble.Template1ModelBuilder;
 
@@ -99,6 +101,10 @@ public class ChatTemplatesTest {
         Item.Builder rice = Item.builder().setProductName("Basmati Rice").setBrandName("Stub");
         assertChanged(new PastOrderItemEpoxyModelBuilder(rice.setPackSize("1 kg").build()).id("Basmati Rice_0"),
                 new PastOrderItemEpoxyModelBuilder(rice.setPackSize("5 kg").build()).id("Basmati Rice_0"));
+        Order.Builder order = Order.builder().setOrderNumber("1001").setDate("2026-01-01 10:00").setItems(Arrays.asList(rice.build()))
+                .setActionViewAll(yes).setActionButton(yes);
+        assertChanged(new PastOrderEpoxyModelBuilder(order.setItemCount("1").build(), null).id("1001"),
+                new PastOrderEpoxyModelBuilder(order.setItemCount("2").build(), null).id("1001"));
         MessageSide left = MessageSide.LEFT;
         assertChanged(new Template1ModelBuilder("10:00 AM", "Hello", left, UserRole.BOT).id("m3"),
                 new Template1ModelBuilder("10:00 AM", "Hello again", left, UserRole.BOT).id("m3"));

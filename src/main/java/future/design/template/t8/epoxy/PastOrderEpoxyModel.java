@@ -21,7 +21,7 @@ import future.design.template.t8.model.Order;
  */
 public abstract class PastOrderEpoxyModel extends EpoxyModelWithHolder<PastOrderEpoxyModel.Holder> {
 
-    private final Order order;
+    final Order order;
     private final TemplateListener actionHandler;
 
     public PastOrderEpoxyModel(Order order, TemplateListener actionHandler) {

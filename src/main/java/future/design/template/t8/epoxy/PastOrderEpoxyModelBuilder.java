@@ -254,8 +254,8 @@ public class PastOrderEpoxyModelBuilder extends PastOrderEpoxyModel implements G
   }
 
   /**
-   * Besides the base fields, only whether each listener is set counts, not which instance it is.
-   * Two models holding different listeners of the same kinds compare equal.
+   * Besides the base fields and the order, only whether each listener is set counts, not which
+   * instance it is. Two models holding different listeners of the same kinds compare equal.
    */
   @Override
   public boolean equals(Object o) {
@@ -275,18 +275,22 @@ public class PastOrderEpoxyModelBuilder extends PastOrderEpoxyModel implements G
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
+    if (order != null ? !order.equals(that.order) : that.order != null) {
+      return false;
+    }
     return true;
   }
 
   @Override
   public int hashCode() {
-    // Matches equals. Each listener adds 1 or 0, so with none set the result is super.hashCode()
-    // times 31^4 (923521).
+    // Matches equals. Each listener adds 1 or 0, so with none set that gives super.hashCode()
+    // times 31^4 (923521); the order then adds its hash.
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unbindListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
     result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (order != null ? order.hashCode() : 0);
     return result;
   }
 
