@@ -6,10 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,10 +29,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The basket, reached from a listing, with the server's items and bill, an item's offers,
@@ -112,24 +107,16 @@ public class BasketTest {
   @Test
   public void retryOfferedOfflineStillClosesAfterTheScreenTurns() {
     MainActivity activity = Shopper.home(session);
-    setOnline(false);
+    AppSession.setOnline(false);
     click(activity, R.id.iv_cart);
     assertTrue(activity.getSupportFragmentManager().findFragmentByTag("retryDialog") instanceof RetryFragment);
 
-    setOnline(true);
+    AppSession.setOnline(true);
     MainActivity turned = Shopper.recreate();
     DialogFragment retry = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("retryDialog");
     retry.requireDialog().findViewById(future.base.res.R.id.retry).performClick();
     Shopper.settle();
     assertNull(turned.getSupportFragmentManager().findFragmentByTag("retryDialog"));
-  }
-
-  private static void setOnline(boolean online) {
-    ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-        online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true,
-        online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
   }
 
   /** The listing's row showing the product, or null. */

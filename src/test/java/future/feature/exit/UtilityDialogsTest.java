@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,10 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Exit on back from home, the retry / no-connection states, and the web view screen (from
@@ -71,7 +68,7 @@ public class UtilityDialogsTest {
     /** Offline: home opens the no-internet retry dialog and the snackbar; retry once online reloads. */
     @Test
     public void offlineHomeShowsRetryThatReloadsOnceOnline() {
-        setOnline(false);
+        AppSession.setOnline(false);
         MainActivity activity = session.launch(MainActivity.class, new Intent());
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppSession.idle();
@@ -79,7 +76,7 @@ public class UtilityDialogsTest {
         View retry = dialog(activity, "retryDialog").getView();
         assertTrue(texts(retry).contains(activity.getString(R.string.no_internet_retry)));
 
-        setOnline(true);
+        AppSession.setOnline(true);
         retry.findViewById(R.id.retry).performClick();
         afterDebouncedClick();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("retryDialog"));
@@ -111,14 +108,6 @@ public class UtilityDialogsTest {
     private static DialogFragment dialog(MainActivity activity, String tag) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return (DialogFragment) f;
-    }
-
-    private static void setOnline(boolean online) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
     private static String texts(View view) {
