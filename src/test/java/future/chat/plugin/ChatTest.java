@@ -173,6 +173,10 @@ public class ChatTest {
             return shows(list, "Quantity not available") ? true : null;
         });
         assertEquals(0, app.app().getCart().getItemQuantity("SKU1004"));
+
+        // With the bot's host down, the open search screen shows the failure.
+        app.server.stop();
+        awaitShown(searching, "Could not send the message");
     }
 
     /** The manager's payload, as the store's app hands it to the conversation list. */

@@ -202,6 +202,8 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     private void onDirectLineFailed() {
 
         timber.log.Timber.d("DirectLine is Failed");
+        view.dismissProgressDialog();
+        showError();
     }
 
     private void sendEanSearch() {
@@ -238,10 +240,11 @@ public class SearchResultPresenter implements SearchChatHandler.SearchListener,
     }
 
     private void handleConnectionStatus(ConnectionStatus connectionStatus) throws Exception {
-        // Any status other than Opened, including Failed, only reaches the logging path.
+        // Closed and Others also come when the socket closes with the screen's stop and reopens
+        // with its start, so only Failed ends the wait with the error.
         if(connectionStatus.name().equals(ConnectionStatus.Opened.name())) {
             onDirectLineReady();
-        } else {
+        } else if (connectionStatus.name().equals(ConnectionStatus.Failed.name())) {
             onDirectLineFailed();
         }
     }
