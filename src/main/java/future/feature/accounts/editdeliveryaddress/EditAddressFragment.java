@@ -143,10 +143,10 @@ public class EditAddressFragment extends BaseFragment implements EditAddressCont
     @Override
     public void onStoreSelectionResult(boolean isStoreSelected) {
         Timber.d("FallBackFragment = %s",fallbackFragment);
-        NavController navController = findNavController(addressView.getRootView());
         // A result arriving after the fragment is detached is ignored.
         if (!isAdded())
             return;
+        NavController navController = findNavController(addressView.getRootView());
         if (!isStoreSelected) {
             goBack();
         } else if (navController != null) {
