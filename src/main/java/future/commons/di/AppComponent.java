@@ -218,11 +218,13 @@ public class AppComponent {
   }
 
   /**
-   * True once the user is logged in.
+   * True once the user is logged in; brought up to date on each call (main thread), and set only
+   * when it changed.
    */
   public LiveData<Boolean> getReady() {
-    if (ready.getValue() == null) {
-      ready.setValue(isAuthenticated());
+    Boolean loggedIn = isAuthenticated();
+    if (!loggedIn.equals(ready.getValue())) {
+      ready.setValue(loggedIn);
     }
     return ready;
   }

@@ -21,6 +21,7 @@ import future.AppSession;
 import future.DeviceGeocoder;
 import future.feature.accounts.AccountsScreens;
 import future.feature.accounts.network.model.UserProfile;
+import future.feature.home.MainScreen;
 import future.feature.main.MainActivity;
 import future.feature.payments.PayAndPlaceOrderTest;
 import future.feature.payments.PaymentsActivity;
@@ -90,6 +91,13 @@ public class LoginTest {
     enterOtp(session.server.lastOtp(MOBILE));
     assertEquals(MainActivity.class.getName(), AppSession.await(() -> AppStartTest.next(activity)));
     assertEquals("2001", session.app().getUserRepository().getCustomerId());
+    // The product listing, opened in the same process, enables its cart icon for the logged-in user.
+    MainActivity main = session.launch(MainActivity.class, MainActivity.createIntent(activity, null));
+    main.findViewById(R.id.categoriesFragment).performClick();
+    AppSession.idle();
+    MainScreen.tap(main.findViewById(R.id.vp_categories), "Oil");
+    View listing = AppSession.await(() -> main.findViewById(R.id.viewpager_product_list));
+    assertTrue(((View) listing.getParent()).findViewById(R.id.iv_cart).isEnabled());
   }
 
   @Test
